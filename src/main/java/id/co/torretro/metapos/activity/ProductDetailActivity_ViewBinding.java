@@ -1,0 +1,163 @@
+package id.co.torretro.metapos.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.angads25.toggle.LabeledSwitch;
+
+import id.co.torretro.metapos.R;
+
+/**
+ * Binds the views of ProductDetailActivity's layout into its fields and wires the scan button's
+ * click. Each instance binds one target, and after unbind() it cannot be used again.
+ */
+public class ProductDetailActivity_ViewBinding implements Unbinder {
+  private ProductDetailActivity target;
+
+  /**
+   * Kept only so that unbind() can detach the click listener installed on the scan button.
+   */
+  private View scanView;
+
+  @UiThread
+  public ProductDetailActivity_ViewBinding(ProductDetailActivity target) {
+    // Searches the whole window, so the activity's content view must be set before this runs or
+    // every required lookup fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProductDetailActivity_ViewBinding(final ProductDetailActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.ViewIds.imgItem, "field 'imgItem'", ImageButton.class);
+    target.editSKUName = Utils.findRequiredViewAsType(source, R.ViewIds.editSKUName, "field 'editSKUName'", EditText.class);
+    // The field name and the id name differ here (editDesc, editDescription), so renaming either
+    // one means updating this line.
+    target.editDesc = Utils.findRequiredViewAsType(source, R.ViewIds.editDescription, "field 'editDesc'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btnSave, "field 'btnSave'", Button.class);
+    target.btnHapus = Utils.findRequiredViewAsType(source, R.ViewIds.btnHapus, "field 'btnHapus'", LinearLayout.class);
+    target.btnVariant = Utils.findRequiredViewAsType(source, R.ViewIds.btnVariant, "field 'btnVariant'", Button.class);
+    target.llMultiVariant = Utils.findRequiredViewAsType(source, R.ViewIds.llMultiVariant, "field 'llMultiVariant'", LinearLayout.class);
+    target.llSingleVariant = Utils.findRequiredViewAsType(source, R.ViewIds.llSingleVariant, "field 'llSingleVariant'", LinearLayout.class);
+    target.txtSKUVariant = Utils.findRequiredViewAsType(source, R.ViewIds.editSKU, "field 'txtSKUVariant'", EditText.class);
+    target.llCurrStock = Utils.findRequiredViewAsType(source, R.ViewIds.llCurrStock, "field 'llCurrStock'", LinearLayout.class);
+    target.chbCurrStock = Utils.findRequiredViewAsType(source, R.ViewIds.chbCurrStock, "field 'chbCurrStock'", CheckBox.class);
+    target.txtCurrStock = Utils.findRequiredViewAsType(source, R.ViewIds.editCurrStock, "field 'txtCurrStock'", EditText.class);
+    target.txtPriceVariant = Utils.findRequiredViewAsType(source, R.ViewIds.editPrice, "field 'txtPriceVariant'", EditText.class);
+    target.txtCogs = Utils.findRequiredViewAsType(source, R.ViewIds.editCogs, "field 'txtCogs'", EditText.class);
+    target.labelcogs = Utils.findRequiredViewAsType(source, R.ViewIds.labelCogs, "field 'labelcogs'", TextView.class);
+    target.editBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.editBarcode, "field 'editBarcode'", EditText.class);
+    target.llBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.llBarcode, "field 'llBarcode'", LinearLayout.class);
+    // One lookup serves both the field and the click handler, which is why the description names
+    // both.
+    View view = Utils.findRequiredView(source, R.ViewIds.btnScan, "field 'btnScan' and method 'scanClick'");
+    target.btnScan = Utils.castView(view, R.ViewIds.btnScan, "field 'btnScan'", ImageView.class);
+    scanView = view;
+    // The debouncing listener drops clicks that arrive in quick succession, so a double tap calls
+    // scanClick only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.scanClick();
+      }
+    });
+    // tvStatus is bound to the id nonAktif. The names do not match.
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.nonAktif, "field 'tvStatus'", TextView.class);
+    target.swDeactivate = Utils.findRequiredViewAsType(source, R.ViewIds.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
+    target.showSKUName = Utils.findRequiredViewAsType(source, R.ViewIds.showSKUName, "field 'showSKUName'", TextView.class);
+    target.showSKU = Utils.findRequiredViewAsType(source, R.ViewIds.showSKU, "field 'showSKU'", TextView.class);
+    target.showPrice = Utils.findRequiredViewAsType(source, R.ViewIds.showPrice, "field 'showPrice'", TextView.class);
+    // The id's casing (showlabelPrice) differs from the field's (showLabelPrice).
+    target.showLabelPrice = Utils.findRequiredViewAsType(source, R.ViewIds.showlabelPrice, "field 'showLabelPrice'", TextView.class);
+    target.showCategory = Utils.findRequiredViewAsType(source, R.ViewIds.showCategory, "field 'showCategory'", TextView.class);
+    target.showDescription = Utils.findRequiredViewAsType(source, R.ViewIds.showDescription, "field 'showDescription'", TextView.class);
+    target.showBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.showBarcode, "field 'showBarcode'", TextView.class);
+    target.imgItemView = Utils.findRequiredViewAsType(source, R.ViewIds.imgItemView, "field 'imgItemView'", ImageButton.class);
+    target.editBox = Utils.findRequiredViewAsType(source, R.ViewIds.editBox, "field 'editBox'", LinearLayout.class);
+    target.viewBox = Utils.findRequiredViewAsType(source, R.ViewIds.viewBox, "field 'viewBox'", LinearLayout.class);
+    target.showllSingleVariant = Utils.findRequiredViewAsType(source, R.ViewIds.showllSingleVariant, "field 'showllSingleVariant'", LinearLayout.class);
+    target.showllMultiVariant = Utils.findRequiredViewAsType(source, R.ViewIds.showllMultiVariant, "field 'showllMultiVariant'", LinearLayout.class);
+    target.showbtnVariant = Utils.findRequiredViewAsType(source, R.ViewIds.showbtnVariant, "field 'showbtnVariant'", Button.class);
+    target.showbtnMaterial = Utils.findRequiredViewAsType(source, R.ViewIds.showbtnMaterial, "field 'showbtnMaterial'", Button.class);
+    target.titleBtnVar = Utils.findRequiredViewAsType(source, R.ViewIds.titleBtnVar, "field 'titleBtnVar'", TextView.class);
+    target.btEdit = Utils.findRequiredViewAsType(source, R.ViewIds.btEdit, "field 'btEdit'", LinearLayout.class);
+    target.catBox = Utils.findRequiredViewAsType(source, R.ViewIds.catBox, "field 'catBox'", LinearLayout.class);
+    target.labelCatName = Utils.findRequiredViewAsType(source, R.ViewIds.labelCatName, "field 'labelCatName'", TextView.class);
+    target.catName = Utils.findRequiredViewAsType(source, R.ViewIds.catName, "field 'catName'", TextView.class);
+    target.varSKU = Utils.findRequiredViewAsType(source, R.ViewIds.varSKU, "field 'varSKU'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // this.target is cleared before any field, so a second call fails the check and throws instead
+    // of clearing twice.
+    ProductDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each field drops the activity's hold on its views. This list has to stay in step
+    // with the assignments in the constructor.
+    target.toolbar = null;
+    target.imgItem = null;
+    target.editSKUName = null;
+    target.editDesc = null;
+    target.btnSave = null;
+    target.btnHapus = null;
+    target.btnVariant = null;
+    target.llMultiVariant = null;
+    target.llSingleVariant = null;
+    target.txtSKUVariant = null;
+    target.llCurrStock = null;
+    target.chbCurrStock = null;
+    target.txtCurrStock = null;
+    target.txtPriceVariant = null;
+    target.txtCogs = null;
+    target.labelcogs = null;
+    target.editBarcode = null;
+    target.llBarcode = null;
+    target.btnScan = null;
+    target.tvStatus = null;
+    target.swDeactivate = null;
+    target.showSKUName = null;
+    target.showSKU = null;
+    target.showPrice = null;
+    target.showLabelPrice = null;
+    target.showCategory = null;
+    target.showDescription = null;
+    target.showBarcode = null;
+    target.imgItemView = null;
+    target.editBox = null;
+    target.viewBox = null;
+    target.showllSingleVariant = null;
+    target.showllMultiVariant = null;
+    target.showbtnVariant = null;
+    target.showbtnMaterial = null;
+    target.titleBtnVar = null;
+    target.btEdit = null;
+    target.catBox = null;
+    target.labelCatName = null;
+    target.catName = null;
+    target.varSKU = null;
+
+    // The anonymous listener captures the activity. Removing it breaks the link from the scan view
+    // back to the activity.
+    scanView.setOnClickListener(null);
+    scanView = null;
+  }
+}

@@ -1,0 +1,47 @@
+package id.co.torretro.metapos.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.fragment.PaymentNewWizardFragment;
+
+public class WizardPaymentActivity extends BaseActivity {
+
+    @BindView(R.ViewIds.toolbar)
+    Toolbar toolbar;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wizard_payment);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        // The title is left blank and the up arrow is shown. The icon set below then replaces the
+        // default arrow.
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        toolbar.setNavigationIcon(R.drawable.back_path_white);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Back closes this activity instead of navigating up the task.
+                finish();
+            }
+        });
+
+
+        PaymentNewWizardFragment createPayment = new PaymentNewWizardFragment();
+        // replace keeps a single fragment in the container, even when onCreate runs again after
+        // the activity is recreated.
+        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container,createPayment).commit();
+
+    }
+}

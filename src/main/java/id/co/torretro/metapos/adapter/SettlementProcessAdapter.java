@@ -1,0 +1,224 @@
+package id.co.torretro.metapos.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+import id.co.torretro.metapos.models.SettlementModel;
+import id.co.torretro.metapos.models.realm.Settlement;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same layout as SettlementAdapter, but headers group rows by batch and batch date only. They come
+ * from settlements whose number contains "RP".
+ */
+public class SettlementProcessAdapter extends RecyclerView.Adapter<SettlementProcessAdapter.MyViewHolder>  implements StickyHeaderAdapter<SettlementProcessAdapter.HeaderHolder> {
+
+    Context mContext;
+    private final OnItemClickListener listener;
+    private ArrayList<SettlementModel> settlementModels;
+    /**
+     * The key is "batch[ date]" with no ST_No, and the value is its index in query order, so all
+     * settlements of one batch share a header.
+     */
+    private HashMap<String, Long> dateTime;
+
+    public SettlementProcessAdapter(Context context, ArrayList<SettlementModel> dataset, OnItemClickListener listener) {
+        this.settlementModels = dataset;
+        this.mContext = context;
+
+        dateTime = new HashMap<>();
+
+        this.listener = listener;
+    }
+
+    @Override
+    public long getHeaderId(int position) {
+
+        long code = 0;
+
+        if ((dateTime != null) && (settlementModels != null)) {
+            // The map is empty until getItemCount has filled it, so until then every row gets
+            // header id 0.
+            if ((dateTime.size() > 0) && (settlementModels.size() > 0)) {
+
+
+                SettlementModel set = settlementModels.get(position);
+                String b = "";
+                if (!set.getBatchDate().isEmpty()) {
+                    b = " " + set.getBatchDate();
+                }
+                // The key must match the one built in getItemCount. Example: batch 7 with an empty
+                // batch date gives key "7".
+                code = (long) dateTime.get(String.valueOf(set.getBatch()) + b);
+            }
+        }
+
+        return code;
+    }
+
+    @Override
+    public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        View header = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_settlement_layout, parent, false);
+
+        return new HeaderHolder(header) {
+        };
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(HeaderHolder viewholder, int position) {
+        long m = getHeaderId(position);
+        // The header id is mapped back to its batch key for the header text; no match shows the
+        // plain "Batch" label.
+        Object date = getKeyFromValue(dateTime, m);
+        viewholder.header.setText(date == null ? "Batch" : "Batch #" + date.toString());
+    }
+
+    public class HeaderHolder extends RecyclerView.ViewHolder {
+
+        public TextView header;
+
+        public HeaderHolder(View itemView) {
+            super(itemView);
+            header = (TextView) itemView.findViewById(R.id.txtHeaderTitle);
+        }
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+
+        public LinearLayout llItem;
+        public TextView txtSettlementNo, time, txtSettlementBy, amount;
+        public ImageView imgStatus, imgDownload;
+        CardView cardRow;
+
+        public MyViewHolder(View v) {
+            super(v);
+
+            llItem = (LinearLayout) v.findViewById(R.id.llItem);
+            txtSettlementNo = (TextView) v.findViewById(R.id.txtSettlementNo);
+            time = (TextView) v.findViewById(R.id.txtTime);
+            txtSettlementBy = (TextView) v.findViewById(R.id.txtSettlementBy);
+            amount = (TextView) v.findViewById(R.id.txtAmount);
+            imgStatus = (ImageView) v.findViewById(R.id.imgStatus);
+            imgDownload = (ImageView) v.findViewById(R.id.imgDownload);
+            cardRow = (CardView) v.findViewById(R.id.cardRow);
+        }
+
+        /**
+         * Both listeners are set again on each bind, so a recycled holder reports its current row.
+         */
+        public void click(final SettlementModel dataModel, final OnItemClickListener listener) {
+
+
+            cardRow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick(dataModel);
+                }
+            });
+
+            imgDownload.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onDownloadClick(dataModel);
+                }
+            });
+
+        }
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+        View v =
+                LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_settlement, parent, false);
+
+        MyViewHolder vh = new MyViewHolder(v);
+        return vh;
+    }
+
+    public interface OnItemClickListener {
+        void onClick(SettlementModel settlementModel);
+
+        void onDownloadClick(SettlementModel settlementModel);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
+        // - get data from your itemsData at this position
+        // - replace the contents of the view with that itemsData
+        SettlementModel d = settlementModels.get(position);
+
+        holder.click(d, listener);
+
+        // Any status other than paid or pending shows the in-process icon.
+        if (d.getStatus() == Constant.SETTLEMENT_PAID)
+            holder.imgStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_action_check));
+        else if (d.getStatus() == Constant.SETTLEMENT_PENDING)
+            holder.imgStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_action_pending));
+        else
+            holder.imgStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_action_process));
+
+        holder.txtSettlementNo.setText(d.getSettlement_no());
+        holder.time.setText(d.getSettlement_time());
+        holder.txtSettlementBy.setText(mContext.getString(R.string.requestBy) + d.getSettlement_byname());
+        holder.amount.setText(d.getPayment_type() + " - Total : " + Tools.formatRp(mContext, d.getAmount()));
+    }
+
+    @Override
+    public int getItemCount() {
+        // The map is rebuilt on every count request, so headers follow the current Settlement
+        // table.
+        Realm realm = Realm.getDefaultInstance();
+        // One row per distinct batch is read among settlement numbers containing "RP". The
+        // iteration order fixes each key's index.
+        RealmResults<Settlement> settlement = realm.where(Settlement.class).contains("settlement_no", "RP").distinct("batch").findAll();
+        dateTime.clear();
+        long i = 0;
+        for (Settlement set : settlement) {
+            String b = "";
+            if (!set.getBatchDate().isEmpty()) {
+                b = " " + set.getBatchDate();
+            }
+            dateTime.put(String.valueOf(set.getBatch()) + b, i);
+            i++;
+        }
+        realm.close();
+        // The row count comes from the passed list, not from the query.
+        return settlementModels.size();
+    }
+
+    /**
+     * Returns the first key whose value equals the argument, or null. A long argument is boxed to
+     * Long and matches the stored values.
+     */
+    public static Object getKeyFromValue(Map hm, Object value) {
+        for (Object o : hm.keySet()) {
+            if (hm.get(o).equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
