@@ -32,17 +32,17 @@ public class AddNewFlowActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing id or a view of another class throws, naming the quoted
     // field, so the layout must hold all eleven views.
-    target.rbCashIn = Utils.findRequiredViewAsType(source, R.IdResources.rbCashIn, "field 'rbCashIn'", LinearLayout.class);
-    target.titleIn = Utils.findRequiredViewAsType(source, R.IdResources.titleIn, "field 'titleIn'", TextView.class);
-    target.descIn = Utils.findRequiredViewAsType(source, R.IdResources.descIn, "field 'descIn'", TextView.class);
-    target.rbCashOut = Utils.findRequiredViewAsType(source, R.IdResources.rbCashOut, "field 'rbCashOut'", LinearLayout.class);
-    target.titleOut = Utils.findRequiredViewAsType(source, R.IdResources.titleOut, "field 'titleOut'", TextView.class);
-    target.descOut = Utils.findRequiredViewAsType(source, R.IdResources.descOut, "field 'descOut'", TextView.class);
-    target.descTab = Utils.findRequiredViewAsType(source, R.IdResources.descTab, "field 'descTab'", TextView.class);
-    target.etAmount = Utils.findRequiredViewAsType(source, R.IdResources.etAmount, "field 'etAmount'", EditText.class);
-    target.etNotes = Utils.findRequiredViewAsType(source, R.IdResources.etNotes, "field 'etNotes'", EditText.class);
-    target.btnSaveCash = Utils.findRequiredViewAsType(source, R.IdResources.btnSaveCash, "field 'btnSaveCash'", Button.class);
-    target.btnCancelCash = Utils.findRequiredViewAsType(source, R.IdResources.btnCancelCash, "field 'btnCancelCash'", Button.class);
+    target.rbCashIn = Utils.findRequiredViewAsType(source, R.id.rbCashIn, "field 'rbCashIn'", LinearLayout.class);
+    target.titleIn = Utils.findRequiredViewAsType(source, R.id.titleIn, "field 'titleIn'", TextView.class);
+    target.descIn = Utils.findRequiredViewAsType(source, R.id.descIn, "field 'descIn'", TextView.class);
+    target.rbCashOut = Utils.findRequiredViewAsType(source, R.id.rbCashOut, "field 'rbCashOut'", LinearLayout.class);
+    target.titleOut = Utils.findRequiredViewAsType(source, R.id.titleOut, "field 'titleOut'", TextView.class);
+    target.descOut = Utils.findRequiredViewAsType(source, R.id.descOut, "field 'descOut'", TextView.class);
+    target.descTab = Utils.findRequiredViewAsType(source, R.id.descTab, "field 'descTab'", TextView.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+    target.etNotes = Utils.findRequiredViewAsType(source, R.id.etNotes, "field 'etNotes'", EditText.class);
+    target.btnSaveCash = Utils.findRequiredViewAsType(source, R.id.btnSaveCash, "field 'btnSaveCash'", Button.class);
+    target.btnCancelCash = Utils.findRequiredViewAsType(source, R.id.btnCancelCash, "field 'btnCancelCash'", Button.class);
   }
 
   @Override

@@ -38,38 +38,38 @@ public class AddNewProductActivity_ViewBinding implements Unbinder {
         // Several fields read ids of other names (backPathSatu from back_pathSatu, editDesc from
         // editDescription, txtSKUVariant from editSKU, txtPriceVariant from editPrice,
         // recyclerView from rvStore); a layout id change is made here, not in the field name.
-        target.backPathSatu = Utils.findRequiredViewAsType(source, R.IdResources.back_pathSatu, "field 'backPathSatu'", ImageView.class);
-        target.backPathDua = Utils.findRequiredViewAsType(source, R.IdResources.back_pathDua, "field 'backPathDua'", ImageView.class);
-        target.imgItem = Utils.findRequiredViewAsType(source, R.IdResources.imgItem, "field 'imgItem'", ImageButton.class);
-        target.editSKUName = Utils.findRequiredViewAsType(source, R.IdResources.editSKUName, "field 'editSKUName'", EditText.class);
-        target.editDesc = Utils.findRequiredViewAsType(source, R.IdResources.editDescription, "field 'editDesc'", EditText.class);
-        target.editCategory = Utils.findRequiredViewAsType(source, R.IdResources.editCategory, "field 'editCategory'", TextView.class);
-        target.txtAddCategory = Utils.findRequiredViewAsType(source, R.IdResources.txtAddCategory, "field 'txtAddCategory'", TextView.class);
-        target.txtCategoryCode = Utils.findRequiredViewAsType(source, R.IdResources.txtCategoryCode, "field 'txtCategoryCode'", TextView.class);
-        target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btnSave, "field 'btnSave'", Button.class);
-        target.btnSaveVariant = Utils.findRequiredViewAsType(source, R.IdResources.btnSaveVariant, "field 'btnSaveVariant'", Button.class);
-        target.llSingleVariant = Utils.findRequiredViewAsType(source, R.IdResources.llSingleVariant, "field 'llSingleVariant'", LinearLayout.class);
-        target.txtSKUVariant = Utils.findRequiredViewAsType(source, R.IdResources.editSKU, "field 'txtSKUVariant'", EditText.class);
-        target.txtPriceVariant = Utils.findRequiredViewAsType(source, R.IdResources.editPrice, "field 'txtPriceVariant'", EditText.class);
-        target.editBarcode = Utils.findRequiredViewAsType(source, R.IdResources.editBarcode, "field 'editBarcode'", EditText.class);
-        target.llBarcode = Utils.findRequiredViewAsType(source, R.IdResources.llBarcode, "field 'llBarcode'", LinearLayout.class);
+        target.backPathSatu = Utils.findRequiredViewAsType(source, R.id.back_pathSatu, "field 'backPathSatu'", ImageView.class);
+        target.backPathDua = Utils.findRequiredViewAsType(source, R.id.back_pathDua, "field 'backPathDua'", ImageView.class);
+        target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageButton.class);
+        target.editSKUName = Utils.findRequiredViewAsType(source, R.id.editSKUName, "field 'editSKUName'", EditText.class);
+        target.editDesc = Utils.findRequiredViewAsType(source, R.id.editDescription, "field 'editDesc'", EditText.class);
+        target.editCategory = Utils.findRequiredViewAsType(source, R.id.editCategory, "field 'editCategory'", TextView.class);
+        target.txtAddCategory = Utils.findRequiredViewAsType(source, R.id.txtAddCategory, "field 'txtAddCategory'", TextView.class);
+        target.txtCategoryCode = Utils.findRequiredViewAsType(source, R.id.txtCategoryCode, "field 'txtCategoryCode'", TextView.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.btnSaveVariant = Utils.findRequiredViewAsType(source, R.id.btnSaveVariant, "field 'btnSaveVariant'", Button.class);
+        target.llSingleVariant = Utils.findRequiredViewAsType(source, R.id.llSingleVariant, "field 'llSingleVariant'", LinearLayout.class);
+        target.txtSKUVariant = Utils.findRequiredViewAsType(source, R.id.editSKU, "field 'txtSKUVariant'", EditText.class);
+        target.txtPriceVariant = Utils.findRequiredViewAsType(source, R.id.editPrice, "field 'txtPriceVariant'", EditText.class);
+        target.editBarcode = Utils.findRequiredViewAsType(source, R.id.editBarcode, "field 'editBarcode'", EditText.class);
+        target.llBarcode = Utils.findRequiredViewAsType(source, R.id.llBarcode, "field 'llBarcode'", LinearLayout.class);
         // Looked up without a class check, so linecategory is held as a plain View and any widget
         // in the layout satisfies it.
-        target.linecategory = Utils.findRequiredView(source, R.IdResources.linecategory, "field 'linecategory'");
-        target.btnScan = Utils.findRequiredViewAsType(source, R.IdResources.btnScan, "field 'btnScan'", ImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvStore, "field 'recyclerView'", RecyclerView.class);
+        target.linecategory = Utils.findRequiredView(source, R.id.linecategory, "field 'linecategory'");
+        target.btnScan = Utils.findRequiredViewAsType(source, R.id.btnScan, "field 'btnScan'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvStore, "field 'recyclerView'", RecyclerView.class);
         // All lookups run at construction, so firstPage, secondPage and their contents must all be
         // present in the layout at the same time.
-        target.firstPage = Utils.findRequiredViewAsType(source, R.IdResources.firstPage, "field 'firstPage'", LinearLayout.class);
-        target.btnNext = Utils.findRequiredViewAsType(source, R.IdResources.btnNext, "field 'btnNext'", Button.class);
-        target.secondPage = Utils.findRequiredViewAsType(source, R.IdResources.secondPage, "field 'secondPage'", LinearLayout.class);
-        target.isAlert = Utils.findRequiredViewAsType(source, R.IdResources.isAlert, "field 'isAlert'", CheckBox.class);
-        target.isTracking = Utils.findRequiredViewAsType(source, R.IdResources.isTracking, "field 'isTracking'", CheckBox.class);
-        target.llTracking = Utils.findRequiredViewAsType(source, R.IdResources.llTracking, "field 'llTracking'", LinearLayout.class);
-        target.llAlert = Utils.findRequiredViewAsType(source, R.IdResources.llAlert, "field 'llAlert'", LinearLayout.class);
-        target.editCurrStockNew = Utils.findRequiredViewAsType(source, R.IdResources.editCurrStockNew, "field 'editCurrStockNew'", EditText.class);
-        target.editCogsNew = Utils.findRequiredViewAsType(source, R.IdResources.editCogsNew, "field 'editCogsNew'", EditText.class);
-        target.editAlertNew = Utils.findRequiredViewAsType(source, R.IdResources.editAlertNew, "field 'editAlertNew'", EditText.class);
+        target.firstPage = Utils.findRequiredViewAsType(source, R.id.firstPage, "field 'firstPage'", LinearLayout.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+        target.secondPage = Utils.findRequiredViewAsType(source, R.id.secondPage, "field 'secondPage'", LinearLayout.class);
+        target.isAlert = Utils.findRequiredViewAsType(source, R.id.isAlert, "field 'isAlert'", CheckBox.class);
+        target.isTracking = Utils.findRequiredViewAsType(source, R.id.isTracking, "field 'isTracking'", CheckBox.class);
+        target.llTracking = Utils.findRequiredViewAsType(source, R.id.llTracking, "field 'llTracking'", LinearLayout.class);
+        target.llAlert = Utils.findRequiredViewAsType(source, R.id.llAlert, "field 'llAlert'", LinearLayout.class);
+        target.editCurrStockNew = Utils.findRequiredViewAsType(source, R.id.editCurrStockNew, "field 'editCurrStockNew'", EditText.class);
+        target.editCogsNew = Utils.findRequiredViewAsType(source, R.id.editCogsNew, "field 'editCogsNew'", EditText.class);
+        target.editAlertNew = Utils.findRequiredViewAsType(source, R.id.editAlertNew, "field 'editAlertNew'", EditText.class);
     }
 
     /**

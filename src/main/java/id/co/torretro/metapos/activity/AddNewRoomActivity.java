@@ -41,33 +41,33 @@ import retrofit2.Response;
  */
 public class AddNewRoomActivity extends BaseActivity {
 
-    @BindView(R.IdResources.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.IdResources.swDeactivate)
+    @BindView(R.id.swDeactivate)
     LabeledSwitch swDeactivate;
-    @BindView(R.IdResources.editUkuran)
+    @BindView(R.id.editUkuran)
     EditText editUkuran;
-    @BindView(R.IdResources.editName)
+    @BindView(R.id.editName)
     EditText editName;
-    @BindView(R.IdResources.editQty)
+    @BindView(R.id.editQty)
     EditText editQty;
-    @BindView(R.IdResources.btnMinus)
+    @BindView(R.id.btnMinus)
     Button btnMin;
-    @BindView(R.IdResources.btnPlus)
+    @BindView(R.id.btnPlus)
     Button btnPlus;
-    @BindView(R.IdResources.editQtyPax)
+    @BindView(R.id.editQtyPax)
     EditText editQtyPax;
-    @BindView(R.IdResources.btnMinusPax)
+    @BindView(R.id.btnMinusPax)
     Button btnMinPax;
-    @BindView(R.IdResources.btnPlusPax)
+    @BindView(R.id.btnPlusPax)
     Button btnPlusPax;
-    @BindView(R.IdResources.tvStatus)
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
-    @BindView(R.IdResources.backPath)
+    @BindView(R.id.backPath)
      ImageView backPath;
-    @BindView(R.IdResources.titleReg)
+    @BindView(R.id.titleReg)
     TextView titleReg;
-    @BindView(R.IdResources.btnSave)
+    @BindView(R.id.btnSave)
     Button btnSave;
 
     /**

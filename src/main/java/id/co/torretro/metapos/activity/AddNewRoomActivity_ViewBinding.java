@@ -29,21 +29,21 @@ public class AddNewRoomActivity_ViewBinding implements Unbinder {
   public AddNewRoomActivity_ViewBinding(AddNewRoomActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.swDeactivate = Utils.findRequiredViewAsType(source, R.IdResources.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
-    target.editUkuran = Utils.findRequiredViewAsType(source, R.IdResources.editUkuran, "field 'editUkuran'", EditText.class);
-    target.editName = Utils.findRequiredViewAsType(source, R.IdResources.editName, "field 'editName'", EditText.class);
-    target.editQty = Utils.findRequiredViewAsType(source, R.IdResources.editQty, "field 'editQty'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.swDeactivate = Utils.findRequiredViewAsType(source, R.id.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
+    target.editUkuran = Utils.findRequiredViewAsType(source, R.id.editUkuran, "field 'editUkuran'", EditText.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editName'", EditText.class);
+    target.editQty = Utils.findRequiredViewAsType(source, R.id.editQty, "field 'editQty'", EditText.class);
     // The quoted text names the field, not the id: btnMin is bound from id btnMinus.
-    target.btnMin = Utils.findRequiredViewAsType(source, R.IdResources.btnMinus, "field 'btnMin'", Button.class);
-    target.btnPlus = Utils.findRequiredViewAsType(source, R.IdResources.btnPlus, "field 'btnPlus'", Button.class);
-    target.editQtyPax = Utils.findRequiredViewAsType(source, R.IdResources.editQtyPax, "field 'editQtyPax'", EditText.class);
-    target.btnMinPax = Utils.findRequiredViewAsType(source, R.IdResources.btnMinusPax, "field 'btnMinPax'", Button.class);
-    target.btnPlusPax = Utils.findRequiredViewAsType(source, R.IdResources.btnPlusPax, "field 'btnPlusPax'", Button.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.IdResources.tvStatus, "field 'tvStatus'", TextView.class);
-    target.backPath = Utils.findRequiredViewAsType(source, R.IdResources.backPath, "field 'backPath'", ImageView.class);
-    target.titleReg = Utils.findRequiredViewAsType(source, R.IdResources.titleReg, "field 'titleReg'", TextView.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btnSave, "field 'btnSave'", Button.class);
+    target.btnMin = Utils.findRequiredViewAsType(source, R.id.btnMinus, "field 'btnMin'", Button.class);
+    target.btnPlus = Utils.findRequiredViewAsType(source, R.id.btnPlus, "field 'btnPlus'", Button.class);
+    target.editQtyPax = Utils.findRequiredViewAsType(source, R.id.editQtyPax, "field 'editQtyPax'", EditText.class);
+    target.btnMinPax = Utils.findRequiredViewAsType(source, R.id.btnMinusPax, "field 'btnMinPax'", Button.class);
+    target.btnPlusPax = Utils.findRequiredViewAsType(source, R.id.btnPlusPax, "field 'btnPlusPax'", Button.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.backPath = Utils.findRequiredViewAsType(source, R.id.backPath, "field 'backPath'", ImageView.class);
+    target.titleReg = Utils.findRequiredViewAsType(source, R.id.titleReg, "field 'titleReg'", TextView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
   }
 
   @Override

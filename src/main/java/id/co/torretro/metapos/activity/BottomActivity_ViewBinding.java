@@ -27,8 +27,8 @@ public class BottomActivity_ViewBinding implements Unbinder {
   public BottomActivity_ViewBinding(BottomActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.ViewIds.bn_main, "field 'bottomNavigationView'", BottomNavigationView.class);
-    target.fab = Utils.findRequiredViewAsType(source, R.ViewIds.floatingActionButton, "field 'fab'", FloatingActionButton.class);
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bn_main, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.floatingActionButton, "field 'fab'", FloatingActionButton.class);
   }
 
   @Override

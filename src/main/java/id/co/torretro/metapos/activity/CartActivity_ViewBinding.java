@@ -38,12 +38,12 @@ public class CartActivity_ViewBinding implements Unbinder {
   public CartActivity_ViewBinding(final CartActivity target, View source) {
     this.target = target;
 
-    target.ibOpenBill = Utils.findRequiredViewAsType(source, R.ViewIds.ibOpenBill, "field 'ibOpenBill'", Button.class);
+    target.ibOpenBill = Utils.findRequiredViewAsType(source, R.id.ibOpenBill, "field 'ibOpenBill'", Button.class);
     View view;
     // Looked up as a plain View first so one instance gets both the typed field and the click
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ibViewBill, "field 'ibViewBill' and method 'onViewClicked'");
-    target.ibViewBill = Utils.castView(view, R.ViewIds.ibViewBill, "field 'ibViewBill'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibViewBill, "field 'ibViewBill' and method 'onViewClicked'");
+    target.ibViewBill = Utils.castView(view, R.id.ibViewBill, "field 'ibViewBill'", ImageButton.class);
     ibViewBillView = view;
     // The debouncing listener ignores clicks that arrive while an earlier click is still being
     // debounced, so fast repeat taps reach onViewClicked once.
@@ -53,16 +53,16 @@ public class CartActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.totalCart = Utils.findRequiredViewAsType(source, R.ViewIds.totalCart, "field 'totalCart'", TextView.class);
-    target.backpath = Utils.findRequiredViewAsType(source, R.ViewIds.backpath, "field 'backpath'", ImageView.class);
-    target.cbAll = Utils.findRequiredViewAsType(source, R.ViewIds.cb_all_items, "field 'cbAll'", CheckBox.class);
-    target.cart_badge = Utils.findRequiredViewAsType(source, R.ViewIds.cart_badge, "field 'cart_badge'", TextView.class);
-    target.btn_konfirmasi = Utils.findRequiredViewAsType(source, R.ViewIds.btn_konfirmasi, "field 'btn_konfirmasi'", Button.class);
-    target.linearLayoutBtn = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutBtn, "field 'linearLayoutBtn'", LinearLayout.class);
-    target.llCustomerInfo = Utils.findRequiredViewAsType(source, R.ViewIds.llCustomerInfo, "field 'llCustomerInfo'", LinearLayout.class);
-    target.orderVal = Utils.findRequiredViewAsType(source, R.ViewIds.orderVal, "field 'orderVal'", TextView.class);
-    target.tableVal = Utils.findRequiredViewAsType(source, R.ViewIds.tableVal, "field 'tableVal'", TextView.class);
-    target.iconOrder = Utils.findRequiredViewAsType(source, R.ViewIds.iconOrder, "field 'iconOrder'", FrameLayout.class);
+    target.totalCart = Utils.findRequiredViewAsType(source, R.id.totalCart, "field 'totalCart'", TextView.class);
+    target.backpath = Utils.findRequiredViewAsType(source, R.id.backpath, "field 'backpath'", ImageView.class);
+    target.cbAll = Utils.findRequiredViewAsType(source, R.id.cb_all_items, "field 'cbAll'", CheckBox.class);
+    target.cart_badge = Utils.findRequiredViewAsType(source, R.id.cart_badge, "field 'cart_badge'", TextView.class);
+    target.btn_konfirmasi = Utils.findRequiredViewAsType(source, R.id.btn_konfirmasi, "field 'btn_konfirmasi'", Button.class);
+    target.linearLayoutBtn = Utils.findRequiredViewAsType(source, R.id.linearLayoutBtn, "field 'linearLayoutBtn'", LinearLayout.class);
+    target.llCustomerInfo = Utils.findRequiredViewAsType(source, R.id.llCustomerInfo, "field 'llCustomerInfo'", LinearLayout.class);
+    target.orderVal = Utils.findRequiredViewAsType(source, R.id.orderVal, "field 'orderVal'", TextView.class);
+    target.tableVal = Utils.findRequiredViewAsType(source, R.id.tableVal, "field 'tableVal'", TextView.class);
+    target.iconOrder = Utils.findRequiredViewAsType(source, R.id.iconOrder, "field 'iconOrder'", FrameLayout.class);
   }
 
   @Override

@@ -30,17 +30,17 @@ public class CashDrawerActivity extends BaseActivity {
     boolean isTablet = false;
     ArrayList<Integer> integerList = new ArrayList<Integer>();
 
-    @BindView(R.ViewIds.txtDesc) TextView txtDesc;
-    @BindView(R.ViewIds.txtResult) TextView txtResult;
+    @BindView(R.id.txtDesc) TextView txtDesc;
+    @BindView(R.id.txtResult) TextView txtResult;
 
-    @BindView(R.ViewIds.buttonEqual) Button buttonEqual;
-    @BindView(R.ViewIds.clearbutton) Button clearbutton;
-    @BindView(R.ViewIds.buttondivide) Button buttondivide;
-    @BindView(R.ViewIds.buttontimes) Button buttontimes;
-    @BindView(R.ViewIds.buttonminus) Button buttonminus;
-    @BindView(R.ViewIds.buttonplus) Button buttonplus;
-    @BindView(R.ViewIds.nextEndshift) Button nextEndshift;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.buttonEqual) Button buttonEqual;
+    @BindView(R.id.clearbutton) Button clearbutton;
+    @BindView(R.id.buttondivide) Button buttondivide;
+    @BindView(R.id.buttontimes) Button buttontimes;
+    @BindView(R.id.buttonminus) Button buttonminus;
+    @BindView(R.id.buttonplus) Button buttonplus;
+    @BindView(R.id.nextEndshift) Button nextEndshift;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     ArrayList<String> arrayList = new ArrayList<>();
     String currentInput = "";

@@ -28,16 +28,16 @@ public class CashDrawerActivity_ViewBinding implements Unbinder {
   public CashDrawerActivity_ViewBinding(CashDrawerActivity target, View source) {
     this.target = target;
 
-    target.txtDesc = Utils.findRequiredViewAsType(source, R.ViewIds.txtDesc, "field 'txtDesc'", TextView.class);
-    target.txtResult = Utils.findRequiredViewAsType(source, R.ViewIds.txtResult, "field 'txtResult'", TextView.class);
-    target.buttonEqual = Utils.findRequiredViewAsType(source, R.ViewIds.buttonEqual, "field 'buttonEqual'", Button.class);
-    target.clearbutton = Utils.findRequiredViewAsType(source, R.ViewIds.clearbutton, "field 'clearbutton'", Button.class);
-    target.buttondivide = Utils.findRequiredViewAsType(source, R.ViewIds.buttondivide, "field 'buttondivide'", Button.class);
-    target.buttontimes = Utils.findRequiredViewAsType(source, R.ViewIds.buttontimes, "field 'buttontimes'", Button.class);
-    target.buttonminus = Utils.findRequiredViewAsType(source, R.ViewIds.buttonminus, "field 'buttonminus'", Button.class);
-    target.buttonplus = Utils.findRequiredViewAsType(source, R.ViewIds.buttonplus, "field 'buttonplus'", Button.class);
-    target.nextEndshift = Utils.findRequiredViewAsType(source, R.ViewIds.nextEndshift, "field 'nextEndshift'", Button.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+    target.txtResult = Utils.findRequiredViewAsType(source, R.id.txtResult, "field 'txtResult'", TextView.class);
+    target.buttonEqual = Utils.findRequiredViewAsType(source, R.id.buttonEqual, "field 'buttonEqual'", Button.class);
+    target.clearbutton = Utils.findRequiredViewAsType(source, R.id.clearbutton, "field 'clearbutton'", Button.class);
+    target.buttondivide = Utils.findRequiredViewAsType(source, R.id.buttondivide, "field 'buttondivide'", Button.class);
+    target.buttontimes = Utils.findRequiredViewAsType(source, R.id.buttontimes, "field 'buttontimes'", Button.class);
+    target.buttonminus = Utils.findRequiredViewAsType(source, R.id.buttonminus, "field 'buttonminus'", Button.class);
+    target.buttonplus = Utils.findRequiredViewAsType(source, R.id.buttonplus, "field 'buttonplus'", Button.class);
+    target.nextEndshift = Utils.findRequiredViewAsType(source, R.id.nextEndshift, "field 'nextEndshift'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -25,7 +25,6 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import id.co.torretro.metapos.R;
-import id.co.torretro.metapos.R.IdResources;
 import id.co.torretro.metapos.activity.split.SplitPaymentActivity;
 import id.co.torretro.metapos.adapter.LoyaltyProgramAdapter;
 import id.co.torretro.metapos.core.CoreApplication;
@@ -60,19 +59,19 @@ import retrofit2.Response;
  * lookup, and "register" or "update" opens the customer form.
  */
 public class CheckMembershipActivity extends BaseActivity {
-    @BindView(IdResources.btnCheckMember)
+    @BindView(R.id.btnCheckMember)
     Button btnCheckMember;
-    @BindView(IdResources.txtPhoneCheckMember)
+    @BindView(R.id.txtPhoneCheckMember)
     MaterialEditText memberPhone;
-    @BindView(IdResources.tvRewardNotFoundCheckMember)
+    @BindView(R.id.tvRewardNotFoundCheckMember)
     TextView rewardNotFound;
-    @BindView(IdResources.rvAvailableLoyaltyProgramCheckMembership)
+    @BindView(R.id.rvAvailableLoyaltyProgramCheckMembership)
     RecyclerView rvRewardProgram;
-    @BindView(IdResources.tvNewMemberPoint)
+    @BindView(R.id.tvNewMemberPoint)
     TextView tvNewMemberPoint;
-    @BindView(IdResources.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(IdResources.appBar)
+    @BindView(R.id.appBar)
     AppBarLayout appBar;
 
     CustomerHelper customerHelper;
@@ -120,10 +119,10 @@ public class CheckMembershipActivity extends BaseActivity {
         if(isTablet){
             getWindow().setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
             appBar.setVisibility(View.GONE);
-            findViewById(IdResources.layoutToolbar).setVisibility(View.VISIBLE);
+            findViewById(R.id.layoutToolbar).setVisibility(View.VISIBLE);
 
-            btnSave = (Button) findViewById(IdResources.btnSaveToolbar);
-            txtTitle = (TextView) findViewById(IdResources.txtTitle);
+            btnSave = (Button) findViewById(R.id.btnSaveToolbar);
+            txtTitle = (TextView) findViewById(R.id.txtTitle);
 
             btnSave.setText(getString(R.string.skip));
             btnSave.setOnClickListener(new View.OnClickListener() {
@@ -343,7 +342,7 @@ public class CheckMembershipActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_check_member, menu);
         if(isTablet){
             // On tablets, skip is offered by the toolbar button, so the menu item is hidden.
-            menu.findItem(IdResources.action_skip).setVisible(false);
+            menu.findItem(R.id.action_skip).setVisible(false);
         }
 
         return true;
@@ -354,7 +353,7 @@ public class CheckMembershipActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             finish();
         }
-        else if(item.getItemId() == IdResources.action_skip){
+        else if(item.getItemId() == R.id.action_skip){
             skip();
         }
         return super.onOptionsItemSelected(item);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import id.co.torretro.metapos.R.IdResources;
+import id.co.torretro.metapos.R;
 
 /**
  * Binds CheckMembershipActivity fields to views from its layout.
@@ -34,13 +34,13 @@ public class CheckMembershipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing from the layout or the view has a different type.
-    target.btnCheckMember = Utils.findRequiredViewAsType(source, IdResources.btnCheckMember, "field 'btnCheckMember'", Button.class);
-    target.memberPhone = Utils.findRequiredViewAsType(source, IdResources.txtPhoneCheckMember, "field 'memberPhone'", MaterialEditText.class);
-    target.rewardNotFound = Utils.findRequiredViewAsType(source, IdResources.tvRewardNotFoundCheckMember, "field 'rewardNotFound'", TextView.class);
-    target.rvRewardProgram = Utils.findRequiredViewAsType(source, IdResources.rvAvailableLoyaltyProgramCheckMembership, "field 'rvRewardProgram'", RecyclerView.class);
-    target.tvNewMemberPoint = Utils.findRequiredViewAsType(source, IdResources.tvNewMemberPoint, "field 'tvNewMemberPoint'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, IdResources.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.appBar = Utils.findRequiredViewAsType(source, IdResources.appBar, "field 'appBar'", AppBarLayout.class);
+    target.btnCheckMember = Utils.findRequiredViewAsType(source, R.id.btnCheckMember, "field 'btnCheckMember'", Button.class);
+    target.memberPhone = Utils.findRequiredViewAsType(source, R.id.txtPhoneCheckMember, "field 'memberPhone'", MaterialEditText.class);
+    target.rewardNotFound = Utils.findRequiredViewAsType(source, R.id.tvRewardNotFoundCheckMember, "field 'rewardNotFound'", TextView.class);
+    target.rvRewardProgram = Utils.findRequiredViewAsType(source, R.id.rvAvailableLoyaltyProgramCheckMembership, "field 'rvRewardProgram'", RecyclerView.class);
+    target.tvNewMemberPoint = Utils.findRequiredViewAsType(source, R.id.tvNewMemberPoint, "field 'tvNewMemberPoint'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
   }
 
   @Override

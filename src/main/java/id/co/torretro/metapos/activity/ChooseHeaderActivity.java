@@ -74,8 +74,8 @@ public class ChooseHeaderActivity extends BaseActivity{
             selected = savedInstanceState.getInt("selected", -1);
         }
         tabletSize = getResources().getBoolean(R.bool.isTablet);
-        cbCheckAll = findViewById(R.IdResources.cbCheckall);
-        swipeLayout = findViewById(R.IdResources.swipeLayout);
+        cbCheckAll = findViewById(R.id.cbCheckall);
+        swipeLayout = findViewById(R.id.swipeLayout);
         Tools.onCreateSwipeToRefresh(swipeLayout);
         refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -127,7 +127,7 @@ public class ChooseHeaderActivity extends BaseActivity{
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         // view
-        recyclerView = findViewById(R.IdResources.rvHistory);
+        recyclerView = findViewById(R.id.rvHistory);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The launching intent must carry extras. payment and storeId filter the list, and storeId

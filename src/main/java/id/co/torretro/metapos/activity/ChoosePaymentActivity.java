@@ -28,9 +28,9 @@ public class ChoosePaymentActivity extends BaseActivity {
     List<String>paymentList;
 
 
-    @BindView(R.IdResources.recycler_view)RecyclerView recyclerView ;
+    @BindView(R.id.recycler_view)RecyclerView recyclerView ;
     ChoosePaymentAdapter adapter ;
-    @BindView(R.IdResources.toolbar)Toolbar toolbar;
+    @BindView(R.id.toolbar)Toolbar toolbar;
 
     String paymentType = "cash;other";
     RealmList<PaymentMethod> allList = new RealmList<>();

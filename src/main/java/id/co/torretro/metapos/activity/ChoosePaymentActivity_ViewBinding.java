@@ -27,8 +27,8 @@ public class ChoosePaymentActivity_ViewBinding implements Unbinder {
   public ChoosePaymentActivity_ViewBinding(ChoosePaymentActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -27,13 +27,13 @@ import java.util.ArrayList;
  * filtered to the tapped store.
  */
 public class ChooseStoreActivity extends BaseActivity {
-    @BindView(R.IdResources.toolbar) 
+    @BindView(R.id.toolbar) 
     Toolbar toolbar;
 
-    @BindView(R.IdResources.llMain) 
+    @BindView(R.id.llMain) 
     LinearLayout llMain;
 
-    @BindView(R.IdResources.recycler_view) 
+    @BindView(R.id.recycler_view) 
     RecyclerView recyclerView;
 
     private ChooseStoreAdapter adapter;

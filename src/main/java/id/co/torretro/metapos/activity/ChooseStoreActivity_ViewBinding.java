@@ -29,9 +29,9 @@ public class ChooseStoreActivity_ViewBinding implements Unbinder {
   public ChooseStoreActivity_ViewBinding(ChooseStoreActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llMain = Utils.findRequiredViewAsType(source, R.IdResources.llMain, "field 'llMain'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

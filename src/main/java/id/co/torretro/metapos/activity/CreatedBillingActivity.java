@@ -19,8 +19,8 @@ public class CreatedBillingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_created_billing);
 
-        btnDetil = (Button)findViewById(R.IdResources.btn_ss_detil);
-        btnBack = (Button)findViewById(R.IdResources.btn_ss_back);
+        btnDetil = (Button)findViewById(R.id.btn_ss_detil);
+        btnBack = (Button)findViewById(R.id.btn_ss_back);
         btnDetil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,12 +53,12 @@ import retrofit2.Response;
  */
 public class CustomerActivity extends BaseActivity implements SearchView.OnQueryTextListener{
 
-    @BindView(R.IdResources.rvCustomer) RecyclerView recyclerView;
-    @BindView(R.IdResources.textViewNotFound) TextView tvNotFound;
-    @BindView(R.IdResources.swipeContainerList) SwipeRefreshLayout swipeLayout;
-    @BindView(R.IdResources.toolbar) Toolbar toolbar;
-    @BindView(R.IdResources.editSearch) EditText editSearch;
-    @BindView(R.IdResources.btn_add) Button btnAdd;
+    @BindView(R.id.rvCustomer) RecyclerView recyclerView;
+    @BindView(R.id.textViewNotFound) TextView tvNotFound;
+    @BindView(R.id.swipeContainerList) SwipeRefreshLayout swipeLayout;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.editSearch) EditText editSearch;
+    @BindView(R.id.btn_add) Button btnAdd;
     boolean isEditMode = false;
     private CustomCustomerAdapter adapter;
     ProgressDialog dialog;
@@ -232,7 +232,7 @@ public class CustomerActivity extends BaseActivity implements SearchView.OnQuery
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
         getMenuInflater().inflate(R.menu.menu_customer, menu);
-        MenuItem searchMenuItem = menu.findItem(R.IdResources.action_search);
+        MenuItem searchMenuItem = menu.findItem(R.id.action_search);
         final SearchView searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(this);
         searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener()

@@ -33,12 +33,12 @@ public class CustomerActivity_ViewBinding implements Unbinder {
 
     // A view that is missing or of another type fails at bind time. The quoted field name
     // identifies which one in that error.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvCustomer, "field 'recyclerView'", RecyclerView.class);
-    target.tvNotFound = Utils.findRequiredViewAsType(source, R.IdResources.textViewNotFound, "field 'tvNotFound'", TextView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipeContainerList, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.IdResources.editSearch, "field 'editSearch'", EditText.class);
-    target.btnAdd = Utils.findRequiredViewAsType(source, R.IdResources.btn_add, "field 'btnAdd'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvCustomer, "field 'recyclerView'", RecyclerView.class);
+    target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.textViewNotFound, "field 'tvNotFound'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeContainerList, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.editSearch, "field 'editSearch'", EditText.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
   }
 
   @Override

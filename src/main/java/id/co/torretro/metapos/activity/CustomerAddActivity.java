@@ -58,31 +58,31 @@ public class CustomerAddActivity extends BaseActivity {
      * Stays 0 for a new customer; that is the id sent with an ADD request.
      */
     int customerId = 0;
-    @BindView(R.ViewIds.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.ViewIds.et_email)
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView(R.ViewIds.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R.ViewIds.et_address)
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @BindView(R.ViewIds.et_city)
+    @BindView(R.id.et_city)
     EditText etCity;
-    @BindView(R.ViewIds.et_zipcode)
+    @BindView(R.id.et_zipcode)
     EditText etZipcode;
-    @BindView(R.ViewIds.btn_add)
+    @BindView(R.id.btn_add)
     Button btnAdd;
-    @BindView(R.ViewIds.btn_batal)
+    @BindView(R.id.btn_batal)
     Button btnCancel;
-    @BindView(R.ViewIds.RadioGroupGender)
+    @BindView(R.id.RadioGroupGender)
     RadioGroup genderGroup;
-    @BindView(R.ViewIds.radioMale)
+    @BindView(R.id.radioMale)
     RadioButton radioMale;
-    @BindView(R.ViewIds.radioFemale)
+    @BindView(R.id.radioFemale)
     RadioButton radioFemale;
 
     @Override

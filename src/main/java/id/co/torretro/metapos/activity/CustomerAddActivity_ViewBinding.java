@@ -30,19 +30,19 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the layout or has a different view type. A
     // layout change that drops a view fails at bind time.
-    target.appBar = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etEmail = Utils.findRequiredViewAsType(source, R.ViewIds.et_email, "field 'etEmail'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'etPhone'", EditText.class);
-    target.etAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_address, "field 'etAddress'", EditText.class);
-    target.etCity = Utils.findRequiredViewAsType(source, R.ViewIds.et_city, "field 'etCity'", EditText.class);
-    target.etZipcode = Utils.findRequiredViewAsType(source, R.ViewIds.et_zipcode, "field 'etZipcode'", EditText.class);
-    target.btnAdd = Utils.findRequiredViewAsType(source, R.ViewIds.btn_add, "field 'btnAdd'", Button.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btn_batal, "field 'btnCancel'", Button.class);
-    target.genderGroup = Utils.findRequiredViewAsType(source, R.ViewIds.RadioGroupGender, "field 'genderGroup'", RadioGroup.class);
-    target.radioMale = Utils.findRequiredViewAsType(source, R.ViewIds.radioMale, "field 'radioMale'", RadioButton.class);
-    target.radioFemale = Utils.findRequiredViewAsType(source, R.ViewIds.radioFemale, "field 'radioFemale'", RadioButton.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.etCity = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", EditText.class);
+    target.etZipcode = Utils.findRequiredViewAsType(source, R.id.et_zipcode, "field 'etZipcode'", EditText.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_batal, "field 'btnCancel'", Button.class);
+    target.genderGroup = Utils.findRequiredViewAsType(source, R.id.RadioGroupGender, "field 'genderGroup'", RadioGroup.class);
+    target.radioMale = Utils.findRequiredViewAsType(source, R.id.radioMale, "field 'radioMale'", RadioButton.class);
+    target.radioFemale = Utils.findRequiredViewAsType(source, R.id.radioFemale, "field 'radioFemale'", RadioButton.class);
   }
 
   @Override

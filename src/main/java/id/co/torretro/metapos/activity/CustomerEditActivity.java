@@ -31,10 +31,10 @@ import java.util.List;
 public class CustomerEditActivity extends BaseActivity
     implements TabLayout.OnTabSelectedListener {
 
-  @BindView(R.IdResources.toolbar) Toolbar mToolbar;
-  @BindView(R.IdResources.appBar) AppBarLayout appBar;
-  @BindView(R.IdResources.tabLayout) TabLayout tabLayout;
-  @BindView(R.IdResources.pager) CustomViewPager viewPager;
+  @BindView(R.id.toolbar) Toolbar mToolbar;
+  @BindView(R.id.appBar) AppBarLayout appBar;
+  @BindView(R.id.tabLayout) TabLayout tabLayout;
+  @BindView(R.id.pager) CustomViewPager viewPager;
 
   TextView txtTitle;
   Button btnSave;

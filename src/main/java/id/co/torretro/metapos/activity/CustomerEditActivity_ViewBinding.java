@@ -27,10 +27,10 @@ public class CustomerEditActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is missing from the layout or the view has another type. The quoted field
     // name goes into that error message.
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.IdResources.appBar, "field 'appBar'", AppBarLayout.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.IdResources.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.IdResources.pager, "field 'viewPager'", CustomViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", CustomViewPager.class);
   }
 
   @Override @CallSuper public void unbind() {

@@ -54,14 +54,14 @@ public class CustomerListActivity extends BaseActivity {
    */
   public static final int REQUEST_CODE = 20;
 
-  @BindView(R.IdResources.recycler_view) RecyclerView recyclerView;
-  @BindView(R.IdResources.tv_not_found) TextView tvNotFound;
-  @BindView(R.IdResources.swipe_container) SwipeRefreshLayout swipeLayout;
-  @BindView(R.IdResources.iv_close) ImageView ivClose;
-  @BindView(R.IdResources.edit_search) EditText editSearch;
-  @BindView(R.IdResources.btn_add) LinearLayout btnAdd;
-  @BindView(R.IdResources.btn_konfirmasi) Button btnKonfirmasi;
-  @BindView(R.IdResources.view_top) View viewTop;
+  @BindView(R.id.recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.tv_not_found) TextView tvNotFound;
+  @BindView(R.id.swipe_container) SwipeRefreshLayout swipeLayout;
+  @BindView(R.id.iv_close) ImageView ivClose;
+  @BindView(R.id.edit_search) EditText editSearch;
+  @BindView(R.id.btn_add) LinearLayout btnAdd;
+  @BindView(R.id.btn_konfirmasi) Button btnKonfirmasi;
+  @BindView(R.id.view_top) View viewTop;
 
   SwipeRefreshLayout.OnRefreshListener refreshListener;
   boolean isTablet;

@@ -30,15 +30,15 @@ public class CustomerListActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or has the wrong view type. The
     // quoted field name appears in that error.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNotFound = Utils.findRequiredViewAsType(source, R.IdResources.tv_not_found, "field 'tvNotFound'", TextView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, R.IdResources.iv_close, "field 'ivClose'", ImageView.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.IdResources.edit_search, "field 'editSearch'", EditText.class);
-    target.btnAdd = Utils.findRequiredViewAsType(source, R.IdResources.btn_add, "field 'btnAdd'", LinearLayout.class);
-    target.btnKonfirmasi = Utils.findRequiredViewAsType(source, R.IdResources.btn_konfirmasi, "field 'btnKonfirmasi'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.tv_not_found, "field 'tvNotFound'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", LinearLayout.class);
+    target.btnKonfirmasi = Utils.findRequiredViewAsType(source, R.id.btn_konfirmasi, "field 'btnKonfirmasi'", Button.class);
     // viewTop is declared as a plain View, so it is found without any type check.
-    target.viewTop = Utils.findRequiredView(source, R.IdResources.view_top, "field 'viewTop'");
+    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
   }
 
   @Override @CallSuper public void unbind() {

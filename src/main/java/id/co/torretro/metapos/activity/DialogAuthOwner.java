@@ -34,13 +34,13 @@ import retrofit2.Response;
 public class DialogAuthOwner extends BaseActivity {
 
     // source view binding
-    @BindView(R.ViewIds.editSupervisor)
+    @BindView(R.id.editSupervisor)
     EditText editSupervisor;
 
-    @BindView(R.ViewIds.editPassword)
+    @BindView(R.id.editPassword)
     EditText editPassword;
 
-    @BindView(R.ViewIds.btn_save)
+    @BindView(R.id.btn_save)
     Button btnSubmit;
 
     @Override

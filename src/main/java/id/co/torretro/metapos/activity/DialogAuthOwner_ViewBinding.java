@@ -23,9 +23,9 @@ public class DialogAuthOwner_ViewBinding implements Unbinder {
   public DialogAuthOwner_ViewBinding(DialogAuthOwner target, View source) {
     this.target = target;
 
-    target.editSupervisor = Utils.findRequiredViewAsType(source, R.ViewIds.editSupervisor, "field 'editSupervisor'", EditText.class);
-    target.editPassword = Utils.findRequiredViewAsType(source, R.ViewIds.editPassword, "field 'editPassword'", EditText.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSubmit'", Button.class);
+    target.editSupervisor = Utils.findRequiredViewAsType(source, R.id.editSupervisor, "field 'editSupervisor'", EditText.class);
+    target.editPassword = Utils.findRequiredViewAsType(source, R.id.editPassword, "field 'editPassword'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -23,19 +23,19 @@ import io.realm.internal.IOException;
 
 public class DialogChangeQuantity extends BaseActivity {
 
-    @BindView(R.ViewIds.editQty)
+    @BindView(R.id.editQty)
     EditText editQuantity;
 
-    @BindView(R.ViewIds.btnPlus)
+    @BindView(R.id.btnPlus)
     Button btnPlus;
 
-    @BindView(R.ViewIds.btnMinus)
+    @BindView(R.id.btnMinus)
     Button btnMinus;
 
-    @BindView(R.ViewIds.btnApply)
+    @BindView(R.id.btnApply)
     Button btnApply;
 
-    @BindView(R.ViewIds.inputDesc)
+    @BindView(R.id.inputDesc)
     EditText inputDesc;
 
     int quantity, oldQuantity;

@@ -23,11 +23,11 @@ public class DialogChangeQuantity_ViewBinding implements Unbinder {
   public DialogChangeQuantity_ViewBinding(DialogChangeQuantity target, View source) {
     this.target = target;
 
-    target.editQuantity = Utils.findRequiredViewAsType(source, R.ViewIds.editQty, "field 'editQuantity'", EditText.class);
-    target.btnPlus = Utils.findRequiredViewAsType(source, R.ViewIds.btnPlus, "field 'btnPlus'", Button.class);
-    target.btnMinus = Utils.findRequiredViewAsType(source, R.ViewIds.btnMinus, "field 'btnMinus'", Button.class);
-    target.btnApply = Utils.findRequiredViewAsType(source, R.ViewIds.btnApply, "field 'btnApply'", Button.class);
-    target.inputDesc = Utils.findRequiredViewAsType(source, R.ViewIds.inputDesc, "field 'inputDesc'", EditText.class);
+    target.editQuantity = Utils.findRequiredViewAsType(source, R.id.editQty, "field 'editQuantity'", EditText.class);
+    target.btnPlus = Utils.findRequiredViewAsType(source, R.id.btnPlus, "field 'btnPlus'", Button.class);
+    target.btnMinus = Utils.findRequiredViewAsType(source, R.id.btnMinus, "field 'btnMinus'", Button.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApply, "field 'btnApply'", Button.class);
+    target.inputDesc = Utils.findRequiredViewAsType(source, R.id.inputDesc, "field 'inputDesc'", EditText.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ import java.util.Date;
 
 public class DialogNewOrderActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.btnCancel)
+    @BindView(R.id.btnCancel)
     Button btnCancel;
 
-    @BindView(R.ViewIds.btnConfirm)
+    @BindView(R.id.btnConfirm)
     Button btnConfirm;
 
     String txtNameIntent, txtPhoneIntent, txtNotesIntent="";

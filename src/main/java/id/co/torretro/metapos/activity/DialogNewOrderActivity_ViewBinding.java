@@ -22,8 +22,8 @@ public class DialogNewOrderActivity_ViewBinding implements Unbinder {
   public DialogNewOrderActivity_ViewBinding(DialogNewOrderActivity target, View source) {
     this.target = target;
 
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btnCancel, "field 'btnCancel'", Button.class);
-    target.btnConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.btnConfirm, "field 'btnConfirm'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
   }
 
   @Override

@@ -57,23 +57,23 @@ import retrofit2.Response;
  */
 public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuItemClickListener {
 
-    @BindView(R.IdResources.rvCashier)
+    @BindView(R.id.rvCashier)
     RecyclerView recyclerView;
-    @BindView(R.IdResources.textViewNotFound)
+    @BindView(R.id.textViewNotFound)
     TextView tvNotFound;
-    @BindView(R.IdResources.editSearch)
+    @BindView(R.id.editSearch)
     EditText  editSearch;
-    @BindView(R.IdResources.edit_search)
+    @BindView(R.id.edit_search)
     EditText edit_search;
-    @BindView(R.IdResources.btnNewItem)
+    @BindView(R.id.btnNewItem)
     LinearLayout btnNewItem;
-    @BindView(R.IdResources.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    @BindView(R.IdResources.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.IdResources.btnNewItemTab)
+    @BindView(R.id.btnNewItemTab)
     LinearLayout btnNewItemTab;
-    @BindView(R.IdResources.btnfilter)
+    @BindView(R.id.btnfilter)
     LinearLayout btnfilter;
 
     private EmployeeAdapter adapter;
@@ -248,8 +248,8 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
                 popup.setOnMenuItemClickListener(EmployeeActivity.this);
                 popup.inflate(R.menu.menu_filter);
                 Menu menu = popup.getMenu();
-                menu.findItem(R.IdResources.option_satu).setVisible(true);
-                menu.findItem(R.IdResources.option_dua).setVisible(true);
+                menu.findItem(R.id.option_satu).setVisible(true);
+                menu.findItem(R.id.option_dua).setVisible(true);
                 popup.show();
             }
         });
@@ -644,7 +644,7 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case R.IdResources.option_satu:
+            case R.id.option_satu:
                 employees.clear();
 
                 if(role==Constant.ROLE_SPV_TENANT){
@@ -658,7 +658,7 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
                 adapter.notifyDataSetChanged();
                 return true;
 
-            case R.IdResources.option_dua:
+            case R.id.option_dua:
                 employees.clear();
 
                 if(role==Constant.ROLE_SPV_TENANT){

@@ -39,38 +39,38 @@ public class EmployeeDetailActivityNew_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing from the layout or the view has another type. The
     // quoted field name only shows up in that error message. Several fields use ids with other
     // names, such as editCashierCode from editUserCode and showCashierName from showName.
-    target.llUserCode = Utils.findRequiredViewAsType(source, R.ViewIds.llUserCode, "field 'llUserCode'", LinearLayout.class);
-    target.editCashierCode = Utils.findRequiredViewAsType(source, R.ViewIds.editUserCode, "field 'editCashierCode'", EditText.class);
-    target.editCashierName = Utils.findRequiredViewAsType(source, R.ViewIds.editName, "field 'editCashierName'", EditText.class);
-    target.editPhone = Utils.findRequiredViewAsType(source, R.ViewIds.editPhone, "field 'editPhone'", EditText.class);
-    target.editEmail = Utils.findRequiredViewAsType(source, R.ViewIds.editEmail, "field 'editEmail'", EditText.class);
-    target.editIDKaryawan = Utils.findRequiredViewAsType(source, R.ViewIds.editIDKaryawan, "field 'editIDKaryawan'", EditText.class);
-    target.llStore = Utils.findRequiredViewAsType(source, R.ViewIds.llStore, "field 'llStore'", LinearLayout.class);
-    target.editStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.editStoreName, "field 'editStoreName'", EditText.class);
-    target.llEvent = Utils.findRequiredViewAsType(source, R.ViewIds.llEvent, "field 'llEvent'", LinearLayout.class);
-    target.editEventName = Utils.findRequiredViewAsType(source, R.ViewIds.editEventName, "field 'editEventName'", EditText.class);
-    target.showCashierCode = Utils.findRequiredViewAsType(source, R.ViewIds.showUserCode, "field 'showCashierCode'", TextView.class);
-    target.showCashierName = Utils.findRequiredViewAsType(source, R.ViewIds.showName, "field 'showCashierName'", TextView.class);
-    target.showPhone = Utils.findRequiredViewAsType(source, R.ViewIds.showPhone, "field 'showPhone'", TextView.class);
-    target.showEmail = Utils.findRequiredViewAsType(source, R.ViewIds.showEmail, "field 'showEmail'", TextView.class);
-    target.showIDKaryawan = Utils.findRequiredViewAsType(source, R.ViewIds.showIDKaryawan, "field 'showIDKaryawan'", TextView.class);
-    target.showStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.showStoreName, "field 'showStoreName'", TextView.class);
-    target.showEventName = Utils.findRequiredViewAsType(source, R.ViewIds.showEventName, "field 'showEventName'", TextView.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btnSave, "field 'btnSave'", Button.class);
+    target.llUserCode = Utils.findRequiredViewAsType(source, R.id.llUserCode, "field 'llUserCode'", LinearLayout.class);
+    target.editCashierCode = Utils.findRequiredViewAsType(source, R.id.editUserCode, "field 'editCashierCode'", EditText.class);
+    target.editCashierName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editCashierName'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", EditText.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, R.id.editEmail, "field 'editEmail'", EditText.class);
+    target.editIDKaryawan = Utils.findRequiredViewAsType(source, R.id.editIDKaryawan, "field 'editIDKaryawan'", EditText.class);
+    target.llStore = Utils.findRequiredViewAsType(source, R.id.llStore, "field 'llStore'", LinearLayout.class);
+    target.editStoreName = Utils.findRequiredViewAsType(source, R.id.editStoreName, "field 'editStoreName'", EditText.class);
+    target.llEvent = Utils.findRequiredViewAsType(source, R.id.llEvent, "field 'llEvent'", LinearLayout.class);
+    target.editEventName = Utils.findRequiredViewAsType(source, R.id.editEventName, "field 'editEventName'", EditText.class);
+    target.showCashierCode = Utils.findRequiredViewAsType(source, R.id.showUserCode, "field 'showCashierCode'", TextView.class);
+    target.showCashierName = Utils.findRequiredViewAsType(source, R.id.showName, "field 'showCashierName'", TextView.class);
+    target.showPhone = Utils.findRequiredViewAsType(source, R.id.showPhone, "field 'showPhone'", TextView.class);
+    target.showEmail = Utils.findRequiredViewAsType(source, R.id.showEmail, "field 'showEmail'", TextView.class);
+    target.showIDKaryawan = Utils.findRequiredViewAsType(source, R.id.showIDKaryawan, "field 'showIDKaryawan'", TextView.class);
+    target.showStoreName = Utils.findRequiredViewAsType(source, R.id.showStoreName, "field 'showStoreName'", TextView.class);
+    target.showEventName = Utils.findRequiredViewAsType(source, R.id.showEventName, "field 'showEventName'", TextView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
     // btnEdit is bound as a LinearLayout, not a Button, so the layout must keep that container
     // type.
-    target.btnEdit = Utils.findRequiredViewAsType(source, R.ViewIds.btnEdit, "field 'btnEdit'", LinearLayout.class);
-    target.backpath = Utils.findRequiredViewAsType(source, R.ViewIds.backpath, "field 'backpath'", ImageView.class);
-    target.btnResetPassword = Utils.findRequiredViewAsType(source, R.ViewIds.btnResetPassword, "field 'btnResetPassword'", Button.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.swDeactivate = Utils.findRequiredViewAsType(source, R.ViewIds.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
-    target.imgItem = Utils.findRequiredViewAsType(source, R.ViewIds.imgItem, "field 'imgItem'", ImageView.class);
-    target.showimgItem = Utils.findRequiredViewAsType(source, R.ViewIds.showimgItem, "field 'showimgItem'", ImageView.class);
-    target.editBox = Utils.findRequiredViewAsType(source, R.ViewIds.editBox, "field 'editBox'", LinearLayout.class);
-    target.showBox = Utils.findRequiredViewAsType(source, R.ViewIds.showBox, "field 'showBox'", RelativeLayout.class);
+    target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", LinearLayout.class);
+    target.backpath = Utils.findRequiredViewAsType(source, R.id.backpath, "field 'backpath'", ImageView.class);
+    target.btnResetPassword = Utils.findRequiredViewAsType(source, R.id.btnResetPassword, "field 'btnResetPassword'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.swDeactivate = Utils.findRequiredViewAsType(source, R.id.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.showimgItem = Utils.findRequiredViewAsType(source, R.id.showimgItem, "field 'showimgItem'", ImageView.class);
+    target.editBox = Utils.findRequiredViewAsType(source, R.id.editBox, "field 'editBox'", LinearLayout.class);
+    target.showBox = Utils.findRequiredViewAsType(source, R.id.showBox, "field 'showBox'", RelativeLayout.class);
     // labelSWDeactivate is read from the id nonAktif, so renaming either side breaks the lookup.
-    target.labelSWDeactivate = Utils.findRequiredViewAsType(source, R.ViewIds.nonAktif, "field 'labelSWDeactivate'", TextView.class);
-    target.employeeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.employeeLayout, "field 'employeeLayout'", LinearLayout.class);
+    target.labelSWDeactivate = Utils.findRequiredViewAsType(source, R.id.nonAktif, "field 'labelSWDeactivate'", TextView.class);
+    target.employeeLayout = Utils.findRequiredViewAsType(source, R.id.employeeLayout, "field 'employeeLayout'", LinearLayout.class);
   }
 
   @Override

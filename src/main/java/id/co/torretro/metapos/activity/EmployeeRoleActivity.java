@@ -17,10 +17,10 @@ import id.co.torretro.metapos.helper.Constant;
  * different list type.
  */
 public class EmployeeRoleActivity extends BaseActivity {
-    @BindView(R.ViewIds.toolbar) Toolbar toolbar;
-    @BindView(R.ViewIds.llSupervisor) LinearLayout supervisor;
-    @BindView(R.ViewIds.llCashier) LinearLayout cashier;
-    @BindView(R.ViewIds.llWaiter) LinearLayout waiter;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.llSupervisor) LinearLayout supervisor;
+    @BindView(R.id.llCashier) LinearLayout cashier;
+    @BindView(R.id.llWaiter) LinearLayout waiter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

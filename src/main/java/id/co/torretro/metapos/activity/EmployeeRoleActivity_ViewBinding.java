@@ -27,10 +27,10 @@ public class EmployeeRoleActivity_ViewBinding implements Unbinder {
   public EmployeeRoleActivity_ViewBinding(EmployeeRoleActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.supervisor = Utils.findRequiredViewAsType(source, R.ViewIds.llSupervisor, "field 'supervisor'", LinearLayout.class);
-    target.cashier = Utils.findRequiredViewAsType(source, R.ViewIds.llCashier, "field 'cashier'", LinearLayout.class);
-    target.waiter = Utils.findRequiredViewAsType(source, R.ViewIds.llWaiter, "field 'waiter'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.supervisor = Utils.findRequiredViewAsType(source, R.id.llSupervisor, "field 'supervisor'", LinearLayout.class);
+    target.cashier = Utils.findRequiredViewAsType(source, R.id.llCashier, "field 'cashier'", LinearLayout.class);
+    target.waiter = Utils.findRequiredViewAsType(source, R.id.llWaiter, "field 'waiter'", LinearLayout.class);
   }
 
   @Override

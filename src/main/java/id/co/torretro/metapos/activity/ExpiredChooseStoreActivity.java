@@ -49,13 +49,13 @@ import retrofit2.Response;
 public class ExpiredChooseStoreActivity extends BaseActivity {
     ExpiredStoreAdapter adapter;
     List<NewStoreModel> storeList;
-    @BindView(R.ViewIds.rvStoreExpired)
+    @BindView(R.id.rvStoreExpired)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.btnLangganan)
+    @BindView(R.id.btnLangganan)
     Button btnLangganan;
-    @BindView(R.ViewIds.btn_activate)
+    @BindView(R.id.btn_activate)
     Button btnActivate;
-    @BindView(R.ViewIds.tv_notice)
+    @BindView(R.id.tv_notice)
     TextView tvNotice;
 
     /**

@@ -24,10 +24,10 @@ public class ExpiredChooseStoreActivity_ViewBinding implements Unbinder {
   public ExpiredChooseStoreActivity_ViewBinding(ExpiredChooseStoreActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rvStoreExpired, "field 'recyclerView'", RecyclerView.class);
-    target.btnLangganan = Utils.findRequiredViewAsType(source, R.ViewIds.btnLangganan, "field 'btnLangganan'", Button.class);
-    target.btnActivate = Utils.findRequiredViewAsType(source, R.ViewIds.btn_activate, "field 'btnActivate'", Button.class);
-    target.tvNotice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice, "field 'tvNotice'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvStoreExpired, "field 'recyclerView'", RecyclerView.class);
+    target.btnLangganan = Utils.findRequiredViewAsType(source, R.id.btnLangganan, "field 'btnLangganan'", Button.class);
+    target.btnActivate = Utils.findRequiredViewAsType(source, R.id.btn_activate, "field 'btnActivate'", Button.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
   }
 
   @Override

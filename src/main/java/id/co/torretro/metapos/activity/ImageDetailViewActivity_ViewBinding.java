@@ -29,8 +29,8 @@ public class ImageDetailViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binding fails at once if the id is missing or its view has another type.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.tbDetail, "field 'toolbar'", Toolbar.class);
-    target.ivDetailImage = Utils.findRequiredViewAsType(source, R.IdResources.ivDetailImage, "field 'ivDetailImage'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tbDetail, "field 'toolbar'", Toolbar.class);
+    target.ivDetailImage = Utils.findRequiredViewAsType(source, R.id.ivDetailImage, "field 'ivDetailImage'", ImageView.class);
   }
 
   @Override

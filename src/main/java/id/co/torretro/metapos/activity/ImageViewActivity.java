@@ -21,9 +21,9 @@ public class ImageViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_view);
 
-        txtTitle = findViewById(R.IdResources.txtPromoTitle);
-        imgContent = findViewById(R.IdResources.fullscreen_content);
-        btnClose = findViewById(R.IdResources.btnClose);
+        txtTitle = findViewById(R.id.txtPromoTitle);
+        imgContent = findViewById(R.id.fullscreen_content);
+        btnClose = findViewById(R.id.btnClose);
 
         // The extras must exist and hold a non-null "urlImage". A missing key makes isEmpty()
         // throw.

@@ -18,7 +18,7 @@ public class InboxActivity extends BaseActivity {
     InboxDetailFragment inboxDetailFragment;
     InboxListFragment inboxListFragment;
 
-    @BindView(R.IdResources.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -42,15 +42,15 @@ public class InboxActivity extends BaseActivity {
         // Added only on first creation, since the fragment manager restores them after recreation
         // and adding again would duplicate them. The container check lets a layout without this
         // pane skip it.
-        if (savedInstanceState == null && findViewById(R.IdResources.fragment_container_left) != null) {
+        if (savedInstanceState == null && findViewById(R.id.fragment_container_left) != null) {
             inboxListFragment = new InboxListFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.IdResources.fragment_container_left, inboxListFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_left, inboxListFragment).commit();
         }
 
         // Independent of the left pane, so either pane, both or neither may be shown.
-        if (savedInstanceState == null && findViewById(R.IdResources.fragment_container_right) != null) {
+        if (savedInstanceState == null && findViewById(R.id.fragment_container_right) != null) {
             inboxDetailFragment = new InboxDetailFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.IdResources.fragment_container_right, inboxDetailFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_right, inboxDetailFragment).commit();
         }
 
     }

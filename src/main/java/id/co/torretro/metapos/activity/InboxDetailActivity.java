@@ -27,13 +27,13 @@ public class InboxDetailActivity extends BaseActivity {
     int inboxid = 0;
     private Inbox inbox = null;
 
-    @BindView(R.IdResources.txtTitle)
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView(R.IdResources.txtDate)
+    @BindView(R.id.txtDate)
     TextView txtDate;
 
-    @BindView(R.IdResources.txtMessage)
+    @BindView(R.id.txtMessage)
     TextView txtMessage;
 
     @Override

@@ -27,9 +27,9 @@ public class InboxDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if any id is missing or is not a TextView.
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.IdResources.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDate = Utils.findRequiredViewAsType(source, R.IdResources.txtDate, "field 'txtDate'", TextView.class);
-    target.txtMessage = Utils.findRequiredViewAsType(source, R.IdResources.txtMessage, "field 'txtMessage'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ public class InfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at once if either id is missing or has another view type.
-    target.progressBar = Utils.findRequiredViewAsType(source, R.IdResources.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.IdResources.wvInfo, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wvInfo, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -32,11 +32,11 @@ public class InitDataActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is missing or the view's type differs from the
     // class given.
-    target.txtProgress = Utils.findRequiredViewAsType(source, R.IdResources.tvProgress, "field 'txtProgress'", TextView.class);
-    target.dots = Utils.findRequiredViewAsType(source, R.IdResources.dots, "field 'dots'", DotsTextView.class);
-    target.pb_progressNumber = Utils.findRequiredViewAsType(source, R.IdResources.pb_progressNumber, "field 'pb_progressNumber'", NumberProgressBar.class);
+    target.txtProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'txtProgress'", TextView.class);
+    target.dots = Utils.findRequiredViewAsType(source, R.id.dots, "field 'dots'", DotsTextView.class);
+    target.pb_progressNumber = Utils.findRequiredViewAsType(source, R.id.pb_progressNumber, "field 'pb_progressNumber'", NumberProgressBar.class);
     // txtLoading is bound as a LinearLayout, so the layout's view with this id must be one.
-    target.txtLoading = Utils.findRequiredViewAsType(source, R.IdResources.txtLoading, "field 'txtLoading'", LinearLayout.class);
+    target.txtLoading = Utils.findRequiredViewAsType(source, R.id.txtLoading, "field 'txtLoading'", LinearLayout.class);
   }
 
   @Override

@@ -35,30 +35,30 @@ public class LoyaltyActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing id or a view of another type throws. The quoted field
     // name is used in that error message.
-    target.btnAddPoint = Utils.findRequiredViewAsType(source, R.ViewIds.btnAddPoint, "field 'btnAddPoint'", Button.class);
-    target.llFirstMethod = Utils.findRequiredViewAsType(source, R.ViewIds.llFirstMethod, "field 'llFirstMethod'", LinearLayout.class);
-    target.btnAddPointSM = Utils.findRequiredViewAsType(source, R.ViewIds.btnAddPointSM, "field 'btnAddPointSM'", Button.class);
-    target.llSecondMethod = Utils.findRequiredViewAsType(source, R.ViewIds.llSecondMethod, "field 'llSecondMethod'", LinearLayout.class);
-    target.tvRewardNotFoundSM = Utils.findRequiredViewAsType(source, R.ViewIds.tvRewardNotFoundSM, "field 'tvRewardNotFoundSM'", TextView.class);
-    target.rvLoyaltySM = Utils.findRequiredViewAsType(source, R.ViewIds.rvLoyaltySM, "field 'rvLoyaltySM'", RecyclerView.class);
-    target.tglVisibility = Utils.findRequiredViewAsType(source, R.ViewIds.tglVisibility, "field 'tglVisibility'", TextView.class);
-    target.tvMemberName = Utils.findRequiredViewAsType(source, R.ViewIds.tvMemberName, "field 'tvMemberName'", TextView.class);
-    target.tvMemberPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tvMemberPhone, "field 'tvMemberPhone'", TextView.class);
-    target.tvCurrentPoint = Utils.findRequiredViewAsType(source, R.ViewIds.tvCurrentPoint, "field 'tvCurrentPoint'", TextView.class);
-    target.llRedeemOption = Utils.findRequiredViewAsType(source, R.ViewIds.llRedeemOption, "field 'llRedeemOption'", LinearLayout.class);
-    target.llRedeemReview = Utils.findRequiredViewAsType(source, R.ViewIds.llRedeemReview, "field 'llRedeemReview'", LinearLayout.class);
-    target.llHistoryShowHide = Utils.findRequiredViewAsType(source, R.ViewIds.llHistoryShowHide, "field 'llHistoryShowHide'", LinearLayout.class);
-    target.tvSubtotalLoyalty = Utils.findRequiredViewAsType(source, R.ViewIds.tvSubtotalLoyalty, "field 'tvSubtotalLoyalty'", TextView.class);
-    target.tvTotalLoyalty = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalLoyalty, "field 'tvTotalLoyalty'", TextView.class);
-    target.tvUsedPoint = Utils.findRequiredViewAsType(source, R.ViewIds.tvUsedPoint, "field 'tvUsedPoint'", TextView.class);
-    target.tvEndingBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tvEndingBalance, "field 'tvEndingBalance'", TextView.class);
+    target.btnAddPoint = Utils.findRequiredViewAsType(source, R.id.btnAddPoint, "field 'btnAddPoint'", Button.class);
+    target.llFirstMethod = Utils.findRequiredViewAsType(source, R.id.llFirstMethod, "field 'llFirstMethod'", LinearLayout.class);
+    target.btnAddPointSM = Utils.findRequiredViewAsType(source, R.id.btnAddPointSM, "field 'btnAddPointSM'", Button.class);
+    target.llSecondMethod = Utils.findRequiredViewAsType(source, R.id.llSecondMethod, "field 'llSecondMethod'", LinearLayout.class);
+    target.tvRewardNotFoundSM = Utils.findRequiredViewAsType(source, R.id.tvRewardNotFoundSM, "field 'tvRewardNotFoundSM'", TextView.class);
+    target.rvLoyaltySM = Utils.findRequiredViewAsType(source, R.id.rvLoyaltySM, "field 'rvLoyaltySM'", RecyclerView.class);
+    target.tglVisibility = Utils.findRequiredViewAsType(source, R.id.tglVisibility, "field 'tglVisibility'", TextView.class);
+    target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tvMemberName, "field 'tvMemberName'", TextView.class);
+    target.tvMemberPhone = Utils.findRequiredViewAsType(source, R.id.tvMemberPhone, "field 'tvMemberPhone'", TextView.class);
+    target.tvCurrentPoint = Utils.findRequiredViewAsType(source, R.id.tvCurrentPoint, "field 'tvCurrentPoint'", TextView.class);
+    target.llRedeemOption = Utils.findRequiredViewAsType(source, R.id.llRedeemOption, "field 'llRedeemOption'", LinearLayout.class);
+    target.llRedeemReview = Utils.findRequiredViewAsType(source, R.id.llRedeemReview, "field 'llRedeemReview'", LinearLayout.class);
+    target.llHistoryShowHide = Utils.findRequiredViewAsType(source, R.id.llHistoryShowHide, "field 'llHistoryShowHide'", LinearLayout.class);
+    target.tvSubtotalLoyalty = Utils.findRequiredViewAsType(source, R.id.tvSubtotalLoyalty, "field 'tvSubtotalLoyalty'", TextView.class);
+    target.tvTotalLoyalty = Utils.findRequiredViewAsType(source, R.id.tvTotalLoyalty, "field 'tvTotalLoyalty'", TextView.class);
+    target.tvUsedPoint = Utils.findRequiredViewAsType(source, R.id.tvUsedPoint, "field 'tvUsedPoint'", TextView.class);
+    target.tvEndingBalance = Utils.findRequiredViewAsType(source, R.id.tvEndingBalance, "field 'tvEndingBalance'", TextView.class);
     // Field names do not always match view ids: rewardNotFound and rewardHistoryNotFound map to
     // the tv-prefixed ids, and mToolbar maps to toolbar.
-    target.rewardNotFound = Utils.findRequiredViewAsType(source, R.ViewIds.tvRewardNotFound, "field 'rewardNotFound'", TextView.class);
-    target.tvTypeProgram = Utils.findRequiredViewAsType(source, R.ViewIds.tvTypeProgram, "field 'tvTypeProgram'", TextView.class);
-    target.rewardHistoryNotFound = Utils.findRequiredViewAsType(source, R.ViewIds.tvRewardHistoryNotFound, "field 'rewardHistoryNotFound'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.ViewIds.appBar, "field 'appBar'", AppBarLayout.class);
+    target.rewardNotFound = Utils.findRequiredViewAsType(source, R.id.tvRewardNotFound, "field 'rewardNotFound'", TextView.class);
+    target.tvTypeProgram = Utils.findRequiredViewAsType(source, R.id.tvTypeProgram, "field 'tvTypeProgram'", TextView.class);
+    target.rewardHistoryNotFound = Utils.findRequiredViewAsType(source, R.id.tvRewardHistoryNotFound, "field 'rewardHistoryNotFound'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
   }
 
   /**

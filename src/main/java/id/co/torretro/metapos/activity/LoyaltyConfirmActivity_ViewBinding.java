@@ -36,27 +36,27 @@ public class LoyaltyConfirmActivity_ViewBinding implements Unbinder {
         // quoted field name goes into that error. Field and id names differ in places:
         // tvSubTotalLoyalty uses tvSubtotalLoyalty, the member and point fields use ids ending in
         // LC, and llCartLayout uses cartLayoutLC. Renaming one side does not rename the other.
-        target.rvItemLoyaltyCart = Utils.findRequiredViewAsType(source, R.IdResources.rvItemLoyaltyCart, "field 'rvItemLoyaltyCart'", RecyclerView.class);
-        target.rvLoyaltyProgramUsed = Utils.findRequiredViewAsType(source, R.IdResources.rvLoyaltyProgramUsed, "field 'rvLoyaltyProgramUsed'", RecyclerView.class);
-        target.tvSubTotalLoyalty = Utils.findRequiredViewAsType(source, R.IdResources.tvSubtotalLoyalty, "field 'tvSubTotalLoyalty'", TextView.class);
-        target.tvTotalLoyalty = Utils.findRequiredViewAsType(source, R.IdResources.tvTotalLoyalty, "field 'tvTotalLoyalty'", TextView.class);
-        target.tvEndingBalance = Utils.findRequiredViewAsType(source, R.IdResources.tvEndingBalance, "field 'tvEndingBalance'", TextView.class);
-        target.tvMemberName = Utils.findRequiredViewAsType(source, R.IdResources.tvMemberNameLC, "field 'tvMemberName'", TextView.class);
-        target.tvMemberPhone = Utils.findRequiredViewAsType(source, R.IdResources.tvMemberPhoneLC, "field 'tvMemberPhone'", TextView.class);
-        target.tvCurrentPoint = Utils.findRequiredViewAsType(source, R.IdResources.tvCurrentPointLC, "field 'tvCurrentPoint'", TextView.class);
-        target.noRewardUsed = Utils.findRequiredViewAsType(source, R.IdResources.noRewardUsed, "field 'noRewardUsed'", TextView.class);
-        target.llCartLayout = Utils.findRequiredViewAsType(source, R.IdResources.cartLayoutLC, "field 'llCartLayout'", LinearLayout.class);
-        target.llTax = Utils.findRequiredViewAsType(source, R.IdResources.llTax, "field 'llTax'", LinearLayout.class);
-        target.txtTaxName = Utils.findRequiredViewAsType(source, R.IdResources.txtTaxName, "field 'txtTaxName'", TextView.class);
-        target.txtTaxValue = Utils.findRequiredViewAsType(source, R.IdResources.txtTaxValue, "field 'txtTaxValue'", TextView.class);
-        target.llUsedPoint = Utils.findRequiredViewAsType(source, R.IdResources.llUsedPoint, "field 'llUsedPoint'", LinearLayout.class);
-        target.tvUsedPoint = Utils.findRequiredViewAsType(source, R.IdResources.tvUsedPoint, "field 'tvUsedPoint'", TextView.class);
-        target.tvlabelPointUsed = Utils.findRequiredViewAsType(source, R.IdResources.tvlabelPointUsed, "field 'tvlabelPointUsed'", TextView.class);
-        target.llEarnedPoint = Utils.findRequiredViewAsType(source, R.IdResources.llEarnedPoint, "field 'llEarnedPoint'", LinearLayout.class);
-        target.tvEarnedPoint = Utils.findRequiredViewAsType(source, R.IdResources.tvEarnedPoint, "field 'tvEarnedPoint'", TextView.class);
-        target.tvlabelPointEarned = Utils.findRequiredViewAsType(source, R.IdResources.tvlabelPointEarned, "field 'tvlabelPointEarned'", TextView.class);
-        target.mToolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.appBar = Utils.findRequiredViewAsType(source, R.IdResources.appBar, "field 'appBar'", AppBarLayout.class);
+        target.rvItemLoyaltyCart = Utils.findRequiredViewAsType(source, R.id.rvItemLoyaltyCart, "field 'rvItemLoyaltyCart'", RecyclerView.class);
+        target.rvLoyaltyProgramUsed = Utils.findRequiredViewAsType(source, R.id.rvLoyaltyProgramUsed, "field 'rvLoyaltyProgramUsed'", RecyclerView.class);
+        target.tvSubTotalLoyalty = Utils.findRequiredViewAsType(source, R.id.tvSubtotalLoyalty, "field 'tvSubTotalLoyalty'", TextView.class);
+        target.tvTotalLoyalty = Utils.findRequiredViewAsType(source, R.id.tvTotalLoyalty, "field 'tvTotalLoyalty'", TextView.class);
+        target.tvEndingBalance = Utils.findRequiredViewAsType(source, R.id.tvEndingBalance, "field 'tvEndingBalance'", TextView.class);
+        target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tvMemberNameLC, "field 'tvMemberName'", TextView.class);
+        target.tvMemberPhone = Utils.findRequiredViewAsType(source, R.id.tvMemberPhoneLC, "field 'tvMemberPhone'", TextView.class);
+        target.tvCurrentPoint = Utils.findRequiredViewAsType(source, R.id.tvCurrentPointLC, "field 'tvCurrentPoint'", TextView.class);
+        target.noRewardUsed = Utils.findRequiredViewAsType(source, R.id.noRewardUsed, "field 'noRewardUsed'", TextView.class);
+        target.llCartLayout = Utils.findRequiredViewAsType(source, R.id.cartLayoutLC, "field 'llCartLayout'", LinearLayout.class);
+        target.llTax = Utils.findRequiredViewAsType(source, R.id.llTax, "field 'llTax'", LinearLayout.class);
+        target.txtTaxName = Utils.findRequiredViewAsType(source, R.id.txtTaxName, "field 'txtTaxName'", TextView.class);
+        target.txtTaxValue = Utils.findRequiredViewAsType(source, R.id.txtTaxValue, "field 'txtTaxValue'", TextView.class);
+        target.llUsedPoint = Utils.findRequiredViewAsType(source, R.id.llUsedPoint, "field 'llUsedPoint'", LinearLayout.class);
+        target.tvUsedPoint = Utils.findRequiredViewAsType(source, R.id.tvUsedPoint, "field 'tvUsedPoint'", TextView.class);
+        target.tvlabelPointUsed = Utils.findRequiredViewAsType(source, R.id.tvlabelPointUsed, "field 'tvlabelPointUsed'", TextView.class);
+        target.llEarnedPoint = Utils.findRequiredViewAsType(source, R.id.llEarnedPoint, "field 'llEarnedPoint'", LinearLayout.class);
+        target.tvEarnedPoint = Utils.findRequiredViewAsType(source, R.id.tvEarnedPoint, "field 'tvEarnedPoint'", TextView.class);
+        target.tvlabelPointEarned = Utils.findRequiredViewAsType(source, R.id.tvlabelPointEarned, "field 'tvlabelPointEarned'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
     }
 
     @CallSuper

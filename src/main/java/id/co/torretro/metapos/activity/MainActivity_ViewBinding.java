@@ -30,10 +30,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.navDrawer = Utils.findRequiredViewAsType(source, R.IdResources.navigation_view, "field 'navDrawer'", NavigationView.class);
-        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.IdResources.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mainView = Utils.findRequiredViewAsType(source, R.IdResources.mainView, "field 'mainView'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.navDrawer = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navDrawer'", NavigationView.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", LinearLayout.class);
     }
 
     @CallSuper

@@ -45,9 +45,9 @@ import retrofit2.Response;
  */
 public class ManageCategoriesActivity extends BaseActivity {
 
-    @BindView(R.IdResources.btnAdd)
+    @BindView(R.id.btnAdd)
     FloatingActionButton btnAdd;
-    @BindView(R.IdResources.rvCategories)
+    @BindView(R.id.rvCategories)
     RecyclerView rvCategories;
 
     private CategoryHelper helper;

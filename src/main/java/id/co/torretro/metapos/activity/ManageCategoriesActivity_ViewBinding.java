@@ -27,8 +27,8 @@ public class ManageCategoriesActivity_ViewBinding implements Unbinder {
     public ManageCategoriesActivity_ViewBinding(ManageCategoriesActivity target, View source) {
         this.target = target;
 
-        target.btnAdd = Utils.findRequiredViewAsType(source, R.IdResources.btnAdd, "field 'btnAdd'", FloatingActionButton.class);
-        target.rvCategories = Utils.findRequiredViewAsType(source, R.IdResources.rvCategories, "field 'rvCategories'", RecyclerView.class);
+        target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btnAdd, "field 'btnAdd'", FloatingActionButton.class);
+        target.rvCategories = Utils.findRequiredViewAsType(source, R.id.rvCategories, "field 'rvCategories'", RecyclerView.class);
     }
 
     @CallSuper

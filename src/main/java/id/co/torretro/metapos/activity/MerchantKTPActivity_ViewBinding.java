@@ -37,24 +37,24 @@ public class MerchantKTPActivity_ViewBinding implements Unbinder {
 
         // A missing id or a wrong widget type throws at bind time, with the quoted field name in
         // the message.
-        target.txtKTPNo = Utils.findRequiredViewAsType(source, R.IdResources.inputKTPNo, "field 'txtKTPNo'", EditText.class);
-        target.txtNPWPNo = Utils.findRequiredViewAsType(source, R.IdResources.inputNPWPNo, "field 'txtNPWPNo'", EditText.class);
-        target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btn_save, "field 'btnSave'", Button.class);
-        target.cbAgreement = Utils.findRequiredViewAsType(source, R.IdResources.cbAgreement, "field 'cbAgreement'", CheckBox.class);
-        target.tvAgreement = Utils.findRequiredViewAsType(source, R.IdResources.tvAgreement, "field 'tvAgreement'", TextView.class);
-        target.inputOwnerName = Utils.findRequiredViewAsType(source, R.IdResources.inputOwnerName, "field 'inputOwnerName'", EditText.class);
-        target.ibKtpCam = Utils.findRequiredViewAsType(source, R.IdResources.ibKtpCam, "field 'ibKtpCam'", ImageButton.class);
-        target.tvKtpCam = Utils.findRequiredViewAsType(source, R.IdResources.tvKtpCam, "field 'tvKtpCam'", TextView.class);
-        target.ibNpwpCam = Utils.findRequiredViewAsType(source, R.IdResources.ibNpwpCam, "field 'ibNpwpCam'", ImageButton.class);
-        target.tvNpwpCam = Utils.findRequiredViewAsType(source, R.IdResources.tvNpwpCam, "field 'tvNpwpCam'", TextView.class);
-        target.inputPhone = Utils.findRequiredViewAsType(source, R.IdResources.inputPhone, "field 'inputPhone'", EditText.class);
-        target.inputEmail = Utils.findRequiredViewAsType(source, R.IdResources.inputEmail, "field 'inputEmail'", EditText.class);
-        target.cvMerchantInfo = Utils.findRequiredViewAsType(source, R.IdResources.cvMerchantInfo, "field 'cvMerchantInfo'", CardView.class);
-        target.cbTax = Utils.findRequiredViewAsType(source, R.IdResources.cbTax, "field 'cbTax'", CheckBox.class);
-        target.tvTax = Utils.findRequiredViewAsType(source, R.IdResources.tvTax, "field 'tvTax'", TextView.class);
-        target.llLegal = Utils.findRequiredViewAsType(source, R.IdResources.llLegal, "field 'llLegal'", LinearLayout.class);
-        target.ibCheckKtp = Utils.findRequiredViewAsType(source, R.IdResources.ibCheckKtp, "field 'ibCheckKtp'", ImageButton.class);
-        target.ibCheckNpwp = Utils.findRequiredViewAsType(source, R.IdResources.ibCheckNpwp, "field 'ibCheckNpwp'", ImageButton.class);
+        target.txtKTPNo = Utils.findRequiredViewAsType(source, R.id.inputKTPNo, "field 'txtKTPNo'", EditText.class);
+        target.txtNPWPNo = Utils.findRequiredViewAsType(source, R.id.inputNPWPNo, "field 'txtNPWPNo'", EditText.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.cbAgreement, "field 'cbAgreement'", CheckBox.class);
+        target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
+        target.inputOwnerName = Utils.findRequiredViewAsType(source, R.id.inputOwnerName, "field 'inputOwnerName'", EditText.class);
+        target.ibKtpCam = Utils.findRequiredViewAsType(source, R.id.ibKtpCam, "field 'ibKtpCam'", ImageButton.class);
+        target.tvKtpCam = Utils.findRequiredViewAsType(source, R.id.tvKtpCam, "field 'tvKtpCam'", TextView.class);
+        target.ibNpwpCam = Utils.findRequiredViewAsType(source, R.id.ibNpwpCam, "field 'ibNpwpCam'", ImageButton.class);
+        target.tvNpwpCam = Utils.findRequiredViewAsType(source, R.id.tvNpwpCam, "field 'tvNpwpCam'", TextView.class);
+        target.inputPhone = Utils.findRequiredViewAsType(source, R.id.inputPhone, "field 'inputPhone'", EditText.class);
+        target.inputEmail = Utils.findRequiredViewAsType(source, R.id.inputEmail, "field 'inputEmail'", EditText.class);
+        target.cvMerchantInfo = Utils.findRequiredViewAsType(source, R.id.cvMerchantInfo, "field 'cvMerchantInfo'", CardView.class);
+        target.cbTax = Utils.findRequiredViewAsType(source, R.id.cbTax, "field 'cbTax'", CheckBox.class);
+        target.tvTax = Utils.findRequiredViewAsType(source, R.id.tvTax, "field 'tvTax'", TextView.class);
+        target.llLegal = Utils.findRequiredViewAsType(source, R.id.llLegal, "field 'llLegal'", LinearLayout.class);
+        target.ibCheckKtp = Utils.findRequiredViewAsType(source, R.id.ibCheckKtp, "field 'ibCheckKtp'", ImageButton.class);
+        target.ibCheckNpwp = Utils.findRequiredViewAsType(source, R.id.ibCheckNpwp, "field 'ibCheckNpwp'", ImageButton.class);
     }
 
     @CallSuper

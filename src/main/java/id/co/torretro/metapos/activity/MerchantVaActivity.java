@@ -23,10 +23,10 @@ public class MerchantVaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_va);
 
-        ivClose = findViewById(R.IdResources.iv_close);
-        tvMerchantVA = findViewById(R.IdResources.tv_merchant_va);
-        tvNominal = findViewById(R.IdResources.tv_nominal);
-        tvExpiredDate = findViewById(R.IdResources.tv_expired_date);
+        ivClose = findViewById(R.id.iv_close);
+        tvMerchantVA = findViewById(R.id.tv_merchant_va);
+        tvNominal = findViewById(R.id.tv_nominal);
+        tvExpiredDate = findViewById(R.id.tv_expired_date);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,15 +35,15 @@ public class NewEmployeeActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // is what appears in that error.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvCashier, "field 'recyclerView'", RecyclerView.class);
-    target.tvNotFound = Utils.findRequiredViewAsType(source, R.IdResources.textViewNotFound, "field 'tvNotFound'", TextView.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.IdResources.editSearch, "field 'editSearch'", EditText.class);
-    target.edit_search = Utils.findRequiredViewAsType(source, R.IdResources.edit_search, "field 'edit_search'", EditText.class);
-    target.btnNewItem = Utils.findRequiredViewAsType(source, R.IdResources.btnNewItem, "field 'btnNewItem'", LinearLayout.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnNewItemTab = Utils.findRequiredViewAsType(source, R.IdResources.btnNewItemTab, "field 'btnNewItemTab'", LinearLayout.class);
-    target.btnfilter = Utils.findRequiredViewAsType(source, R.IdResources.btnfilter, "field 'btnfilter'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvCashier, "field 'recyclerView'", RecyclerView.class);
+    target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.textViewNotFound, "field 'tvNotFound'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.editSearch, "field 'editSearch'", EditText.class);
+    target.edit_search = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", EditText.class);
+    target.btnNewItem = Utils.findRequiredViewAsType(source, R.id.btnNewItem, "field 'btnNewItem'", LinearLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnNewItemTab = Utils.findRequiredViewAsType(source, R.id.btnNewItemTab, "field 'btnNewItemTab'", LinearLayout.class);
+    target.btnfilter = Utils.findRequiredViewAsType(source, R.id.btnfilter, "field 'btnfilter'", LinearLayout.class);
   }
 
   @Override

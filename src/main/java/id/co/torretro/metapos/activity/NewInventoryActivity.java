@@ -42,9 +42,9 @@ import retrofit2.Response;
  */
 public class NewInventoryActivity extends BaseActivity {
 
-    @BindView(R.IdResources.pager) CustomViewPager pager;
-    @BindView(R.IdResources.tabLayout) TabLayout tabLayout;
-    @BindView(R.IdResources.toolbar) Toolbar toolbar;
+    @BindView(R.id.pager) CustomViewPager pager;
+    @BindView(R.id.tabLayout) TabLayout tabLayout;
+    @BindView(R.id.toolbar) Toolbar toolbar;
     ImageView back_path;
     TextView toolbar_text;
     MenuItem menuSearch;
@@ -68,7 +68,7 @@ public class NewInventoryActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.back_path_white);
             getSupportActionBar().setTitle("");
-            toolbar_text = (TextView) findViewById(R.IdResources.toolbar_text);
+            toolbar_text = (TextView) findViewById(R.id.toolbar_text);
             toolbar_text.setText(R.string.inventory);
         } else {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -95,7 +95,7 @@ public class NewInventoryActivity extends BaseActivity {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             RelativeLayout relativeLayout = (RelativeLayout)
                     LayoutInflater.from(this).inflate(R.layout.tab_layout, tabLayout, false);
-            TextView tabTextView = (TextView) relativeLayout.findViewById(R.IdResources.tab_title);
+            TextView tabTextView = (TextView) relativeLayout.findViewById(R.id.tab_title);
             tabTextView.setText(tab.getText());tab.setCustomView(relativeLayout);
         }
     }

@@ -28,9 +28,9 @@ public class NewInventoryActivity_ViewBinding implements Unbinder {
   public NewInventoryActivity_ViewBinding(NewInventoryActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.IdResources.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.pager = Utils.findRequiredViewAsType(source, R.IdResources.pager, "field 'pager'", CustomViewPager.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", CustomViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -37,68 +37,68 @@ public class NewPromoDetailActivity_ViewBinding implements Unbinder {
 
     // Fields are assigned in this order, so a failing lookup leaves earlier fields set and later
     // ones null.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtpromoid = Utils.findRequiredViewAsType(source, R.IdResources.editPromoId, "field 'txtpromoid'", EditText.class);
-    target.txtpromoname = Utils.findRequiredViewAsType(source, R.IdResources.editPromoName, "field 'txtpromoname'", EditText.class);
-    target.txtdescription = Utils.findRequiredViewAsType(source, R.IdResources.editDescription, "field 'txtdescription'", EditText.class);
-    target.txtstart = Utils.findRequiredViewAsType(source, R.IdResources.input_promostart, "field 'txtstart'", EditText.class);
-    target.txtend = Utils.findRequiredViewAsType(source, R.IdResources.input_promoend, "field 'txtend'", EditText.class);
-    target.labelend = Utils.findRequiredViewAsType(source, R.IdResources.labelPromoend, "field 'labelend'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtpromoid = Utils.findRequiredViewAsType(source, R.id.editPromoId, "field 'txtpromoid'", EditText.class);
+    target.txtpromoname = Utils.findRequiredViewAsType(source, R.id.editPromoName, "field 'txtpromoname'", EditText.class);
+    target.txtdescription = Utils.findRequiredViewAsType(source, R.id.editDescription, "field 'txtdescription'", EditText.class);
+    target.txtstart = Utils.findRequiredViewAsType(source, R.id.input_promostart, "field 'txtstart'", EditText.class);
+    target.txtend = Utils.findRequiredViewAsType(source, R.id.input_promoend, "field 'txtend'", EditText.class);
+    target.labelend = Utils.findRequiredViewAsType(source, R.id.labelPromoend, "field 'labelend'", TextView.class);
     // Input and container are separate fields under different ids, for example txtdiscountamount
     // with DiscountAmount and txtstorename with storeName. Only the case of the name tells them
     // apart.
-    target.txtdiscountamount = Utils.findRequiredViewAsType(source, R.IdResources.editDiscountAmount, "field 'txtdiscountamount'", EditText.class);
-    target.DiscountAmount = Utils.findRequiredViewAsType(source, R.IdResources.DiscountAmount, "field 'DiscountAmount'", LinearLayout.class);
-    target.txtdiscountpercent = Utils.findRequiredViewAsType(source, R.IdResources.editDiscountPercent, "field 'txtdiscountpercent'", EditText.class);
-    target.DiscountPercent = Utils.findRequiredViewAsType(source, R.IdResources.DiscountPercent, "field 'DiscountPercent'", LinearLayout.class);
-    target.txtstorename = Utils.findRequiredViewAsType(source, R.IdResources.editStoreName, "field 'txtstorename'", EditText.class);
-    target.storeName = Utils.findRequiredViewAsType(source, R.IdResources.storeName, "field 'storeName'", LinearLayout.class);
-    target.llstore = Utils.findRequiredViewAsType(source, R.IdResources.llStore, "field 'llstore'", LinearLayout.class);
-    target.txtskuname = Utils.findRequiredViewAsType(source, R.IdResources.editSKUName, "field 'txtskuname'", EditText.class);
-    target.SKUName = Utils.findRequiredViewAsType(source, R.IdResources.SKUName, "field 'SKUName'", LinearLayout.class);
-    target.llsku = Utils.findRequiredViewAsType(source, R.IdResources.llSKU, "field 'llsku'", LinearLayout.class);
+    target.txtdiscountamount = Utils.findRequiredViewAsType(source, R.id.editDiscountAmount, "field 'txtdiscountamount'", EditText.class);
+    target.DiscountAmount = Utils.findRequiredViewAsType(source, R.id.DiscountAmount, "field 'DiscountAmount'", LinearLayout.class);
+    target.txtdiscountpercent = Utils.findRequiredViewAsType(source, R.id.editDiscountPercent, "field 'txtdiscountpercent'", EditText.class);
+    target.DiscountPercent = Utils.findRequiredViewAsType(source, R.id.DiscountPercent, "field 'DiscountPercent'", LinearLayout.class);
+    target.txtstorename = Utils.findRequiredViewAsType(source, R.id.editStoreName, "field 'txtstorename'", EditText.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", LinearLayout.class);
+    target.llstore = Utils.findRequiredViewAsType(source, R.id.llStore, "field 'llstore'", LinearLayout.class);
+    target.txtskuname = Utils.findRequiredViewAsType(source, R.id.editSKUName, "field 'txtskuname'", EditText.class);
+    target.SKUName = Utils.findRequiredViewAsType(source, R.id.SKUName, "field 'SKUName'", LinearLayout.class);
+    target.llsku = Utils.findRequiredViewAsType(source, R.id.llSKU, "field 'llsku'", LinearLayout.class);
     // spisku and spivariant are Spinners, distinct from the txtskuname and txtvariantname
     // EditTexts bound beside them.
-    target.spisku = Utils.findRequiredViewAsType(source, R.IdResources.spinnerSKU, "field 'spisku'", Spinner.class);
-    target.txtvariantname = Utils.findRequiredViewAsType(source, R.IdResources.editVariantName, "field 'txtvariantname'", EditText.class);
-    target.VariantName = Utils.findRequiredViewAsType(source, R.IdResources.VariantName, "field 'VariantName'", LinearLayout.class);
-    target.llvariant = Utils.findRequiredViewAsType(source, R.IdResources.llVariant, "field 'llvariant'", LinearLayout.class);
-    target.spivariant = Utils.findRequiredViewAsType(source, R.IdResources.spinnerVariant, "field 'spivariant'", Spinner.class);
-    target.spimethod = Utils.findRequiredViewAsType(source, R.IdResources.spinnerMethod, "field 'spimethod'", Spinner.class);
-    target.txtminpayment = Utils.findRequiredViewAsType(source, R.IdResources.editMinPayment, "field 'txtminpayment'", EditText.class);
-    target.llMethod = Utils.findRequiredViewAsType(source, R.IdResources.llMethod, "field 'llMethod'", LinearLayout.class);
-    target.MinPayment = Utils.findRequiredViewAsType(source, R.IdResources.MinPayment, "field 'MinPayment'", LinearLayout.class);
-    target.llpaymenttype = Utils.findRequiredViewAsType(source, R.IdResources.llPaymentType, "field 'llpaymenttype'", LinearLayout.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btnSave, "field 'btnSave'", Button.class);
-    target.btnNext = Utils.findRequiredViewAsType(source, R.IdResources.btnNext, "field 'btnNext'", Button.class);
+    target.spisku = Utils.findRequiredViewAsType(source, R.id.spinnerSKU, "field 'spisku'", Spinner.class);
+    target.txtvariantname = Utils.findRequiredViewAsType(source, R.id.editVariantName, "field 'txtvariantname'", EditText.class);
+    target.VariantName = Utils.findRequiredViewAsType(source, R.id.VariantName, "field 'VariantName'", LinearLayout.class);
+    target.llvariant = Utils.findRequiredViewAsType(source, R.id.llVariant, "field 'llvariant'", LinearLayout.class);
+    target.spivariant = Utils.findRequiredViewAsType(source, R.id.spinnerVariant, "field 'spivariant'", Spinner.class);
+    target.spimethod = Utils.findRequiredViewAsType(source, R.id.spinnerMethod, "field 'spimethod'", Spinner.class);
+    target.txtminpayment = Utils.findRequiredViewAsType(source, R.id.editMinPayment, "field 'txtminpayment'", EditText.class);
+    target.llMethod = Utils.findRequiredViewAsType(source, R.id.llMethod, "field 'llMethod'", LinearLayout.class);
+    target.MinPayment = Utils.findRequiredViewAsType(source, R.id.MinPayment, "field 'MinPayment'", LinearLayout.class);
+    target.llpaymenttype = Utils.findRequiredViewAsType(source, R.id.llPaymentType, "field 'llpaymenttype'", LinearLayout.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
     // next is a RelativeLayout, distinct from the btnNext Button.
-    target.next = Utils.findRequiredViewAsType(source, R.IdResources.next, "field 'next'", RelativeLayout.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.IdResources.btnCancel, "field 'btnCancel'", Button.class);
-    target.btnDelete = Utils.findRequiredViewAsType(source, R.IdResources.btnDelete, "field 'btnDelete'", Button.class);
-    target.btnDeactivate = Utils.findRequiredViewAsType(source, R.IdResources.btnDeactivate, "field 'btnDeactivate'", Button.class);
-    target.firstPage = Utils.findRequiredViewAsType(source, R.IdResources.firstPage, "field 'firstPage'", LinearLayout.class);
-    target.secondPage = Utils.findRequiredViewAsType(source, R.IdResources.secondPage, "field 'secondPage'", LinearLayout.class);
-    target.llafterMethod = Utils.findRequiredViewAsType(source, R.IdResources.llafterMethod, "field 'llafterMethod'", LinearLayout.class);
-    target.llType = Utils.findRequiredViewAsType(source, R.IdResources.llType, "field 'llType'", LinearLayout.class);
-    target.storeBox = Utils.findRequiredViewAsType(source, R.IdResources.storeBox, "field 'storeBox'", LinearLayout.class);
-    target.storeTitle = Utils.findRequiredViewAsType(source, R.IdResources.storeTitle, "field 'storeTitle'", TextView.class);
-    target.productBox = Utils.findRequiredViewAsType(source, R.IdResources.productBox, "field 'productBox'", LinearLayout.class);
-    target.productTitle = Utils.findRequiredViewAsType(source, R.IdResources.productTitle, "field 'productTitle'", TextView.class);
-    target.variantBox = Utils.findRequiredViewAsType(source, R.IdResources.variantBox, "field 'variantBox'", LinearLayout.class);
-    target.variantTitle = Utils.findRequiredViewAsType(source, R.IdResources.variantTitle, "field 'variantTitle'", TextView.class);
-    target.btnRp = Utils.findRequiredViewAsType(source, R.IdResources.btnRp, "field 'btnRp'", ImageView.class);
-    target.btnPerc = Utils.findRequiredViewAsType(source, R.IdResources.btnPerc, "field 'btnPerc'", ImageView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", RelativeLayout.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.btnDeactivate = Utils.findRequiredViewAsType(source, R.id.btnDeactivate, "field 'btnDeactivate'", Button.class);
+    target.firstPage = Utils.findRequiredViewAsType(source, R.id.firstPage, "field 'firstPage'", LinearLayout.class);
+    target.secondPage = Utils.findRequiredViewAsType(source, R.id.secondPage, "field 'secondPage'", LinearLayout.class);
+    target.llafterMethod = Utils.findRequiredViewAsType(source, R.id.llafterMethod, "field 'llafterMethod'", LinearLayout.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.llType, "field 'llType'", LinearLayout.class);
+    target.storeBox = Utils.findRequiredViewAsType(source, R.id.storeBox, "field 'storeBox'", LinearLayout.class);
+    target.storeTitle = Utils.findRequiredViewAsType(source, R.id.storeTitle, "field 'storeTitle'", TextView.class);
+    target.productBox = Utils.findRequiredViewAsType(source, R.id.productBox, "field 'productBox'", LinearLayout.class);
+    target.productTitle = Utils.findRequiredViewAsType(source, R.id.productTitle, "field 'productTitle'", TextView.class);
+    target.variantBox = Utils.findRequiredViewAsType(source, R.id.variantBox, "field 'variantBox'", LinearLayout.class);
+    target.variantTitle = Utils.findRequiredViewAsType(source, R.id.variantTitle, "field 'variantTitle'", TextView.class);
+    target.btnRp = Utils.findRequiredViewAsType(source, R.id.btnRp, "field 'btnRp'", ImageView.class);
+    target.btnPerc = Utils.findRequiredViewAsType(source, R.id.btnPerc, "field 'btnPerc'", ImageView.class);
     // chkCash, chkOvo and chkMobey are bound as LinearLayouts, so casting them to a checkable
     // widget would fail.
-    target.chkCash = Utils.findRequiredViewAsType(source, R.IdResources.chkCash, "field 'chkCash'", LinearLayout.class);
-    target.chkOvo = Utils.findRequiredViewAsType(source, R.IdResources.chkOvo, "field 'chkOvo'", LinearLayout.class);
-    target.chkMobey = Utils.findRequiredViewAsType(source, R.IdResources.chkMobey, "field 'chkMobey'", LinearLayout.class);
-    target.bottom = Utils.findRequiredViewAsType(source, R.IdResources.bottom, "field 'bottom'", RelativeLayout.class);
+    target.chkCash = Utils.findRequiredViewAsType(source, R.id.chkCash, "field 'chkCash'", LinearLayout.class);
+    target.chkOvo = Utils.findRequiredViewAsType(source, R.id.chkOvo, "field 'chkOvo'", LinearLayout.class);
+    target.chkMobey = Utils.findRequiredViewAsType(source, R.id.chkMobey, "field 'chkMobey'", LinearLayout.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
     // The field and id names differ here: btnDeleteToolbar reads btnHapus. Renaming the id
     // requires changing this line.
-    target.btnDeleteToolbar = Utils.findRequiredViewAsType(source, R.IdResources.btnHapus, "field 'btnDeleteToolbar'", LinearLayout.class);
+    target.btnDeleteToolbar = Utils.findRequiredViewAsType(source, R.id.btnHapus, "field 'btnDeleteToolbar'", LinearLayout.class);
     // rvDP likewise reads the id rvPaymentDynamic.
-    target.rvDP = Utils.findRequiredViewAsType(source, R.IdResources.rvPaymentDynamic, "field 'rvDP'", RecyclerView.class);
+    target.rvDP = Utils.findRequiredViewAsType(source, R.id.rvPaymentDynamic, "field 'rvDP'", RecyclerView.class);
   }
 
   @Override

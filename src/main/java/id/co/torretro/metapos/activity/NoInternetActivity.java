@@ -21,7 +21,7 @@ public class NoInternetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_internet);
         isTablet = getResources().getBoolean(R.bool.isTablet);
-        btnTryAgain = (Button) findViewById(R.IdResources.btn_ss_try_again);
+        btnTryAgain = (Button) findViewById(R.id.btn_ss_try_again);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -30,7 +30,7 @@ public class NoInternetActivity extends BaseActivity {
         });
         // tb_no_activity is looked up only on tablets, so phone layouts need not contain it.
         if (isTablet){
-            toolbar = (Toolbar) findViewById(R.IdResources.tb_no_activity);
+            toolbar = (Toolbar) findViewById(R.id.tb_no_activity);
             toolbar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

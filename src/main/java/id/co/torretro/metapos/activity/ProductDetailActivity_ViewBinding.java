@@ -43,30 +43,30 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
   public ProductDetailActivity_ViewBinding(final ProductDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imgItem = Utils.findRequiredViewAsType(source, R.ViewIds.imgItem, "field 'imgItem'", ImageButton.class);
-    target.editSKUName = Utils.findRequiredViewAsType(source, R.ViewIds.editSKUName, "field 'editSKUName'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageButton.class);
+    target.editSKUName = Utils.findRequiredViewAsType(source, R.id.editSKUName, "field 'editSKUName'", EditText.class);
     // The field name and the id name differ here (editDesc, editDescription), so renaming either
     // one means updating this line.
-    target.editDesc = Utils.findRequiredViewAsType(source, R.ViewIds.editDescription, "field 'editDesc'", EditText.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btnSave, "field 'btnSave'", Button.class);
-    target.btnHapus = Utils.findRequiredViewAsType(source, R.ViewIds.btnHapus, "field 'btnHapus'", LinearLayout.class);
-    target.btnVariant = Utils.findRequiredViewAsType(source, R.ViewIds.btnVariant, "field 'btnVariant'", Button.class);
-    target.llMultiVariant = Utils.findRequiredViewAsType(source, R.ViewIds.llMultiVariant, "field 'llMultiVariant'", LinearLayout.class);
-    target.llSingleVariant = Utils.findRequiredViewAsType(source, R.ViewIds.llSingleVariant, "field 'llSingleVariant'", LinearLayout.class);
-    target.txtSKUVariant = Utils.findRequiredViewAsType(source, R.ViewIds.editSKU, "field 'txtSKUVariant'", EditText.class);
-    target.llCurrStock = Utils.findRequiredViewAsType(source, R.ViewIds.llCurrStock, "field 'llCurrStock'", LinearLayout.class);
-    target.chbCurrStock = Utils.findRequiredViewAsType(source, R.ViewIds.chbCurrStock, "field 'chbCurrStock'", CheckBox.class);
-    target.txtCurrStock = Utils.findRequiredViewAsType(source, R.ViewIds.editCurrStock, "field 'txtCurrStock'", EditText.class);
-    target.txtPriceVariant = Utils.findRequiredViewAsType(source, R.ViewIds.editPrice, "field 'txtPriceVariant'", EditText.class);
-    target.txtCogs = Utils.findRequiredViewAsType(source, R.ViewIds.editCogs, "field 'txtCogs'", EditText.class);
-    target.labelcogs = Utils.findRequiredViewAsType(source, R.ViewIds.labelCogs, "field 'labelcogs'", TextView.class);
-    target.editBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.editBarcode, "field 'editBarcode'", EditText.class);
-    target.llBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.llBarcode, "field 'llBarcode'", LinearLayout.class);
+    target.editDesc = Utils.findRequiredViewAsType(source, R.id.editDescription, "field 'editDesc'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.btnHapus = Utils.findRequiredViewAsType(source, R.id.btnHapus, "field 'btnHapus'", LinearLayout.class);
+    target.btnVariant = Utils.findRequiredViewAsType(source, R.id.btnVariant, "field 'btnVariant'", Button.class);
+    target.llMultiVariant = Utils.findRequiredViewAsType(source, R.id.llMultiVariant, "field 'llMultiVariant'", LinearLayout.class);
+    target.llSingleVariant = Utils.findRequiredViewAsType(source, R.id.llSingleVariant, "field 'llSingleVariant'", LinearLayout.class);
+    target.txtSKUVariant = Utils.findRequiredViewAsType(source, R.id.editSKU, "field 'txtSKUVariant'", EditText.class);
+    target.llCurrStock = Utils.findRequiredViewAsType(source, R.id.llCurrStock, "field 'llCurrStock'", LinearLayout.class);
+    target.chbCurrStock = Utils.findRequiredViewAsType(source, R.id.chbCurrStock, "field 'chbCurrStock'", CheckBox.class);
+    target.txtCurrStock = Utils.findRequiredViewAsType(source, R.id.editCurrStock, "field 'txtCurrStock'", EditText.class);
+    target.txtPriceVariant = Utils.findRequiredViewAsType(source, R.id.editPrice, "field 'txtPriceVariant'", EditText.class);
+    target.txtCogs = Utils.findRequiredViewAsType(source, R.id.editCogs, "field 'txtCogs'", EditText.class);
+    target.labelcogs = Utils.findRequiredViewAsType(source, R.id.labelCogs, "field 'labelcogs'", TextView.class);
+    target.editBarcode = Utils.findRequiredViewAsType(source, R.id.editBarcode, "field 'editBarcode'", EditText.class);
+    target.llBarcode = Utils.findRequiredViewAsType(source, R.id.llBarcode, "field 'llBarcode'", LinearLayout.class);
     // One lookup serves both the field and the click handler, which is why the description names
     // both.
-    View view = Utils.findRequiredView(source, R.ViewIds.btnScan, "field 'btnScan' and method 'scanClick'");
-    target.btnScan = Utils.castView(view, R.ViewIds.btnScan, "field 'btnScan'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.btnScan, "field 'btnScan' and method 'scanClick'");
+    target.btnScan = Utils.castView(view, R.id.btnScan, "field 'btnScan'", ImageView.class);
     scanView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap calls
     // scanClick only once.
@@ -77,29 +77,29 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // tvStatus is bound to the id nonAktif. The names do not match.
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.nonAktif, "field 'tvStatus'", TextView.class);
-    target.swDeactivate = Utils.findRequiredViewAsType(source, R.ViewIds.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
-    target.showSKUName = Utils.findRequiredViewAsType(source, R.ViewIds.showSKUName, "field 'showSKUName'", TextView.class);
-    target.showSKU = Utils.findRequiredViewAsType(source, R.ViewIds.showSKU, "field 'showSKU'", TextView.class);
-    target.showPrice = Utils.findRequiredViewAsType(source, R.ViewIds.showPrice, "field 'showPrice'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.nonAktif, "field 'tvStatus'", TextView.class);
+    target.swDeactivate = Utils.findRequiredViewAsType(source, R.id.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
+    target.showSKUName = Utils.findRequiredViewAsType(source, R.id.showSKUName, "field 'showSKUName'", TextView.class);
+    target.showSKU = Utils.findRequiredViewAsType(source, R.id.showSKU, "field 'showSKU'", TextView.class);
+    target.showPrice = Utils.findRequiredViewAsType(source, R.id.showPrice, "field 'showPrice'", TextView.class);
     // The id's casing (showlabelPrice) differs from the field's (showLabelPrice).
-    target.showLabelPrice = Utils.findRequiredViewAsType(source, R.ViewIds.showlabelPrice, "field 'showLabelPrice'", TextView.class);
-    target.showCategory = Utils.findRequiredViewAsType(source, R.ViewIds.showCategory, "field 'showCategory'", TextView.class);
-    target.showDescription = Utils.findRequiredViewAsType(source, R.ViewIds.showDescription, "field 'showDescription'", TextView.class);
-    target.showBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.showBarcode, "field 'showBarcode'", TextView.class);
-    target.imgItemView = Utils.findRequiredViewAsType(source, R.ViewIds.imgItemView, "field 'imgItemView'", ImageButton.class);
-    target.editBox = Utils.findRequiredViewAsType(source, R.ViewIds.editBox, "field 'editBox'", LinearLayout.class);
-    target.viewBox = Utils.findRequiredViewAsType(source, R.ViewIds.viewBox, "field 'viewBox'", LinearLayout.class);
-    target.showllSingleVariant = Utils.findRequiredViewAsType(source, R.ViewIds.showllSingleVariant, "field 'showllSingleVariant'", LinearLayout.class);
-    target.showllMultiVariant = Utils.findRequiredViewAsType(source, R.ViewIds.showllMultiVariant, "field 'showllMultiVariant'", LinearLayout.class);
-    target.showbtnVariant = Utils.findRequiredViewAsType(source, R.ViewIds.showbtnVariant, "field 'showbtnVariant'", Button.class);
-    target.showbtnMaterial = Utils.findRequiredViewAsType(source, R.ViewIds.showbtnMaterial, "field 'showbtnMaterial'", Button.class);
-    target.titleBtnVar = Utils.findRequiredViewAsType(source, R.ViewIds.titleBtnVar, "field 'titleBtnVar'", TextView.class);
-    target.btEdit = Utils.findRequiredViewAsType(source, R.ViewIds.btEdit, "field 'btEdit'", LinearLayout.class);
-    target.catBox = Utils.findRequiredViewAsType(source, R.ViewIds.catBox, "field 'catBox'", LinearLayout.class);
-    target.labelCatName = Utils.findRequiredViewAsType(source, R.ViewIds.labelCatName, "field 'labelCatName'", TextView.class);
-    target.catName = Utils.findRequiredViewAsType(source, R.ViewIds.catName, "field 'catName'", TextView.class);
-    target.varSKU = Utils.findRequiredViewAsType(source, R.ViewIds.varSKU, "field 'varSKU'", LinearLayout.class);
+    target.showLabelPrice = Utils.findRequiredViewAsType(source, R.id.showlabelPrice, "field 'showLabelPrice'", TextView.class);
+    target.showCategory = Utils.findRequiredViewAsType(source, R.id.showCategory, "field 'showCategory'", TextView.class);
+    target.showDescription = Utils.findRequiredViewAsType(source, R.id.showDescription, "field 'showDescription'", TextView.class);
+    target.showBarcode = Utils.findRequiredViewAsType(source, R.id.showBarcode, "field 'showBarcode'", TextView.class);
+    target.imgItemView = Utils.findRequiredViewAsType(source, R.id.imgItemView, "field 'imgItemView'", ImageButton.class);
+    target.editBox = Utils.findRequiredViewAsType(source, R.id.editBox, "field 'editBox'", LinearLayout.class);
+    target.viewBox = Utils.findRequiredViewAsType(source, R.id.viewBox, "field 'viewBox'", LinearLayout.class);
+    target.showllSingleVariant = Utils.findRequiredViewAsType(source, R.id.showllSingleVariant, "field 'showllSingleVariant'", LinearLayout.class);
+    target.showllMultiVariant = Utils.findRequiredViewAsType(source, R.id.showllMultiVariant, "field 'showllMultiVariant'", LinearLayout.class);
+    target.showbtnVariant = Utils.findRequiredViewAsType(source, R.id.showbtnVariant, "field 'showbtnVariant'", Button.class);
+    target.showbtnMaterial = Utils.findRequiredViewAsType(source, R.id.showbtnMaterial, "field 'showbtnMaterial'", Button.class);
+    target.titleBtnVar = Utils.findRequiredViewAsType(source, R.id.titleBtnVar, "field 'titleBtnVar'", TextView.class);
+    target.btEdit = Utils.findRequiredViewAsType(source, R.id.btEdit, "field 'btEdit'", LinearLayout.class);
+    target.catBox = Utils.findRequiredViewAsType(source, R.id.catBox, "field 'catBox'", LinearLayout.class);
+    target.labelCatName = Utils.findRequiredViewAsType(source, R.id.labelCatName, "field 'labelCatName'", TextView.class);
+    target.catName = Utils.findRequiredViewAsType(source, R.id.catName, "field 'catName'", TextView.class);
+    target.varSKU = Utils.findRequiredViewAsType(source, R.id.varSKU, "field 'varSKU'", LinearLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import id.co.torretro.metapos.R.ViewIds;
+import id.co.torretro.metapos.R;
 
 /**
  * Binds ReceiptActivity's view fields and the click handler of btnPrintMobey. Each instance binds
@@ -44,33 +44,33 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws IllegalStateException if the id is not in the layout or the
         // view is not of the given class. The quoted text names the field in that error.
-        target.txtChangeRef = Utils.findRequiredViewAsType(source, ViewIds.txtChangeRef, "field 'txtChangeRef'", TextView.class);
-        target.labelChangeRef = Utils.findRequiredViewAsType(source, ViewIds.labelChangeRef, "field 'labelChangeRef'", TextView.class);
-        target.txtOutOfAmount = Utils.findRequiredViewAsType(source, ViewIds.txtOutOfAmount, "field 'txtOutOfAmount'", TextView.class);
-        target.editEmail = Utils.findRequiredViewAsType(source, ViewIds.editEmail, "field 'editEmail'", EditText.class);
-        target.btnSend = Utils.findRequiredViewAsType(source, ViewIds.btnSend, "field 'btnSend'", Button.class);
-        target.ibSend = Utils.findRequiredViewAsType(source, ViewIds.ibSend, "field 'ibSend'", ImageButton.class);
-        target.ivClose = Utils.findRequiredViewAsType(source, ViewIds.iv_close, "field 'ivClose'", ImageView.class);
-        target.btnPrint = Utils.findRequiredViewAsType(source, ViewIds.btnPrintReceipt, "field 'btnPrint'", Button.class);
-        target.btnPrintItem = Utils.findRequiredViewAsType(source, ViewIds.btnPrintItem, "field 'btnPrintItem'", Button.class);
-        target.btnNoThanks = Utils.findRequiredViewAsType(source, ViewIds.btnNoThanks, "field 'btnNoThanks'", Button.class);
-        target.llReceipt = Utils.findRequiredViewAsType(source, ViewIds.llReceipt, "field 'llReceipt'", LinearLayout.class);
-        target.txtHow = Utils.findRequiredViewAsType(source, ViewIds.txtHow, "field 'txtHow'", TextView.class);
-        target.txtTotalAmount = Utils.findRequiredViewAsType(source, ViewIds.txtTotalAmount, "field 'txtTotalAmount'", TextView.class);
-        target.txtPaymentMethod = Utils.findRequiredViewAsType(source, ViewIds.tvPaymentMethod, "field 'txtPaymentMethod'", TextView.class);
-        target.txtPembayaran = Utils.findRequiredViewAsType(source, ViewIds.txtPembayaran, "field 'txtPembayaran'", TextView.class);
-        target.labelPembayaran = Utils.findRequiredViewAsType(source, ViewIds.labelPembayaran, "field 'labelPembayaran'", TextView.class);
-        target.llKembali = Utils.findRequiredViewAsType(source, ViewIds.ll_kembali, "field 'llKembali'", LinearLayout.class);
-        target.llForMerchant = Utils.findRequiredViewAsType(source, ViewIds.llForMerchant, "field 'llForMerchant'", LinearLayout.class);
-        target.llForEvent = Utils.findRequiredViewAsType(source, ViewIds.llForEvent, "field 'llForEvent'", LinearLayout.class);
-        target.tvKasirSentralHint = Utils.findRequiredViewAsType(source, ViewIds.tvKasirSentralHint, "field 'tvKasirSentralHint'", TextView.class);
-        target.tvKasirSentralOrderNumber = Utils.findRequiredViewAsType(source, ViewIds.tvKasirSentralOrderNumber, "field 'tvKasirSentralOrderNumber'", TextView.class);
-        target.btnScan = Utils.findRequiredViewAsType(source, ViewIds.btnScan, "field 'btnScan'", Button.class);
+        target.txtChangeRef = Utils.findRequiredViewAsType(source, R.id.txtChangeRef, "field 'txtChangeRef'", TextView.class);
+        target.labelChangeRef = Utils.findRequiredViewAsType(source, R.id.labelChangeRef, "field 'labelChangeRef'", TextView.class);
+        target.txtOutOfAmount = Utils.findRequiredViewAsType(source, R.id.txtOutOfAmount, "field 'txtOutOfAmount'", TextView.class);
+        target.editEmail = Utils.findRequiredViewAsType(source, R.id.editEmail, "field 'editEmail'", EditText.class);
+        target.btnSend = Utils.findRequiredViewAsType(source, R.id.btnSend, "field 'btnSend'", Button.class);
+        target.ibSend = Utils.findRequiredViewAsType(source, R.id.ibSend, "field 'ibSend'", ImageButton.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.btnPrint = Utils.findRequiredViewAsType(source, R.id.btnPrintReceipt, "field 'btnPrint'", Button.class);
+        target.btnPrintItem = Utils.findRequiredViewAsType(source, R.id.btnPrintItem, "field 'btnPrintItem'", Button.class);
+        target.btnNoThanks = Utils.findRequiredViewAsType(source, R.id.btnNoThanks, "field 'btnNoThanks'", Button.class);
+        target.llReceipt = Utils.findRequiredViewAsType(source, R.id.llReceipt, "field 'llReceipt'", LinearLayout.class);
+        target.txtHow = Utils.findRequiredViewAsType(source, R.id.txtHow, "field 'txtHow'", TextView.class);
+        target.txtTotalAmount = Utils.findRequiredViewAsType(source, R.id.txtTotalAmount, "field 'txtTotalAmount'", TextView.class);
+        target.txtPaymentMethod = Utils.findRequiredViewAsType(source, R.id.tvPaymentMethod, "field 'txtPaymentMethod'", TextView.class);
+        target.txtPembayaran = Utils.findRequiredViewAsType(source, R.id.txtPembayaran, "field 'txtPembayaran'", TextView.class);
+        target.labelPembayaran = Utils.findRequiredViewAsType(source, R.id.labelPembayaran, "field 'labelPembayaran'", TextView.class);
+        target.llKembali = Utils.findRequiredViewAsType(source, R.id.ll_kembali, "field 'llKembali'", LinearLayout.class);
+        target.llForMerchant = Utils.findRequiredViewAsType(source, R.id.llForMerchant, "field 'llForMerchant'", LinearLayout.class);
+        target.llForEvent = Utils.findRequiredViewAsType(source, R.id.llForEvent, "field 'llForEvent'", LinearLayout.class);
+        target.tvKasirSentralHint = Utils.findRequiredViewAsType(source, R.id.tvKasirSentralHint, "field 'tvKasirSentralHint'", TextView.class);
+        target.tvKasirSentralOrderNumber = Utils.findRequiredViewAsType(source, R.id.tvKasirSentralOrderNumber, "field 'tvKasirSentralOrderNumber'", TextView.class);
+        target.btnScan = Utils.findRequiredViewAsType(source, R.id.btnScan, "field 'btnScan'", Button.class);
 
         // The view is looked up once without a type so the field and the listener share the same
         // instance. The text names both uses for the error message.
-        View v = Utils.findRequiredView(source, ViewIds.btnPrintMobey, "field 'btnPrintMobey' and method 'onViewClicked'");
-        target.btnPrintMobey = Utils.castView(v, ViewIds.btnPrintMobey, "field 'btnPrintMobey'", Button.class);
+        View v = Utils.findRequiredView(source, R.id.btnPrintMobey, "field 'btnPrintMobey' and method 'onViewClicked'");
+        target.btnPrintMobey = Utils.castView(v, R.id.btnPrintMobey, "field 'btnPrintMobey'", Button.class);
         btnPrintMobeyView = v;
         // A debouncing listener ignores a burst of rapid taps, so onViewClicked is not run twice
         // for one quick double tap.
@@ -81,8 +81,8 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.appBar = Utils.findRequiredViewAsType(source, ViewIds.appBar, "field 'appBar'", AppBarLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import id.co.torretro.metapos.R.ViewIds;
+import id.co.torretro.metapos.R;
 
 /**
  * Binds RefundActivity's view fields. There are no click handlers, so unbinding only clears
@@ -34,14 +34,14 @@ public class RefundActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing id or a view of another class throws IllegalStateException naming the field.
-        target.txtReceiptNumber = Utils.findRequiredViewAsType(source, ViewIds.txtReceiptNumber, "field 'txtReceiptNumber'", TextView.class);
-        target.txtAmountRefund = Utils.findRequiredViewAsType(source, ViewIds.txtAmountRefund, "field 'txtAmountRefund'", TextView.class);
-        target.rgReason = Utils.findRequiredViewAsType(source, ViewIds.rgReason, "field 'rgReason'", RadioGroup.class);
-        target.btnAgree = Utils.findRequiredViewAsType(source, ViewIds.btn_agree, "field 'btnAgree'", Button.class);
-        target.btnCancel = Utils.findRequiredViewAsType(source, ViewIds.btn_cancel, "field 'btnCancel'", Button.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.rv_refund, "field 'recyclerView'", RecyclerView.class);
-        target.mToolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.appBar = Utils.findRequiredViewAsType(source, ViewIds.appBar, "field 'appBar'", AppBarLayout.class);
+        target.txtReceiptNumber = Utils.findRequiredViewAsType(source, R.id.txtReceiptNumber, "field 'txtReceiptNumber'", TextView.class);
+        target.txtAmountRefund = Utils.findRequiredViewAsType(source, R.id.txtAmountRefund, "field 'txtAmountRefund'", TextView.class);
+        target.rgReason = Utils.findRequiredViewAsType(source, R.id.rgReason, "field 'rgReason'", RadioGroup.class);
+        target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_refund, "field 'recyclerView'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
     }
 
     @Override

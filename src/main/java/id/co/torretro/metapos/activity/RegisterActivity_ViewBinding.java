@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import id.co.torretro.metapos.R.ViewIds;
+import id.co.torretro.metapos.R;
 
 /**
  * Binds RegisterActivity's view fields. No listeners are attached, so unbind() only clears fields.
@@ -39,41 +39,41 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
         // Field names and layout ids differ here, for example editEmail is bound to inputEmail.
         // Renaming a field leaves its id alone, and renaming an id needs a change on this line.
-        target.editEmail = Utils.findRequiredViewAsType(source, ViewIds.inputEmail, "field 'editEmail'", EditText.class);
-        target.spinnerKota = Utils.findRequiredViewAsType(source, ViewIds.spinnerKota, "field 'spinnerKota'", Spinner.class);
-        target.editDesc = Utils.findRequiredViewAsType(source, ViewIds.inputDesc, "field 'editDesc'", EditText.class);
-        target.btnRegister = Utils.findRequiredViewAsType(source, ViewIds.btn_register, "field 'btnRegister'", Button.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.editBusinessName = Utils.findRequiredViewAsType(source, ViewIds.inputNamaUsaha, "field 'editBusinessName'", EditText.class);
-        target.editOwnerName = Utils.findRequiredViewAsType(source, ViewIds.inputOwnerName, "field 'editOwnerName'", EditText.class);
-        target.editAlamatUsaha = Utils.findRequiredViewAsType(source, ViewIds.inputAlamatUsaha, "field 'editAlamatUsaha'", EditText.class);
-        target.editNoTelpMerchant = Utils.findRequiredViewAsType(source, ViewIds.inputNoTelpMerchant, "field 'editNoTelpMerchant'", EditText.class);
-        target.editOVOAcc = Utils.findRequiredViewAsType(source, ViewIds.inputOVOAcc, "field 'editOVOAcc'", EditText.class);
-        target.chkEula = Utils.findRequiredViewAsType(source, ViewIds.chkEula, "field 'chkEula'", CheckBox.class);
-        target.llEula = Utils.findRequiredViewAsType(source, ViewIds.llEula, "field 'llEula'", LinearLayout.class);
-        target.chkWajibPajak = Utils.findRequiredViewAsType(source, ViewIds.chkWajibPajak, "field 'chkWajibPajak'", CheckBox.class);
-        target.txtLabel = Utils.findRequiredViewAsType(source, ViewIds.txtLabelCheckbox, "field 'txtLabel'", TextView.class);
+        target.editEmail = Utils.findRequiredViewAsType(source, R.id.inputEmail, "field 'editEmail'", EditText.class);
+        target.spinnerKota = Utils.findRequiredViewAsType(source, R.id.spinnerKota, "field 'spinnerKota'", Spinner.class);
+        target.editDesc = Utils.findRequiredViewAsType(source, R.id.inputDesc, "field 'editDesc'", EditText.class);
+        target.btnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'btnRegister'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.editBusinessName = Utils.findRequiredViewAsType(source, R.id.inputNamaUsaha, "field 'editBusinessName'", EditText.class);
+        target.editOwnerName = Utils.findRequiredViewAsType(source, R.id.inputOwnerName, "field 'editOwnerName'", EditText.class);
+        target.editAlamatUsaha = Utils.findRequiredViewAsType(source, R.id.inputAlamatUsaha, "field 'editAlamatUsaha'", EditText.class);
+        target.editNoTelpMerchant = Utils.findRequiredViewAsType(source, R.id.inputNoTelpMerchant, "field 'editNoTelpMerchant'", EditText.class);
+        target.editOVOAcc = Utils.findRequiredViewAsType(source, R.id.inputOVOAcc, "field 'editOVOAcc'", EditText.class);
+        target.chkEula = Utils.findRequiredViewAsType(source, R.id.chkEula, "field 'chkEula'", CheckBox.class);
+        target.llEula = Utils.findRequiredViewAsType(source, R.id.llEula, "field 'llEula'", LinearLayout.class);
+        target.chkWajibPajak = Utils.findRequiredViewAsType(source, R.id.chkWajibPajak, "field 'chkWajibPajak'", CheckBox.class);
+        target.txtLabel = Utils.findRequiredViewAsType(source, R.id.txtLabelCheckbox, "field 'txtLabel'", TextView.class);
         // The class given must match the view in the layout. coordinatorLayout is bound as a
         // LinearLayout, so a different root type in the layout makes this lookup throw.
-        target.coordinatorLayout = Utils.findRequiredViewAsType(source, ViewIds.coordinatorLayout, "field 'coordinatorLayout'", LinearLayout.class);
-        target.labelJenisUsaha = Utils.findRequiredViewAsType(source, ViewIds.labelJenisUsaha, "field 'labelJenisUsaha'", TextView.class);
-        target.labelCity = Utils.findRequiredViewAsType(source, ViewIds.labelCity, "field 'labelCity'", TextView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", LinearLayout.class);
+        target.labelJenisUsaha = Utils.findRequiredViewAsType(source, R.id.labelJenisUsaha, "field 'labelJenisUsaha'", TextView.class);
+        target.labelCity = Utils.findRequiredViewAsType(source, R.id.labelCity, "field 'labelCity'", TextView.class);
         // imgItem and inputFotoKTP are bound as ImageButton. A plain ImageView in the layout would
         // fail the type check.
-        target.imgItem = Utils.findRequiredViewAsType(source, ViewIds.imgItem, "field 'imgItem'", ImageButton.class);
-        target.inputFotoKTP = Utils.findRequiredViewAsType(source, ViewIds.inputFotoKTP, "field 'inputFotoKTP'", ImageButton.class);
-        target.inputNoKTP = Utils.findRequiredViewAsType(source, ViewIds.inputNoKtp, "field 'inputNoKTP'", EditText.class);
-        target.inputNoNPWP = Utils.findRequiredViewAsType(source, ViewIds.inputNoNPWP, "field 'inputNoNPWP'", EditText.class);
-        target.catBis = Utils.findRequiredViewAsType(source, ViewIds.catBis, "field 'catBis'", TextView.class);
-        target.catBox = Utils.findRequiredViewAsType(source, ViewIds.catBox, "field 'catBox'", LinearLayout.class);
-        target.backPath = Utils.findRequiredViewAsType(source, ViewIds.backPath, "field 'backPath'", ImageView.class);
-        target.titleReg = Utils.findRequiredViewAsType(source, ViewIds.titleReg, "field 'titleReg'", TextView.class);
+        target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageButton.class);
+        target.inputFotoKTP = Utils.findRequiredViewAsType(source, R.id.inputFotoKTP, "field 'inputFotoKTP'", ImageButton.class);
+        target.inputNoKTP = Utils.findRequiredViewAsType(source, R.id.inputNoKtp, "field 'inputNoKTP'", EditText.class);
+        target.inputNoNPWP = Utils.findRequiredViewAsType(source, R.id.inputNoNPWP, "field 'inputNoNPWP'", EditText.class);
+        target.catBis = Utils.findRequiredViewAsType(source, R.id.catBis, "field 'catBis'", TextView.class);
+        target.catBox = Utils.findRequiredViewAsType(source, R.id.catBox, "field 'catBox'", LinearLayout.class);
+        target.backPath = Utils.findRequiredViewAsType(source, R.id.backPath, "field 'backPath'", ImageView.class);
+        target.titleReg = Utils.findRequiredViewAsType(source, R.id.titleReg, "field 'titleReg'", TextView.class);
         // next is a RelativeLayout, not a Button. Any click handling for it is set up outside this
         // binding.
-        target.next = Utils.findRequiredViewAsType(source, ViewIds.next, "field 'next'", RelativeLayout.class);
-        target.wizardRegSatu = Utils.findRequiredViewAsType(source, ViewIds.wizardRegSatu, "field 'wizardRegSatu'", LinearLayout.class);
-        target.wizardRegDua = Utils.findRequiredViewAsType(source, ViewIds.wizardRegDua, "field 'wizardRegDua'", LinearLayout.class);
-        target.wizardRegTiga = Utils.findRequiredViewAsType(source, ViewIds.wizardRegTiga, "field 'wizardRegTiga'", LinearLayout.class);
+        target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", RelativeLayout.class);
+        target.wizardRegSatu = Utils.findRequiredViewAsType(source, R.id.wizardRegSatu, "field 'wizardRegSatu'", LinearLayout.class);
+        target.wizardRegDua = Utils.findRequiredViewAsType(source, R.id.wizardRegDua, "field 'wizardRegDua'", LinearLayout.class);
+        target.wizardRegTiga = Utils.findRequiredViewAsType(source, R.id.wizardRegTiga, "field 'wizardRegTiga'", LinearLayout.class);
     }
 
     @Override

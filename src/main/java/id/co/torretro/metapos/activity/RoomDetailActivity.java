@@ -59,15 +59,15 @@ import retrofit2.Response;
  * moved.
  */
 public class RoomDetailActivity extends BaseActivity {
-    @BindView(R.ViewIds.horizontal_scroll_view)
+    @BindView(R.id.horizontal_scroll_view)
     HorizontalScrollView hScroll;
-    @BindView(R.ViewIds.ll_close)
+    @BindView(R.id.ll_close)
     LinearLayout llClose;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.iv_add)
+    @BindView(R.id.iv_add)
     ImageView ivAdd;
-    @BindView(R.ViewIds.spinner_room)
+    @BindView(R.id.spinner_room)
     Spinner spinner;
     ApiService api;
     private TableDragDropAdapter mAdapter;

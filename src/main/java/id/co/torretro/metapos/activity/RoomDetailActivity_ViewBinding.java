@@ -29,11 +29,11 @@ public class RoomDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The message names the
     // field.
-    target.llClose = Utils.findRequiredViewAsType(source, R.ViewIds.ll_close, "field 'llClose'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.ivAdd = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add, "field 'ivAdd'", ImageView.class);
-    target.hScroll = Utils.findRequiredViewAsType(source, R.ViewIds.horizontal_scroll_view, "field 'hScroll'", HorizontalScrollView.class);
-    target.spinner = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_room, "field 'spinner'", Spinner.class);
+    target.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.hScroll = Utils.findRequiredViewAsType(source, R.id.horizontal_scroll_view, "field 'hScroll'", HorizontalScrollView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner_room, "field 'spinner'", Spinner.class);
   }
 
   @Override

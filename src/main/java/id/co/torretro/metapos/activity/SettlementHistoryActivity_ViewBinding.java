@@ -26,12 +26,12 @@ public class SettlementHistoryActivity_ViewBinding implements Unbinder {
   public SettlementHistoryActivity_ViewBinding(SettlementHistoryActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvShiftHistory = Utils.findRequiredViewAsType(source, R.ViewIds.rvShiftHistory, "field 'rvShiftHistory'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.spinnerMethod = Utils.findRequiredViewAsType(source, R.ViewIds.spinnerMethod, "field 'spinnerMethod'", Spinner.class);
-    target.inputFrom = Utils.findRequiredViewAsType(source, R.ViewIds.input_from, "field 'inputFrom'", EditText.class);
-    target.inputTo = Utils.findRequiredViewAsType(source, R.ViewIds.input_to, "field 'inputTo'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvShiftHistory = Utils.findRequiredViewAsType(source, R.id.rvShiftHistory, "field 'rvShiftHistory'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.spinnerMethod = Utils.findRequiredViewAsType(source, R.id.spinnerMethod, "field 'spinnerMethod'", Spinner.class);
+    target.inputFrom = Utils.findRequiredViewAsType(source, R.id.input_from, "field 'inputFrom'", EditText.class);
+    target.inputTo = Utils.findRequiredViewAsType(source, R.id.input_to, "field 'inputTo'", EditText.class);
   }
 
   @Override

@@ -53,9 +53,9 @@ import retrofit2.Response;
 
 public class SettlementTrxTypeHistoryActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rvShiftHistory)
+    @BindView(R.id.rvShiftHistory)
     RecyclerView rvShiftHistory;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 

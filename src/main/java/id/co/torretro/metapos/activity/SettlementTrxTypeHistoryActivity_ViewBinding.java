@@ -23,8 +23,8 @@ public class SettlementTrxTypeHistoryActivity_ViewBinding implements Unbinder {
   public SettlementTrxTypeHistoryActivity_ViewBinding(SettlementTrxTypeHistoryActivity target, View source) {
     this.target = target;
 
-    target.rvShiftHistory = Utils.findRequiredViewAsType(source, R.ViewIds.rvShiftHistory, "field 'rvShiftHistory'", RecyclerView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvShiftHistory = Utils.findRequiredViewAsType(source, R.id.rvShiftHistory, "field 'rvShiftHistory'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -35,11 +35,11 @@ import retrofit2.Response;
  */
 public class SplashScreen extends BaseActivity {
     int jmlKota;
-    @BindView(R.IdResources.txtTitle)
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView(R.IdResources.txtVersion)
+    @BindView(R.id.txtVersion)
     TextView txtVersion;
-    @BindView(R.IdResources.txtPowered)
+    @BindView(R.id.txtPowered)
     TextView txtPowered;
 
     Thread tretTungguSplash;

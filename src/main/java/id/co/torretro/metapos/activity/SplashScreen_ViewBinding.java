@@ -26,9 +26,9 @@ public class SplashScreen_ViewBinding implements Unbinder {
   public SplashScreen_ViewBinding(SplashScreen target, View source) {
     this.target = target;
 
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.IdResources.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtVersion = Utils.findRequiredViewAsType(source, R.IdResources.txtVersion, "field 'txtVersion'", TextView.class);
-    target.txtPowered = Utils.findRequiredViewAsType(source, R.IdResources.txtPowered, "field 'txtPowered'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtVersion = Utils.findRequiredViewAsType(source, R.id.txtVersion, "field 'txtVersion'", TextView.class);
+    target.txtPowered = Utils.findRequiredViewAsType(source, R.id.txtPowered, "field 'txtPowered'", TextView.class);
   }
 
   @Override

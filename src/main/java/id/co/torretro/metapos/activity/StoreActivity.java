@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class StoreActivity extends BaseActivity {
 
-    @BindView(R.IdResources.rvSKUStore)
+    @BindView(R.id.rvSKUStore)
     RecyclerView recyclerView;
-    @BindView(R.IdResources.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     SKUStoreAdapter adapter;

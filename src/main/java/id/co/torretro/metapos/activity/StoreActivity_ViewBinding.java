@@ -27,8 +27,8 @@ public class StoreActivity_ViewBinding implements Unbinder {
   public StoreActivity_ViewBinding(StoreActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvSKUStore, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvSKUStore, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

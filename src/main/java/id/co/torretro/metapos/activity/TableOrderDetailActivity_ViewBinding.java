@@ -35,26 +35,26 @@ public class TableOrderDetailActivity_ViewBinding implements Unbinder {
 
     // Every lookup here is required: a missing id or a view of a different class throws at bind
     // time, and the quoted field name appears in the error message.
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.IdResources.tvStatus, "field 'tvStatus'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvProduct, "field 'recyclerView'", RecyclerView.class);
-    target.bgStatus = Utils.findRequiredViewAsType(source, R.IdResources.bgStatus, "field 'bgStatus'", LinearLayout.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btnSave, "field 'btnSave'", Button.class);
-    target.icStatus = Utils.findRequiredViewAsType(source, R.IdResources.icStatus, "field 'icStatus'", ImageView.class);
-    target.background = Utils.findRequiredViewAsType(source, R.IdResources.background, "field 'background'", LinearLayout.class);
-    target.nameTitle = Utils.findRequiredViewAsType(source, R.IdResources.nameTitle, "field 'nameTitle'", TextView.class);
-    target.orderTitle = Utils.findRequiredViewAsType(source, R.IdResources.orderTitle, "field 'orderTitle'", TextView.class);
-    target.orderValue = Utils.findRequiredViewAsType(source, R.IdResources.orderValue, "field 'orderValue'", TextView.class);
-    target.mejaTitle = Utils.findRequiredViewAsType(source, R.IdResources.mejaTitle, "field 'mejaTitle'", TextView.class);
-    target.nomorMeja = Utils.findRequiredViewAsType(source, R.IdResources.nomorMeja, "field 'nomorMeja'", TextView.class);
-    target.nameVal = Utils.findRequiredViewAsType(source, R.IdResources.nameVal, "field 'nameVal'", TextView.class);
-    target.cartShop = Utils.findRequiredViewAsType(source, R.IdResources.cartShop, "field 'cartShop'", ImageView.class);
-    target.box_printList = Utils.findRequiredViewAsType(source, R.IdResources.box_printList, "field 'box_printList'", LinearLayout.class);
-    target.detList = Utils.findRequiredViewAsType(source, R.IdResources.detList, "field 'detList'", ImageView.class);
-    target.detPrint = Utils.findRequiredViewAsType(source, R.IdResources.detPrint, "field 'detPrint'", ImageView.class);
-    target.leftArrow = Utils.findRequiredViewAsType(source, R.IdResources.leftArrow, "field 'leftArrow'", ImageView.class);
-    target.rightArrow = Utils.findRequiredViewAsType(source, R.IdResources.rightArrow, "field 'rightArrow'", ImageView.class);
-    target.icGroup = Utils.findRequiredViewAsType(source, R.IdResources.icGroup, "field 'icGroup'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'recyclerView'", RecyclerView.class);
+    target.bgStatus = Utils.findRequiredViewAsType(source, R.id.bgStatus, "field 'bgStatus'", LinearLayout.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.icStatus = Utils.findRequiredViewAsType(source, R.id.icStatus, "field 'icStatus'", ImageView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", LinearLayout.class);
+    target.nameTitle = Utils.findRequiredViewAsType(source, R.id.nameTitle, "field 'nameTitle'", TextView.class);
+    target.orderTitle = Utils.findRequiredViewAsType(source, R.id.orderTitle, "field 'orderTitle'", TextView.class);
+    target.orderValue = Utils.findRequiredViewAsType(source, R.id.orderValue, "field 'orderValue'", TextView.class);
+    target.mejaTitle = Utils.findRequiredViewAsType(source, R.id.mejaTitle, "field 'mejaTitle'", TextView.class);
+    target.nomorMeja = Utils.findRequiredViewAsType(source, R.id.nomorMeja, "field 'nomorMeja'", TextView.class);
+    target.nameVal = Utils.findRequiredViewAsType(source, R.id.nameVal, "field 'nameVal'", TextView.class);
+    target.cartShop = Utils.findRequiredViewAsType(source, R.id.cartShop, "field 'cartShop'", ImageView.class);
+    target.box_printList = Utils.findRequiredViewAsType(source, R.id.box_printList, "field 'box_printList'", LinearLayout.class);
+    target.detList = Utils.findRequiredViewAsType(source, R.id.detList, "field 'detList'", ImageView.class);
+    target.detPrint = Utils.findRequiredViewAsType(source, R.id.detPrint, "field 'detPrint'", ImageView.class);
+    target.leftArrow = Utils.findRequiredViewAsType(source, R.id.leftArrow, "field 'leftArrow'", ImageView.class);
+    target.rightArrow = Utils.findRequiredViewAsType(source, R.id.rightArrow, "field 'rightArrow'", ImageView.class);
+    target.icGroup = Utils.findRequiredViewAsType(source, R.id.icGroup, "field 'icGroup'", ImageView.class);
   }
 
   @Override

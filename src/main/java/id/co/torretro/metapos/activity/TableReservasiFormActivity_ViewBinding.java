@@ -34,27 +34,27 @@ public class TableReservasiFormActivity_ViewBinding implements Unbinder {
 
     // Several field names differ from their ids, such as etDate to input_date and btnMin to
     // btnMinus. Renaming one side does not rename the other, and a mismatch fails at bind time.
-    target.etDate = Utils.findRequiredViewAsType(source, R.IdResources.input_date, "field 'etDate'", EditText.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.IdResources.editName, "field 'etName'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.IdResources.editPhone, "field 'etPhone'", EditText.class);
-    target.imgDate = Utils.findRequiredViewAsType(source, R.IdResources.imgDate, "field 'imgDate'", ImageView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.IdResources.tvDate, "field 'tvDate'", TextView.class);
-    target.etNotes = Utils.findRequiredViewAsType(source, R.IdResources.etNotes, "field 'etNotes'", EditText.class);
-    target.etPax = Utils.findRequiredViewAsType(source, R.IdResources.etPax, "field 'etPax'", EditText.class);
-    target.btnMin = Utils.findRequiredViewAsType(source, R.IdResources.btnMinus, "field 'btnMin'", Button.class);
-    target.btnPlus = Utils.findRequiredViewAsType(source, R.IdResources.btnPlus, "field 'btnPlus'", Button.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btnSave, "field 'btnSave'", Button.class);
-    target.btnReservasi = Utils.findRequiredViewAsType(source, R.IdResources.btnReservasi, "field 'btnReservasi'", Button.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.input_date, "field 'etDate'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'etPhone'", EditText.class);
+    target.imgDate = Utils.findRequiredViewAsType(source, R.id.imgDate, "field 'imgDate'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.etNotes = Utils.findRequiredViewAsType(source, R.id.etNotes, "field 'etNotes'", EditText.class);
+    target.etPax = Utils.findRequiredViewAsType(source, R.id.etPax, "field 'etPax'", EditText.class);
+    target.btnMin = Utils.findRequiredViewAsType(source, R.id.btnMinus, "field 'btnMin'", Button.class);
+    target.btnPlus = Utils.findRequiredViewAsType(source, R.id.btnPlus, "field 'btnPlus'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.btnReservasi = Utils.findRequiredViewAsType(source, R.id.btnReservasi, "field 'btnReservasi'", Button.class);
     // underline is bound as a plain View with no class check, so any view type with this id is
     // accepted.
-    target.underline = Utils.findRequiredView(source, R.IdResources.underline, "field 'underline'");
-    target.etNameRes = Utils.findRequiredViewAsType(source, R.IdResources.etNameRes, "field 'etNameRes'", TextView.class);
-    target.etDateRes = Utils.findRequiredViewAsType(source, R.IdResources.etDateRes, "field 'etDateRes'", TextView.class);
-    target.isReservasi = Utils.findRequiredViewAsType(source, R.IdResources.isReservasi, "field 'isReservasi'", LinearLayout.class);
-    target.isBoxReservasi = Utils.findRequiredViewAsType(source, R.IdResources.isBoxReservasi, "field 'isBoxReservasi'", LinearLayout.class);
-    target.btUbah = Utils.findRequiredViewAsType(source, R.IdResources.btUbah, "field 'btUbah'", LinearLayout.class);
-    target.rsvpBottom = Utils.findRequiredViewAsType(source, R.IdResources.rsvpBottom, "field 'rsvpBottom'", LinearLayout.class);
+    target.underline = Utils.findRequiredView(source, R.id.underline, "field 'underline'");
+    target.etNameRes = Utils.findRequiredViewAsType(source, R.id.etNameRes, "field 'etNameRes'", TextView.class);
+    target.etDateRes = Utils.findRequiredViewAsType(source, R.id.etDateRes, "field 'etDateRes'", TextView.class);
+    target.isReservasi = Utils.findRequiredViewAsType(source, R.id.isReservasi, "field 'isReservasi'", LinearLayout.class);
+    target.isBoxReservasi = Utils.findRequiredViewAsType(source, R.id.isBoxReservasi, "field 'isBoxReservasi'", LinearLayout.class);
+    target.btUbah = Utils.findRequiredViewAsType(source, R.id.btUbah, "field 'btUbah'", LinearLayout.class);
+    target.rsvpBottom = Utils.findRequiredViewAsType(source, R.id.rsvpBottom, "field 'rsvpBottom'", LinearLayout.class);
   }
 
   @Override

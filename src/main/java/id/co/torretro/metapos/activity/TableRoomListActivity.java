@@ -42,12 +42,12 @@ import retrofit2.Response;
  */
 public class TableRoomListActivity extends BaseActivity {
 
-	@BindView(R.IdResources.toolbar)Toolbar toolbar;
-	@BindView(R.IdResources.btnNewRoom)LinearLayout btnNewRoom;
-	@BindView(R.IdResources.recycler_view)RecyclerView recyclerView;
-	@BindView(R.IdResources.tv_no_data)TextView tvNoData;
-	@BindView(R.IdResources.tv_store_name)TextView tvStore;
-	@BindView(R.IdResources.swipeLayout)SwipeRefreshLayout swipeLayout;
+	@BindView(R.id.toolbar)Toolbar toolbar;
+	@BindView(R.id.btnNewRoom)LinearLayout btnNewRoom;
+	@BindView(R.id.recycler_view)RecyclerView recyclerView;
+	@BindView(R.id.tv_no_data)TextView tvNoData;
+	@BindView(R.id.tv_store_name)TextView tvStore;
+	@BindView(R.id.swipeLayout)SwipeRefreshLayout swipeLayout;
 	SwipeRefreshLayout.OnRefreshListener refreshListener;
 
 	private ApiService api;

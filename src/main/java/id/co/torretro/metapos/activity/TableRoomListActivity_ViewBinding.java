@@ -28,12 +28,12 @@ public class TableRoomListActivity_ViewBinding implements Unbinder {
   public TableRoomListActivity_ViewBinding(TableRoomListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnNewRoom = Utils.findRequiredViewAsType(source, R.IdResources.btnNewRoom, "field 'btnNewRoom'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, R.IdResources.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.tvStore = Utils.findRequiredViewAsType(source, R.IdResources.tv_store_name, "field 'tvStore'", TextView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnNewRoom = Utils.findRequiredViewAsType(source, R.id.btnNewRoom, "field 'btnNewRoom'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStore'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

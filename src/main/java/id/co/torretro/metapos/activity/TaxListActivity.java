@@ -29,8 +29,8 @@ public class TaxListActivity extends BaseActivity {
 
 	String role = "";
 
-	@BindView(R.IdResources.rvCharge)RecyclerView rvcharge;
-	@BindView(R.IdResources.toolbar)Toolbar toolbar;
+	@BindView(R.id.rvCharge)RecyclerView rvcharge;
+	@BindView(R.id.toolbar)Toolbar toolbar;
 
 	private ChargeAdapter adapter;
 	private ChargeHelper helper;

@@ -33,17 +33,17 @@ public class WizardIntroActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws IllegalStateException naming the field when the id is missing or the view
     // has a different type. Keep the layout and the field types in step.
-    target.introTitle = Utils.findRequiredViewAsType(source, R.ViewIds.introTitle, "field 'introTitle'", TextView.class);
-    target.introImageLogo = Utils.findRequiredViewAsType(source, R.ViewIds.introImageLogo, "field 'introImageLogo'", ImageView.class);
-    target.introImage = Utils.findRequiredViewAsType(source, R.ViewIds.introImage, "field 'introImage'", ImageView.class);
-    target.introSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.introSubTitle, "field 'introSubTitle'", TextView.class);
-    target.introDesc = Utils.findRequiredViewAsType(source, R.ViewIds.introDesc, "field 'introDesc'", TextView.class);
-    target.next = Utils.findRequiredViewAsType(source, R.ViewIds.next, "field 'next'", RelativeLayout.class);
-    target.btnSkip = Utils.findRequiredViewAsType(source, R.ViewIds.btnSkip, "field 'btnSkip'", LinearLayout.class);
-    target.stepStore = Utils.findRequiredViewAsType(source, R.ViewIds.stepStore, "field 'stepStore'", LinearLayout.class);
-    target.stepProduct = Utils.findRequiredViewAsType(source, R.ViewIds.stepProduct, "field 'stepProduct'", LinearLayout.class);
-    target.stepFinish = Utils.findRequiredViewAsType(source, R.ViewIds.stepFinish, "field 'stepFinish'", LinearLayout.class);
-    target.toolbarSkip = Utils.findRequiredViewAsType(source, R.ViewIds.toolbarSkip, "field 'toolbarSkip'", Toolbar.class);
+    target.introTitle = Utils.findRequiredViewAsType(source, R.id.introTitle, "field 'introTitle'", TextView.class);
+    target.introImageLogo = Utils.findRequiredViewAsType(source, R.id.introImageLogo, "field 'introImageLogo'", ImageView.class);
+    target.introImage = Utils.findRequiredViewAsType(source, R.id.introImage, "field 'introImage'", ImageView.class);
+    target.introSubTitle = Utils.findRequiredViewAsType(source, R.id.introSubTitle, "field 'introSubTitle'", TextView.class);
+    target.introDesc = Utils.findRequiredViewAsType(source, R.id.introDesc, "field 'introDesc'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", RelativeLayout.class);
+    target.btnSkip = Utils.findRequiredViewAsType(source, R.id.btnSkip, "field 'btnSkip'", LinearLayout.class);
+    target.stepStore = Utils.findRequiredViewAsType(source, R.id.stepStore, "field 'stepStore'", LinearLayout.class);
+    target.stepProduct = Utils.findRequiredViewAsType(source, R.id.stepProduct, "field 'stepProduct'", LinearLayout.class);
+    target.stepFinish = Utils.findRequiredViewAsType(source, R.id.stepFinish, "field 'stepFinish'", LinearLayout.class);
+    target.toolbarSkip = Utils.findRequiredViewAsType(source, R.id.toolbarSkip, "field 'toolbarSkip'", Toolbar.class);
   }
 
   @Override

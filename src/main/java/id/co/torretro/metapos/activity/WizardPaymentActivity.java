@@ -12,7 +12,7 @@ import id.co.torretro.metapos.fragment.PaymentNewWizardFragment;
 
 public class WizardPaymentActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
@@ -41,7 +41,7 @@ public class WizardPaymentActivity extends BaseActivity {
         PaymentNewWizardFragment createPayment = new PaymentNewWizardFragment();
         // replace keeps a single fragment in the container, even when onCreate runs again after
         // the activity is recreated.
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container,createPayment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,createPayment).commit();
 
     }
 }

@@ -26,7 +26,7 @@ public class WizardPaymentActivity_ViewBinding implements Unbinder {
   public WizardPaymentActivity_ViewBinding(WizardPaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

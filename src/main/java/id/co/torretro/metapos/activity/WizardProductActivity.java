@@ -15,6 +15,6 @@ public class WizardProductActivity extends BaseActivity
         ProductNewFragment productNewFragment = new ProductNewFragment();
         // replace keeps a single fragment in the container, even when onCreate runs again after
         // recreation.
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container,productNewFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,productNewFragment).commit();
     }
 }

@@ -38,59 +38,59 @@ public class WizardStoreActivity_ViewBinding implements Unbinder {
   public WizardStoreActivity_ViewBinding(WizardStoreActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llStatus = Utils.findRequiredViewAsType(source, R.ViewIds.llStatus, "field 'llStatus'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llStatus = Utils.findRequiredViewAsType(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
     // The field name and the id differ (statusGroup, RadioGroupStatus). Renaming one side means
     // updating this line.
-    target.statusGroup = Utils.findRequiredViewAsType(source, R.ViewIds.RadioGroupStatus, "field 'statusGroup'", RadioGroup.class);
-    target.radioActive = Utils.findRequiredViewAsType(source, R.ViewIds.radioActive, "field 'radioActive'", RadioButton.class);
-    target.radioNonActive = Utils.findRequiredViewAsType(source, R.ViewIds.radioNonActive, "field 'radioNonActive'", RadioButton.class);
-    target.editStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.editStoreName, "field 'editStoreName'", EditText.class);
-    target.editPhone = Utils.findRequiredViewAsType(source, R.ViewIds.editPhone, "field 'editPhone'", EditText.class);
-    target.editAddress = Utils.findRequiredViewAsType(source, R.ViewIds.editAddress, "field 'editAddress'", EditText.class);
-    target.editJenisUsaha = Utils.findRequiredViewAsType(source, R.ViewIds.editJenisUsaha, "field 'editJenisUsaha'", EditText.class);
-    target.editOmset = Utils.findRequiredViewAsType(source, R.ViewIds.editOmset, "field 'editOmset'", EditText.class);
-    target.editEventName = Utils.findRequiredViewAsType(source, R.ViewIds.editEventName, "field 'editEventName'", EditText.class);
-    target.labelEventName = Utils.findRequiredViewAsType(source, R.ViewIds.labelEventName, "field 'labelEventName'", TextView.class);
-    target.llEvent = Utils.findRequiredViewAsType(source, R.ViewIds.llEvent, "field 'llEvent'", LinearLayout.class);
-    target.txtSupervisor = Utils.findRequiredViewAsType(source, R.ViewIds.txtSupervisor, "field 'txtSupervisor'", TextView.class);
-    target.tvOperationDays = Utils.findRequiredViewAsType(source, R.ViewIds.tvOperationDays, "field 'tvOperationDays'", TextView.class);
-    target.tvKota = Utils.findRequiredViewAsType(source, R.ViewIds.tvKota, "field 'tvKota'", TextView.class);
-    target.next = Utils.findRequiredViewAsType(source, R.ViewIds.next, "field 'next'", RelativeLayout.class);
-    target.cityTitle = Utils.findRequiredViewAsType(source, R.ViewIds.cityTitle, "field 'cityTitle'", TextView.class);
-    target.spvName = Utils.findRequiredViewAsType(source, R.ViewIds.spvName, "field 'spvName'", TextView.class);
-    target.cshrName = Utils.findRequiredViewAsType(source, R.ViewIds.cshrName, "field 'cshrName'", TextView.class);
+    target.statusGroup = Utils.findRequiredViewAsType(source, R.id.RadioGroupStatus, "field 'statusGroup'", RadioGroup.class);
+    target.radioActive = Utils.findRequiredViewAsType(source, R.id.radioActive, "field 'radioActive'", RadioButton.class);
+    target.radioNonActive = Utils.findRequiredViewAsType(source, R.id.radioNonActive, "field 'radioNonActive'", RadioButton.class);
+    target.editStoreName = Utils.findRequiredViewAsType(source, R.id.editStoreName, "field 'editStoreName'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", EditText.class);
+    target.editAddress = Utils.findRequiredViewAsType(source, R.id.editAddress, "field 'editAddress'", EditText.class);
+    target.editJenisUsaha = Utils.findRequiredViewAsType(source, R.id.editJenisUsaha, "field 'editJenisUsaha'", EditText.class);
+    target.editOmset = Utils.findRequiredViewAsType(source, R.id.editOmset, "field 'editOmset'", EditText.class);
+    target.editEventName = Utils.findRequiredViewAsType(source, R.id.editEventName, "field 'editEventName'", EditText.class);
+    target.labelEventName = Utils.findRequiredViewAsType(source, R.id.labelEventName, "field 'labelEventName'", TextView.class);
+    target.llEvent = Utils.findRequiredViewAsType(source, R.id.llEvent, "field 'llEvent'", LinearLayout.class);
+    target.txtSupervisor = Utils.findRequiredViewAsType(source, R.id.txtSupervisor, "field 'txtSupervisor'", TextView.class);
+    target.tvOperationDays = Utils.findRequiredViewAsType(source, R.id.tvOperationDays, "field 'tvOperationDays'", TextView.class);
+    target.tvKota = Utils.findRequiredViewAsType(source, R.id.tvKota, "field 'tvKota'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", RelativeLayout.class);
+    target.cityTitle = Utils.findRequiredViewAsType(source, R.id.cityTitle, "field 'cityTitle'", TextView.class);
+    target.spvName = Utils.findRequiredViewAsType(source, R.id.spvName, "field 'spvName'", TextView.class);
+    target.cshrName = Utils.findRequiredViewAsType(source, R.id.cshrName, "field 'cshrName'", TextView.class);
     // chkCash, chkOvo and chkMobey are bound as LinearLayout, not CheckBox, despite the prefix. A
     // CheckBox cast on them elsewhere would fail.
-    target.chkCash = Utils.findRequiredViewAsType(source, R.ViewIds.chkCash, "field 'chkCash'", LinearLayout.class);
-    target.chkOvo = Utils.findRequiredViewAsType(source, R.ViewIds.chkOvo, "field 'chkOvo'", LinearLayout.class);
-    target.chkMobey = Utils.findRequiredViewAsType(source, R.ViewIds.chkMobey, "field 'chkMobey'", LinearLayout.class);
-    target.txtcash = Utils.findRequiredViewAsType(source, R.ViewIds.txtcash, "field 'txtcash'", TextView.class);
-    target.txtovo = Utils.findRequiredViewAsType(source, R.ViewIds.txtovo, "field 'txtovo'", TextView.class);
-    target.txtmobey = Utils.findRequiredViewAsType(source, R.ViewIds.txtmobey, "field 'txtmobey'", TextView.class);
-    target.llPaymentType = Utils.findRequiredViewAsType(source, R.ViewIds.llPaymentType, "field 'llPaymentType'", LinearLayout.class);
-    target.imgItem = Utils.findRequiredViewAsType(source, R.ViewIds.imgItem, "field 'imgItem'", ImageView.class);
-    target.llOperasional = Utils.findRequiredViewAsType(source, R.ViewIds.llOperasional, "field 'llOperasional'", LinearLayout.class);
-    target.chkMon = Utils.findRequiredViewAsType(source, R.ViewIds.chkMon, "field 'chkMon'", CheckBox.class);
-    target.chkTue = Utils.findRequiredViewAsType(source, R.ViewIds.chkTue, "field 'chkTue'", CheckBox.class);
-    target.chkWed = Utils.findRequiredViewAsType(source, R.ViewIds.chkWed, "field 'chkWed'", CheckBox.class);
-    target.chkThu = Utils.findRequiredViewAsType(source, R.ViewIds.chkThu, "field 'chkThu'", CheckBox.class);
-    target.chkFri = Utils.findRequiredViewAsType(source, R.ViewIds.chkFri, "field 'chkFri'", CheckBox.class);
-    target.chkSat = Utils.findRequiredViewAsType(source, R.ViewIds.chkSat, "field 'chkSat'", CheckBox.class);
-    target.chkSun = Utils.findRequiredViewAsType(source, R.ViewIds.chkSun, "field 'chkSun'", CheckBox.class);
+    target.chkCash = Utils.findRequiredViewAsType(source, R.id.chkCash, "field 'chkCash'", LinearLayout.class);
+    target.chkOvo = Utils.findRequiredViewAsType(source, R.id.chkOvo, "field 'chkOvo'", LinearLayout.class);
+    target.chkMobey = Utils.findRequiredViewAsType(source, R.id.chkMobey, "field 'chkMobey'", LinearLayout.class);
+    target.txtcash = Utils.findRequiredViewAsType(source, R.id.txtcash, "field 'txtcash'", TextView.class);
+    target.txtovo = Utils.findRequiredViewAsType(source, R.id.txtovo, "field 'txtovo'", TextView.class);
+    target.txtmobey = Utils.findRequiredViewAsType(source, R.id.txtmobey, "field 'txtmobey'", TextView.class);
+    target.llPaymentType = Utils.findRequiredViewAsType(source, R.id.llPaymentType, "field 'llPaymentType'", LinearLayout.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.llOperasional = Utils.findRequiredViewAsType(source, R.id.llOperasional, "field 'llOperasional'", LinearLayout.class);
+    target.chkMon = Utils.findRequiredViewAsType(source, R.id.chkMon, "field 'chkMon'", CheckBox.class);
+    target.chkTue = Utils.findRequiredViewAsType(source, R.id.chkTue, "field 'chkTue'", CheckBox.class);
+    target.chkWed = Utils.findRequiredViewAsType(source, R.id.chkWed, "field 'chkWed'", CheckBox.class);
+    target.chkThu = Utils.findRequiredViewAsType(source, R.id.chkThu, "field 'chkThu'", CheckBox.class);
+    target.chkFri = Utils.findRequiredViewAsType(source, R.id.chkFri, "field 'chkFri'", CheckBox.class);
+    target.chkSat = Utils.findRequiredViewAsType(source, R.id.chkSat, "field 'chkSat'", CheckBox.class);
+    target.chkSun = Utils.findRequiredViewAsType(source, R.id.chkSun, "field 'chkSun'", CheckBox.class);
     // The field chkAll binds the id chkAllDays.
-    target.chkAll = Utils.findRequiredViewAsType(source, R.ViewIds.chkAllDays, "field 'chkAll'", CheckBox.class);
-    target.llKota = Utils.findRequiredViewAsType(source, R.ViewIds.llKota, "field 'llKota'", LinearLayout.class);
-    target.pageSatu = Utils.findRequiredViewAsType(source, R.ViewIds.pageSatu, "field 'pageSatu'", LinearLayout.class);
-    target.pageDua = Utils.findRequiredViewAsType(source, R.ViewIds.pageDua, "field 'pageDua'", LinearLayout.class);
+    target.chkAll = Utils.findRequiredViewAsType(source, R.id.chkAllDays, "field 'chkAll'", CheckBox.class);
+    target.llKota = Utils.findRequiredViewAsType(source, R.id.llKota, "field 'llKota'", LinearLayout.class);
+    target.pageSatu = Utils.findRequiredViewAsType(source, R.id.pageSatu, "field 'pageSatu'", LinearLayout.class);
+    target.pageDua = Utils.findRequiredViewAsType(source, R.id.pageDua, "field 'pageDua'", LinearLayout.class);
     // The field rvDP binds the id rvPaymentDynamic.
-    target.rvDP = Utils.findRequiredViewAsType(source, R.ViewIds.rvPaymentDynamic, "field 'rvDP'", RecyclerView.class);
-    target.cityBox = Utils.findRequiredViewAsType(source, R.ViewIds.cityBox, "field 'cityBox'", LinearLayout.class);
-    target.spvBox = Utils.findRequiredViewAsType(source, R.ViewIds.spvBox, "field 'spvBox'", LinearLayout.class);
-    target.cshrBox = Utils.findRequiredViewAsType(source, R.ViewIds.cshrBox, "field 'cshrBox'", LinearLayout.class);
+    target.rvDP = Utils.findRequiredViewAsType(source, R.id.rvPaymentDynamic, "field 'rvDP'", RecyclerView.class);
+    target.cityBox = Utils.findRequiredViewAsType(source, R.id.cityBox, "field 'cityBox'", LinearLayout.class);
+    target.spvBox = Utils.findRequiredViewAsType(source, R.id.spvBox, "field 'spvBox'", LinearLayout.class);
+    target.cshrBox = Utils.findRequiredViewAsType(source, R.id.cshrBox, "field 'cshrBox'", LinearLayout.class);
     // The layout must use the flexbox library's FlexboxLayout for this id, or the type check
     // throws.
-    target.groupPayment = Utils.findRequiredViewAsType(source, R.ViewIds.groupPayment, "field 'groupPayment'", FlexboxLayout.class);
+    target.groupPayment = Utils.findRequiredViewAsType(source, R.id.groupPayment, "field 'groupPayment'", FlexboxLayout.class);
   }
 
   @Override

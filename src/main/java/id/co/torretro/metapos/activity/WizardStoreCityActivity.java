@@ -35,11 +35,11 @@ import java.util.ArrayList;
  */
 public class WizardStoreCityActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rvCategory)
+    @BindView(R.id.rvCategory)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.closeFragment)
+    @BindView(R.id.closeFragment)
     LinearLayout closeFragment;
-    @BindView(R.ViewIds.searchCity)
+    @BindView(R.id.searchCity)
     EditText searchCity;
 
     ArrayList<Kota> dataList;

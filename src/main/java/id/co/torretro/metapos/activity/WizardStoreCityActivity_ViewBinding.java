@@ -29,9 +29,9 @@ public class WizardStoreCityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field recyclerView binds the id rvCategory, so a layout id change must be made here too.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rvCategory, "field 'recyclerView'", RecyclerView.class);
-    target.closeFragment = Utils.findRequiredViewAsType(source, R.ViewIds.closeFragment, "field 'closeFragment'", LinearLayout.class);
-    target.searchCity = Utils.findRequiredViewAsType(source, R.ViewIds.searchCity, "field 'searchCity'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvCategory, "field 'recyclerView'", RecyclerView.class);
+    target.closeFragment = Utils.findRequiredViewAsType(source, R.id.closeFragment, "field 'closeFragment'", LinearLayout.class);
+    target.searchCity = Utils.findRequiredViewAsType(source, R.id.searchCity, "field 'searchCity'", EditText.class);
   }
 
   @Override

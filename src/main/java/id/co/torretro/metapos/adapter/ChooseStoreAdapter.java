@@ -41,13 +41,13 @@ public class ChooseStoreAdapter extends RecyclerView.Adapter<ChooseStoreAdapter.
 
         public ChooseStoreViewHolder(View view){
             super(view);
-            name = (TextView)view.findViewById(R.IdResources.txtStoreName);
-            city = (TextView)view.findViewById(R.IdResources.txtStoreCity);
-            owner = (TextView)view.findViewById(R.IdResources.txtStoreOwner);
-            llStore = (LinearLayout) view.findViewById(R.IdResources.llItem);
-            imgItem = view.findViewById(R.IdResources.imgItem);
-            imgItemDefault = view.findViewById(R.IdResources.imgItemDefault);
-            txtInitial = view.findViewById(R.IdResources.txtInitial);
+            name = (TextView)view.findViewById(R.id.txtStoreName);
+            city = (TextView)view.findViewById(R.id.txtStoreCity);
+            owner = (TextView)view.findViewById(R.id.txtStoreOwner);
+            llStore = (LinearLayout) view.findViewById(R.id.llItem);
+            imgItem = view.findViewById(R.id.imgItem);
+            imgItemDefault = view.findViewById(R.id.imgItemDefault);
+            txtInitial = view.findViewById(R.id.txtInitial);
         }
 
         /**

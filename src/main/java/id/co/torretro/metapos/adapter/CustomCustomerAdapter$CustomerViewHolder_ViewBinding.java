@@ -25,14 +25,14 @@ public class CustomCustomerAdapter$CustomerViewHolder_ViewBinding implements Unb
       CustomCustomerAdapter.CustomerViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.IdResources.tv_name, "field 'tvName'", TextView.class);
-    target.tvEdit = Utils.findRequiredViewAsType(source, R.IdResources.tv_edit, "field 'tvEdit'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.IdResources.tv_phone, "field 'tvPhone'", TextView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.IdResources.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.ivLoyalty = Utils.findRequiredViewAsType(source, R.IdResources.iv_loyalty, "field 'ivLoyalty'", ImageView.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.IdResources.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.llDesc = Utils.findRequiredViewAsType(source, R.IdResources.ll_desc, "field 'llDesc'", LinearLayout.class);
-    target.rbSelected = Utils.findRequiredViewAsType(source, R.IdResources.rb_selected, "field 'rbSelected'", RadioButton.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivLoyalty = Utils.findRequiredViewAsType(source, R.id.iv_loyalty, "field 'ivLoyalty'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.llDesc = Utils.findRequiredViewAsType(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
+    target.rbSelected = Utils.findRequiredViewAsType(source, R.id.rb_selected, "field 'rbSelected'", RadioButton.class);
   }
 
   @Override

@@ -72,28 +72,28 @@ public class CustomCustomerAdapter extends RealmRecyclerViewAdapter<Customer, Re
 
     class CustomerViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.IdResources.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
 
-        @BindView(R.IdResources.tv_edit)
+        @BindView(R.id.tv_edit)
         TextView tvEdit;
 
-        @BindView(R.IdResources.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView tvPhone;
 
-        @BindView(R.IdResources.iv_delete)
+        @BindView(R.id.iv_delete)
         ImageView ivDelete;
 
-        @BindView(R.IdResources.iv_loyalty)
+        @BindView(R.id.iv_loyalty)
         ImageView ivLoyalty;
 
-        @BindView(R.IdResources.iv_avatar)
+        @BindView(R.id.iv_avatar)
         ImageView ivAvatar;
 
-        @BindView(R.IdResources.ll_desc)
+        @BindView(R.id.ll_desc)
         LinearLayout llDesc;
 
-        @BindView(R.IdResources.rb_selected)
+        @BindView(R.id.rb_selected)
         RadioButton rbSelected;
 
 

@@ -54,8 +54,8 @@ public class CustomPromoAdapter extends RecyclerView.Adapter<CustomPromoAdapter.
         public CustomPromoViewHolder(View itemView) {
             super(itemView);
 
-            tvPromo = (TextView) itemView.findViewById(R.IdResources.tv_promo_title);
-            rbSelected = (RadioButton) itemView.findViewById(R.IdResources.rb_selected);
+            tvPromo = (TextView) itemView.findViewById(R.id.tv_promo_title);
+            rbSelected = (RadioButton) itemView.findViewById(R.id.rb_selected);
         }
     }
 

@@ -24,12 +24,12 @@ public class CustomerSearchAdapter$CustomerViewHolder_ViewBinding implements Unb
       CustomerSearchAdapter.CustomerViewHolder target, View source) {
     this.target = target;
 
-    target.txtInitial = Utils.findRequiredViewAsType(source, R.IdResources.txtInitial, "field 'txtInitial'", TextView.class);
-    target.txtDesc = Utils.findRequiredViewAsType(source, R.IdResources.txtDesc, "field 'txtDesc'", TextView.class);
-    target.txtEmail = Utils.findRequiredViewAsType(source, R.IdResources.txtEmail, "field 'txtEmail'", TextView.class);
-    target.txtPhone = Utils.findRequiredViewAsType(source, R.IdResources.txtPhone, "field 'txtPhone'", TextView.class);
-    target.imgFlag = Utils.findRequiredViewAsType(source, R.IdResources.imgFlag, "field 'imgFlag'", ImageView.class);
-    target.cardRow = Utils.findRequiredViewAsType(source, R.IdResources.cardRow, "field 'cardRow'", CardView.class);
+    target.txtInitial = Utils.findRequiredViewAsType(source, R.id.txtInitial, "field 'txtInitial'", TextView.class);
+    target.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+    target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
+    target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", TextView.class);
+    target.imgFlag = Utils.findRequiredViewAsType(source, R.id.imgFlag, "field 'imgFlag'", ImageView.class);
+    target.cardRow = Utils.findRequiredViewAsType(source, R.id.cardRow, "field 'cardRow'", CardView.class);
   }
 
   @Override

@@ -78,22 +78,22 @@ public class CustomerSearchAdapter extends RealmRecyclerViewAdapter<Customer, Re
     }
 
     class CustomerViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.IdResources.txtInitial)
+        @BindView(R.id.txtInitial)
         TextView txtInitial;
 
-        @BindView(R.IdResources.txtDesc)
+        @BindView(R.id.txtDesc)
         TextView txtDesc;
 
-        @BindView(R.IdResources.txtEmail)
+        @BindView(R.id.txtEmail)
         TextView txtEmail;
 
-        @BindView(R.IdResources.txtPhone)
+        @BindView(R.id.txtPhone)
         TextView txtPhone;
 
-        @BindView(R.IdResources.imgFlag)
+        @BindView(R.id.imgFlag)
         ImageView imgFlag;
 
-        @BindView(R.IdResources.cardRow)
+        @BindView(R.id.cardRow)
         CardView cardRow;
 
         public CustomerViewHolder(View itemView) {

@@ -239,11 +239,11 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
 
         public FeatureViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.IdResources.txtTitle);
-            llFeatureList = (LinearLayout) itemView.findViewById(R.IdResources.ll_feature_list);
-            llLockFeature = (LinearLayout) itemView.findViewById(R.IdResources.ll_lock_feature);
-            llLockFeatureDum = (LinearLayout) itemView.findViewById(R.IdResources.ll_lock_feature_dum);
-            ivFeature = (ImageView) itemView.findViewById(R.IdResources.iv_ss_feature);
+            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            llFeatureList = (LinearLayout) itemView.findViewById(R.id.ll_feature_list);
+            llLockFeature = (LinearLayout) itemView.findViewById(R.id.ll_lock_feature);
+            llLockFeatureDum = (LinearLayout) itemView.findViewById(R.id.ll_lock_feature_dum);
+            ivFeature = (ImageView) itemView.findViewById(R.id.iv_ss_feature);
         }
     }
 }

@@ -74,9 +74,9 @@ public class HardwareAdapter extends RecyclerView.Adapter<HardwareAdapter.MyView
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tvTitle = (TextView) itemView.findViewById(R.IdResources.titleGrid);
-            ivIcon = (ImageView) itemView.findViewById(R.IdResources.imageGrid);
-            linearLayout = (LinearLayout) itemView.findViewById(R.IdResources.CardBox);
+            tvTitle = (TextView) itemView.findViewById(R.id.titleGrid);
+            ivIcon = (ImageView) itemView.findViewById(R.id.imageGrid);
+            linearLayout = (LinearLayout) itemView.findViewById(R.id.CardBox);
         }
     }
 }

@@ -250,18 +250,18 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            trxNo = (TextView) itemView.findViewById(R.IdResources.txtTrxNo);
-            total = (TextView) itemView.findViewById(R.IdResources.txtTotal);
-            totalItem = (TextView) itemView.findViewById(R.IdResources.txtTotalItem);
-            txtTime = (TextView) itemView.findViewById(R.IdResources.txtTime);
-            imgPayType = (ImageView) itemView.findViewById(R.IdResources.imgPayType);
-            llHistory = (LinearLayout) itemView.findViewById(R.IdResources.llHistory);
-            txtRef = (TextView) itemView.findViewById(R.IdResources.txtOVORef);
-            cardRow = (CardView) itemView.findViewById(R.IdResources.cardRow);
-            imgIndicator = (ImageView) itemView.findViewById(R.IdResources.indicator);
-            ivOffline = (LinearLayout) itemView.findViewById(R.IdResources.ivOffline);
-            tvPaymentMethod = (TextView) itemView.findViewById(R.IdResources.tvPaymentMethod);
-            tvPaymentMethodOffline = (TextView) itemView.findViewById(R.IdResources.tvPaymentMethodOffline);
+            trxNo = (TextView) itemView.findViewById(R.id.txtTrxNo);
+            total = (TextView) itemView.findViewById(R.id.txtTotal);
+            totalItem = (TextView) itemView.findViewById(R.id.txtTotalItem);
+            txtTime = (TextView) itemView.findViewById(R.id.txtTime);
+            imgPayType = (ImageView) itemView.findViewById(R.id.imgPayType);
+            llHistory = (LinearLayout) itemView.findViewById(R.id.llHistory);
+            txtRef = (TextView) itemView.findViewById(R.id.txtOVORef);
+            cardRow = (CardView) itemView.findViewById(R.id.cardRow);
+            imgIndicator = (ImageView) itemView.findViewById(R.id.indicator);
+            ivOffline = (LinearLayout) itemView.findViewById(R.id.ivOffline);
+            tvPaymentMethod = (TextView) itemView.findViewById(R.id.tvPaymentMethod);
+            tvPaymentMethodOffline = (TextView) itemView.findViewById(R.id.tvPaymentMethodOffline);
         }
 
         public void click(final HeaderModel data, final OnItemClickListener listener) {

@@ -86,9 +86,9 @@ public class TableAvailableAdapter extends RecyclerView.Adapter<TableAvailableAd
         public ViewHolder(View view) {
             super(view);
 
-            m_container = (RelativeLayout) view.findViewById(R.ViewIds.m_container);
-            number = (TextView) view.findViewById(R.ViewIds.txtInitial);
-            paxTable = (TextView) view.findViewById(R.ViewIds.paxTable);
+            m_container = (RelativeLayout) view.findViewById(R.id.m_container);
+            number = (TextView) view.findViewById(R.id.txtInitial);
+            paxTable = (TextView) view.findViewById(R.id.paxTable);
 
         }
 

@@ -154,10 +154,10 @@ public class TableBookedAdapter extends RecyclerView.Adapter<TableBookedAdapter.
         public ViewHolder(View view) {
             super(view);
 
-            m_container = (RelativeLayout) view.findViewById(R.ViewIds.m_container);
-            number = (TextView) view.findViewById(R.ViewIds.txtInitial);
-            statucBadge = (ImageView) view.findViewById(R.ViewIds.statucBadge);
-            paxTable = (TextView) view.findViewById(R.ViewIds.paxTable);
+            m_container = (RelativeLayout) view.findViewById(R.id.m_container);
+            number = (TextView) view.findViewById(R.id.txtInitial);
+            statucBadge = (ImageView) view.findViewById(R.id.statucBadge);
+            paxTable = (TextView) view.findViewById(R.id.paxTable);
         }
 
         public void click(final ListTableModel listTable, final Bill order,  final TableBookedAdapter.OnItemClickListener listener){

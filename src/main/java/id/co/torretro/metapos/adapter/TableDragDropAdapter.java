@@ -163,9 +163,9 @@ public class TableDragDropAdapter extends RecyclerView.Adapter<TableDragDropAdap
         public MyViewHolder(View v) {
             super(v);
 
-            mContainer = (RelativeLayout) v.findViewById(R.ViewIds.m_container);
-            mTextView = (TextView) v.findViewById(R.ViewIds.txtInitial);
-            tvPax = (TextView) v.findViewById(R.ViewIds.paxTable);
+            mContainer = (RelativeLayout) v.findViewById(R.id.m_container);
+            mTextView = (TextView) v.findViewById(R.id.txtInitial);
+            tvPax = (TextView) v.findViewById(R.id.paxTable);
 
         }
 

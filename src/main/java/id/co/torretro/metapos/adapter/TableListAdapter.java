@@ -66,8 +66,8 @@ public class TableListAdapter extends RealmRecyclerViewAdapter<ListTable, TableL
         public ViewHolder(View view) {
             super(view);
 
-            number = (TextView) view.findViewById(R.ViewIds.txtNoTable);
-            m_container = (RelativeLayout) view.findViewById(R.ViewIds.m_container);
+            number = (TextView) view.findViewById(R.id.txtNoTable);
+            m_container = (RelativeLayout) view.findViewById(R.id.m_container);
         }
 
         public void click(final ListTable dataModel, final TableListAdapter.OnItemClickListener listener){

@@ -210,11 +210,11 @@ public class TableMapAdapter extends RecyclerView.Adapter<TableMapAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
 
-            number = (TextView) view.findViewById(R.ViewIds.txtInitial);
-            statucBadge = (ImageView) view.findViewById(R.ViewIds.statucBadge);
-            paxTable = (TextView) view.findViewById(R.ViewIds.paxTable);
-            boxCard = (RelativeLayout) view.findViewById(R.ViewIds.m_container);
-            cbGroup = (CheckBox) itemView.findViewById(R.ViewIds.cbGroup);
+            number = (TextView) view.findViewById(R.id.txtInitial);
+            statucBadge = (ImageView) view.findViewById(R.id.statucBadge);
+            paxTable = (TextView) view.findViewById(R.id.paxTable);
+            boxCard = (RelativeLayout) view.findViewById(R.id.m_container);
+            cbGroup = (CheckBox) itemView.findViewById(R.id.cbGroup);
         }
 
         public void click(final TableDragModel listTable, final int billId, final Bill orderTable, final OnItemClickListener listener){

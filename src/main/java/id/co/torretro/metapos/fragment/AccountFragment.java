@@ -73,17 +73,17 @@ import retrofit2.Response;
  */
 public class AccountFragment extends Fragment implements MenuAccountAdapter.AccountInterface {
 
-    @BindView(R.IdResources.headerFill) LinearLayout headerFill;
-    @BindView(R.IdResources.headerBlank) LinearLayout headerBlank;
-    @BindView(R.IdResources.txtSubs) TextView txtSubs;
-    @BindView(R.IdResources.syncTitle) TextView syncTitle;
-    @BindView(R.IdResources.btSubs) Button bt_Subs;
-    @BindView(R.IdResources.headerInfo) TextView headerInfo;
-    @BindView(R.IdResources.rvMenuAccount) RecyclerView recyclerView;
-    @BindView(R.IdResources.btnDevice) LinearLayout btnDevice;
-    @BindView(R.IdResources.llDevice) LinearLayout llDevice;
-    @BindView(R.IdResources.btSync) Button bt_Sync;
-    @BindView(R.IdResources.headerStoreInfo) TextView headerStoreInfo;
+    @BindView(R.id.headerFill) LinearLayout headerFill;
+    @BindView(R.id.headerBlank) LinearLayout headerBlank;
+    @BindView(R.id.txtSubs) TextView txtSubs;
+    @BindView(R.id.syncTitle) TextView syncTitle;
+    @BindView(R.id.btSubs) Button bt_Subs;
+    @BindView(R.id.headerInfo) TextView headerInfo;
+    @BindView(R.id.rvMenuAccount) RecyclerView recyclerView;
+    @BindView(R.id.btnDevice) LinearLayout btnDevice;
+    @BindView(R.id.llDevice) LinearLayout llDevice;
+    @BindView(R.id.btSync) Button bt_Sync;
+    @BindView(R.id.headerStoreInfo) TextView headerStoreInfo;
 
     private List<MenuAccountModel> menuAccountModels;
 

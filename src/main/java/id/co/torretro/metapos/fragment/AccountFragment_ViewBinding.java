@@ -22,17 +22,17 @@ public class AccountFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view has a
     // different type. The quoted field name appears in that error.
-    target.headerFill = Utils.findRequiredViewAsType(source, R.IdResources.headerFill, "field 'headerFill'", LinearLayout.class);
-    target.headerBlank = Utils.findRequiredViewAsType(source, R.IdResources.headerBlank, "field 'headerBlank'", LinearLayout.class);
-    target.txtSubs = Utils.findRequiredViewAsType(source, R.IdResources.txtSubs, "field 'txtSubs'", TextView.class);
-    target.syncTitle = Utils.findRequiredViewAsType(source, R.IdResources.syncTitle, "field 'syncTitle'", TextView.class);
-    target.bt_Subs = Utils.findRequiredViewAsType(source, R.IdResources.btSubs, "field 'bt_Subs'", Button.class);
-    target.headerInfo = Utils.findRequiredViewAsType(source, R.IdResources.headerInfo, "field 'headerInfo'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvMenuAccount, "field 'recyclerView'", RecyclerView.class);
-    target.btnDevice = Utils.findRequiredViewAsType(source, R.IdResources.btnDevice, "field 'btnDevice'", LinearLayout.class);
-    target.llDevice = Utils.findRequiredViewAsType(source, R.IdResources.llDevice, "field 'llDevice'", LinearLayout.class);
-    target.bt_Sync = Utils.findRequiredViewAsType(source, R.IdResources.btSync, "field 'bt_Sync'", Button.class);
-    target.headerStoreInfo = Utils.findRequiredViewAsType(source, R.IdResources.headerStoreInfo, "field 'headerStoreInfo'", TextView.class);
+    target.headerFill = Utils.findRequiredViewAsType(source, R.id.headerFill, "field 'headerFill'", LinearLayout.class);
+    target.headerBlank = Utils.findRequiredViewAsType(source, R.id.headerBlank, "field 'headerBlank'", LinearLayout.class);
+    target.txtSubs = Utils.findRequiredViewAsType(source, R.id.txtSubs, "field 'txtSubs'", TextView.class);
+    target.syncTitle = Utils.findRequiredViewAsType(source, R.id.syncTitle, "field 'syncTitle'", TextView.class);
+    target.bt_Subs = Utils.findRequiredViewAsType(source, R.id.btSubs, "field 'bt_Subs'", Button.class);
+    target.headerInfo = Utils.findRequiredViewAsType(source, R.id.headerInfo, "field 'headerInfo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvMenuAccount, "field 'recyclerView'", RecyclerView.class);
+    target.btnDevice = Utils.findRequiredViewAsType(source, R.id.btnDevice, "field 'btnDevice'", LinearLayout.class);
+    target.llDevice = Utils.findRequiredViewAsType(source, R.id.llDevice, "field 'llDevice'", LinearLayout.class);
+    target.bt_Sync = Utils.findRequiredViewAsType(source, R.id.btSync, "field 'bt_Sync'", Button.class);
+    target.headerStoreInfo = Utils.findRequiredViewAsType(source, R.id.headerStoreInfo, "field 'headerStoreInfo'", TextView.class);
   }
 
   /**

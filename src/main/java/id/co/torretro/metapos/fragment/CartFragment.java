@@ -179,13 +179,13 @@ public class CartFragment extends Fragment {
     private ImageView txtScan;
     private TextView txtCustomer;
     private ImageButton imgCancel;
-    @BindView(R.ViewIds.linearLayoutBtn)
+    @BindView(R.id.linearLayoutBtn)
     LinearLayout linearLayoutBtn;
-    @BindView(R.ViewIds.cb_all_items)
+    @BindView(R.id.cb_all_items)
     CheckBox cbAll;
-    @BindView(R.ViewIds.totalCart)
+    @BindView(R.id.totalCart)
     TextView totalCart;
-    @BindView(R.ViewIds.btn_konfirmasi)
+    @BindView(R.id.btn_konfirmasi)
     Button btn_konfirmasi;
 
     ApiService api;
@@ -240,34 +240,34 @@ public class CartFragment extends Fragment {
         session = new SessionManagement(getActivity());
         instance = this;
 
-        recyclerView = root.findViewById(R.ViewIds.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        btnCustomAmount = root.findViewById(R.ViewIds.btnCustomAmount);
-        btnClear = root.findViewById(R.ViewIds.btnClear);
-        btnPay = root.findViewById(R.ViewIds.btnPay);
-        txtSubtotal = root.findViewById(R.ViewIds.txtSubtotal);
-        txtTaxName = root.findViewById(R.ViewIds.txtTaxName);
-        txtTaxValue = root.findViewById(R.ViewIds.txtTaxValue);
-        txtDiscountTenant = root.findViewById(R.ViewIds.txtDiscountTenant);
-        txtDiscountCustom = root.findViewById(R.ViewIds.txtDiscountCustom);
-        chbDiscountCustom = root.findViewById(R.ViewIds.chbDiscountCustom);
-        llDiscountTenant = root.findViewById(R.ViewIds.llDiscountTenant);
-        txtDiscountCashier = root.findViewById(R.ViewIds.txtDiscountCashier);
-        llDiscountCashier = root.findViewById(R.ViewIds.llDiscountCashier);
-        llDiscountCustom = root.findViewById(R.ViewIds.llDiscountCustom);
-        llPPN = root.findViewById(R.ViewIds.llPPN);
-        imgCancel = root.findViewById(R.ViewIds.imgCancel);
+        btnCustomAmount = root.findViewById(R.id.btnCustomAmount);
+        btnClear = root.findViewById(R.id.btnClear);
+        btnPay = root.findViewById(R.id.btnPay);
+        txtSubtotal = root.findViewById(R.id.txtSubtotal);
+        txtTaxName = root.findViewById(R.id.txtTaxName);
+        txtTaxValue = root.findViewById(R.id.txtTaxValue);
+        txtDiscountTenant = root.findViewById(R.id.txtDiscountTenant);
+        txtDiscountCustom = root.findViewById(R.id.txtDiscountCustom);
+        chbDiscountCustom = root.findViewById(R.id.chbDiscountCustom);
+        llDiscountTenant = root.findViewById(R.id.llDiscountTenant);
+        txtDiscountCashier = root.findViewById(R.id.txtDiscountCashier);
+        llDiscountCashier = root.findViewById(R.id.llDiscountCashier);
+        llDiscountCustom = root.findViewById(R.id.llDiscountCustom);
+        llPPN = root.findViewById(R.id.llPPN);
+        imgCancel = root.findViewById(R.id.imgCancel);
 
-        ibOpenBills = root.findViewById(R.ViewIds.ibOpenBill);
-        ibViewBills = root.findViewById(R.ViewIds.ibViewBill);
+        ibOpenBills = root.findViewById(R.id.ibOpenBill);
+        ibViewBills = root.findViewById(R.id.ibViewBill);
 
-        txtScan = root.findViewById(R.ViewIds.txtScan);
+        txtScan = root.findViewById(R.id.txtScan);
         txtScan.setVisibility(View.GONE);
-        txtAdd = root.findViewById(R.ViewIds.txtNewCustomer);
-        txtSearch = root.findViewById(R.ViewIds.txtSearch);
-        txtCustomer = root.findViewById(R.ViewIds.txtCustomer);
-        llCustomer = root.findViewById(R.ViewIds.llCustomer);
+        txtAdd = root.findViewById(R.id.txtNewCustomer);
+        txtSearch = root.findViewById(R.id.txtSearch);
+        txtCustomer = root.findViewById(R.id.txtCustomer);
+        llCustomer = root.findViewById(R.id.llCustomer);
 
         // Cashiers and users in an active event get no bill buttons. Pay is stretched to weight 1
         // to fill the row.
@@ -1475,8 +1475,8 @@ public class CartFragment extends Fragment {
                         if (e.getAction() == MotionEvent.ACTION_UP) {
                             // Only ACTION_UP on a header's close icon is consumed (returns true).
                             // Every other touch goes on to the list.
-                            if (decor.isViewClicked(e.getX(), e.getY(), R.ViewIds.imgClose)) {
-                                final String getorderid = decor.getTag(e.getX(), e.getY(), R.ViewIds.imgClose);
+                            if (decor.isViewClicked(e.getX(), e.getY(), R.id.imgClose)) {
+                                final String getorderid = decor.getTag(e.getX(), e.getY(), R.id.imgClose);
                                 // The header tag is expected to start with a numeric order id
                                 // before the first "-". Integer.parseInt throws otherwise.
                                 final String[] orderid = getorderid.split("-");
@@ -2262,7 +2262,7 @@ public class CartFragment extends Fragment {
         super.onDestroy();
     }
 
-    @OnClick(R.ViewIds.ibViewBill)
+    @OnClick(R.id.ibViewBill)
     public void onViewClicked(View view) {
         if (splitPayments.size() != 0) {
             Tools.alert(getActivity(), getString(R.string.alert), getString(R.string.split_payment));

@@ -50,15 +50,15 @@ import retrofit2.Response;
  */
 public class CashFlowFragment extends Fragment {
     Unbinder unbinder;
-    @BindView(R.IdResources.btnNewFlow)
+    @BindView(R.id.btnNewFlow)
     FloatingActionButton btnNewFlow;
-    @BindView(R.IdResources.rvHistory)
+    @BindView(R.id.rvHistory)
     RecyclerView rvHistory;
-    @BindView(R.IdResources.textViewNotFound)
+    @BindView(R.id.textViewNotFound)
     TextView textViewNotFound;
-    @BindView(R.IdResources.linearLayout22)
+    @BindView(R.id.linearLayout22)
     LinearLayout linearLayout22;
-    @BindView(R.IdResources.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     CashFlowAdapter adapter;
 

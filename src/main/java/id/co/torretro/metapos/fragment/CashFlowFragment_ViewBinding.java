@@ -27,11 +27,11 @@ public class CashFlowFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // is used in that error.
-    target.rvHistory = Utils.findRequiredViewAsType(source, R.IdResources.rvHistory, "field 'rvHistory'", RecyclerView.class);
-    target.textViewNotFound = Utils.findRequiredViewAsType(source, R.IdResources.textViewNotFound, "field 'textViewNotFound'", TextView.class);
-    target.linearLayout22 = Utils.findRequiredViewAsType(source, R.IdResources.linearLayout22, "field 'linearLayout22'", LinearLayout.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.btnNewFlow = Utils.findRequiredViewAsType(source, R.IdResources.btnNewFlow, "field 'btnNewFlow'", FloatingActionButton.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    target.textViewNotFound = Utils.findRequiredViewAsType(source, R.id.textViewNotFound, "field 'textViewNotFound'", TextView.class);
+    target.linearLayout22 = Utils.findRequiredViewAsType(source, R.id.linearLayout22, "field 'linearLayout22'", LinearLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.btnNewFlow = Utils.findRequiredViewAsType(source, R.id.btnNewFlow, "field 'btnNewFlow'", FloatingActionButton.class);
   }
 
   @Override

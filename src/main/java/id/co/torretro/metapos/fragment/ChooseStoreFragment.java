@@ -35,9 +35,9 @@ import java.util.ArrayList;
  */
 public class ChooseStoreFragment extends Fragment implements View.OnClickListener {
     private Unbinder unbinder;
-    @BindView(R.IdResources.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.IdResources.llMainFg)
+    @BindView(R.id.llMainFg)
     LinearLayout llMain;
     ArrayList<NewStoreModel> stores;
 
@@ -113,7 +113,7 @@ public class ChooseStoreFragment extends Fragment implements View.OnClickListene
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         // replace swaps out whatever is in the right-hand container. No back stack
                         // entry is added, so Back does not bring back the previous panel.
-                        transaction.replace(R.IdResources.fragment_container_right, fragment, "history");
+                        transaction.replace(R.id.fragment_container_right, fragment, "history");
                         transaction.commit();
                     }
                     else if (mode == 3) {
@@ -124,7 +124,7 @@ public class ChooseStoreFragment extends Fragment implements View.OnClickListene
                         SettlementHistoryFragment fragment = new SettlementHistoryFragment();
                         fragment.setArguments(bundle);
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                        transaction.replace(R.IdResources.fragment_container_right, fragment, "reportdetail");
+                        transaction.replace(R.id.fragment_container_right, fragment, "reportdetail");
                         transaction.commit();
                     }
 

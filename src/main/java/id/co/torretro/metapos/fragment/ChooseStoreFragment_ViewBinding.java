@@ -18,8 +18,8 @@ public class ChooseStoreFragment_ViewBinding implements Unbinder {
   public ChooseStoreFragment_ViewBinding(ChooseStoreFragment target, View source) {
     this.target = target;
 
-    target.llMain = Utils.findRequiredViewAsType(source, R.IdResources.llMainFg, "field 'llMain'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.llMainFg, "field 'llMain'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

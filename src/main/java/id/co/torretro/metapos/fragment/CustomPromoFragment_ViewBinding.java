@@ -26,10 +26,10 @@ public class CustomPromoFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required, so binding fails at once if the id is absent from the bound
         // layout or the view has another type.
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tvNotFound = Utils.findRequiredViewAsType(source, R.IdResources.tv_not_found, "field 'tvNotFound'", TextView.class);
-        target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
-        target.btnKonfirmasi = Utils.findRequiredViewAsType(source, R.IdResources.btn_konfirmasi, "field 'btnKonfirmasi'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.tv_not_found, "field 'tvNotFound'", TextView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+        target.btnKonfirmasi = Utils.findRequiredViewAsType(source, R.id.btn_konfirmasi, "field 'btnKonfirmasi'", Button.class);
     }
 
     @Override

@@ -35,23 +35,23 @@ import io.realm.Realm;
  */
 public class CustomerDetailFragment extends Fragment {
 
-    @BindView(R.IdResources.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.IdResources.et_email)
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView(R.IdResources.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R.IdResources.et_address)
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @BindView(R.IdResources.et_city)
+    @BindView(R.id.et_city)
     EditText etCity;
-    @BindView(R.IdResources.et_zipcode)
+    @BindView(R.id.et_zipcode)
     EditText etZipcode;
-    @BindView(R.IdResources.ll_edit)
+    @BindView(R.id.ll_edit)
     LinearLayout llEdit;
-    @BindView(R.IdResources.RadioGroupGender)
+    @BindView(R.id.RadioGroupGender)
     RadioGroup genderGroup;
-    @BindView(R.IdResources.radioBtnGender)
+    @BindView(R.id.radioBtnGender)
     RadioButton radioBtn;
     ApiService apiService;
     SessionManagement session;

@@ -22,15 +22,15 @@ public class CustomerDetailFragment_ViewBinding implements Unbinder {
 
         // Every lookup is required: a missing id or a view of another type makes binding fail, so
         // layout ids and field types must change together.
-        target.etName = Utils.findRequiredViewAsType(source, R.IdResources.et_name, "field 'etName'", EditText.class);
-        target.etEmail = Utils.findRequiredViewAsType(source, R.IdResources.et_email, "field 'etEmail'", EditText.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, R.IdResources.et_phone, "field 'etPhone'", EditText.class);
-        target.etAddress = Utils.findRequiredViewAsType(source, R.IdResources.et_address, "field 'etAddress'", EditText.class);
-        target.etCity = Utils.findRequiredViewAsType(source, R.IdResources.et_city, "field 'etCity'", EditText.class);
-        target.etZipcode = Utils.findRequiredViewAsType(source, R.IdResources.et_zipcode, "field 'etZipcode'", EditText.class);
-        target.llEdit = Utils.findRequiredViewAsType(source, R.IdResources.ll_edit, "field 'llEdit'", LinearLayout.class);
-        target.genderGroup = Utils.findRequiredViewAsType(source, R.IdResources.RadioGroupGender, "field 'genderGroup'", RadioGroup.class);
-        target.radioBtn = Utils.findRequiredViewAsType(source, R.IdResources.radioBtnGender, "field 'radioBtn'", RadioButton.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+        target.etCity = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", EditText.class);
+        target.etZipcode = Utils.findRequiredViewAsType(source, R.id.et_zipcode, "field 'etZipcode'", EditText.class);
+        target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+        target.genderGroup = Utils.findRequiredViewAsType(source, R.id.RadioGroupGender, "field 'genderGroup'", RadioGroup.class);
+        target.radioBtn = Utils.findRequiredViewAsType(source, R.id.radioBtnGender, "field 'radioBtn'", RadioButton.class);
     }
 
     @Override

@@ -47,23 +47,23 @@ public class CustomerLoyaltyInfoFragment extends Fragment {
     Realm realm;
     Customer customer = null;
     private PointHistoryHelper helper;
-    @BindView(R.IdResources.tvMemberSince)
+    @BindView(R.id.tvMemberSince)
     TextView txtmembersince;
-    @BindView(R.IdResources.tvMemberStore)
+    @BindView(R.id.tvMemberStore)
     TextView txtmemberstore;
-    @BindView(R.IdResources.tvMemberPoints)
+    @BindView(R.id.tvMemberPoints)
     TextView txtmemberpoint;
-    @BindView(R.IdResources.tvMemberEarned)
+    @BindView(R.id.tvMemberEarned)
     TextView txtmemberearned;
-    @BindView(R.IdResources.tvMemberRedeemed)
+    @BindView(R.id.tvMemberRedeemed)
     TextView txtmemberredeem;
-    @BindView(R.IdResources.btnRedeemHistoryMember)
+    @BindView(R.id.btnRedeemHistoryMember)
     TextView txtredeemhistorymember;
-    @BindView(R.IdResources.btnPointActivityMember)
+    @BindView(R.id.btnPointActivityMember)
     TextView txtpointactivitymember;
-    @BindView(R.IdResources.rvMemberRedeemHistory)
+    @BindView(R.id.rvMemberRedeemHistory)
     RecyclerView rvmemberredeemhistory;
-    @BindView(R.IdResources.rvMemberPointActivity)
+    @BindView(R.id.rvMemberPointActivity)
     RecyclerView rvmemberpointactivity;
     private List<PointHistory> pointHistories;
     /**

@@ -20,15 +20,15 @@ public class CustomerLoyaltyInfoFragment_ViewBinding implements Unbinder {
 
         // Every lookup is required: a missing id or a view of another type makes binding fail, so
         // both toggle buttons must be TextViews or subclasses of it.
-        target.txtredeemhistorymember = Utils.findRequiredViewAsType(source, R.IdResources.btnRedeemHistoryMember, "field 'txtredeemhistorymember'", TextView.class);
-        target.txtpointactivitymember = Utils.findRequiredViewAsType(source, R.IdResources.btnPointActivityMember, "field 'txtpointactivitymember'", TextView.class);
-        target.txtmembersince = Utils.findRequiredViewAsType(source, R.IdResources.tvMemberSince, "field 'txtmembersince'", TextView.class);
-        target.txtmemberstore = Utils.findRequiredViewAsType(source, R.IdResources.tvMemberStore, "field 'txtmemberstore'", TextView.class);
-        target.txtmemberpoint = Utils.findRequiredViewAsType(source, R.IdResources.tvMemberPoints, "field 'txtmemberpoint'", TextView.class);
-        target.txtmemberearned = Utils.findRequiredViewAsType(source, R.IdResources.tvMemberEarned, "field 'txtmemberearned'", TextView.class);
-        target.txtmemberredeem = Utils.findRequiredViewAsType(source, R.IdResources.tvMemberRedeemed, "field 'txtmemberredeem'", TextView.class);
-        target.rvmemberredeemhistory = Utils.findRequiredViewAsType(source, R.IdResources.rvMemberRedeemHistory, "field 'rvmemberredeemhistory'", RecyclerView.class);
-        target.rvmemberpointactivity = Utils.findRequiredViewAsType(source, R.IdResources.rvMemberPointActivity, "field 'rvmemberpointactivity'", RecyclerView.class);
+        target.txtredeemhistorymember = Utils.findRequiredViewAsType(source, R.id.btnRedeemHistoryMember, "field 'txtredeemhistorymember'", TextView.class);
+        target.txtpointactivitymember = Utils.findRequiredViewAsType(source, R.id.btnPointActivityMember, "field 'txtpointactivitymember'", TextView.class);
+        target.txtmembersince = Utils.findRequiredViewAsType(source, R.id.tvMemberSince, "field 'txtmembersince'", TextView.class);
+        target.txtmemberstore = Utils.findRequiredViewAsType(source, R.id.tvMemberStore, "field 'txtmemberstore'", TextView.class);
+        target.txtmemberpoint = Utils.findRequiredViewAsType(source, R.id.tvMemberPoints, "field 'txtmemberpoint'", TextView.class);
+        target.txtmemberearned = Utils.findRequiredViewAsType(source, R.id.tvMemberEarned, "field 'txtmemberearned'", TextView.class);
+        target.txtmemberredeem = Utils.findRequiredViewAsType(source, R.id.tvMemberRedeemed, "field 'txtmemberredeem'", TextView.class);
+        target.rvmemberredeemhistory = Utils.findRequiredViewAsType(source, R.id.rvMemberRedeemHistory, "field 'rvmemberredeemhistory'", RecyclerView.class);
+        target.rvmemberpointactivity = Utils.findRequiredViewAsType(source, R.id.rvMemberPointActivity, "field 'rvmemberpointactivity'", RecyclerView.class);
     }
 
     @Override

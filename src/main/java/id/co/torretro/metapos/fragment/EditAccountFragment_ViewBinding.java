@@ -28,19 +28,19 @@ public class EditAccountFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type; the quoted field name
     // is used in that error message.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imgProfile = Utils.findRequiredViewAsType(source, R.IdResources.imgProfile, "field 'imgProfile'", ImageButton.class);
-    target.txtName = Utils.findRequiredViewAsType(source, R.IdResources.txtName, "field 'txtName'", TextView.class);
-    target.txtUserCode = Utils.findRequiredViewAsType(source, R.IdResources.txtUserCode, "field 'txtUserCode'", TextView.class);
-    target.editCashierPhone = Utils.findRequiredViewAsType(source, R.IdResources.editCashierPhone, "field 'editCashierPhone'", EditText.class);
-    target.editOldPassword = Utils.findRequiredViewAsType(source, R.IdResources.editOldPassword, "field 'editOldPassword'", EditText.class);
-    target.editPassword = Utils.findRequiredViewAsType(source, R.IdResources.editPassword, "field 'editPassword'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageButton.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtUserCode = Utils.findRequiredViewAsType(source, R.id.txtUserCode, "field 'txtUserCode'", TextView.class);
+    target.editCashierPhone = Utils.findRequiredViewAsType(source, R.id.editCashierPhone, "field 'editCashierPhone'", EditText.class);
+    target.editOldPassword = Utils.findRequiredViewAsType(source, R.id.editOldPassword, "field 'editOldPassword'", EditText.class);
+    target.editPassword = Utils.findRequiredViewAsType(source, R.id.editPassword, "field 'editPassword'", EditText.class);
     // The field editConfirm is bound to the editConfirmPass id, so a rename must update both names
     // together.
-    target.editConfirm = Utils.findRequiredViewAsType(source, R.IdResources.editConfirmPass, "field 'editConfirm'", EditText.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btnSave, "field 'btnSave'", Button.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.IdResources.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.progressSubmit = Utils.findRequiredViewAsType(source, R.IdResources.progressSubmit, "field 'progressSubmit'", ProgressBar.class);
+    target.editConfirm = Utils.findRequiredViewAsType(source, R.id.editConfirmPass, "field 'editConfirm'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressSubmit = Utils.findRequiredViewAsType(source, R.id.progressSubmit, "field 'progressSubmit'", ProgressBar.class);
   }
 
   @Override

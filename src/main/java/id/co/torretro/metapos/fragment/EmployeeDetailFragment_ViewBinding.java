@@ -30,22 +30,22 @@ public class EmployeeDetailFragment_ViewBinding implements Unbinder {
     // Several fields and ids have different names: editCashierName uses editName, editEmpId uses
     // editIDKaryawan and btnReset uses btnResetPassword. Renaming one side means updating the
     // pairing here.
-    target.editCashierName = Utils.findRequiredViewAsType(source, R.IdResources.editName, "field 'editCashierName'", EditText.class);
-    target.editPhone = Utils.findRequiredViewAsType(source, R.IdResources.editPhone, "field 'editPhone'", EditText.class);
-    target.editEmail = Utils.findRequiredViewAsType(source, R.IdResources.editEmail, "field 'editEmail'", EditText.class);
-    target.editEmpId = Utils.findRequiredViewAsType(source, R.IdResources.editIDKaryawan, "field 'editEmpId'", EditText.class);
-    target.editStoreName = Utils.findRequiredViewAsType(source, R.IdResources.editStoreName, "field 'editStoreName'", EditText.class);
-    target.editEventName = Utils.findRequiredViewAsType(source, R.IdResources.editEventName, "field 'editEventName'", EditText.class);
+    target.editCashierName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editCashierName'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", EditText.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, R.id.editEmail, "field 'editEmail'", EditText.class);
+    target.editEmpId = Utils.findRequiredViewAsType(source, R.id.editIDKaryawan, "field 'editEmpId'", EditText.class);
+    target.editStoreName = Utils.findRequiredViewAsType(source, R.id.editStoreName, "field 'editStoreName'", EditText.class);
+    target.editEventName = Utils.findRequiredViewAsType(source, R.id.editEventName, "field 'editEventName'", EditText.class);
     // btnEdit is a LinearLayout, not a Button, so its clicks are set on the layout itself.
-    target.btnEdit = Utils.findRequiredViewAsType(source, R.IdResources.btnEdit, "field 'btnEdit'", LinearLayout.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.IdResources.btnSave, "field 'btnSave'", Button.class);
-    target.btnReset = Utils.findRequiredViewAsType(source, R.IdResources.btnResetPassword, "field 'btnReset'", Button.class);
-    target.imgItem = Utils.findRequiredViewAsType(source, R.IdResources.imgItem, "field 'imgItem'", ImageView.class);
+    target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", LinearLayout.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.btnReset = Utils.findRequiredViewAsType(source, R.id.btnResetPassword, "field 'btnReset'", Button.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
     // swDeactivate is the LabeledSwitch from the angads25 toggle library, not a platform switch.
-    target.swDeactivate = Utils.findRequiredViewAsType(source, R.IdResources.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
-    target.editBox = Utils.findRequiredViewAsType(source, R.IdResources.editBox, "field 'editBox'", LinearLayout.class);
-    target.showBox = Utils.findRequiredViewAsType(source, R.IdResources.showBox, "field 'showBox'", RelativeLayout.class);
-    target.next = Utils.findRequiredViewAsType(source, R.IdResources.next, "field 'next'", RelativeLayout.class);
+    target.swDeactivate = Utils.findRequiredViewAsType(source, R.id.swDeactivate, "field 'swDeactivate'", LabeledSwitch.class);
+    target.editBox = Utils.findRequiredViewAsType(source, R.id.editBox, "field 'editBox'", LinearLayout.class);
+    target.showBox = Utils.findRequiredViewAsType(source, R.id.showBox, "field 'showBox'", RelativeLayout.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", RelativeLayout.class);
   }
 
   @Override

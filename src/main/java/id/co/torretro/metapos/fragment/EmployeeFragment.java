@@ -58,16 +58,16 @@ import retrofit2.Response;
  */
 public class EmployeeFragment extends Fragment implements SearchView.OnQueryTextListener {
 
-    @BindView(R.IdResources.btnNewItem)
+    @BindView(R.id.btnNewItem)
     FloatingActionButton btnNewItem;
-    @BindView(R.IdResources.rvCashier)
+    @BindView(R.id.rvCashier)
     RecyclerView recyclerView;
-    @BindView(R.IdResources.textViewNotFound)
+    @BindView(R.id.textViewNotFound)
     TextView tvNotFound;
-    @BindView(R.IdResources.editSearch)
+    @BindView(R.id.editSearch)
     EditText editSearch;
 
-    @BindView(R.IdResources.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
     private List<EmployeeModel> plu;
@@ -117,7 +117,7 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
         helper = new EmployeeHelper(realm);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        recyclerView = (RecyclerView) view.findViewById(R.IdResources.rvCashier) ;
+        recyclerView = (RecyclerView) view.findViewById(R.id.rvCashier) ;
         int mNoOfColumns = Util.calculateNoOfColumns(getActivity().getApplicationContext());
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -375,7 +375,7 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // action_search must already be in the menu passed in; it is not inflated here.
-        MenuItem item = menu.findItem(R.IdResources.action_search);
+        MenuItem item = menu.findItem(R.id.action_search);
         item.setVisible(true);
         final SearchView searchView = (SearchView) item.getActionView();
         searchView.setOnQueryTextListener(this);

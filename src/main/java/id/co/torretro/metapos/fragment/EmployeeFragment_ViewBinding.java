@@ -26,11 +26,11 @@ public class EmployeeFragment_ViewBinding implements Unbinder {
 
     // onCreateView reassigns recyclerView by findViewById with the same id, so both bindings point
     // to one view.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvCashier, "field 'recyclerView'", RecyclerView.class);
-    target.tvNotFound = Utils.findRequiredViewAsType(source, R.IdResources.textViewNotFound, "field 'tvNotFound'", TextView.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.IdResources.editSearch, "field 'editSearch'", EditText.class);
-    target.btnNewItem = Utils.findRequiredViewAsType(source, R.IdResources.btnNewItem, "field 'btnNewItem'", FloatingActionButton.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvCashier, "field 'recyclerView'", RecyclerView.class);
+    target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.textViewNotFound, "field 'tvNotFound'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.editSearch, "field 'editSearch'", EditText.class);
+    target.btnNewItem = Utils.findRequiredViewAsType(source, R.id.btnNewItem, "field 'btnNewItem'", FloatingActionButton.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

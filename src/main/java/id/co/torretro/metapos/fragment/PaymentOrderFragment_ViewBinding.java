@@ -28,17 +28,17 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has another type, so a layout change
     // fails here at bind time rather than later as a null field. The quoted text names the field
     // in that error.
-    target.txtAmount = Utils.findRequiredViewAsType(source, R.ViewIds.txtAmount, "field 'txtAmount'", TextView.class);
-    target.txtDiscPayment = Utils.findRequiredViewAsType(source, R.ViewIds.txtDiscPayment, "field 'txtDiscPayment'", TextView.class);
-    target.llDiscPayment = Utils.findRequiredViewAsType(source, R.ViewIds.llDiscPayment, "field 'llDiscPayment'", LinearLayout.class);
-    target.txtTaxPaymentName = Utils.findRequiredViewAsType(source, R.ViewIds.txtTaxPaymentName, "field 'txtTaxPaymentName'", TextView.class);
-    target.txtTaxPayment = Utils.findRequiredViewAsType(source, R.ViewIds.txtTaxPayment, "field 'txtTaxPayment'", TextView.class);
-    target.llTaxPayment = Utils.findRequiredViewAsType(source, R.ViewIds.llTaxPayment, "field 'llTaxPayment'", LinearLayout.class);
-    target.llCustomer = Utils.findRequiredViewAsType(source, R.ViewIds.llCustomer, "field 'llCustomer'", LinearLayout.class);
-    target.txtCustomerEarn = Utils.findRequiredViewAsType(source, R.ViewIds.txtCustomerEarn, "field 'txtCustomerEarn'", TextView.class);
-    target.rbProceed = Utils.findRequiredViewAsType(source, R.ViewIds.radioProceed, "field 'rbProceed'", RadioButton.class);
-    target.rbOther = Utils.findRequiredViewAsType(source, R.ViewIds.radioOther, "field 'rbOther'", RadioButton.class);
-    target.groupPayment = Utils.findRequiredViewAsType(source, R.ViewIds.groupPayment, "field 'groupPayment'", FlexRadioGroup.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.txtDiscPayment = Utils.findRequiredViewAsType(source, R.id.txtDiscPayment, "field 'txtDiscPayment'", TextView.class);
+    target.llDiscPayment = Utils.findRequiredViewAsType(source, R.id.llDiscPayment, "field 'llDiscPayment'", LinearLayout.class);
+    target.txtTaxPaymentName = Utils.findRequiredViewAsType(source, R.id.txtTaxPaymentName, "field 'txtTaxPaymentName'", TextView.class);
+    target.txtTaxPayment = Utils.findRequiredViewAsType(source, R.id.txtTaxPayment, "field 'txtTaxPayment'", TextView.class);
+    target.llTaxPayment = Utils.findRequiredViewAsType(source, R.id.llTaxPayment, "field 'llTaxPayment'", LinearLayout.class);
+    target.llCustomer = Utils.findRequiredViewAsType(source, R.id.llCustomer, "field 'llCustomer'", LinearLayout.class);
+    target.txtCustomerEarn = Utils.findRequiredViewAsType(source, R.id.txtCustomerEarn, "field 'txtCustomerEarn'", TextView.class);
+    target.rbProceed = Utils.findRequiredViewAsType(source, R.id.radioProceed, "field 'rbProceed'", RadioButton.class);
+    target.rbOther = Utils.findRequiredViewAsType(source, R.id.radioOther, "field 'rbOther'", RadioButton.class);
+    target.groupPayment = Utils.findRequiredViewAsType(source, R.id.groupPayment, "field 'groupPayment'", FlexRadioGroup.class);
   }
 
   @Override

@@ -34,21 +34,21 @@ public class PrinterSettingFragment extends Fragment implements View.OnClickList
     RadioButton radioPrinterButton;
     SessionManagement session;
 
-    @BindView(R.ViewIds.radioprinter1)
+    @BindView(R.id.radioprinter1)
     RadioGroup radioPrinterGroup;
-    @BindView(R.ViewIds.mpopprinter1)
+    @BindView(R.id.mpopprinter1)
     RadioButton mpopPrinter;
-    @BindView(R.ViewIds.epsonprinter1)
+    @BindView(R.id.epsonprinter1)
     RadioButton epsonPrinter;
-    @BindView(R.ViewIds.bluetoothprinter1)
+    @BindView(R.id.bluetoothprinter1)
     RadioButton bluetoothPrinter;
-    @BindView(R.ViewIds.paxa920printer)
+    @BindView(R.id.paxa920printer)
     RadioButton paxa920printer;
-    @BindView(R.ViewIds.sunmit1)
+    @BindView(R.id.sunmit1)
     RadioButton sunmit1printer;
-    @BindView(R.ViewIds.btnResetPrinter)
+    @BindView(R.id.btnResetPrinter)
     TextView txtResetPrinter;
-    @BindView(R.ViewIds.swPrintItem)
+    @BindView(R.id.swPrintItem)
     SwitchCompat swPrintItem;
 
     public PrinterSettingFragment() {

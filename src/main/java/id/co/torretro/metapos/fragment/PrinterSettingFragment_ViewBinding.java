@@ -27,14 +27,14 @@ public class PrinterSettingFragment_ViewBinding implements Unbinder {
     // Each lookup throws with the field name if the id is absent from the source view or the view
     // has another type. Every id listed here must therefore exist in the layout the fragment
     // inflates.
-    target.radioPrinterGroup = Utils.findRequiredViewAsType(source, R.ViewIds.radioprinter1, "field 'radioPrinterGroup'", RadioGroup.class);
-    target.mpopPrinter = Utils.findRequiredViewAsType(source, R.ViewIds.mpopprinter1, "field 'mpopPrinter'", RadioButton.class);
-    target.epsonPrinter = Utils.findRequiredViewAsType(source, R.ViewIds.epsonprinter1, "field 'epsonPrinter'", RadioButton.class);
-    target.bluetoothPrinter = Utils.findRequiredViewAsType(source, R.ViewIds.bluetoothprinter1, "field 'bluetoothPrinter'", RadioButton.class);
-    target.paxa920printer = Utils.findRequiredViewAsType(source, R.ViewIds.paxa920printer, "field 'paxa920printer'", RadioButton.class);
-    target.sunmit1printer = Utils.findRequiredViewAsType(source, R.ViewIds.sunmit1, "field 'sunmit1printer'", RadioButton.class);
-    target.txtResetPrinter = Utils.findRequiredViewAsType(source, R.ViewIds.btnResetPrinter, "field 'txtResetPrinter'", TextView.class);
-    target.swPrintItem = Utils.findRequiredViewAsType(source, R.ViewIds.swPrintItem, "field 'swPrintItem'", SwitchCompat.class);
+    target.radioPrinterGroup = Utils.findRequiredViewAsType(source, R.id.radioprinter1, "field 'radioPrinterGroup'", RadioGroup.class);
+    target.mpopPrinter = Utils.findRequiredViewAsType(source, R.id.mpopprinter1, "field 'mpopPrinter'", RadioButton.class);
+    target.epsonPrinter = Utils.findRequiredViewAsType(source, R.id.epsonprinter1, "field 'epsonPrinter'", RadioButton.class);
+    target.bluetoothPrinter = Utils.findRequiredViewAsType(source, R.id.bluetoothprinter1, "field 'bluetoothPrinter'", RadioButton.class);
+    target.paxa920printer = Utils.findRequiredViewAsType(source, R.id.paxa920printer, "field 'paxa920printer'", RadioButton.class);
+    target.sunmit1printer = Utils.findRequiredViewAsType(source, R.id.sunmit1, "field 'sunmit1printer'", RadioButton.class);
+    target.txtResetPrinter = Utils.findRequiredViewAsType(source, R.id.btnResetPrinter, "field 'txtResetPrinter'", TextView.class);
+    target.swPrintItem = Utils.findRequiredViewAsType(source, R.id.swPrintItem, "field 'swPrintItem'", SwitchCompat.class);
   }
 
   @Override

@@ -26,11 +26,11 @@ public class ProductFragment_ViewBinding implements Unbinder {
   public ProductFragment_ViewBinding(ProductFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvSKU, "field 'recyclerView'", RecyclerView.class);
-    target.tvNotFound = Utils.findRequiredViewAsType(source, R.IdResources.textViewNotFound, "field 'tvNotFound'", TextView.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.IdResources.editSearch, "field 'editSearch'", EditText.class);
-    target.btnNewItem = Utils.findRequiredViewAsType(source, R.IdResources.btnNewItem, "field 'btnNewItem'", FloatingActionButton.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipeContainerList, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvSKU, "field 'recyclerView'", RecyclerView.class);
+    target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.textViewNotFound, "field 'tvNotFound'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.editSearch, "field 'editSearch'", EditText.class);
+    target.btnNewItem = Utils.findRequiredViewAsType(source, R.id.btnNewItem, "field 'btnNewItem'", FloatingActionButton.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeContainerList, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -63,19 +63,19 @@ public class ProductNewFragment extends Fragment {
      */
     public static boolean fromProduct = true;
 
-    @BindView(R.IdResources.rvSKU)
+    @BindView(R.id.rvSKU)
     RecyclerView recyclerView;
-    @BindView(R.IdResources.textViewNotFound)
+    @BindView(R.id.textViewNotFound)
     TextView tvNotFound;
 
-    @BindView(R.IdResources.swipeContainerList)
+    @BindView(R.id.swipeContainerList)
     SwipeRefreshLayout swipeLayout;
     SwipeRefreshLayout.OnRefreshListener refreshListener;
     boolean tabletSize = false;
     ApiService api;
     private ProductAdapter adapter;
 
-    @BindView(R.IdResources.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private RealmResults<ProductGeneralModel> plu;
@@ -88,10 +88,10 @@ public class ProductNewFragment extends Fragment {
     Unbinder unbinder;
     String searchText = "";
 
-    @BindView(R.IdResources.btnNewItem)
+    @BindView(R.id.btnNewItem)
     LinearLayout btnNewItem;
 
-    @BindView(R.IdResources.submit_lang)
+    @BindView(R.id.submit_lang)
     LinearLayout submitLang;
 
     @Override
@@ -138,7 +138,7 @@ public class ProductNewFragment extends Fragment {
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        recyclerView = (RecyclerView) view.findViewById(R.IdResources.rvSKU);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rvSKU);
 
         int mNoOfColumns = Util.calculateNoOfColumns(getActivity().getApplicationContext());
 

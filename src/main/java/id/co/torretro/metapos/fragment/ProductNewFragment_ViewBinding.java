@@ -25,12 +25,12 @@ public class ProductNewFragment_ViewBinding implements Unbinder {
   public ProductNewFragment_ViewBinding(ProductNewFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.IdResources.rvSKU, "field 'recyclerView'", RecyclerView.class);
-    target.tvNotFound = Utils.findRequiredViewAsType(source, R.IdResources.textViewNotFound, "field 'tvNotFound'", TextView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipeContainerList, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnNewItem = Utils.findRequiredViewAsType(source, R.IdResources.btnNewItem, "field 'btnNewItem'", LinearLayout.class);
-    target.submitLang = Utils.findRequiredViewAsType(source, R.IdResources.submit_lang, "field 'submitLang'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvSKU, "field 'recyclerView'", RecyclerView.class);
+    target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.textViewNotFound, "field 'tvNotFound'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeContainerList, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnNewItem = Utils.findRequiredViewAsType(source, R.id.btnNewItem, "field 'btnNewItem'", LinearLayout.class);
+    target.submitLang = Utils.findRequiredViewAsType(source, R.id.submit_lang, "field 'submitLang'", LinearLayout.class);
   }
 
   @Override
