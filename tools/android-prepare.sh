@@ -71,4 +71,7 @@ EXTRA_ARGS=()
   -J "$GEN" \
   -F "$OUT/resources.ap_"
 
+# aapt writes Manifest.java for the permission the manifest declares; the project commits its own copy
+rm -f "$GEN/${APP_PKG//.//}/Manifest.java"
+
 echo "android-prepare: ${#RES_ARGS[@]} res args, R for $APP_PKG + ${#PKGS[@]} library packages"

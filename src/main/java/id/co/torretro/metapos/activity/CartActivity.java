@@ -753,7 +753,7 @@ public class CartActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(CartActivity.this, TableReservasiFormActivity.class);
                     intent.putExtra("fromWhere", "fromFastOrder");
-                    intent.putExtra("tableId", 0);
+                    intent.putExtra("tableId", 0L);
                     intent.putExtra("tableName", "0");
                     startActivityForResult(intent, 65);
                 }
@@ -1424,7 +1424,7 @@ public class CartActivity extends BaseActivity {
                         aModel.getProduct_name() + "|" + productModel.getVariant_name(),
                         Integer.parseInt(txtProdCount.getText().toString()),
                         0,
-                        0,
+                        0d,
                         price,
                         Constant.FROM_KATALOG, "");
 
@@ -1443,9 +1443,9 @@ public class CartActivity extends BaseActivity {
                     // The line total is recomputed from the unit price, and VAT and discount
                     // amounts are zeroed. Worked numbers: qty 3 at 15000 gives 45000.
                     cartEdit.setTotalItem_price(quantity * cartEdit.getItem_price());
-                    cartEdit.setVAT_amount(0);
-                    cartEdit.setDisc_amount(0);
-                    cartEdit.setDisc_percent(0);
+                    cartEdit.setVAT_amount(0d);
+                    cartEdit.setDisc_amount(0d);
+                    cartEdit.setDisc_percent(0d);
                     realm.copyToRealmOrUpdate(cartEdit);
                     realm.commitTransaction();
                 } catch (IOException t) {

@@ -188,7 +188,7 @@ public class CategoryDetailActivity extends BaseActivity{
     public void managecategory() {
 
         // create category
-        String create_category = Constant.ADD;
+        int create_category = Constant.ADD;
 
         // One progress dialog is reused across saves. It is not shown while the activity is
         // finishing, since showing a window then fails.

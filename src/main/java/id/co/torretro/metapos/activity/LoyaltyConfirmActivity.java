@@ -398,7 +398,7 @@ public class LoyaltyConfirmActivity extends BaseActivity {
      */
     private void setRecyclerView() {
         if (adapter == null) {
-            adapter = new LoyaltyProgramAdapter(this, rewards, getIntent().getIntExtra("amount_disc", -1),
+            adapter = new LoyaltyProgramAdapter(this, rewards, (int) getIntent().getDoubleExtra("amount_disc", -1),
                     new LoyaltyProgramAdapter.onItemClickListener() {
                         @Override
                         public void onClick(LoyaltyReward loyaltyReward, LoyaltyProgramAdapter.ViewHolder view,

@@ -40,7 +40,7 @@ public class MerchantVaActivity extends BaseActivity {
         int nominal = getIntent().getIntExtra("NOMINAL_PEMBAYARAN",0);
         // billDate passes through two Tools steps: the date is extracted first, then formatted for
         // display.
-        String date = Tools.getDateFromActivePayment(billDate);
+        java.util.Date date = Tools.getDateFromActivePayment(billDate);
         String dstrDate = Tools.formatDateActivePayment(date);
         tvNominal.setText(Tools.formatRp(this, nominal));
         tvExpiredDate.setText(dstrDate);

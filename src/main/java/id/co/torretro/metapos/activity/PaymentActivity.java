@@ -74,7 +74,7 @@ public class PaymentActivity extends BaseActivity {
         // Cashiers are checked against the "eventPrinter" session value with an exact match; other
         // roles against the printer setting, ignoring case.
         if (session.getData("NewUserRole").equals(Constant.ROLE_CASHIER + "")){
-            String session_event_printer = session.getData("eventPrinter");
+            String session_event_printer = session.getData("eventPrinter").toString();
             if (session_event_printer.equals(Constant.MPOP))
                 detectPrinter();
         } else {

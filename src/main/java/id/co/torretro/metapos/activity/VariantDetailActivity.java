@@ -440,9 +440,9 @@ public class VariantDetailActivity extends BaseActivity {
                     // reset to zero. For example, 3 × 12000 gives 36000.
                     double x = quantity * jh.getItem_price();
                     jh.setTotalItem_price(x);
-                    jh.setVAT_amount(0);
-                    jh.setDisc_amount(0);
-                    jh.setDisc_percent(0);
+                    jh.setVAT_amount(0d);
+                    jh.setDisc_amount(0d);
+                    jh.setDisc_percent(0d);
                     jh.setNotes(txtdesc.getText().toString());
                     realm.copyToRealmOrUpdate(jh);
                     realm.commitTransaction();

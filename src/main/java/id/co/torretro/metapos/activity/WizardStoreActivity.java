@@ -911,10 +911,10 @@ public class WizardStoreActivity extends BaseActivity {
         final String[] imageColumns = {MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-                MediaStore.Images.Media.DATETAKEN,
+                MediaStore.Images.Media.DATE_TAKEN,
                 MediaStore.Images.Media.MIME_TYPE};
 
-        final String imageOrderBy = MediaStore.Images.Media.DATETAKEN + " DESC";
+        final String imageOrderBy = MediaStore.Images.Media.DATE_TAKEN + " DESC";
         Cursor imageCursor = getContentResolver()
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageColumns,
                         null, null, imageOrderBy);
@@ -1151,10 +1151,10 @@ public class WizardStoreActivity extends BaseActivity {
                 final String[] imageColumns = {MediaStore.Images.Media._ID,
                         MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-                        MediaStore.Images.Media.DATETAKEN,
+                        MediaStore.Images.Media.DATE_TAKEN,
                         MediaStore.Images.Media.MIME_TYPE};
 
-                final String imageOrderBy = MediaStore.Images.Media.DATETAKEN + " DESC";
+                final String imageOrderBy = MediaStore.Images.Media.DATE_TAKEN + " DESC";
                 final Cursor imageCursor = getContentResolver()
                         .query(queryUri, imageColumns, null, null, imageOrderBy);
 
@@ -1187,10 +1187,10 @@ public class WizardStoreActivity extends BaseActivity {
                 final String[] imageColumns = {MediaStore.Images.Media._ID,
                         MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-                        MediaStore.Images.Media.DATETAKEN,
+                        MediaStore.Images.Media.DATE_TAKEN,
                         MediaStore.Images.Media.MIME_TYPE};
 
-                final String imageOrderBy = MediaStore.Images.Media.DATETAKEN + " DESC";
+                final String imageOrderBy = MediaStore.Images.Media.DATE_TAKEN + " DESC";
                 final Cursor imageCursor = getContentResolver()
                         .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageColumns,
                                 null, null, imageOrderBy);

@@ -211,7 +211,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
 
     /**
      * Returns true when at least one active row matches. Type 1 matches Package.package_id and
-     * type 2 matches Feature.feature_id. Any other type matches Feature.package_id.
+     * type 2 matches Feature.feature_id. Any other type matches Feature.feature_subs.package_id.
      */
     public boolean checkPredecessor(int type, int predecessor_value) {
         RealmResults results;
@@ -221,7 +221,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
         } else if (type == 2) {
             results = realm.where(Feature.class).equalTo("active_status", 1).equalTo("feature_id", predecessor_value).findAll();
         } else {
-            results = realm.where(Feature.class).equalTo("active_status", 1).equalTo("package_id", predecessor_value).findAll();
+            results = realm.where(Feature.class).equalTo("active_status", 1).equalTo("feature_subs.package_id", predecessor_value).findAll();
         }
         return results.size() > 0;
     }

@@ -917,7 +917,7 @@ public class CartFragment extends Fragment {
                 } else {
                     Intent intent = new Intent(getActivity(), TableReservasiFormActivity.class);
                     intent.putExtra("fromWhere", "fromFastOrder");
-                    intent.putExtra("tableId", 0);
+                    intent.putExtra("tableId", 0L);
                     intent.putExtra("tableName", "0");
                     startActivityForResult(intent, 65);
                 }
@@ -1557,7 +1557,7 @@ public class CartFragment extends Fragment {
                 }
                 helper.addCart(pd.getVariant_store_id() + "",
                         pd.getProduct_name() + "|" + this.productModel.getVariant_name(),
-                        Integer.parseInt(txtQty.getText().toString()), 0, 0, price, Constant.FROM_KATALOG, "");
+                        Integer.parseInt(txtQty.getText().toString()), 0, 0d, price, Constant.FROM_KATALOG, "");
             } else {
 
                 // Looks up by both SKU and row_no so only the edited line changes when a SKU
@@ -1572,9 +1572,9 @@ public class CartFragment extends Fragment {
                     // example, 3 * 15000 = 45000. helper.processCart runs right after.
                     double totalItem = quantity * cartRemove.getItem_price();
                     cartRemove.setTotalItem_price(totalItem);
-                    cartRemove.setVAT_amount(0);
-                    cartRemove.setDisc_amount(0);
-                    cartRemove.setDisc_percent(0);
+                    cartRemove.setVAT_amount(0d);
+                    cartRemove.setDisc_amount(0d);
+                    cartRemove.setDisc_percent(0d);
 
                     realm.copyToRealmOrUpdate(cartRemove);
                     realm.commitTransaction();

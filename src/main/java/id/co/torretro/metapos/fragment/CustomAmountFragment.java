@@ -116,7 +116,7 @@ public class CustomAmountFragment extends Fragment {
                     helper.addCart("-1", "Custom Amount|" + (
                                     txtResult.getText().toString().equals("") ? "Custom Amount" : txtResult.getText()
                                     .toString()),
-                            1, 0, 0, d,
+                            1, 0, 0d, d,
                             Constant.FROM_KATALOG, "");
                     helper.processCart();
 

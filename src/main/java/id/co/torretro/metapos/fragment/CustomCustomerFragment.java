@@ -356,7 +356,7 @@ public class CustomCustomerFragment extends Fragment{
      * fields go as null and type as 0.
      */
     public void deleteCustomer(int customerId){
-        String method = Constant.DELETE;
+        int method = Constant.DELETE;
         String customerName = null;
         String phoneNumber = null;
         String email =  null;

@@ -240,7 +240,7 @@ public class HomeFragment extends Fragment {
                             }
 
                             // The cart name is the product and variant names joined by "|".
-                            realmHelper.addCart(String.valueOf(product.getVariant_store_id()), product.getProduct_name() + "|" + product.getVariant_name(), 1, 0, 0, price, Constant.FROM_KATALOG, "");
+                            realmHelper.addCart(String.valueOf(product.getVariant_store_id()), product.getProduct_name() + "|" + product.getVariant_name(), 1, 0, 0d, price, Constant.FROM_KATALOG, "");
                             realmHelper.processCart();
 
 
@@ -603,7 +603,7 @@ public class HomeFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                                realmHelper.addCart(String.valueOf(product.getVariant_store_id()), product.getProduct_name() + "|" + product.getVariant_name(), 1, 0, 0, price, Constant.FROM_KATALOG, "");
+                                realmHelper.addCart(String.valueOf(product.getVariant_store_id()), product.getProduct_name() + "|" + product.getVariant_name(), 1, 0, 0d, price, Constant.FROM_KATALOG, "");
                                 realmHelper.processCart();
 
                                 if (session.getKeyIsTableManagement() == 0) {

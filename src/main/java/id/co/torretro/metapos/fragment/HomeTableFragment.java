@@ -215,7 +215,7 @@ public class HomeTableFragment extends Fragment {
             // from this menu.
             Intent intent = new Intent(getActivity(), TableReservasiFormActivity.class);
             intent.putExtra("fromWhere", "fromRsvp");
-            intent.putExtra("tableId", 0);
+            intent.putExtra("tableId", 0L);
             intent.putExtra("tableName", "0");
             startActivity(intent);
 

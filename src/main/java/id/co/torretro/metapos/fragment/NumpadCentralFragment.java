@@ -368,11 +368,11 @@ public class NumpadCentralFragment extends Fragment implements View.OnClickListe
                             helper.addCartFromOrder(String.valueOf(data_journal.getSku_id()), data_journal.getDesc(),
                                     data_journal.getQty(), data_journal.getDiscPercent(),
                                     data_journal.getDisc(),
-                                    data_journal.getItemPrice(),
-                                    data_journal.getTaxAmt(),
+                                    (double) data_journal.getItemPrice(),
+                                    (double) data_journal.getTaxAmt(),
                                     (response.body().getOrder_table_id() == 0 ? (data_journal.getOrder_id() + "-" + data_journal.getStore())
                                             : (data_journal.getOrder_id() + "-" + data_journal.getStoreName())),
-                                    data_journal.getJournal_detail_id(), data_journal.getPrice(), data_journal.getJournalType(),
+                                    data_journal.getJournal_detail_id(), (double) data_journal.getPrice(), data_journal.getJournalType(),
                                     response.body().getOrder_table_id(), data_journal.getNotes());
 
 

@@ -337,7 +337,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
                 paymentSetting.getBankAccNumber(),
                 paymentSetting.getBankName(),
                 paymentSetting.getBankCode(),
-                paymentSetting.getMDR(),
+                Double.valueOf(paymentSetting.getMDR()),
                 paymentSetting.getPaymentMethod(),
                 "",
                 "",
@@ -434,10 +434,10 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
                 (int) store.getOmset(),
                 store.getPayment_type(),
                 store.getOperation_day(),
-                store.getOwner_store_id(),//store_owner
+                Integer.valueOf(store.getOwner_store_id()),//store_owner
                 Store_id,
                 (action == Constant.ADD || action == Constant.UPDATE) ? 1 : 0,
-                store.getOwner_store_id(),
+                Integer.valueOf(store.getOwner_store_id()),
                 "",
                 "",
                 realmHelper.getLimit(Constant.FEATURE_3)).enqueue(new Callback<ManageStoreResponse>() {
@@ -545,7 +545,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
             unikasSvc.manageUserUnikas(session.getKeyNewUserCode(),
                     session.getKeyNewUserToken(),
                     session.getKeyNewUserId(),
-                    store.getOwner_store_id(),
+                    Integer.valueOf(store.getOwner_store_id()),
                     user.getU_merchant_code(),
                     user.getU_store_code(),
                     user.getU_pos_code(),

@@ -216,7 +216,7 @@ public class ProductAllItemsFragment extends Fragment implements SearchView.OnQu
                             // on to match cart rows back to products.
                             helper.addCart(String.valueOf(variants.get(0).getVariant_store_id()),
                                     variants.get(0).getProduct_name() + "|" + variants.get(0).getVariant_name(),
-                                    1, 0, 0, price_sku,Constant.FROM_KATALOG,"");
+                                    1, 0, 0d, price_sku,Constant.FROM_KATALOG,"");
                             helper.processCart();
                             // Only the host activity matching the table-management setting
                             // refreshes its counters; any other host skips this.
@@ -460,7 +460,7 @@ public class ProductAllItemsFragment extends Fragment implements SearchView.OnQu
 
                 helper.addCart(String.valueOf(productSKU.getVariant_store_id()),
                         productSKU.getProduct_name() + "|" + productModel.getVariant_name(),
-                        Integer.parseInt(tv.getText().toString()), 0, 0, price_sku,Constant.FROM_KATALOG,"");
+                        Integer.parseInt(tv.getText().toString()), 0, 0d, price_sku,Constant.FROM_KATALOG,"");
 
             } else {
                  Cart cartItem = realm.where(Cart.class).equalTo("item_desc", cartModel.getItem_desc()).findFirst();
@@ -472,9 +472,9 @@ public class ProductAllItemsFragment extends Fragment implements SearchView.OnQu
                  // reset to 0 on every change.
                  double price_item = quantity * cartItem.getItem_price();
                  cartItem.setTotalItem_price(price_item);
-                 cartItem.setVAT_amount(0);
-                 cartItem.setDisc_amount(0);
-                 cartItem.setDisc_percent(0);
+                 cartItem.setVAT_amount(0d);
+                 cartItem.setDisc_amount(0d);
+                 cartItem.setDisc_percent(0d);
                  realm.copyToRealmOrUpdate(cartItem);
                  realm.commitTransaction();
                      }catch (IOException e){

@@ -184,7 +184,7 @@ public class TableTransactionFragment extends Fragment {
                 intent.putExtra("fromWhere","fromRsvp");
                 // Id 0 and name "0" mean no table was picked, unlike the "fromTable" path, which
                 // sends the clicked table.
-                intent.putExtra("tableId",0);
+                intent.putExtra("tableId",0L);
                 intent.putExtra("tableName","0");
                 startActivity(intent);
             }

@@ -131,7 +131,7 @@ public class RealmHelperWaiter {
             int itemDisc = realm.where(OrderDetail.class).notEqualTo("status", Constant.ITEM_CANCELLED)
                     .equalTo("order_table_id", session.getTableTimerId())
                     .notEqualTo("JournalType", "S")
-                    .sum("disc_amount").intValue();
+                    .sum("Disc").intValue();
             int subTotal = (itemSales - itemDisc);
             // Every payment promo is computed from the same subtotal; none reduces the base for
             // the next.

@@ -28,7 +28,7 @@ public class PromoHelper {
         ArrayList<NewPromoModel> list = new ArrayList<>();
         RealmResults<Promo> mPromo = mRealm.where(Promo.class).findAll();
         RealmResults<AdvancePromo> mAdv = mRealm.where(AdvancePromo.class).findAll();
-        int role = CoreApplication.getInstance().getSession().getKeyNewUserRole();
+        String role = CoreApplication.getInstance().getSession().getKeyNewUserRole();
         RealmQuery<Promo> mRealmQuery =mRealm.where(Promo.class).beginGroup();
         // Both branches require merchant_id != 0, and together they cover event_id == 0 and
         // event_id != 0. The whole group therefore keeps exactly the rows with a nonzero
@@ -66,8 +66,8 @@ public class PromoHelper {
     }
     /**
      * titlePosition picks the order. 0 sorts by store_name, ascending only when orderPosition is 1
-     * and descending for any other value. 1 and 2 sort by promoStartDate, newest and oldest first.
-     * 3 and 4 sort by promo_name ascending and descending.
+     * and descending for any other value. 1 and 2 sort by start, newest and oldest first.
+     * 3 and 4 sort by promotion_name ascending and descending.
      */
     public ArrayList<NewPromoModel> getFilterPromo(int titlePosition, int orderPosition) {
         NewPromoModel model;
@@ -76,22 +76,22 @@ public class PromoHelper {
         RealmQuery<AdvancePromo> mRealmQuery =mRealm.where(AdvancePromo.class).beginGroup();
         // This merchant filter applies only to the fallback branch. Positions 0 to 4 sort every
         // AdvancePromo row.
-        RealmResults<AdvancePromo> query =mRealmQuery.equalTo("event_id",0).notEqualTo("merchant_id",0).or().notEqualTo("event_id",0).notEqualTo("merchant_id",0).endGroup().findAll();
+        RealmResults<AdvancePromo> query =mRealmQuery.notEqualTo("merchant_id",0).endGroup().findAll();
         RealmResults<AdvancePromo> promo ;
         if (titlePosition == 0) {
             promo = mRealm.where(AdvancePromo.class).findAll().sort("store_name",orderPosition==1?Sort.ASCENDING:Sort.DESCENDING);
         } else if (titlePosition==1) {
-            promo = mRealm.where(AdvancePromo.class).findAll().sort("promoStartDate",Sort.DESCENDING);
+            promo = mRealm.where(AdvancePromo.class).findAll().sort("start",Sort.DESCENDING);
         } else if (titlePosition==2) {
-            promo = mRealm.where(AdvancePromo.class).findAll().sort("promoStartDate",Sort.ASCENDING);
+            promo = mRealm.where(AdvancePromo.class).findAll().sort("start",Sort.ASCENDING);
         } else if (titlePosition==3) {
-            promo = mRealm.where(AdvancePromo.class).findAll().sort("promo_name",Sort.ASCENDING);
+            promo = mRealm.where(AdvancePromo.class).findAll().sort("promotion_name",Sort.ASCENDING);
         }  else if (titlePosition==4) {
-            promo = mRealm.where(AdvancePromo.class).findAll().sort("promo_name",Sort.DESCENDING);
+            promo = mRealm.where(AdvancePromo.class).findAll().sort("promotion_name",Sort.DESCENDING);
         } else {
-            // Any titlePosition outside 0 to 4 gets the default tenant and promo order used by
-            // getAllPromo.
-            promo = query.sort(new String[] {"tenant_id", "promo_id"},new Sort[] {Sort.DESCENDING, Sort.ASCENDING });
+            // Any titlePosition outside 0 to 4 gets the store and promotion order that matches
+            // the tenant and promo order of getAllPromo.
+            promo = query.sort(new String[] {"store_id", "promotion_id"},new Sort[] {Sort.DESCENDING, Sort.ASCENDING });
         }
         for (int i = 0 ; i < promo.size() ; i++)
         {
@@ -131,7 +131,7 @@ public class PromoHelper {
         ArrayList<NewPromoModel> list = new ArrayList<>();
         RealmResults<Promo> mPromo = mRealm.where(Promo.class).findAll();
         RealmResults<AdvancePromo> mAdv = mRealm.where(AdvancePromo.class).findAll();
-        int role = CoreApplication.getInstance().getSession().getKeyNewUserRole();
+        String role = CoreApplication.getInstance().getSession().getKeyNewUserRole();
         RealmQuery<Promo> mRealmQuery =mRealm.where(Promo.class).beginGroup();
         RealmResults<Promo> query =mRealmQuery.equalTo("event_id",0).notEqualTo("merchant_id",0).or().notEqualTo("event_id",0).notEqualTo("merchant_id",0).endGroup().findAll();
         RealmResults<AdvancePromo> adv = mRealm.where(AdvancePromo.class).findAll();

@@ -381,9 +381,9 @@ public class SplitPaymentOVOActivity extends BaseActivity {
                                 Intent i = new Intent(SplitPaymentOVOActivity.this, SplitPaymentDetailActivity.class);
                                 i.putExtra("amountTotal", amount);
                                 i.putExtra("totalAmount", totalAmount);
-                                i.putExtra("amountPaid", 0);
+                                i.putExtra("amountPaid", 0d);
                                 i.putExtra("amountType", Constant.OVO_TYPE);
-                                i.putExtra("amountCharge", 0);
+                                i.putExtra("amountCharge", 0d);
                                 i.putExtra("paymentTitle",obj.getString("referenceNumber"));
                                 SplitPaymentOVOActivity.this.startActivityForResult(i, 401);
                                 SplitPaymentOVOActivity.this.finish();

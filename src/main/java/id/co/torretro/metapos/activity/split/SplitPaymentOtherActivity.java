@@ -191,7 +191,7 @@ public class SplitPaymentOtherActivity extends BaseActivity implements View.OnCl
                 Intent payIntent = new Intent(SplitPaymentOtherActivity.this, SplitPaymentDetailActivity.class);
                 payIntent.putExtra("amountTotal", amount);
                 payIntent.putExtra("totalAmount", totalAmount);
-                payIntent.putExtra("amountPaid", 0);
+                payIntent.putExtra("amountPaid", 0d);
                 if (paymentMethod.toLowerCase().contains("edc")) {
                     payIntent.putExtra("amountType", Constant.EDC_TYPE);
                 } else if (paymentMethod.toLowerCase().contains("gift")) {
@@ -205,7 +205,7 @@ public class SplitPaymentOtherActivity extends BaseActivity implements View.OnCl
                 // The reference number travels as "paymentTitle", and the detail screen shows it
                 // as the receipt.
                 payIntent.putExtra("paymentTitle", txtCardNo.getText().toString());
-                payIntent.putExtra("amountCharge", 0);
+                payIntent.putExtra("amountCharge", 0d);
                 startActivityForResult(payIntent, 401);
 
                 // This dialog closes so the detail screen takes its place.

@@ -1,0 +1,32 @@
+package id.co.torretro.metapos.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import id.co.torretro.metapos.R;
+
+public class SelectCategoryFragment_ViewBinding implements Unbinder {
+  private SelectCategoryFragment target;
+
+  @UiThread
+  public SelectCategoryFragment_ViewBinding(SelectCategoryFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvCategory, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectCategoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

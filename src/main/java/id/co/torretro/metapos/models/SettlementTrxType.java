@@ -1,0 +1,28 @@
+package id.co.torretro.metapos.models;
+
+/**
+ * Settlement total of one payment type: amount and number of transactions.
+ */
+public class SettlementTrxType {
+
+    private String paymentType;
+    private String paymentTypeCode;
+    private double amount;
+    private double trxCount;
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public String getPaymentTypeCode() {
+        return paymentTypeCode;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public double getTrxCount() {
+        return trxCount;
+    }
+}

@@ -1,0 +1,38 @@
+package id.co.torretro.metapos.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.LanguageScreen;
+import id.co.torretro.metapos.activity.SplashScreen;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: the launcher routes a first run to the language choice, and a choice routes on to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchRouteTest {
+
+    @Test
+    public void firstRunChoosesLanguageThenLogsIn() {
+        TestBackend.start();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+
+        LanguageScreen language = TestBackend.next(splash, LanguageScreen.class);
+        language.findViewById(R.id.btnEnglish).performClick();
+
+        StoreInfoActivity login = TestBackend.next(language, StoreInfoActivity.class);
+        assertEquals("en", login.getResources().getConfiguration().locale.getLanguage());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Fabric's Kit, which no registry serves.
+package io.fabric.sdk.android;
+
+public abstract class Kit {
+}

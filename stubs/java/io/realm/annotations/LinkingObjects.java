@@ -1,0 +1,14 @@
+// Stand-in for Realm's Java API (in-memory engine): the native Realm engine cannot load on a desktop JVM.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A read-only backlink: the objects of the field's element class whose field {@link #value()} holds this object. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface LinkingObjects {
+    String value();
+}
