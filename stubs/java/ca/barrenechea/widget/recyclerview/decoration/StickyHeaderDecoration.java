@@ -1,7 +1,8 @@
 // Stand-in for ca.barrenechea.header-decor (StickyHeaderDecoration), which no registry serves.
 // Leaves room above the first item of each header group and draws that group's header there.
 // The header of the top visible item sticks to the top of the list until the next group's
-// header pushes it up. Header holders are created once per header id and cached.
+// header pushes it up. Header holders are created once per header id and cached; where each
+// header was drawn last is kept, so a subclass can tell which header a touch hit.
 package ca.barrenechea.widget.recyclerview.decoration;
 
 import android.graphics.Canvas;
@@ -16,7 +17,9 @@ import java.util.Map;
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final StickyHeaderAdapter adapter;
-    private final Map<Long, RecyclerView.ViewHolder> headerCache = new HashMap<>();
+    protected final Map<Long, RecyclerView.ViewHolder> headerCache = new HashMap<>();
+    /** Where each header was drawn last ({left, top} in list coordinates), by header id. */
+    protected final Map<Long, int[]> drawnAt = new HashMap<>();
     private int headerWidth = -1;
 
     public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
@@ -26,6 +29,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     /** Drops the cached header views, so they are created and bound again on the next draw. */
     public void clearHeaderCache() {
         headerCache.clear();
+        drawnAt.clear();
     }
 
     @Override
@@ -40,6 +44,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        drawnAt.clear();
         int count = parent.getChildCount();
         long previousId = -1;
         boolean first = true;
@@ -60,6 +65,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 canvas.translate(parent.getPaddingLeft(), top);
                 header.draw(canvas);
                 canvas.restore();
+                drawnAt.put(headerId, new int[]{parent.getPaddingLeft(), top});
             }
             first = false;
             previousId = headerId;
