@@ -26,13 +26,13 @@ final class InboxHandlers {
             return Json.res("ng", "No such message");
         });
 
-        // rows "faq": {Id, FaqCategory, FaqIcon, SubFaqCategory, FaqContent: [{Id, Question, Answer, Views}]}
+        // rows "faq": {Id, FaqCategory, FaqIcon, SubFaqCategory, FaqContent: [{FaqId, Question, Answer, Views}]}
         r.post("faq", "FaqApi/get_faq", q -> Json.obj("Result", "ok", "Message", "", "Content", Json.out(s.rows("faq"))));
         r.post("faq", "FaqApi/set_count_faq", q -> {
             for (JsonObject faq : s.rows("faq"))
                 for (JsonElement e : faq.getAsJsonArray("FaqContent")) {
                     JsonObject content = e.getAsJsonObject();
-                    if (String.valueOf(Json.num(content, "Id")).equals(q.str("faq")))
+                    if (String.valueOf(Json.num(content, "FaqId")).equals(q.str("faq")))
                         content.addProperty("Views", Json.num(content, "Views") + 1);
                 }
             return Json.Res("ok", "");

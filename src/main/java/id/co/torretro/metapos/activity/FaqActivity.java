@@ -1,5 +1,6 @@
 package id.co.torretro.metapos.activity;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
@@ -220,6 +221,7 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
      * non-ok result or a failure, the dialog is dismissed and the popular list is not filled.
      */
     void getDataFAQ(){
+        progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
         progressDialog.setMessage("Loading");
         progressDialog.show();
         ApiService apiService = ApiClient.getClientFAQ().create(ApiService.class);

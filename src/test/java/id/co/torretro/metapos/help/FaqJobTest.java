@@ -1,0 +1,74 @@
+package id.co.torretro.metapos.help;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.FaqActivity;
+import id.co.torretro.metapos.activity.FaqDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 69: the help screen lists the popular questions from the FAQ API; one opens with its answer and counts a view. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqJobTest {
+
+    private static JsonObject category(int id, String name, String sub, String... qa) {
+        JsonObject c = new JsonObject();
+        c.addProperty("Id", id);
+        c.addProperty("FaqCategory", name);
+        c.addProperty("SubFaqCategory", sub);
+        JsonArray contents = new JsonArray();
+        for (int i = 0; i < qa.length; i += 2) {
+            JsonObject q = new JsonObject();
+            q.addProperty("FaqId", id * 100 + i / 2);
+            q.addProperty("Question", qa[i]);
+            q.addProperty("Answer", qa[i + 1]);
+            q.addProperty("Views", 0);
+            contents.add(q);
+        }
+        c.add("FaqContent", contents);
+        return c;
+    }
+
+    @Test
+    public void popularQuestionOpensWithItsAnswer() {
+        TestBackend.start();
+        TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
+        TestBackend.server().store().rows("faq").add(category(1, "Main", "Topik Populer",
+                "How do I add a cashier?", "Open Master, then Employee.",
+                "How do I print a receipt again?", "Open History and pick the sale."));
+        TestBackend.server().store().rows("faq").add(category(2, "master", "",
+                "What is a variant?", "A size or flavour of a product."));
+        TestBackend.signIn("081234567890", "rahasia1");
+
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        TestBackend.idle(500);
+        RecyclerView popular = faq.findViewById(R.id.rvFaq);
+        popular.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        popular.layout(0, 0, 480, 1600);
+        assertEquals(2, popular.getAdapter().getItemCount());
+
+        TextView second = popular.getChildAt(1).findViewById(R.id.titleDesc);
+        assertEquals("How do I print a receipt again?", second.getText().toString());
+        second.performClick();
+        FaqDetailActivity detail = TestBackend.next(faq, FaqDetailActivity.class);
+        TestBackend.idle(300);
+
+        assertEquals("How do I print a receipt again?", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("Open History and pick the sale.", ((TextView) detail.findViewById(R.id.desc)).getText().toString());
+        JsonObject counted = TestBackend.server().store().rows("faq").get(0).getAsJsonArray("FaqContent").get(1).getAsJsonObject();
+        assertEquals(1, counted.get("Views").getAsInt());
+    }
+}
