@@ -1,0 +1,90 @@
+package id.co.torretro.metapos.signin;
+
+import static id.co.torretro.metapos.signin.SignIn.click;
+import static id.co.torretro.metapos.signin.SignIn.next;
+import static id.co.torretro.metapos.signin.SignIn.run;
+import static id.co.torretro.metapos.signin.SignIn.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.EditAccountActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.LanguageScreen;
+import id.co.torretro.metapos.activity.OTPActivity;
+import id.co.torretro.metapos.activity.RegisterActivity;
+import id.co.torretro.metapos.activity.SplashScreen;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
+
+/** Job 4: a new merchant signs up, verifies the OTP, sets a password and lands on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Test
+    public void newMerchantSignsUpAndReachesTheMainScreen() {
+        TestBackend.start();
+        SignIn.device();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        LanguageScreen language = next(splash, LanguageScreen.class);
+        click(language, R.id.btnEnglish);
+        StoreInfoActivity login = next(language, StoreInfoActivity.class);
+
+        click(login, R.id.linkRegister);
+        RegisterActivity reg = next(login, RegisterActivity.class);
+        type(reg, R.id.inputNamaUsaha, "Kopi Senja");
+        type(reg, R.id.inputOwnerName, "Sari");
+        type(reg, R.id.inputNoTelpMerchant, "081234567890");
+        click(reg, R.id.next);                                   // no business type yet: page 1 stays
+        assertNotNull(((android.widget.TextView) reg.findViewById(R.id.labelJenisUsaha)).getError());
+
+        click(reg, R.id.catBox);
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) types.findViewById(R.id.rvCategory);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ((CheckBox) list.getChildAt(3).findViewById(R.id.checkBox)).performClick();
+        types.findViewById(R.id.tvClose).performClick();
+        click(reg, R.id.next);
+
+        type(reg, R.id.inputAlamatUsaha, "Jl. Merdeka 1");
+        type(reg, R.id.inputEmail, "sari@kopi.test");
+        reg.findViewById(R.id.spinnerKota).performClick();
+        ListView cities = SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        cities.performItemClick(null, 2, 2);                  // row 0 is the "select city" hint
+        click(reg, R.id.btn_register);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        OTPActivity otp = next(reg, OTPActivity.class);
+        run(500);
+        String code = TestBackend.server().lastOtp("081234567890");
+        type(otp, R.id.editOTPFirst, code.substring(0, 1));
+        type(otp, R.id.editOTPSecond, code.substring(1, 2));
+        type(otp, R.id.editOTPThird, code.substring(2, 3));
+        type(otp, R.id.editOTPFourth, code.substring(3, 4));   // the fourth digit verifies
+
+        EditAccountActivity password = next(otp, EditAccountActivity.class);
+        type(password, R.id.editPassword, "rahasia123");
+        type(password, R.id.editConfirmPass, "rahasia123");
+        click(password, R.id.btnSave);
+        InitDataActivity init = next(password, InitDataActivity.class);
+        BottomActivity main = next(init, BottomActivity.class);
+        assertNotNull(main);
+        Store.User owner = TestBackend.server().store().findLogin("081234567890");
+        assertEquals(SignIn.hash("rahasia123"), owner.password);
+    }
+}

@@ -1,0 +1,137 @@
+package id.co.torretro.metapos.signin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+/** Steps the sign-in tests share: a device as the app expects it, typing, following screens, logging in. */
+final class SignIn {
+    private SignIn() {
+    }
+
+    /** Phone permissions granted and automatic time on, as the login screen asks for. */
+    static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.performClick()) throw new AssertionError("nothing happened on click");
+    }
+
+    /** The first view of a type under root (depth first), or null. */
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V v = find(g.getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper for a while on both clocks: real time for the server, the looper's clock for timers. */
+    static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) step();
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The next screen the activity starts (waiting for the server and the app's timed dialogs), brought up. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        long end = System.currentTimeMillis() + 20_000;
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+            step();
+        }
+        if (!next.getComponent().getClassName().equals(expected.getName()))
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The password as the app sends it (md5 of the salted text, in dashed upper-case pairs). */
+    static String hash(String password) {
+        String p = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        return p.substring(0, p.length() - 1);
+    }
+
+    /** A merchant with an owner whose password is set, made on the server as sign-up would leave it. */
+    static Store.User owner(String phone, String password) {
+        Store s = id.co.torretro.metapos.TestBackend.server().store();
+        Store.Merchant m = new Store.Merchant();
+        m.id = s.nextId("merchant");
+        m.code = "M" + m.id;
+        m.name = "Warung " + m.id;
+        m.phone = phone;
+        s.merchants.add(m);
+        Store.User u = s.addUser(m.id, 0, Store.ROLE_OWNER_MERCHANT, "Owner " + m.id, phone, "owner" + m.id + "@mail.test");
+        u.password = hash(password);
+        return u;
+    }
+
+    /** A shop of the owner's merchant and a user of the given role working in it. */
+    static Store.User staff(Store.User owner, int role, String phone, String password) {
+        Store s = id.co.torretro.metapos.TestBackend.server().store();
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = owner.merchantId;
+        shop.name = "Shop " + shop.id;
+        s.shops.add(shop);
+        Store.User u = s.addUser(owner.merchantId, shop.id, role, "Staff " + phone, phone, "");
+        u.password = hash(password);
+        return u;
+    }
+
+    /** Logs in on the login screen and follows the data load to the main screen. */
+    static BottomActivity login(StoreInfoActivity screen, String user, String password) {
+        type(screen, R.id.input_username, user);
+        type(screen, R.id.input_password, password);
+        click(screen, R.id.btn_save);
+        InitDataActivity init = next(screen, InitDataActivity.class);
+        return next(init, BottomActivity.class);
+    }
+
+    static StoreInfoActivity loginScreen() {
+        return Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+    }
+}
