@@ -37,6 +37,15 @@ final class SignIn {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        phone("phone-A");
+    }
+
+    /** The device number this phone reports (what the login screen sends as the register number). */
+    static void phone(String deviceId) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setDeviceId(deviceId);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
     }
 
     static void type(Activity a, int id, String text) {
@@ -59,6 +68,70 @@ final class SignIn {
             }
         }
         return null;
+    }
+
+    /** Clicks the row of a list that shows the text (the list is laid out first, as on screen). */
+    static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text)) {
+                View target = clickable(row);
+                if (target == null) throw new AssertionError("row '" + text + "' takes no click");
+                target.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "'");
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = clickable(g.getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app starts from its own context (a logout, a language change), brought up. */
+    static <T extends Activity> T nextFromApp(Class<T> expected) {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 20_000;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app started no activity");
+            step();
+        }
+        if (!next.getComponent().getClassName().equals(expected.getName()))
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Opens a tab of the main screen as a tap on the bottom bar does, and returns its fragment. */
+    static android.support.v4.app.Fragment tab(BottomActivity main, int itemId, String tag) {
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(itemId);
+        run(200);
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The app's latest (support library) alert dialog. */
+    static android.support.v7.app.AlertDialog alert() {
+        return (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** Runs the main looper for a while on both clocks: real time for the server, the looper's clock for timers. */
@@ -95,7 +168,7 @@ final class SignIn {
         return p.substring(0, p.length() - 1);
     }
 
-    /** A merchant with an owner whose password is set, made on the server as sign-up would leave it. */
+    /** A merchant with one store and an owner whose password is set, as sign-up and the store wizard leave them. */
     static Store.User owner(String phone, String password) {
         Store s = id.co.torretro.metapos.TestBackend.server().store();
         Store.Merchant m = new Store.Merchant();
@@ -104,19 +177,28 @@ final class SignIn {
         m.name = "Warung " + m.id;
         m.phone = phone;
         s.merchants.add(m);
+        shop(m.id);
         Store.User u = s.addUser(m.id, 0, Store.ROLE_OWNER_MERCHANT, "Owner " + m.id, phone, "owner" + m.id + "@mail.test");
         u.password = hash(password);
         return u;
     }
 
-    /** A shop of the owner's merchant and a user of the given role working in it. */
-    static Store.User staff(Store.User owner, int role, String phone, String password) {
+    static Store.Shop shop(int merchantId) {
         Store s = id.co.torretro.metapos.TestBackend.server().store();
         Store.Shop shop = new Store.Shop();
         shop.id = s.nextId("store");
-        shop.merchantId = owner.merchantId;
+        shop.merchantId = merchantId;
         shop.name = "Shop " + shop.id;
+        shop.city = "Bandung";
         s.shops.add(shop);
+        return shop;
+    }
+
+    /** A user of the given role working in the merchant's first store. */
+    static Store.User staff(Store.User owner, int role, String phone, String password) {
+        Store s = id.co.torretro.metapos.TestBackend.server().store();
+        Store.Shop shop = null;
+        for (Store.Shop x : s.shops) if (x.merchantId == owner.merchantId && shop == null) shop = x;
         Store.User u = s.addUser(owner.merchantId, shop.id, role, "Staff " + phone, phone, "");
         u.password = hash(password);
         return u;
