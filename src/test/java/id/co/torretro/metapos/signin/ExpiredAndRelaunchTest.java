@@ -1,0 +1,112 @@
+package id.co.torretro.metapos.signin;
+
+import static id.co.torretro.metapos.signin.SignIn.click;
+import static id.co.torretro.metapos.signin.SignIn.login;
+import static id.co.torretro.metapos.signin.SignIn.loginScreen;
+import static id.co.torretro.metapos.signin.SignIn.next;
+import static id.co.torretro.metapos.signin.SignIn.run;
+import static id.co.torretro.metapos.signin.SignIn.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.github.angads25.toggle.LabeledSwitch;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.ExpiredChooseStoreActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.SplashScreen;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+
+import java.time.LocalDate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
+
+/** Job 10 (stores to keep after the subscription ended) and job 1's routes for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpiredAndRelaunchTest {
+    private Store.User owner;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignIn.device();
+        owner = SignIn.owner("081111111111", "pass1234");
+    }
+
+    /** Job 10: the package ran out; the owner keeps as many stores as the running store add-on allows. */
+    @Test
+    public void job10_expiredOwnerChoosesTheStoresToKeep() {
+        Store s = TestBackend.server().store();
+        Store.Shop second = SignIn.shop(owner.merchantId), third = SignIn.shop(owner.merchantId);
+        LocalDate today = LocalDate.now();
+        s.setPaidPackage(owner.merchantId, 2, today.minusDays(40), today.minusDays(10));   // ended
+        Store.Sub addOn = new Store.Sub();                    // a store add-on bought apart, still running
+        addOn.featureId = 3;
+        addOn.value = 2;
+        addOn.start = today.minusDays(5);
+        addOn.end = today.plusDays(25);
+        s.merchant(owner.merchantId).subs.add(addOn);
+
+        StoreInfoActivity screen = loginScreen();
+        type(screen, R.id.input_username, "081111111111");
+        type(screen, R.id.input_password, "pass1234");
+        click(screen, R.id.btn_save);
+        ExpiredChooseStoreActivity choose = next(next(screen, InitDataActivity.class), ExpiredChooseStoreActivity.class);
+        assertEquals(Store.USER_EXPIRED, owner.status);
+        assertEquals(2, CoreApplication.getInstance().getSession().getKeySsLimitStore());
+
+        RecyclerView list = (RecyclerView) choose.findViewById(R.id.rvStoreExpired);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) SignIn.find(list.getChildAt(i), LabeledSwitch.class).performClick();
+        click(choose, R.id.btn_activate);                     // three stores, two allowed: refused here
+        run(2500);
+        assertNull(shadowOf(choose).getNextStartedActivity());
+        assertEquals(3, activeShops(s));
+
+        SignIn.find(list.getChildAt(2), LabeledSwitch.class).performClick();
+        click(choose, R.id.btn_activate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        InitDataActivity sync = next(choose, InitDataActivity.class);
+        assertTrue(sync.getIntent().hasExtra("syncOnly"));
+        assertEquals(2, activeShops(s));
+        assertEquals(1, owner.status);
+        assertEquals(1, CoreApplication.getInstance().getSession().getKeyNewUserStatus());
+    }
+
+    private int activeShops(Store s) {
+        int n = 0;
+        for (Store.Shop x : s.shops) if (x.merchantId == owner.merchantId && x.status == 1) n++;
+        return n;
+    }
+
+    /** Job 1: a signed-in user with an open shift starts again on the main screen. */
+    @Test
+    public void job1_relaunchRoutesASignedInUser() {
+        owner.shiftId = 4;
+        owner.startShift = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date());
+        login(loginScreen(), "081111111111", "pass1234");
+        CoreApplication.getInstance().getSession().setInit();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        BottomActivity main = next(splash, BottomActivity.class);
+        assertTrue(main.getIntent().getBooleanExtra("fromSplashScreen", false));
+
+    }
+}
