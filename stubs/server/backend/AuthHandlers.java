@@ -247,7 +247,7 @@ final class AuthHandlers {
     // ---- expired subscription: stores and users to keep ----------------------------------------
 
     /** action 2: store_detail [{store_id}] stay active, up to the store limit; action 1: user_detail [{user_id}] active again. */
-    private static Object updateStatus(Store s, Request q) {
+    static Object updateStatus(Store s, Request q) {
         User u = auth(s, q);
         if (u == null) return lg();
         Merchant m = s.merchant(u.merchantId);

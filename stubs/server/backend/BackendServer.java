@@ -49,6 +49,8 @@ public final class BackendServer {
         });
         AuthHandlers.register(router, store);
         DataHandlers.register(router, store);
+        StoreHandlers.register(router, store);
+        StaffHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */
