@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
@@ -27,7 +27,6 @@ import id.co.torretro.metapos.stores.Owner;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -87,13 +86,13 @@ public class StaffJobsTest {
         // deactivate the waiter: the status switch, confirmed
         detail = open(roles, R.id.llWaiter, "Wawan Pelayan");
         detail.findViewById(R.id.swDeactivate).performClick();
-        yes();
+        Owner.yes();
         assertEquals(0, waiter.status);
 
         // reset the cashier's password: the mailed password opens the login, which asks for a new one
         detail = open(roles, R.id.llCashier, "Sari Rahayu");
         detail.findViewById(R.id.btnResetPassword).performClick();
-        yes();
+        Owner.yes();
         String mailed = null;
         for (JsonObject m : TestBackend.server().store().rows("mail", "user_id", cashier.id)) mailed = m.get("password").getAsString();
         assertNotNull(mailed);
@@ -106,35 +105,12 @@ public class StaffJobsTest {
         Owner.next(login, EditAccountActivity.class);
     }
 
-    /** Taps Yes on the app's confirm dialog and lets the call run. */
-    static void yes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-        TestBackend.idle(600);
-    }
-
     /** From the role tiles: the list of one kind, then the record with that name. */
     static EmployeeDetailActivityNew open(EmployeeRoleActivity roles, int tile, String name) {
         roles.findViewById(tile).performClick();
         NewEmployeeActivity list = Owner.next(roles, NewEmployeeActivity.class);
         TestBackend.idle(400);
-        RecyclerView rv = list.findViewById(R.id.rvCashier);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View item = rv.getChildAt(i);
-            if (text(item).contains(name)) {
-                item.findViewById(R.id.llItem).performClick();
-                return Owner.next(list, EmployeeDetailActivityNew.class);
-            }
-        }
-        throw new AssertionError(name + " not in the list");
-    }
-
-    static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i))).append('|');
-        return b.toString();
+        Owner.clickRow((RecyclerView) list.findViewById(R.id.rvCashier), name);
+        return Owner.next(list, EmployeeDetailActivityNew.class);
     }
 }

@@ -2,7 +2,11 @@ package id.co.torretro.metapos.stores;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
@@ -14,6 +18,7 @@ import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.Tools;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test set-up for areas B and C: a merchant whose owner logs in through the real login screen. */
 public final class Owner {
@@ -77,5 +82,48 @@ public final class Owner {
             return Robolectric.buildActivity(expected, i).setup().get();
         }
         throw new AssertionError(from.getClass().getSimpleName() + " started no " + expected.getSimpleName());
+    }
+
+    /** Lays the list out and taps the row showing the text (its view with the click listener). */
+    public static void clickRow(RecyclerView rv, String text) {
+        TestBackend.idle(100);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (text(row).contains(text)) {
+                View target = clickable(row);
+                (target == null ? row : target).performClick();
+                TestBackend.idle(200);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the list: " + text(rv));
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    /** All the texts shown under a view. */
+    public static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i))).append('|');
+        return b.toString();
+    }
+
+    /** Taps Yes on the app's confirm dialog (UniversalAlertDialog) and lets the call run. */
+    public static void yes() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.idle(600);
     }
 }

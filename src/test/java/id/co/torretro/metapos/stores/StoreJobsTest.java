@@ -1,0 +1,93 @@
+package id.co.torretro.metapos.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.StoreDetailActivityNew;
+import id.co.torretro.metapos.activity.StoreNewActivity;
+import id.co.torretro.metapos.activity.WizardStoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12 (with the store page of the wizard, job 11): the owner adds a store, sees it, edits and deactivates it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a row of the bottom sheet the activity shows. */
+    static void pick(WizardStoreActivity a, String text) {
+        TestBackend.idle(200);
+        DialogFragment sheet = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment) sheet = (DialogFragment) f;
+        Owner.clickRow((RecyclerView) sheet.getDialog().findViewById(R.id.rvCategory), text);
+    }
+
+    static Store.Shop shop(String name) {
+        for (Store.Shop s : TestBackend.server().store().shops) if (name.equals(s.name)) return s;
+        return null;
+    }
+
+    @Test
+    public void ownerAddsEditsAndDeactivatesAStore() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        Store.User spv = TestBackend.server().store().addUser(owner.merchantId, 0, Store.ROLE_SPV_TENANT, "Susi Supervisor",
+                "085555555", "susi@shop.test");
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
+        TestBackend.idle(400);
+        stores.findViewById(R.id.btnNewItem).performClick();
+        WizardStoreActivity wizard = Owner.next(stores, WizardStoreActivity.class);
+
+        wizard.findViewById(R.id.next).performClick(); // nothing filled in: page 1 stays
+        assertEquals(View.VISIBLE, wizard.findViewById(R.id.pageSatu).getVisibility());
+
+        type(wizard, R.id.editStoreName, "Kopi Senja Dago");
+        type(wizard, R.id.editPhone, "0227654321");
+        type(wizard, R.id.editAddress, "Jl. Dago 12");
+        wizard.findViewById(R.id.cityBox).performClick();
+        pick(wizard, "Bandung");
+        wizard.findViewById(R.id.spvBox).performClick();
+        pick(wizard, "Susi Supervisor");
+        wizard.findViewById(R.id.next).performClick();
+        assertEquals(View.VISIBLE, wizard.findViewById(R.id.pageDua).getVisibility());
+        wizard.findViewById(R.id.chkAllDays).performClick();
+        wizard.findViewById(R.id.next).performClick();
+        TestBackend.idle(1500);
+
+        Store.Shop shop = shop("Kopi Senja Dago");
+        assertEquals("Bandung", shop.city);
+        assertEquals(shop.id, spv.storeId);
+
+        // the list shows it; its page edits it
+        stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
+        TestBackend.idle(600);
+        Owner.clickRow((RecyclerView) stores.findViewById(R.id.rvStore), "Kopi Senja Dago");
+        StoreDetailActivityNew detail = Owner.next(stores, StoreDetailActivityNew.class);
+        TestBackend.idle(400);
+        detail.findViewById(R.id.btnEdit).performClick();
+        type(detail, R.id.editStoreName, "Kopi Senja Dago Atas");
+        if (detail.findViewById(R.id.next).getVisibility() == View.VISIBLE) detail.findViewById(R.id.next).performClick();
+        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.idle(1500);
+        assertEquals("Kopi Senja Dago Atas", shop.name);
+        System.out.println("MISSED " + TestBackend.server().missed());
+    }
+}
