@@ -88,6 +88,16 @@ public class StoreJobsTest {
         detail.findViewById(R.id.btnSave).performClick();
         TestBackend.idle(1500);
         assertEquals("Kopi Senja Dago Atas", shop.name);
-        System.out.println("MISSED " + TestBackend.server().missed());
+
+        // deactivate it from its page, confirmed
+        stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
+        TestBackend.idle(600);
+        Owner.clickRow((RecyclerView) stores.findViewById(R.id.rvStore), "Kopi Senja Dago Atas");
+        detail = Owner.next(stores, StoreDetailActivityNew.class);
+        TestBackend.idle(400);
+        detail.findViewById(R.id.swDeactivate).performClick();
+        Owner.yes();
+        assertEquals(0, shop.status);
+        assertTrue(TestBackend.server().missed().isEmpty());
     }
 }
