@@ -1,0 +1,74 @@
+package id.co.torretro.metapos.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.CategoryDetailActivity;
+import id.co.torretro.metapos.activity.CategoryProductActivity;
+import id.co.torretro.metapos.fragment.ParentCategoryFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 19: a supervisor adds categories under a parent; they come back from the server in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryJobTest {
+
+    @Test
+    public void supervisorAddsTwoCategories() {
+        Supervisor.logIn();
+        CategoryProductActivity list = open();
+
+        addCategory(list, "Kopi", 1);
+        addCategory(list, "Teh", 1);
+        // an empty name is not sent
+        list.findViewById(R.id.btnNewItem).performClick();
+        CategoryDetailActivity empty = TestBackend.next(list, CategoryDetailActivity.class);
+        empty.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertFalse(empty.isFinishing());
+        assertEquals(2, TestBackend.server().store().rows("category").size());
+
+        // re-sync: a fresh list reads the categories back from the server
+        RecyclerView rv = open().findViewById(R.id.rvRecyclerview);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("Kopi", ((TextView) Screens.row(rv, 0).findViewById(R.id.txtCategoryName)).getText().toString());
+    }
+
+    private static CategoryProductActivity open() {
+        CategoryProductActivity a = Robolectric.buildActivity(CategoryProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryProductActivity.class)).setup().get();
+        Screens.settle();
+        return a;
+    }
+
+    private static void addCategory(CategoryProductActivity list, String name, int parentRow) {
+        list.findViewById(R.id.btnNewItem).performClick();
+        CategoryDetailActivity detail = TestBackend.next(list, CategoryDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.editCategoryName)).setText(name);
+        detail.findViewById(R.id.catBox).performClick();
+        TestBackend.idle(50);
+        Fragment sheet = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments())
+            if (f instanceof ParentCategoryFragment) sheet = f;
+        RecyclerView parents = sheet.getView().findViewById(R.id.rvCategory);
+        Screens.row(parents, parentRow).performClick();
+        TestBackend.idle(50);
+        assertEquals("Beverage", ((TextView) detail.findViewById(R.id.catTitle)).getText().toString());
+        detail.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertTrue(detail.isFinishing());
+    }
+}

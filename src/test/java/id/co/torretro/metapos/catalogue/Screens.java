@@ -1,0 +1,34 @@
+package id.co.torretro.metapos.catalogue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import id.co.torretro.metapos.TestBackend;
+
+import java.time.Duration;
+
+/** Small test steps of area D's screens. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Waits for the server's answer, then lets timed alerts (UniversalAlertDialog, 2 s) run out. */
+    static void settle() {
+        TestBackend.idle(400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestBackend.idle(200);
+    }
+
+    /** Lays the list out and returns the item view at a position. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount());
+        return h.itemView;
+    }
+}

@@ -1,0 +1,66 @@
+package id.co.torretro.metapos.catalogue;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test set-up of area D: a merchant with one store and its supervisor, logged in through the login screen. */
+final class Supervisor {
+    static final String PASSWORD = "rahasia1";
+    static Store.Merchant merchant;
+    static Store.Shop shop;
+    static Store.User user;
+
+    private Supervisor() {
+    }
+
+    /** Starts the backend stand-in, creates the supervisor there and logs in as StoreInfoActivity does. */
+    static void logIn() {
+        Store st = TestBackend.start().store();
+        merchant = new Store.Merchant();
+        merchant.id = st.nextId("merchant");
+        merchant.code = "M0000" + merchant.id;
+        merchant.name = "Warung Sari";
+        st.merchants.add(merchant);
+        shop = new Store.Shop();
+        shop.id = st.nextId("store");
+        shop.merchantId = merchant.id;
+        shop.name = "Sari Kemang";
+        st.shops.add(shop);
+        user = st.addUser(merchant.id, shop.id, Store.ROLE_SPV_TENANT, "Sari", "081299887766", "sari@example.com");
+        user.password = hash(PASSWORD);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(user.code);
+        ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.input_regnum)).setText("356938035643809");
+        login.findViewById(R.id.btn_save).performClick();
+        InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
+        Intent bottom = TestBackend.waitForNextActivity(init, 15_000);
+        assertNotNull("the data download ends in the main screen", bottom);
+    }
+
+    /** The password as the login screen sends it. */
+    static String hash(String password) {
+        String md5 = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        return md5.substring(0, md5.length() - 1);
+    }
+}
