@@ -27,6 +27,13 @@ final class CatalogueHandlers {
 
     static void register(Router r, Store s) {
         r.post("api", "webmaster?ManageCategory", write(s, (u, q) -> manageCategory(s, u, q)));
+        r.post("api", "Master?enableDisableCharges", write(s, (u, q) -> {
+            // the store's charges are switched on or off together
+            List<JsonObject> charges = s.rows("charge", "store_id", q.i("store_id"));
+            if (charges.isEmpty()) return Json.res("ng", "The store has no tax or service charge");
+            for (JsonObject c : charges) if (Json.num(c, "_merchant") == u.merchantId) c.addProperty("isCharge", q.i("status") == 1);
+            return Json.res("ok", q.i("status") == 1 ? "Charges on" : "Charges off");
+        }));
     }
 
     /** The merchant's row of a table whose key holds id, or null. */

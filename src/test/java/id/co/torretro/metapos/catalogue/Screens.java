@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import id.co.torretro.metapos.TestBackend;
 
 import java.time.Duration;
@@ -20,6 +23,13 @@ final class Screens {
         TestBackend.idle(400);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TestBackend.idle(200);
+    }
+
+    /** A server row from key/value pairs (test fixtures the merchant's store already holds). */
+    static JsonObject row(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
+        return o;
     }
 
     /** Lays the list out and returns the item view at a position. */

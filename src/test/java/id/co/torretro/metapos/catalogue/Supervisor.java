@@ -58,6 +58,13 @@ final class Supervisor {
         assertNotNull("the data download ends in the main screen", bottom);
     }
 
+    /** Re-sync on demand, as the account screen's Sync button starts it: the data comes back from the server. */
+    static void resync() {
+        Intent sync = new Intent(RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true);
+        InitDataActivity init = Robolectric.buildActivity(InitDataActivity.class, sync).setup().get();
+        assertNotNull("the re-sync ends in the main screen", TestBackend.waitForNextActivity(init, 15_000));
+    }
+
     /** The password as the login screen sends it. */
     static String hash(String password) {
         String md5 = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
