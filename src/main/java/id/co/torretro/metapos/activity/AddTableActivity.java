@@ -77,6 +77,7 @@ public class AddTableActivity extends BaseActivity {
         dataTable = (ArrayList<ListTableModel>) getIntent().getSerializableExtra("listTable");
 
         roomId = Integer.parseInt(roomIdLoca);
+        pos = getIntent().getIntExtra("lastPos", 0);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,6 +2,7 @@ package id.co.torretro.metapos.catalogue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,8 @@ import id.co.torretro.metapos.TestBackend;
 
 import java.time.Duration;
 
+import org.robolectric.shadows.ShadowActivity;
+
 /** Small test steps of area D's screens. */
 final class Screens {
     private Screens() {
@@ -23,6 +26,14 @@ final class Screens {
         TestBackend.idle(400);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TestBackend.idle(200);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity parent, Activity child) {
+        if (!child.isFinishing()) throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+        ShadowActivity c = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        settle();
     }
 
     /** A server row from key/value pairs (test fixtures the merchant's store already holds). */

@@ -1,0 +1,81 @@
+package id.co.torretro.metapos.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.AddNewRoomActivity;
+import id.co.torretro.metapos.activity.AddTableActivity;
+import id.co.torretro.metapos.activity.RoomDetailActivity;
+import id.co.torretro.metapos.activity.TableRoomListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 26: a supervisor sets up a room with two tables; after a re-sync the room and its tables are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobTest {
+
+    @Test
+    public void supervisorSetsUpRoomWithTwoTables() {
+        Supervisor.logIn();
+        TableRoomListActivity list = open();
+
+        // a room with no name is refused on the form
+        list.findViewById(R.id.btnNewRoom).performClick();
+        AddNewRoomActivity form = TestBackend.next(list, AddNewRoomActivity.class);
+        ((EditText) form.findViewById(R.id.editUkuran)).setText("3,2");
+        form.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertFalse(form.isFinishing());
+        assertEquals(0, TestBackend.server().store().rows("room").size());
+
+        ((EditText) form.findViewById(R.id.editName)).setText("Teras");
+        form.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        Screens.returnResult(list, form);
+        RecyclerView rooms = list.findViewById(R.id.recycler_view);
+        assertEquals(1, rooms.getAdapter().getItemCount());
+
+        // the room's layout: one table; a second is added at the next free place with 4 pax
+        Screens.row(rooms, 0).findViewById(R.id.boxCard).performClick();
+        RoomDetailActivity detail = TestBackend.next(list, RoomDetailActivity.class);
+        Screens.settle();
+        detail.findViewById(R.id.iv_add).performClick();
+        AddTableActivity add = TestBackend.next(detail, AddTableActivity.class);
+        for (int i = 0; i < 3; i++) add.findViewById(R.id.ibAddCust).performClick();
+        add.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        Screens.returnResult(detail, add);
+
+        Supervisor.resync();
+        rooms = open().findViewById(R.id.recycler_view);
+        assertEquals(1, rooms.getAdapter().getItemCount());
+        assertEquals("Teras", ((TextView) Screens.row(rooms, 0).findViewById(R.id.tvName)).getText().toString());
+        Intent show = new Intent(RuntimeEnvironment.getApplication(), RoomDetailActivity.class)
+                .putExtra("roomId", (long) TestBackend.server().store().rows("room").get(0).get("room_id").getAsInt());
+        RoomDetailActivity shown = Robolectric.buildActivity(RoomDetailActivity.class, show).setup().get();
+        Screens.settle();
+        RecyclerView grid = shown.findViewById(R.id.recycler_view);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) Screens.row(grid, 0).findViewById(R.id.txtInitial)).getText().toString());
+        assertEquals("2", ((TextView) Screens.row(grid, 1).findViewById(R.id.txtInitial)).getText().toString());
+        assertEquals(4, TestBackend.server().store().rows("table").get(1).get("pax").getAsInt());
+    }
+
+    private static TableRoomListActivity open() {
+        TableRoomListActivity a = Robolectric.buildActivity(TableRoomListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TableRoomListActivity.class)).setup().get();
+        Screens.settle();
+        return a;
+    }
+}
