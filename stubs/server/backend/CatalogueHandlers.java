@@ -27,6 +27,10 @@ final class CatalogueHandlers {
 
     static void register(Router r, Store s) {
         r.post("api", "webmaster?ManageCategory", write(s, (u, q) -> manageCategory(s, u, q)));
+        r.post("api", "webmaster?ManageProductSKU", write(s, (u, q) -> manageProduct(s, u, q)));
+        r.post("api", "webmaster?ManageVariant", write(s, (u, q) -> manageVariant(s, u, q)));
+        r.post("api", "webmaster?ManageSKUDetailStore", write(s, (u, q) -> manageSku(s, u, q)));
+        r.post("api", "webmaster?ManageStatusProductVariant", write(s, (u, q) -> manageStatus(s, u, q)));
         r.post("api", "TableManagement?addRoom", write(s, (u, q) -> addRoom(s, u, q)));
         r.post("api", "TableManagement?manageTable", write(s, (u, q) -> manageTable(s, q)));
         r.post("api", "TableManagement?updateTablePosition", write(s, (u, q) -> updateTablePosition(s, q)));
@@ -37,6 +41,147 @@ final class CatalogueHandlers {
             for (JsonObject c : charges) if (Json.num(c, "_merchant") == u.merchantId) c.addProperty("isCharge", q.i("status") == 1);
             return Json.res("ok", q.i("status") == 1 ? "Charges on" : "Charges off");
         }));
+    }
+
+    // ---- products: product (name, category, image) -> variants (name, SKU, barcode) -> store SKUs
+    // (price, stock per store). The rows getProductStore answers ("product", one per store SKU, in
+    // the app's ProductModel shape) are rebuilt from these after each change.
+
+    private static Object manageProduct(Store s, User u, Request q) {
+        int action = q.i("action_type");
+        JsonObject p;
+        if (action == 1) {
+            int count = 0;
+            for (JsonObject x : s.rows("product_general", "_merchant", u.merchantId)) if (Json.num(x, "status") != 0) count++;
+            if (count >= s.limit(s.merchant(u.merchantId), "F8")) return Json.res("ng", "Product limit reached, please subscribe");
+            p = Json.obj("_merchant", u.merchantId, "status", 1, "image", "");
+        } else {
+            p = find(s, "product_general", u, "product_id", q.i("product_id"));
+            if (p == null) return Json.res("ng", "Product not found");
+        }
+        if (action == 3) {
+            p.addProperty("status", 0);
+        } else {
+            String name = q.str("product_name");
+            if (name.isEmpty()) return Json.res("ng", "Product name is empty");
+            if (find(s, "category", u, "category_id", q.i("category_id")) == null) return Json.res("ng", "Choose a category");
+            p.addProperty("product_name", name);
+            p.addProperty("product_description", q.str("description"));
+            p.addProperty("category_id", q.i("category_id"));
+            String image = s.saveImage(q.str("image"), "product");
+            if (!image.isEmpty()) p.addProperty("image", image);
+            if (action == 1) s.insert("product_general", "product_id", p);
+        }
+        rebuild(s, Json.num(p, "product_id"));
+        return reply("ok", "Product saved", "product_id", Json.num(p, "product_id"));
+    }
+
+    private static Object manageVariant(Store s, User u, Request q) {
+        int action = q.i("action_type");
+        JsonObject p = find(s, "product_general", u, "product_id", q.i("product_id"));
+        if (p == null) return Json.res("ng", "Product not found");
+        JsonObject v = action == 1 ? Json.obj("_merchant", u.merchantId, "product_id", Json.num(p, "product_id"), "status", 1)
+                : find(s, "variant", u, "variant_id", q.i("product_variant_id"));
+        if (v == null) return Json.res("ng", "Variant not found");
+        if (action == 3) {
+            v.addProperty("status", 0);
+        } else {
+            String name = q.str("variant_name"), barcode = q.str("barcode");
+            if (name.isEmpty()) return Json.res("ng", "Variant name is empty");
+            for (JsonObject o : s.rows("variant", "_merchant", u.merchantId)) {
+                if (o == v || Json.num(o, "status") == 0) continue;
+                if (!barcode.isEmpty() && barcode.equals(Json.str(o, "barcode"))) return Json.res("ng", "Barcode " + barcode + " is already used");
+                if (!q.str("sku_code").isEmpty() && q.str("sku_code").equals(Json.str(o, "sku_code"))) return Json.res("ng", "SKU is already used");
+            }
+            if (action == 1) s.insert("variant", "variant_id", v);
+            v.addProperty("variant_name", name);
+            v.addProperty("description", q.str("description"));
+            v.addProperty("barcode", barcode);
+            v.addProperty("sku_code", q.str("sku_code").isEmpty() ? String.format("SKU%05d", Json.num(v, "variant_id")) : q.str("sku_code"));
+            v.addProperty("isalert", q.i("is_alert"));
+            v.addProperty("istracking", q.i("is_tracking"));
+            v.addProperty("alert_stock", q.i("alert_stock"));
+            v.addProperty("is_tracking_event", q.i("is_tracking_event"));
+            String image = s.saveImage(q.str("image"), "variant");
+            if (!image.isEmpty()) v.addProperty("image_variant", image);
+        }
+        rebuild(s, Json.num(p, "product_id"));
+        JsonObject o = reply("ok", "Variant saved", "variant_id", Json.num(v, "variant_id"));
+        o.addProperty("sku_code", Json.str(v, "sku_code"));
+        return o;
+    }
+
+    private static Object manageSku(Store s, User u, Request q) {
+        int action = q.i("action_type");
+        JsonObject v = find(s, "variant", u, "variant_id", q.i("product_variant_id"));
+        if (v == null) return Json.res("ng", "Variant not found");
+        JsonObject k = action == 1 ? Json.obj("_merchant", u.merchantId, "variant_id", Json.num(v, "variant_id"),
+                "store_id", q.i("store_id"), "variant_store_status", 1)
+                : find(s, "sku", u, "variant_store_id", q.i("product_variant_detail_id"));
+        if (k == null) return Json.res("ng", "Store SKU not found");
+        if (action == 3) {
+            k.addProperty("variant_store_status", 0);
+        } else {
+            if (q.str("price").isEmpty() || q.d("price") < 0) return Json.res("ng", "Price is empty");
+            if (action == 1) s.insert("sku", "variant_store_id", k);
+            k.addProperty("price", (int) q.d("price"));
+            k.addProperty("avg_cogs", q.d("avg_cogs"));
+            k.addProperty("current_stock", q.i("current_stock"));
+            k.addProperty("alert_stock", q.i("alert_stock"));
+            k.addProperty("is_tracking_event", q.i("is_tracking_event"));
+            if (!q.str("description").isEmpty()) k.addProperty("description", q.str("description"));
+        }
+        rebuild(s, Json.num(v, "product_id"));
+        return reply("ok", "Store SKU saved", "variant_detail_id", Json.num(k, "variant_store_id"));
+    }
+
+    /** Product, variant or store SKU status, by the most precise id the call gives. */
+    private static Object manageStatus(Store s, User u, Request q) {
+        int status = q.i("status");
+        if (q.i("product_variant_detail_id") != 0) {
+            JsonObject k = find(s, "sku", u, "variant_store_id", q.i("product_variant_detail_id"));
+            if (k == null) return Json.res("ng", "Store SKU not found");
+            k.addProperty("variant_store_status", status);
+        } else if (q.i("product_variant_id") != 0) {
+            JsonObject v = find(s, "variant", u, "variant_id", q.i("product_variant_id"));
+            if (v == null) return Json.res("ng", "Variant not found");
+            v.addProperty("status", status);
+        } else {
+            JsonObject p = find(s, "product_general", u, "product_id", q.i("product_id"));
+            if (p == null) return Json.res("ng", "Product not found");
+            p.addProperty("status", status);
+            for (JsonObject v : s.rows("variant", "product_id", q.i("product_id"))) v.addProperty("status", status);
+        }
+        rebuild(s, q.i("product_id"));
+        return Json.res("ok", "Status changed");
+    }
+
+    /** Rewrites a product's "product" rows: one per store SKU of each of its variants. */
+    private static void rebuild(Store s, int productId) {
+        s.rows("product").removeIf(r -> Json.num(r, "product_id") == productId);
+        List<JsonObject> general = s.rows("product_general", "product_id", productId);
+        if (general.isEmpty()) return;
+        JsonObject p = general.get(0);
+        List<JsonObject> cat = s.rows("category", "category_id", Json.num(p, "category_id"));
+        for (JsonObject v : s.rows("variant", "product_id", productId)) {
+            for (JsonObject k : s.rows("sku", "variant_id", Json.num(v, "variant_id"))) {
+                s.rows("product").add(Json.obj("_merchant", Json.num(p, "_merchant"),
+                        "variant_store_id", Json.num(k, "variant_store_id"), "variant_id", Json.num(v, "variant_id"),
+                        "product_id", productId, "store_id", Json.num(k, "store_id"), "category_id", Json.num(p, "category_id"),
+                        "category_name", cat.isEmpty() ? "" : Json.str(cat.get(0), "category_name"),
+                        "product_name", Json.str(p, "product_name"), "product_description", Json.str(p, "product_description"),
+                        "variant_name", Json.str(v, "variant_name"), "variant_description", Json.str(v, "description"),
+                        "description", Json.str(v, "description"), "sku_code", Json.str(v, "sku_code"),
+                        "barcode", Json.str(v, "barcode"), "image", Json.str(p, "image"),
+                        "image_variant", v.has("image_variant") ? Json.str(v, "image_variant") : "",
+                        "price", Json.num(k, "price"), "avg_cogs", k.get("avg_cogs").getAsDouble(),
+                        "current_stock", Json.num(k, "current_stock"), "alert_stock", Json.num(v, "alert_stock"),
+                        "isalert", Json.num(v, "isalert"), "istracking", Json.num(v, "istracking"),
+                        "is_tracking_event", Json.num(k, "is_tracking_event"),
+                        "status", Json.num(p, "status") == 0 ? 0 : Json.num(v, "status"),
+                        "variant_store_status", Json.num(k, "variant_store_status")));
+            }
+        }
     }
 
     // ---- rooms and tables ---------------------------------------------------------------------

@@ -937,8 +937,9 @@ public class VariantActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
 
         // IntentIntegrator.parseActivityResult returns a result only for its own request code.
-        // Every other request, including the scanner started with 95, falls to the else branch.
+        // Every other request falls to the else branch; ScannerActivity (95) hands back "content".
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (requestCode == 95 && resultCode == RESULT_OK) editBarcode.setText(data.getStringExtra("content"));
         if (result != null) {
             if (result.getContents() != null) {
 

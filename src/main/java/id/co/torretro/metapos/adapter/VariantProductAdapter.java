@@ -172,21 +172,21 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
         if(type == 1 ){
             // Results are limited to this product and to the store currently held in the session.
             plu = realm.where(ProductModel.class).equalTo("product_id", productId)
-                    .equalTo("store_id",CoreApplication.getInstance().getSession().getKeyNewStoreId())
+                    .equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId()))
                     .notEqualTo("variant_store_status",status).findAll()
                     .sort("variant_name",sort == 1 ? Sort.ASCENDING : Sort.DESCENDING);
             updateData(plu);
         }else if (type == 2) {
 
             plu =realm.where(ProductModel.class).equalTo("product_id", productId)
-                    .equalTo("store_id",CoreApplication.getInstance().getSession().getKeyNewStoreId())
+                    .equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId()))
                     .notEqualTo("variant_store_status",status).findAll()
                     .sort("sku_code",sort == 1 ? Sort.ASCENDING : Sort.DESCENDING);
             updateData(plu);
         } else if (type == 3)
         {
             plu = realm.where(ProductModel.class).equalTo("product_id", productId)
-                    .equalTo("store_id",CoreApplication.getInstance().getSession().getKeyNewStoreId())
+                    .equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId()))
                     .notEqualTo("variant_store_status",status).findAll()
                     .sort("price",sort == 1 ? Sort.ASCENDING : Sort.DESCENDING);
 
@@ -200,7 +200,7 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
         query = query == null ? null : query.toLowerCase().trim();
 
         plu = realm.where(ProductModel.class).equalTo("product_id", productId)
-                .equalTo("store_id",CoreApplication.getInstance().getSession().getKeyNewStoreId())
+                .equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId()))
                 .notEqualTo("variant_store_status",0).findAll();
         if(plu != null || plu.size() >0 ){
 
@@ -209,7 +209,7 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
             if(query != null && !"".equals(query)) {
                 // This is a substring match, e.g. "ar" matches both "Large" and "Dark".
                 plu = plu.where().equalTo("product_id", productId)
-                        .equalTo("store_id",CoreApplication.getInstance().getSession().getKeyNewStoreId())
+                        .equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId()))
                         .notEqualTo("variant_store_status",0)
                         .contains("variant_name", query, Case.INSENSITIVE).findAll();
                 updateData(plu);

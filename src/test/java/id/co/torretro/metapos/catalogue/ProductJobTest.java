@@ -1,0 +1,120 @@
+package id.co.torretro.metapos.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.ProductActivity;
+import id.co.torretro.metapos.activity.ProductDetailActivity;
+import id.co.torretro.metapos.activity.ScannerActivity;
+import id.co.torretro.metapos.activity.SubscribeTogoActivity;
+import id.co.torretro.metapos.activity.VariantActivity;
+import id.co.torretro.metapos.activity.VariantProductDetailActivity;
+import id.co.torretro.metapos.fragment.BottomSheetCategoryFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 20 and 21: behind the product limit, a supervisor adds a product with a scanned barcode, then a
+ * second variant with its own barcode; after a re-sync the product and both variants are listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobTest {
+
+    @Test
+    public void supervisorAddsProductWithTwoVariants() {
+        Supervisor.logIn();
+        TestBackend.server().store().rows("category").add(Screens.row("_merchant", Supervisor.merchant.id,
+                "category_id", 7, "category_name", "Kopi", "parent_category_id", 2, "parent_category_name", "Beverage",
+                "status", 1));
+
+        // no package: the product limit (FEATURE_8) sends the supervisor to subscribe
+        ProductActivity list = open();
+        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.next(list, SubscribeTogoActivity.class);
+
+        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        Supervisor.resync();
+        list = open();
+        list.findViewById(R.id.btnNewItem).performClick();
+        ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
+        // nothing typed: the form refuses
+        detail.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertFalse(detail.isFinishing());
+
+        ((EditText) detail.findViewById(R.id.editSKUName)).setText("Kopi Susu");
+        detail.findViewById(R.id.catBox).performClick();
+        TestBackend.idle(300);
+        Fragment sheet = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments())
+            if (f instanceof BottomSheetCategoryFragment) sheet = f;
+        Screens.row((RecyclerView) sheet.getView().findViewById(R.id.rvCategory), 0).performClick();
+        TestBackend.idle(50);
+        assertEquals("Kopi", ((TextView) detail.findViewById(R.id.catName)).getText().toString());
+        ((EditText) detail.findViewById(R.id.editPrice)).setText("18000");
+        scan(detail, "8991234567890");
+        detail.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        Screens.returnResult(list, detail);
+
+        // the product's second variant
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("product_id", TestBackend.server().store().rows("product").get(0).get("product_id").getAsInt());
+        detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.btnVariant).performClick();
+        VariantProductDetailActivity variants = TestBackend.next(detail, VariantProductDetailActivity.class);
+        variants.findViewById(R.id.btnNewItem).performClick();
+        VariantActivity variant = TestBackend.next(variants, VariantActivity.class);
+        ((EditText) variant.findViewById(R.id.editName)).setText("Kopi Susu Besar");
+        ((EditText) variant.findViewById(R.id.editPrice)).setText("22000");
+        scan(variant, "8991234567891");
+        variant.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertTrue(variant.isFinishing());
+
+        Supervisor.resync();
+        list = open();
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rvSKU)).getAdapter().getItemCount());
+        variants = Robolectric.buildActivity(VariantProductDetailActivity.class, variants.getIntent()).setup().get();
+        assertEquals(2, ((RecyclerView) variants.findViewById(R.id.rvVariant)).getAdapter().getItemCount());
+        List<JsonObject> rows = TestBackend.server().store().rows("product");
+        assertEquals("8991234567890", rows.get(0).get("barcode").getAsString());
+        assertEquals(22000, rows.get(1).get("price").getAsInt());
+        assertEquals("8991234567891", rows.get(1).get("barcode").getAsString());
+    }
+
+    /** The scan button opens the scanner; the code it reads comes back into the barcode field. */
+    private static void scan(Activity form, String code) {
+        form.findViewById(R.id.btnScan).performClick();
+        Intent scanner = TestBackend.waitForNextActivity(form, 5000);
+        assertEquals(ScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("content", code));
+        assertEquals(code, ((EditText) form.findViewById(R.id.editBarcode)).getText().toString());
+    }
+
+    private static ProductActivity open() {
+        ProductActivity a = Robolectric.buildActivity(ProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)).setup().get();
+        Screens.settle();
+        return a;
+    }
+}
