@@ -52,6 +52,7 @@ public final class BackendServer {
         InboxHandlers.register(router, store);
         StoreHandlers.register(router, store);
         StaffHandlers.register(router, store);
+        CatalogueHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */
