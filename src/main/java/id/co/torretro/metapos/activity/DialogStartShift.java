@@ -70,9 +70,6 @@ public class DialogStartShift extends BaseActivity {
         // The open time is taken when the dialog is created, not on submit. The same string is
         // sent to the server and saved as the shift open time.
         openDate = Tools.formatDateTime(new Date());
-        // The value is read once, at creation, from the field's current text. parseInt throws
-        // NumberFormatException on empty text or on text with separators.
-        StartCash = Integer.parseInt(editCash.getText().toString());
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,6 +77,8 @@ public class DialogStartShift extends BaseActivity {
                 Tools.dismissKeyboard(DialogStartShift.this);
 
                 if(validate()) {
+                    // Read on submit, from the typed amount without its group separators.
+                    StartCash = Integer.parseInt(Tools.processMoney(editCash.getText().toString()));
                     progressDialog = new ProgressDialog(DialogStartShift.this, R.style.AppCompatAlertDialogStyle);
                     progressDialog.setMessage(getString(R.string.startshift));
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

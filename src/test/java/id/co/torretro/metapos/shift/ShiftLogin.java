@@ -1,0 +1,80 @@
+package id.co.torretro.metapos.shift;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.DialogStartShift;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+
+/** A merchant with one store and its staff on the server stand-in, signed in through the login screen. */
+final class ShiftLogin {
+    static final String PASSWORD = "secret12";
+
+    private ShiftLogin() {
+    }
+
+    /** The app's password hash, as StoreInfoActivity sends it. */
+    static String hash(String password) {
+        String h = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        return h.substring(0, h.length() - 1);
+    }
+
+    /** Makes a merchant, its store "Toko Satu" and a user of the role in it; returns the user. */
+    static Store.User seed(int role) {
+        Store s = TestBackend.server().store();
+        Store.Merchant m = new Store.Merchant();
+        m.id = s.nextId("merchant");
+        m.code = "M" + m.id;
+        m.name = "Warung Test";
+        s.merchants.add(m);
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = m.id;
+        shop.name = "Toko Satu";
+        shop.address = "Jl. Satu 1";
+        shop.city = "Bandung";
+        s.shops.add(shop);
+        Store.User u = s.addUser(m.id, shop.id, role, "Kasir Satu", "081200000001", "kasir@example.test");
+        u.password = hash(PASSWORD);
+        return u;
+    }
+
+    /** Logs the user in on the login screen and follows the data download to the main screen. */
+    static BottomActivity login(Store.User u) {
+        StoreInfoActivity login = org.robolectric.Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(u.code);
+        ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.input_regnum)).setText("358240051111110");
+        login.findViewById(R.id.btn_save).performClick();
+        Activity init = follow(login, InitDataActivity.class);
+        return follow(init, BottomActivity.class);
+    }
+
+    /** The next screen of the given class the activity starts (other intents it sends on the way are passed by). */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            Intent next = TestBackend.waitForNextActivity(from, 1_000);
+            if (next == null) continue;
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName()))
+                return org.robolectric.Robolectric.buildActivity(cls, next).setup().get();
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName());
+    }
+
+    /** From the main screen: the Sales button, then "Start selling" on the blank sales screen. */
+    static DialogStartShift startShiftDialog(BottomActivity main) {
+        main.findViewById(R.id.floatingActionButton).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.btnMulaiSekarang).performClick();
+        return follow(main, DialogStartShift.class);
+    }
+}
