@@ -12,7 +12,10 @@ import android.widget.EditText;
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.AddNewFlowActivity;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CashFlowActivity;
+import id.co.torretro.metapos.activity.ShiftHistoryActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.SessionManagement;
@@ -50,5 +53,38 @@ public class ShiftJobsTest {
         assertEquals(u.shiftId, session.getKeyShift());
         assertTrue(u.shiftId != 0);
         assertEquals(150000, TestBackend.server().store().rows("shift").get(0).get("start_cash").getAsInt());
+    }
+
+    /** Job 28: Account -> Cash flow -> current shift -> new entry: cash in and cash out, a missing note refused, drawer opened. */
+    @Test
+    public void cashInAndCashOut() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        BottomActivity main = ShiftLogin.withOpenShift(u, "100000");
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("epson");
+        com.epson.epos2.printer.Printer.clearPrinted();
+        ShiftLogin.accountMenu(main, R.string.cash_flow);
+        ShiftHistoryActivity history = ShiftLogin.follow(main, ShiftHistoryActivity.class);
+        history.findViewById(R.id.cfOpen).performClick();
+        CashFlowActivity flows = ShiftLogin.follow(history, CashFlowActivity.class);
+
+        ShiftLogin.addCashFlow(flows, R.id.rbCashIn, "50000", "Change from the bank");
+        AddNewFlowActivity add = ShiftLogin.addCashFlow(flows, R.id.rbCashOut, "20000", "");
+        assertNotNull(((EditText) add.findViewById(R.id.etNotes)).getError());
+        assertTrue(!add.isFinishing());
+        ((EditText) add.findViewById(R.id.etNotes)).setText("Ice for the drinks");
+        add.findViewById(R.id.btnSaveCash).performClick();
+        TestBackend.idle(500);
+        assertTrue(add.isFinishing());
+        shadowOf(flows).receiveResult(new Intent(flows, AddNewFlowActivity.class), Activity.RESULT_OK, null);
+        TestBackend.idle(300);
+
+        android.support.v7.widget.RecyclerView rv = flows.findViewById(R.id.rvHistory);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(2, TestBackend.server().store().rows("cash_flow").size());
+        assertEquals(50000, TestBackend.server().store().rows("cash_flow", "type", 1).get(0).get("amount").getAsInt());
+        assertEquals(20000, TestBackend.server().store().rows("cash_flow", "type", 2).get(0).get("amount").getAsInt());
+        // the drawer opened once per saved entry, not for the refused one
+        assertEquals("[drawer]\n[drawer]\n", com.epson.epos2.printer.Printer.getPrinted());
     }
 }

@@ -7,7 +7,9 @@ import android.widget.EditText;
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.AddNewFlowActivity;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CashFlowActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
@@ -76,5 +78,59 @@ final class ShiftLogin {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         main.findViewById(R.id.btnMulaiSekarang).performClick();
         return follow(main, DialogStartShift.class);
+    }
+
+    /** Logs in and opens a shift with this opening cash through the start-shift dialog. */
+    static BottomActivity withOpenShift(Store.User u, String openingCash) {
+        BottomActivity main = login(u);
+        DialogStartShift dialog = startShiftDialog(main);
+        ((EditText) dialog.findViewById(R.id.editStartCash)).setText(openingCash);
+        dialog.findViewById(R.id.btn_save).performClick();
+        TestBackend.idle(300);
+        org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, DialogStartShift.class),
+                org.robolectric.Shadows.shadowOf(dialog).getResultCode(), null);
+        return main;
+    }
+
+    /** The Account tab's entry with this title (a string resource), clicked. */
+    static void accountMenu(BottomActivity main, int title) {
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item4);
+        TestBackend.idle(100);
+        android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rvMenuAccount);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        String text = main.getString(title);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.view.View row = rv.getChildAt(i);
+            if (hasText(row, text)) {
+                row.findViewById(R.id.BoxMenu).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no account entry " + text);
+    }
+
+    private static boolean hasText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** On the cash-flow screen: "new", the in/out choice, amount and notes, save; returns the entry screen. */
+    static AddNewFlowActivity addCashFlow(CashFlowActivity flows, int type, String amount, String notes) {
+        flows.findViewById(R.id.btNewCashflow).performClick();
+        AddNewFlowActivity add = follow(flows, AddNewFlowActivity.class);
+        add.findViewById(type).performClick();
+        ((EditText) add.findViewById(R.id.etAmount)).setText(amount);
+        ((EditText) add.findViewById(R.id.etNotes)).setText(notes);
+        add.findViewById(R.id.btnSaveCash).performClick();
+        TestBackend.idle(500);
+        if (add.isFinishing())
+            org.robolectric.Shadows.shadowOf(flows).receiveResult(new Intent(flows, AddNewFlowActivity.class),
+                    org.robolectric.Shadows.shadowOf(add).getResultCode(), null);
+        TestBackend.idle(300);
+        return add;
     }
 }
