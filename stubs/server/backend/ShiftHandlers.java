@@ -128,7 +128,10 @@ final class ShiftHandlers {
         return out;
     }
 
-    /** Per payment name: [amount, count] of the shift's sales (header status "S") and refunds (other statuses). */
+    /**
+     * Per payment name: the shift's sales (header status "S") and refunds (other statuses). In the reply,
+     * total_count is the net amount (the app prints it as the cash amount), total_trx the number of sales.
+     */
     private static final class Pay {
         double amount, refund;
         int trx, refundTrx;
@@ -176,7 +179,7 @@ final class ShiftHandlers {
             Pay p = e.getValue();
             st.TotalAmount += (long) p.amount;
             st.AmountRefund += (long) p.refund;
-            st.Payments.add(Json.obj("payment_name", e.getKey(), "total_amount", (long) p.amount, "total_count", p.trx,
+            st.Payments.add(Json.obj("payment_name", e.getKey(), "total_amount", (long) p.amount, "total_count", (long) (p.amount - p.refund),
                     "total_trx", p.trx, "refund_trx", p.refundTrx, "refund_amount", (long) p.refund));
         }
         Pay cash = pays.get("Cash");

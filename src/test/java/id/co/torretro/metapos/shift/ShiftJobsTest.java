@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.AddNewFlowActivity;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CashDrawerActivity;
 import id.co.torretro.metapos.activity.CashFlowActivity;
+import id.co.torretro.metapos.activity.DialogSettlement;
 import id.co.torretro.metapos.activity.ShiftHistoryActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.core.CoreApplication;
@@ -24,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 27-30: a cashier's shift from its opening cash to its settlement and history. */
+// native graphics: BitmapFactory answers null for the missing receipt logo, as on a device
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ShiftJobsTest {
 
@@ -86,5 +93,55 @@ public class ShiftJobsTest {
         assertEquals(20000, TestBackend.server().store().rows("cash_flow", "type", 2).get(0).get("amount").getAsInt());
         // the drawer opened once per saved entry, not for the refused one
         assertEquals("[drawer]\n[drawer]\n", com.epson.epos2.printer.Printer.getPrinted());
+    }
+
+    /**
+     * Job 29: Account -> End shift -> cash count keypad -> settlement; an empty count is refused; the settlement
+     * (opening cash + cash in - cash out + cash sales) is printed and the day is closed.
+     */
+    @Test
+    public void endShiftSettlesAndPrints() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        BottomActivity main = ShiftLogin.withOpenShift(u, "100000");
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("epson");
+        ShiftLogin.cashFlows(main, "50000", "20000");
+        ShiftLogin.sale(u, "Cash", 30000);
+        com.epson.epos2.printer.Printer.clearPrinted();
+
+        ShiftLogin.accountMenu(main, R.string.endshift);
+        CashDrawerActivity count = ShiftLogin.follow(main, CashDrawerActivity.class);
+        ShiftLogin.keypad(count, "1", "5", "5", "000");
+        count.findViewById(R.id.nextEndshift).performClick();
+        DialogSettlement settle = ShiftLogin.follow(count, DialogSettlement.class);
+        TestBackend.idle(300);
+
+        EditText counted = settle.findViewById(R.id.editCashCount);
+        String typed = counted.getText().toString();
+        counted.setText("");
+        settle.findViewById(R.id.btn_save).performClick();
+        ShiftLogin.confirm();
+        assertNotNull(counted.getError());
+        assertEquals(1, TestBackend.server().store().rows("shift", "status", 1).size());
+
+        counted.setText(typed);
+        settle.findViewById(R.id.btn_save).performClick();
+        ShiftLogin.confirm();
+        TestBackend.idle(1500);
+
+        JsonObject shift = TestBackend.server().store().rows("shift").get(0);
+        assertEquals(2, shift.get("status").getAsInt());
+        assertEquals(155000, shift.get("cash_count").getAsInt());
+        assertEquals(0, u.shiftId);
+        // the drawer opened, then the settlement: cash in/out, counted cash and its difference
+        // from opening 100,000 + in 50,000 - out 20,000 + cash sales 30,000
+        String printed = com.epson.epos2.printer.Printer.getPrinted();
+        assertTrue(printed, printed.startsWith("[drawer]"));
+        for (String line : new String[]{"Cash           1        30.000", "Kas masuk               50.000",
+                "Kas keluar              20.000", "Uang dihitung          155.000", "Selisih                 -5.000"})
+            assertTrue(printed, printed.contains(line));
+        // and the day was closed: shift and session cleared
+        assertEquals(0, CoreApplication.getInstance().getSession().getKeyShift());
+        assertTrue(!CoreApplication.getInstance().getSession().isLoggedIn());
     }
 }

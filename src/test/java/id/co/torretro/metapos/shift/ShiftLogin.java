@@ -11,6 +11,7 @@ import id.co.torretro.metapos.activity.AddNewFlowActivity;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CashFlowActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
+import id.co.torretro.metapos.activity.ShiftHistoryActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
 import id.co.torretro.metapos.helper.Constant;
@@ -89,6 +90,7 @@ final class ShiftLogin {
         TestBackend.idle(300);
         org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, DialogStartShift.class),
                 org.robolectric.Shadows.shadowOf(dialog).getResultCode(), null);
+        backTo(main);
         return main;
     }
 
@@ -132,5 +134,72 @@ final class ShiftLogin {
                     org.robolectric.Shadows.shadowOf(add).getResultCode(), null);
         TestBackend.idle(300);
         return add;
+    }
+
+    /** Account -> Cash flow -> current shift: one cash in and one cash out. */
+    static void cashFlows(BottomActivity main, String in, String out) {
+        accountMenu(main, R.string.cash_flow);
+        ShiftHistoryActivity history = follow(main, ShiftHistoryActivity.class);
+        history.findViewById(R.id.cfOpen).performClick();
+        CashFlowActivity flows = follow(history, CashFlowActivity.class);
+        addCashFlow(flows, R.id.rbCashIn, in, "Cash in");
+        addCashFlow(flows, R.id.rbCashOut, out, "Cash out");
+        flows.finish();
+        history.finish();
+        backTo(main);
+    }
+
+    /** A sale of the user's open shift as the server keeps a submitted one: a header and its payment journal line. */
+    static void sale(Store.User u, String payment, double amount) {
+        Store s = TestBackend.server().store();
+        com.google.gson.JsonObject h = new com.google.gson.JsonObject();
+        h.addProperty("_merchant", u.merchantId);
+        h.addProperty("StoreId", String.valueOf(u.storeId));
+        h.addProperty("status", "S");
+        h.addProperty("Total", amount);
+        h.addProperty("shift_id", u.shiftId);
+        s.insert("header", "header_id", h);
+        com.google.gson.JsonObject j = new com.google.gson.JsonObject();
+        j.addProperty("header_id", h.get("header_id").getAsInt());
+        j.addProperty("JournalType", "P");
+        j.addProperty("Desc", payment);
+        j.addProperty("Price", amount);
+        s.insert("journal", "journal_id", j);
+    }
+
+    /** Presses the keypad buttons with these labels. */
+    static void keypad(Activity a, String... keys) {
+        for (String k : keys) {
+            android.view.View b = find(a.getWindow().getDecorView(), k);
+            if (b == null) throw new AssertionError("no key " + k);
+            b.performClick();
+        }
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.Button && text.equals(((android.widget.Button) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Answers "yes" on the app's confirmation dialog. */
+    static void confirm() {
+        TestBackend.idle(100);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View yes = d.findViewById(R.id.btnYes);
+        yes.performClick();
+        TestBackend.idle(300);
+    }
+
+    /** The activity comes back to the front (paused while another screen was on top, then resumed). */
+    static void backTo(Activity a) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnResume(a);
+        TestBackend.idle(200);
     }
 }
