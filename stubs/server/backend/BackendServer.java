@@ -53,6 +53,7 @@ public final class BackendServer {
         StoreHandlers.register(router, store);
         StaffHandlers.register(router, store);
         CatalogueHandlers.register(router, store);
+        ShiftHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */

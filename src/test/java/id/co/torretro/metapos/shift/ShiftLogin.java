@@ -1,0 +1,205 @@
+package id.co.torretro.metapos.shift;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.AddNewFlowActivity;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CashFlowActivity;
+import id.co.torretro.metapos.activity.DialogStartShift;
+import id.co.torretro.metapos.activity.ShiftHistoryActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+
+/** A merchant with one store and its staff on the server stand-in, signed in through the login screen. */
+final class ShiftLogin {
+    static final String PASSWORD = "secret12";
+
+    private ShiftLogin() {
+    }
+
+    /** The app's password hash, as StoreInfoActivity sends it. */
+    static String hash(String password) {
+        String h = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        return h.substring(0, h.length() - 1);
+    }
+
+    /** Makes a merchant, its store "Toko Satu" and a user of the role in it; returns the user. */
+    static Store.User seed(int role) {
+        Store s = TestBackend.server().store();
+        Store.Merchant m = new Store.Merchant();
+        m.id = s.nextId("merchant");
+        m.code = "M" + m.id;
+        m.name = "Warung Test";
+        s.merchants.add(m);
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = m.id;
+        shop.name = "Toko Satu";
+        shop.address = "Jl. Satu 1";
+        shop.city = "Bandung";
+        s.shops.add(shop);
+        Store.User u = s.addUser(m.id, shop.id, role, "Kasir Satu", "081200000001", "kasir@example.test");
+        u.password = hash(PASSWORD);
+        return u;
+    }
+
+    /** Logs the user in on the login screen and follows the data download to the main screen. */
+    static BottomActivity login(Store.User u) {
+        StoreInfoActivity login = org.robolectric.Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(u.code);
+        ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.input_regnum)).setText("358240051111110");
+        login.findViewById(R.id.btn_save).performClick();
+        Activity init = follow(login, InitDataActivity.class);
+        return follow(init, BottomActivity.class);
+    }
+
+    /** The next screen of the given class the activity starts (other intents it sends on the way are passed by). */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            Intent next = TestBackend.waitForNextActivity(from, 1_000);
+            if (next == null) continue;
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName()))
+                return org.robolectric.Robolectric.buildActivity(cls, next).setup().get();
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName());
+    }
+
+    /** From the main screen: the Sales button, then "Start selling" on the blank sales screen. */
+    static DialogStartShift startShiftDialog(BottomActivity main) {
+        main.findViewById(R.id.floatingActionButton).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.btnMulaiSekarang).performClick();
+        return follow(main, DialogStartShift.class);
+    }
+
+    /** Logs in and opens a shift with this opening cash through the start-shift dialog. */
+    static BottomActivity withOpenShift(Store.User u, String openingCash) {
+        BottomActivity main = login(u);
+        DialogStartShift dialog = startShiftDialog(main);
+        ((EditText) dialog.findViewById(R.id.editStartCash)).setText(openingCash);
+        dialog.findViewById(R.id.btn_save).performClick();
+        TestBackend.idle(300);
+        org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, DialogStartShift.class),
+                org.robolectric.Shadows.shadowOf(dialog).getResultCode(), null);
+        backTo(main);
+        return main;
+    }
+
+    /** The Account tab's entry with this title (a string resource), clicked. */
+    static void accountMenu(BottomActivity main, int title) {
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item4);
+        TestBackend.idle(100);
+        android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rvMenuAccount);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        String text = main.getString(title);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.view.View row = rv.getChildAt(i);
+            if (hasText(row, text)) {
+                row.findViewById(R.id.BoxMenu).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no account entry " + text);
+    }
+
+    private static boolean hasText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** On the cash-flow screen: "new", the in/out choice, amount and notes, save; returns the entry screen. */
+    static AddNewFlowActivity addCashFlow(CashFlowActivity flows, int type, String amount, String notes) {
+        flows.findViewById(R.id.btNewCashflow).performClick();
+        AddNewFlowActivity add = follow(flows, AddNewFlowActivity.class);
+        add.findViewById(type).performClick();
+        ((EditText) add.findViewById(R.id.etAmount)).setText(amount);
+        ((EditText) add.findViewById(R.id.etNotes)).setText(notes);
+        add.findViewById(R.id.btnSaveCash).performClick();
+        TestBackend.idle(500);
+        if (add.isFinishing())
+            org.robolectric.Shadows.shadowOf(flows).receiveResult(new Intent(flows, AddNewFlowActivity.class),
+                    org.robolectric.Shadows.shadowOf(add).getResultCode(), null);
+        TestBackend.idle(300);
+        return add;
+    }
+
+    /** Account -> Cash flow -> current shift: one cash in and one cash out. */
+    static void cashFlows(BottomActivity main, String in, String out) {
+        accountMenu(main, R.string.cash_flow);
+        ShiftHistoryActivity history = follow(main, ShiftHistoryActivity.class);
+        history.findViewById(R.id.cfOpen).performClick();
+        CashFlowActivity flows = follow(history, CashFlowActivity.class);
+        addCashFlow(flows, R.id.rbCashIn, in, "Cash in");
+        addCashFlow(flows, R.id.rbCashOut, out, "Cash out");
+        flows.finish();
+        history.finish();
+        backTo(main);
+    }
+
+    /** A sale of the user's open shift as the server keeps a submitted one: a header and its payment journal line. */
+    static void sale(Store.User u, String payment, double amount) {
+        Store s = TestBackend.server().store();
+        com.google.gson.JsonObject h = new com.google.gson.JsonObject();
+        h.addProperty("_merchant", u.merchantId);
+        h.addProperty("StoreId", String.valueOf(u.storeId));
+        h.addProperty("status", "S");
+        h.addProperty("Total", amount);
+        h.addProperty("shift_id", u.shiftId);
+        s.insert("header", "header_id", h);
+        com.google.gson.JsonObject j = new com.google.gson.JsonObject();
+        j.addProperty("header_id", h.get("header_id").getAsInt());
+        j.addProperty("JournalType", "P");
+        j.addProperty("Desc", payment);
+        j.addProperty("Price", amount);
+        s.insert("journal", "journal_id", j);
+    }
+
+    /** Presses the keypad buttons with these labels. */
+    static void keypad(Activity a, String... keys) {
+        for (String k : keys) {
+            android.view.View b = find(a.getWindow().getDecorView(), k);
+            if (b == null) throw new AssertionError("no key " + k);
+            b.performClick();
+        }
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.Button && text.equals(((android.widget.Button) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Answers "yes" on the app's confirmation dialog. */
+    static void confirm() {
+        TestBackend.idle(100);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View yes = d.findViewById(R.id.btnYes);
+        yes.performClick();
+        TestBackend.idle(300);
+    }
+
+    /** The activity comes back to the front (paused while another screen was on top, then resumed). */
+    static void backTo(Activity a) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnResume(a);
+        TestBackend.idle(200);
+    }
+}
