@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment {
                             .or()
                             .equalTo("barcode", editBarcode.getText().toString())
                             .endGroup()
-                            .equalTo("store_id", session.getKeyNewStoreId())
+                            .equalTo("store_id", Integer.valueOf(session.getKeyNewStoreId()))
                             .equalTo("status", 1)
                             .findFirst();
                     if (product != null) {

@@ -199,7 +199,7 @@ public class ProductAllItemsFragment extends Fragment implements SearchView.OnQu
                         // flags must be 1.
                         RealmResults<ProductModel> variants = realm.where(ProductModel.class)
                                 .equalTo("product_id", model.getProduct_id())
-                                .equalTo("store_id", session.getKeyNewStoreId())
+                                .equalTo("store_id", Integer.valueOf(session.getKeyNewStoreId()))
                                 .equalTo("status", 1).equalTo("variant_store_status", 1).findAll();
                         // Exactly one active variant goes straight into the cart with quantity 1.
                         // Zero or several open the variant picker instead.

@@ -18,7 +18,7 @@ public class VariantHelper {
      * variant_store_status 0 are left out.
      */
     public RealmResults<ProductModel> getAllVariantById(int variantId) {
-        return mRealm.where(ProductModel.class).equalTo("product_id", variantId).equalTo("store_id", CoreApplication.getInstance().getSession().getKeyNewStoreId()).notEqualTo("variant_store_status", 0).findAll();
+        return mRealm.where(ProductModel.class).equalTo("product_id", variantId).equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId())).notEqualTo("variant_store_status", 0).findAll();
     }
 
     /**
@@ -26,6 +26,6 @@ public class VariantHelper {
      * must be exactly 1, not just nonzero.
      */
     public RealmResults<ProductModel> getAllVariantSelection(int variantId) {
-        return mRealm.where(ProductModel.class).equalTo("product_id", variantId).equalTo("store_id", CoreApplication.getInstance().getSession().getKeyNewStoreId()).equalTo("status", 1).equalTo("variant_store_status", 1).findAll();
+        return mRealm.where(ProductModel.class).equalTo("product_id", variantId).equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId())).equalTo("status", 1).equalTo("variant_store_status", 1).findAll();
     }
 }
