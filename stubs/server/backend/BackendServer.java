@@ -54,6 +54,7 @@ public final class BackendServer {
         StaffHandlers.register(router, store);
         CatalogueHandlers.register(router, store);
         ShiftHandlers.register(router, store);
+        SellingHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */
