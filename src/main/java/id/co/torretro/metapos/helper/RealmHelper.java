@@ -2019,8 +2019,12 @@ public class RealmHelper {
 
         SimpleDateFormat df = new SimpleDateFormat("HHmmssSSS");
         String formattedDate = df.format(calendar.getTime());
-        return Long.parseLong(formattedDate);
+        // Two rows made within the same millisecond must not get the same row number.
+        lastRowNo = Math.max(Long.parseLong(formattedDate), lastRowNo + 1);
+        return lastRowNo;
     }
+
+    private static long lastRowNo;
 
     /**
      * Get limit: total feature_value dari feature subs

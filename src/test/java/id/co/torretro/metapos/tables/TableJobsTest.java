@@ -1,0 +1,278 @@
+package id.co.torretro.metapos.tables;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.os.Looper;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
+import id.co.torretro.metapos.helper.UniversalAlertDialog;
+import static org.junit.Assert.assertNull;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import id.co.torretro.metapos.activity.*;
+import id.co.torretro.metapos.fragment.HomeTableFragment;
+import id.co.torretro.metapos.fragment.MainTableMobileFragment;
+import id.co.torretro.metapos.helper.RealmHelper;
+import id.co.torretro.metapos.helper.SessionManagement;
+
+import backend.Store;
+import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TableJobsTest {
+
+    static String hash(String pw) {
+        String p = Tools.md5(Tools.encodePassword(pw, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        return p.substring(0, p.length() - 1);
+    }
+
+    /** A merchant with the premium package (table management), one store, a waiter with an open shift. */
+    static Store.User setUp() {
+        Store s = TestBackend.start().store();
+        Store.Merchant m = new Store.Merchant();
+        m.id = s.nextId("merchant");
+        m.code = "M1";
+        m.name = "Resto";
+        s.merchants.add(m);
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("shop");
+        shop.merchantId = m.id;
+        shop.name = "Resto One";
+        s.shops.add(shop);
+        s.setPaidPackage(m.id, 3);
+        Store.User w = s.addUser(m.id, shop.id, Store.ROLE_WAITER, "Wendy Waiter", "081200000007", "");
+        w.password = hash("secret1");
+        w.shiftId = 5;
+        return w;
+    }
+
+    static BottomActivity logIn(Store.User u) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(u.code);
+        ((EditText) login.findViewById(R.id.input_password)).setText("secret1");
+        ((EditText) login.findViewById(R.id.input_regnum)).setText("DEV1");
+        login.findViewById(R.id.btn_save).performClick();
+        InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
+        return TestBackend.next(init, BottomActivity.class);
+    }
+
+    /** One room with tables "1" and "2" for the waiter's store (area d's room screens write these). */
+    static void rooms(Store s, int store) {
+        s.insert("room", null, obj("_store", store, "room_id", 1, "room_name", "Hall", "status", 1, "pax", 8,
+                "canvas", "4,4", "table_count", 2));
+        for (int i = 1; i <= 2; i++)
+            s.insert("table", null, obj("_store", store, "table_id", i, "table_name", String.valueOf(i), "status", 1,
+                    "position", String.valueOf(i), "room_id", 1, "event_id", 0, "pax", 4));
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else o.addProperty((String) kv[i], String.valueOf(v));
+        }
+        return o;
+    }
+
+    static View item(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Lets a timed alert run out (UniversalAlertDialog closes itself after 2 s), then lets replies arrive. */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UniversalAlertDialog.DURATION_MILLIS + 100));
+        TestBackend.idle(800);
+    }
+
+    static void yes() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+    }
+
+    static JsonObject bill(int id) {
+        for (JsonObject b : TestBackend.server().store().rows("bill"))
+            if (b.get("bill_id").getAsInt() == id) return b;
+        return null;
+    }
+
+    static int num(JsonObject o, String key) {
+        return o.get(key).getAsInt();
+    }
+
+    static int tableStatus(int id) {
+        for (JsonObject t : TestBackend.server().store().rows("table"))
+            if (t.get("table_id").getAsInt() == id) return t.get("status").getAsInt();
+        return -1;
+    }
+
+    /** An order as the order list opens it. */
+    static TableOrderDetailActivity openOrder(int billId) {
+        JsonObject b = bill(billId);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TableOrderDetailActivity.class);
+        i.putExtra("fromWhere", "fromOrder");
+        i.putExtra("status", num(b, "status_order"));
+        i.putExtra("openBillId", billId);
+        i.putExtra("openBillName", b.get("customer_name").getAsString());
+        i.putExtra("openBillMeja", num(b, "table_number"));
+        i.putExtra("openBillPax", num(b, "pax_count"));
+        i.putExtra("openBillPhone", b.get("phone").getAsString());
+        i.putExtra("openBillNotes", b.get("note").getAsString());
+        i.putExtra("openBillTableId", num(b, "table_id"));
+        i.putExtra("billDate", b.get("bill_date").getAsString().substring(0, 10));
+        i.putExtra("billTime", b.get("bill_time").getAsString());
+        TableOrderDetailActivity d = Robolectric.buildActivity(TableOrderDetailActivity.class, i).setup().get();
+        TestBackend.idle(1500);
+        return d;
+    }
+
+    /** From the table order screen: the cart of the new round gets two items and is confirmed. */
+    static void orderTwoItems(TableManagementTransaksiActivity trx, String a, String b) {
+        RealmHelper helper = new RealmHelper(trx);
+        helper.addCart("11", a, 2, 0, 0d, 25000d, Constant.FROM_KATALOG, "");
+        helper.addCart("12", b, 1, 0, 0d, 8000d, Constant.FROM_KATALOG, "");
+        helper.processCart();
+        trx.findViewById(R.id.btnCart).performClick();
+        CartActivity cart = TestBackend.next(trx, CartActivity.class);
+        cart.findViewById(R.id.btn_konfirmasi).performClick();
+        TableOrderDetailActivity detail = TestBackend.next(cart, TableOrderDetailActivity.class);
+        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.next(detail, BottomActivity.class);
+    }
+
+    /**
+     * Jobs 46-49 and the payment: a waiter seats a guest at a free table and orders two items, adds a
+     * second round, the kitchen ticks off an item, every round moves on to "bill requested", the order
+     * moves to the other table and is paid there; the table is then free again.
+     */
+    @Test
+    public void waiterServesATableFromOrderToPayment() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        assertTrue(ht.isVisible());
+        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        RecyclerView tables = main.getView().findViewById(R.id.recycler_view_table);
+        assertEquals(2, tables.getAdapter().getItemCount());
+
+        // job 46: a free table, the guest's name is required
+        item(tables, 0).findViewById(R.id.m_container).performClick();
+        TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
+        form.findViewById(R.id.btnSave).performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.editName)).getError());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.editName)).setText("Budi");
+        ((EditText) form.findViewById(R.id.editPhone)).setText("81211112222");
+        form.findViewById(R.id.btnSave).performClick();
+        orderTwoItems(TestBackend.next(form, TableManagementTransaksiActivity.class), "Nasi Goreng|Regular", "Es Teh|Large");
+        assertEquals(1, num(bill(1), "status_order"));
+        assertEquals(2, TestBackend.server().store().rows("bill_detail", "bill_id", 1).size());
+        assertEquals(2, tableStatus(1));
+
+        // job 47: the order from the list, a second round on the same table
+        main.onResume();
+        TestBackend.idle(1000);
+        item(main.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.llItem).performClick();
+        TableOrderDetailActivity order = TestBackend.next(home, TableOrderDetailActivity.class);
+        TestBackend.idle(1500);
+        order.findViewById(R.id.cartShop).performClick();
+        DialogNewOrderActivity round = TestBackend.next(order, DialogNewOrderActivity.class);
+        round.findViewById(R.id.btnConfirm).performClick();
+        orderTwoItems(TestBackend.next(round, TableManagementTransaksiActivity.class), "Sate Ayam|10", "Jus Jeruk|Large");
+        assertEquals(1, num(bill(2), "table_id"));
+        assertEquals(1, num(bill(2), "status_order"));
+
+        // job 48: the kitchen ticks off both portions of the first line
+        order = openOrder(1);
+        RecyclerView products = order.findViewById(R.id.rvProduct);
+        assertEquals(2, products.getAdapter().getItemCount());
+        item(products, 0).performClick();
+        OrderItemDetailActivity kitchen = TestBackend.next(order, OrderItemDetailActivity.class);
+        RecyclerView units = kitchen.findViewById(R.id.recycler_view);
+        assertTrue(units.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < units.getAdapter().getItemCount(); i++) item(units, i).performClick();
+        kitchen.findViewById(R.id.btn_finish).performClick();
+        TestBackend.idle(1000);
+        assertTrue(kitchen.isFinishing());
+        int done = 0;
+        for (JsonObject d : TestBackend.server().store().rows("bill_detail", "bill_id", 1)) done += num(d, "status");
+        assertEquals(1, done);
+
+        // job 47: a bill moves on only when all its items have; each round is confirmed, made, served
+        order.findViewById(R.id.btnSave).performClick();
+        TestBackend.idle(300);
+        assertEquals(1, num(bill(1), "status_order"));
+        for (int billId = 1; billId <= 2; billId++) {
+            for (int status = 1; status <= 3; status++) {
+                order = openOrder(billId);
+                order.findViewById(R.id.detList).performClick();
+                yes();
+                TestBackend.idle(500);
+                later();
+                TestBackend.idle(1000);
+                order.findViewById(R.id.btnSave).performClick();
+                TestBackend.idle(500);
+                later();
+                assertEquals(status + 1, num(bill(billId), "status_order"));
+                assertTrue(order.isFinishing());
+            }
+        }
+
+        // job 49: the order moves from table 1 to table 2 on the table map
+        main.getView().findViewById(R.id.detTable).performClick();
+        TableMapActivity map = TestBackend.next(home, TableMapActivity.class);
+        TestBackend.idle(1500);
+        map.findViewById(R.id.ll_option).performClick();
+        TableOptionActivity option = TestBackend.next(map, TableOptionActivity.class);
+        option.findViewById(R.id.ll_moveTable).performClick();
+        shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(option).getResultIntent());
+        RecyclerView grid = map.findViewById(R.id.recycler_view);
+        item(grid, 0).findViewById(R.id.m_container).performClick();
+        item(grid, 1).findViewById(R.id.m_container).performClick();
+        map.findViewById(R.id.btnChangeTable).performClick();
+        TableOptionConfirmActivity confirm = TestBackend.next(map, TableOptionConfirmActivity.class);
+        confirm.findViewById(R.id.btnNext).performClick();
+        TestBackend.idle(800);
+        later();
+        assertEquals(2, num(bill(1), "table_id"));
+        assertEquals(2, num(bill(2), "table_id"));
+        assertEquals(1, tableStatus(1));
+        assertEquals(2, tableStatus(2));
+
+        // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
+        order = openOrder(1);
+        order.findViewById(R.id.btnSave).performClick();
+        Intent pay = TestBackend.waitForNextActivity(order, 3000);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(116000d, pay.getDoubleExtra("total", 0), 0.001);
+        assertEquals(2, pay.getIntExtra("tableId", 0));
+    }
+}

@@ -1,0 +1,237 @@
+// Stand-in for the shop's backend (test code): table service - table bills and their rounds, the
+// status of each bill, item and item unit (kitchen view), moving and grouping tables,
+// reservations, cancelling a table order and paying it (the table is freed). Rows, kept per store:
+//   "bill"          a Bill (status_order 1 new .. 4 bill requested, 5 paid, 6 cancelled), "_type" 2
+//   "bill_detail"   a BillDetails line of a bill (order_table_id = the table)
+//   "detail_status" a BillDetailStatus, one per unit of a line
+//   "table"         a ListTable (status 1 free, 2 taken, 3 reserved); "reservation" a Reservation
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import backend.Store.User;
+
+final class TableHandlers {
+    static final int FREE = 1, TAKEN = 2, RESERVED = 3, PAID = 5, CANCELLED = 6;
+
+    private TableHandlers() {
+    }
+
+    private interface Act {
+        Object answer(User u, Request q);
+    }
+
+    private static Router.Handler act(Store s, Act a) {
+        return q -> {
+            User u = AuthHandlers.auth(s, q);
+            return u == null ? AuthHandlers.lg() : a.answer(u, q);
+        };
+    }
+
+    static void register(Router r, Store s) {
+        r.post("api", "TableManagement?AddBillTable", act(s, (u, q) -> addBill(s, u, q.jsonObject())));
+        r.post("api", "Master?GetBill", act(s, (u, q) -> {
+            JsonObject o = Json.res("ok", "");
+            o.add("Bills", Json.out(open(s, q.i("storeid"), q.i("action_type"))));
+            return o;
+        }));
+        r.post("api", "Master?GetBillDetail", act(s, (u, q) -> {
+            int table = q.i("table_id");
+            List<JsonObject> rows = q.i("action_type") == 3 && table > 0
+                    ? s.rows("bill_detail", "order_table_id", table) : s.rows("bill_detail", "bill_id", q.i("bill_id"));
+            rows.removeIf(d -> isClosed(bill(s, Json.num(d, "bill_id"))));
+            JsonObject o = Json.res("ok", "");
+            o.add("BillDetail", Json.out(rows));
+            return o;
+        }));
+        r.post("api", "TableManagement?getBillDetailItem", act(s, (u, q) ->
+                DataHandlers.ok("details", Json.out(s.rows("detail_status", "bill_detail_id", q.i("bill_detail_id"))))));
+        r.post("api", "TableManagement?updateAllOrderItem", act(s, (u, q) -> {
+            for (JsonObject d : AuthHandlers.list(q.str("detail")))
+                for (JsonObject st : s.rows("detail_status", "bill_detail_status_id", Json.num(d, "bill_detail_status_id")))
+                    st.addProperty("status", Json.num(d, "status"));
+            return Json.res("ok", "Items updated");
+        }));
+        r.post("api", "TableManagement?updateStatusOrderDetail", act(s, (u, q) -> {
+            if (q.i("action_type") == 1) { // the whole bill moves to status_order
+                JsonObject b = bill(s, q.i("bill_id"));
+                if (b == null) return Json.res("ng", "Bill not found");
+                b.addProperty("status_order", q.i("status_order"));
+            } else { // one line moves to status, with its units
+                List<JsonObject> d = s.rows("bill_detail", "bill_Detail_id", q.i("bill_detail_id"));
+                if (d.isEmpty()) return Json.res("ng", "Item not found");
+                setLine(s, d.get(0), q.i("status"));
+            }
+            return Json.res("ok", "Status updated");
+        }));
+        r.post("api", "TableManagement?updateAllStatus", act(s, (u, q) -> {
+            if (bill(s, q.i("bill_id")) == null) return Json.res("ng", "Bill not found");
+            for (JsonObject d : s.rows("bill_detail", "bill_id", q.i("bill_id"))) setLine(s, d, q.i("status"));
+            return Json.res("ok", "Status updated");
+        }));
+        r.post("api", "TableManagement?changeTable", act(s, (u, q) -> changeTable(s, q.i("table_id1"), q.i("table_id2"))));
+        r.post("api", "TableManagement?addGroupTable", act(s, (u, q) -> {
+            List<JsonObject> ids = AuthHandlers.list(q.str("tables"));
+            if (ids.size() < 2) return Json.res("ng", "Choose at least two tables");
+            String group = "G" + s.nextId("table_group");
+            for (JsonObject t : ids)
+                for (JsonObject row : s.rows("table", "table_id", Json.num(t, "table_id"))) {
+                    row.addProperty("group_name", group);
+                    row.addProperty("color", q.str("color"));
+                }
+            return Json.res("ok", "Tables grouped");
+        }));
+        r.post("api", "TableManagement?manageReservation", act(s, (u, q) -> manageReservation(s, q)));
+        r.post("api", "TableManagement?confirmReservation", act(s, (u, q) -> {
+            List<JsonObject> res = s.rows("reservation", "reservation_id", q.i("reservation_id"));
+            List<JsonObject> table = s.rows("table", "table_id", q.i("table_id"));
+            if (res.isEmpty() || table.isEmpty()) return Json.res("ng", "Reservation or table not found");
+            if (Json.num(table.get(0), "status") != FREE) return Json.res("ng", "The table is not free");
+            res.get(0).addProperty("table_id", q.i("table_id"));
+            table.get(0).addProperty("status", RESERVED);
+            return DataHandlers.ok("reservation", Json.out(s.rows("reservation", "_store", q.i("store_id"))));
+        }));
+        r.post("api", "TableManagement?updateCancelOrder", act(s, (u, q) -> {
+            JsonObject b = bill(s, q.i("bill_id"));
+            if (b == null || isClosed(b)) return Json.res("ng", "Order not found");
+            b.addProperty("status_order", CANCELLED);
+            freeIfDone(s, Json.num(b, "table_id"));
+            return Json.res("ok", "Order cancelled");
+        }));
+        // a table order's payment (mode 6): the table's open bills are paid and the table is freed
+        r.post("api", "Transaction?SubmitJurnal", act(s, (u, q) -> {
+            if (q.i("mode") != 6) return new Router.Reply(404, Json.Res("ng", "only table payments here"));
+            for (String id : q.str("billid").split(";")) {
+                JsonObject b = id.isEmpty() ? null : bill(s, Integer.parseInt(id));
+                if (b != null && !isClosed(b)) b.addProperty("status_order", PAID);
+            }
+            freeIfDone(s, q.i("table_id"));
+            int id = s.nextId("journal");
+            return Json.obj("Result", "ok", "Message", "", "journal_id", id, "receipt_number", q.str("ReceiptNo"));
+        }));
+    }
+
+    static JsonObject bill(Store s, int id) {
+        List<JsonObject> b = s.rows("bill", "bill_id", id);
+        return b.isEmpty() ? null : b.get(0);
+    }
+
+    static boolean isClosed(JsonObject b) {
+        return b == null || Json.num(b, "status_order") >= PAID;
+    }
+
+    static List<JsonObject> open(Store s, int store, int type) {
+        List<JsonObject> out = s.rows("bill", "_store", store);
+        out.removeIf(b -> isClosed(b) || Json.num(b, "_type") != type);
+        return out;
+    }
+
+    /** A new bill (a first order or a further round) on a table, or without one (table_id -1). */
+    private static Object addBill(Store s, User u, JsonObject b) {
+        int table = Json.num(b, "table_id");
+        List<JsonObject> t = s.rows("table", "table_id", table);
+        if (table != -1 && t.isEmpty()) return Json.res("ng", "Table not found");
+        if (!b.has("detail") || !b.get("detail").isJsonArray() || b.getAsJsonArray("detail").size() == 0)
+            return Json.res("ng", "The order has no items");
+        LocalDateTime now = LocalDateTime.now();
+        JsonObject bill = s.insert("bill", "bill_id", Json.obj("_store", Json.num(b, "storeid"), "_type", 2,
+                "table_id", table, "table_number", Json.num(b, "table_number"),
+                "bill_date", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")),
+                "bill_time", time(Json.str(b, "bill_time")), "total", Json.num(b, "total"), "status", 0,
+                "status_order", 1, "note", Json.str(b, "notes"), "customer_id", Json.num(b, "customer_id"),
+                "customer_name", Json.str(b, "customer_name"), "pax_count", Json.num(b, "pax_count"),
+                "created_by", u.id, "modified_by", u.id, "created_on", now.toString(),
+                "storeid", Json.num(b, "storeid"), "merchantid", u.merchantId, "phone", Json.str(b, "phone")));
+        int billId = Json.num(bill, "bill_id");
+        for (JsonElement e : b.getAsJsonArray("detail")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject line = s.insert("bill_detail", "bill_Detail_id", Json.obj("bill_id", billId,
+                    "item_sku", Json.str(d, "item_sku"), "item_desc", Json.str(d, "item_desc"),
+                    "item_desc2", Json.str(d, "item_desc2"), "item_qty", Json.num(d, "item_qty"),
+                    "disc_percent", num(d, "disc_percent"), "disc_amount", num(d, "disc_amount"),
+                    "item_price", num(d, "item_price"), "totalitem_price", num(d, "totalItem_price"),
+                    "vat_amount", num(d, "VAT_amount"), "isvoid", Json.num(d, "isVoid"),
+                    "void_by", Json.num(d, "void_by"), "promo_code", Json.num(d, "promo_code"),
+                    "cart_code", Json.num(d, "cart_code"), "notes", Json.str(d, "notes"),
+                    "order_table_id", table, "status", 0));
+            for (int i = 0; i < Json.num(d, "item_qty"); i++)
+                s.insert("detail_status", "bill_detail_status_id", Json.obj("bill_detail_id",
+                        Json.num(line, "bill_Detail_id"), "status", 0));
+        }
+        if (!t.isEmpty()) t.get(0).addProperty("status", TAKEN);
+        JsonObject o = Json.res("ok", "Order saved");
+        o.addProperty("bill_id", billId);
+        return o;
+    }
+
+    /** The bill's time as the server keeps it, "HH:mm:ss" (the app sends "HH:mm"). */
+    private static String time(String t) {
+        return t != null && t.length() == 5 ? t + ":00" : t;
+    }
+
+    private static double num(JsonObject o, String key) {
+        String v = Json.str(o, key);
+        return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    private static void setLine(Store s, JsonObject line, int status) {
+        line.addProperty("status", status);
+        for (JsonObject st : s.rows("detail_status", "bill_detail_id", Json.num(line, "bill_Detail_id")))
+            st.addProperty("status", status);
+    }
+
+    /** Moves every open bill of a taken table to a free one. */
+    private static Object changeTable(Store s, int from, int to) {
+        List<JsonObject> a = s.rows("table", "table_id", from), b = s.rows("table", "table_id", to);
+        if (a.isEmpty() || b.isEmpty()) return Json.res("ng", "Table not found");
+        if (Json.num(b.get(0), "status") != FREE) return Json.res("ng", "The new table is not free");
+        int moved = 0;
+        for (JsonObject bill : s.rows("bill", "table_id", from)) {
+            if (isClosed(bill)) continue;
+            bill.addProperty("table_id", to);
+            bill.addProperty("table_number", Json.num(b.get(0), "table_name"));
+            for (JsonObject d : s.rows("bill_detail", "bill_id", Json.num(bill, "bill_id")))
+                d.addProperty("order_table_id", to);
+            moved++;
+        }
+        if (moved == 0) return Json.res("ng", "The table has no order");
+        b.get(0).addProperty("status", TAKEN);
+        a.get(0).addProperty("status", FREE);
+        return Json.res("ok", "Table changed");
+    }
+
+    /** Frees a table once none of its bills is open. */
+    private static void freeIfDone(Store s, int table) {
+        for (JsonObject b : s.rows("bill", "table_id", table)) if (!isClosed(b)) return;
+        for (JsonObject t : s.rows("table", "table_id", table)) t.addProperty("status", FREE);
+    }
+
+    /** action 1: a new reservation (no table yet); action 3: the reservation on a table is dropped. */
+    private static Object manageReservation(Store s, Request q) {
+        int store = q.i("store_id");
+        if (q.i("action_type") == 1) {
+            if (q.str("order_name").isEmpty() || q.str("phone").isEmpty() || q.str("schedule").isEmpty())
+                return Json.res("ng", "Name, phone and time are required");
+            if (q.i("pax") < 1) return Json.res("ng", "Pax must be at least 1");
+            s.insert("reservation", "reservation_id", Json.obj("_store", store, "table_id", 0,
+                    "order_name", q.str("order_name"), "phone", q.str("phone"),
+                    "schedule", q.str("schedule").replace(' ', 'T'), "notes", q.str("notes"), "pax", q.i("pax")));
+            return DataHandlers.ok("reservation", Json.out(s.rows("reservation", "_store", store)));
+        }
+        if (q.i("action_type") == 3) {
+            int table = q.i("table_id");
+            boolean gone = s.rows("reservation").removeIf(x -> Json.num(x, "_store") == store
+                    && Json.num(x, "table_id") == table);
+            if (!gone) return Json.res("ng", "Reservation not found");
+            for (JsonObject t : s.rows("table", "table_id", table))
+                if (Json.num(t, "status") == RESERVED) t.addProperty("status", FREE);
+            return Json.res("ok", "Reservation deleted");
+        }
+        return Json.res("ng", "Unknown action");
+    }
+}
