@@ -55,6 +55,7 @@ public final class BackendServer {
         CatalogueHandlers.register(router, store);
         ShiftHandlers.register(router, store);
         SellingHandlers.register(router, store);
+        TableHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */
