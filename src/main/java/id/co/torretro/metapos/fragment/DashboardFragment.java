@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import id.co.torretro.metapos.BuildConfig;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.activity.ReportMobileActivity;
 import id.co.torretro.metapos.activity.SubscribeTogoActivity;
@@ -78,6 +79,8 @@ public class DashboardFragment extends Fragment {
     @BindView(R.id.tabLayout)TabLayout tabLayout;
     @BindView(R.id.checkReport) LinearLayout checkReport;
     String dashboardUrl="";
+    /** The dashboard page the WebView opens; a setting, so a run can point it at another host. */
+    public static String baseDashboardUrl = BuildConfig.dashboardUrl;
     String storechosen="", eventchosen = "";
     String link = "";
     boolean startDownload = false;
@@ -244,7 +247,7 @@ public class DashboardFragment extends Fragment {
                 if(isChoosed){
                     updateView(link, linkTitle);
                 }else{
-                    dashboardUrl ="https://pos-backend.example/DashboardMobile/index"
+                    dashboardUrl =baseDashboardUrl
                             .concat("?Id=" + storechosen
                                     + "&code=" + session.getKeyNewUserCode()
                             + "&token=" + session.getKeyNewUserToken()
@@ -274,7 +277,7 @@ public class DashboardFragment extends Fragment {
                 if(isChoosed){
                     updateView(link, linkTitle);
                 }else{
-                    dashboardUrl ="https://pos-backend.example/DashboardMobile/index"
+                    dashboardUrl =baseDashboardUrl
                             .concat("?Id=" + storechosen
                                     + "&code=" + session.getKeyNewUserCode()
                                     + "&token=" + session.getKeyNewUserToken()
@@ -338,7 +341,7 @@ public class DashboardFragment extends Fragment {
                     if(isChoosed){
                         updateView(link, linkTitle);
                     }else{
-                        dashboardUrl ="https://pos-backend.example/DashboardMobile/index"
+                        dashboardUrl =baseDashboardUrl
                                 .concat("?Id=" + storechosen
                                         + "&code=" + session.getKeyNewUserCode()
                                         + "&token=" + session.getKeyNewUserToken()
@@ -380,7 +383,7 @@ public class DashboardFragment extends Fragment {
             }else{
                 eventchosen = "0";
             }
-            dashboardUrl = "https://pos-backend.example/DashboardMobile/index"
+            dashboardUrl = baseDashboardUrl
                     .concat("?Id=" + storechosen
                             + "&code=" + session.getKeyNewUserCode()
                             + "&token=" + session.getKeyNewUserToken()
@@ -460,7 +463,7 @@ public class DashboardFragment extends Fragment {
                 toolbar.setTitle(String.valueOf(linkTitle));
             }
         }else{
-            dashboardUrl ="https://pos-backend.example/DashboardMobile/index"
+            dashboardUrl =baseDashboardUrl
                     .concat("?Id=" + storechosen
                             + "&code=" + session.getKeyNewUserCode()
                             + "&token=" + session.getKeyNewUserToken()

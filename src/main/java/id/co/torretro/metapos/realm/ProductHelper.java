@@ -48,7 +48,7 @@ public class ProductHelper {
         // Selects sellable variants in the current store: status 1, variant_store_status 1, and
         // either stock tracked with current_stock above 0 or stock not tracked. distinct keeps one
         // row per product_id, so the array below holds no repeated ids.
-        RealmResults<ProductModel> mProductModel = query.equalTo("status", 1).beginGroup().equalTo("istracking", 1).greaterThan("current_stock", 0).or().equalTo("istracking", 0).endGroup().equalTo("variant_store_status", 1).equalTo("store_id", CoreApplication.getInstance().getSession().getKeyNewStoreId()).distinct("product_id").findAll();
+        RealmResults<ProductModel> mProductModel = query.equalTo("status", 1).beginGroup().equalTo("istracking", 1).greaterThan("current_stock", 0).or().equalTo("istracking", 0).endGroup().equalTo("variant_store_status", 1).equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId())).distinct("product_id").findAll();
         // The in() filter below only runs with at least one id, so it never gets an empty array.
         if (mProductModel.size() > 0) {
             Integer[] products = new Integer[mProductModel.size()];

@@ -1,0 +1,163 @@
+package id.co.torretro.metapos.history;
+
+import static id.co.torretro.metapos.history.HistoryShop.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.DialogAuthOwner;
+import id.co.torretro.metapos.activity.HistoryDetailActivity;
+import id.co.torretro.metapos.activity.ReceiptActivity;
+import id.co.torretro.metapos.activity.RefundActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.models.realm.Header;
+
+import io.realm.Realm;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 53-55: the sales history of the shift, the reprint of a past receipt, a refund approved by the supervisor. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryJobsTest {
+
+    /** Logs the cashier in with two sales of the shift on the server and opens the History tab. */
+    private static BottomActivity historyOfTwoSales(HistoryShop s) {
+        LocalDate today = LocalDate.now();
+        s.sale(s.cashier, today, "09:15:00", "Nasi Goreng", 2, 25000, 50000);
+        s.sale(s.cashier, today, "10:30:00", "Es Teh", 3, 5000, 20000);
+        BottomActivity bottom = s.login(s.cashier, "kasir123");
+        HistoryShop.tab(bottom, R.id.item3);
+        return bottom;
+    }
+
+    /** Taps a row of the history list and brings up the detail screen it opens. */
+    private static HistoryDetailActivity open(BottomActivity bottom, int row) {
+        HistoryShop.tapRow(bottom.findViewById(R.id.rvHistory), row);
+        HistoryDetailActivity detail = TestBackend.next(bottom, HistoryDetailActivity.class);
+        TestBackend.idle(300);
+        return detail;
+    }
+
+    /** Job 53: both sales are listed, newest first, with their totals; a row opens its receipt with lines and payment. */
+    @Test
+    public void historyListsTheShiftsSalesAndOpensOne() {
+        HistoryShop s = new HistoryShop();
+        BottomActivity bottom = historyOfTwoSales(s);
+
+        RecyclerView list = bottom.findViewById(R.id.rvHistory);
+        HistoryShop.tapRow(list, 0);
+        shadowOf(bottom).getNextStartedActivity();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Rp. 15.000", text(list.getChildAt(0), R.id.txtTotal));
+        assertEquals("10:30", text(list.getChildAt(0), R.id.txtTime));
+        assertEquals("Rp. 50.000", text(list.getChildAt(1), R.id.txtTotal));
+        assertEquals("2", text(bottom, R.id.totalTransaction));
+
+        HistoryDetailActivity detail = open(bottom, 1);
+        assertEquals("Rp. 50.000", text(detail, R.id.txtTotal));
+        assertEquals("Cash", text(detail, R.id.txtPayWith));
+        RecyclerView lines = detail.findViewById(R.id.recycler_view);
+        assertEquals(1, lines.getAdapter().getItemCount());
+    }
+
+    /** Job 54: the receipt of a past sale is reprinted, as a copy, on the Bluetooth printer. */
+    @Test
+    public void pastReceiptIsReprinted() throws Exception {
+        HistoryShop s = new HistoryShop();
+        BottomActivity bottom = historyOfTwoSales(s);
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("bluetooth");
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
+        logo(bottom);
+
+        HistoryDetailActivity detail = open(bottom, 1);
+        detail.findViewById(R.id.btnIssueReceipt).performClick();
+        ReceiptActivity receipt = TestBackend.next(detail, ReceiptActivity.class);
+        assertEquals(1, receipt.getIntent().getIntExtra("issue", 0));
+        receipt.findViewById(R.id.btnPrintReceipt).performClick();
+        TestBackend.idle(500);
+
+        String printed = HsBluetoothPrintDriver.getPrinted();
+        assertTrue(printed, printed.contains("Nasi Goreng"));
+        assertTrue(printed, printed.contains("50.000"));
+    }
+
+    /** The merchant logo the app keeps for its receipts (downloaded after login when the merchant has one). */
+    private static void logo(Activity a) throws java.io.IOException {
+        java.io.File f = new java.io.File(a.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "logo.png");
+        f.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Job 55: a tenant cashier's refund waits for the supervisor's name and password, then the sale shows its refund. */
+    @Test
+    public void refundNeedsTheSupervisorThenShowsOnTheSale() {
+        HistoryShop s = new HistoryShop();
+        BottomActivity bottom = historyOfTwoSales(s);
+        HistoryDetailActivity detail = open(bottom, 1);
+        assertEquals(View.GONE, detail.findViewById(R.id.cardRefund).getVisibility());
+
+        detail.findViewById(R.id.btnIssueRefund).performClick();
+        Intent authIntent = TestBackend.waitForNextActivity(detail, 5000);
+        assertEquals(DialogAuthOwner.class.getName(), authIntent.getComponent().getClassName());
+        DialogAuthOwner auth = org.robolectric.Robolectric.buildActivity(DialogAuthOwner.class, authIntent).setup().get();
+        EditText name = auth.findViewById(R.id.editSupervisor), pass = auth.findViewById(R.id.editPassword);
+
+        name.setText(s.supervisor.code);
+        auth.findViewById(R.id.btn_save).performClick(); // no password: refused on the screen
+        assertTrue(pass.getError() != null);
+        pass.setText("wrong");
+        auth.findViewById(R.id.btn_save).performClick();
+        TestBackend.idle(500);
+        assertEquals("Wrong supervisor password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+
+        pass.setText("super123");
+        auth.findViewById(R.id.btn_save).performClick();
+        Intent refundIntent = TestBackend.waitForNextActivity(auth, 5000);
+        RefundActivity refund = org.robolectric.Robolectric.buildActivity(RefundActivity.class, refundIntent).setup().get();
+        assertEquals("50.000", text(refund, R.id.txtAmountRefund));
+        refund.findViewById(R.id.btn_agree).performClick(); // no reason chosen: nothing happens
+        assertFalse(refund.isFinishing());
+        HistoryShop.tapRow(refund.findViewById(R.id.rv_refund), 2);
+        refund.findViewById(R.id.btn_agree).performClick();
+        TestBackend.idle(300);
+        assertTrue(refund.isFinishing());
+
+        shadowOf(auth).receiveResult(refundIntent, Activity.RESULT_OK, null);
+        assertTrue(auth.isFinishing());
+        shadowOf(detail).receiveResult(authIntent, Activity.RESULT_OK, null);
+        TestBackend.idle(300);
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cardRefund).getVisibility());
+        assertEquals("Rp. -50.000", text(detail, R.id.txtAmountRefund));
+        assertFalse(detail.findViewById(R.id.btnIssueRefund).isEnabled());
+        Realm realm = Realm.getDefaultInstance();
+        Header r = realm.where(Header.class).equalTo("status", "R").findFirst();
+        assertEquals(-50000d, r.getTotal(), 0.001);
+        realm.close();
+    }
+}

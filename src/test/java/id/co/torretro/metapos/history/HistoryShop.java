@@ -1,0 +1,149 @@
+package id.co.torretro.metapos.history;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+
+import java.time.LocalDate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The shop the history tests run in: a merchant with one store, its supervisor and tenant cashier, logged in through the app. */
+final class HistoryShop {
+    final BackendServer server;
+    final Store store;
+    final Store.Merchant merchant;
+    final Store.Shop shop;
+    final Store.User supervisor, cashier;
+
+    HistoryShop() {
+        server = TestBackend.start();
+        store = server.store();
+        merchant = new Store.Merchant();
+        merchant.id = store.nextId("merchant");
+        merchant.code = "M0000" + merchant.id;
+        merchant.name = "Warung Sari";
+        store.merchants.add(merchant);
+        shop = new Store.Shop();
+        shop.id = store.nextId("shop");
+        shop.merchantId = merchant.id;
+        shop.name = "Sari Kemang";
+        store.shops.add(shop);
+        supervisor = store.addUser(merchant.id, shop.id, Store.ROLE_SPV_TENANT, "Sari", "081100000001", "");
+        supervisor.password = hash("super123");
+        cashier = store.addUser(merchant.id, shop.id, Store.ROLE_CSHR_TENANT, "Budi", "081100000002", "");
+        cashier.password = hash("kasir123");
+    }
+
+    /** The app's password hash, as the login screen sends it. */
+    static String hash(String pass) {
+        String p = Tools.md5(Tools.encodePassword(pass, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        return p.substring(0, p.length() - 1);
+    }
+
+    /** Logs the user in on the login screen and follows the data loading to the main screen. */
+    BottomActivity login(Store.User user, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(user.code);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.btn_save).performClick();
+        InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
+        return TestBackend.next(init, BottomActivity.class);
+    }
+
+    /** A paid cash sale of the user, kept by the server as the sale submission keeps it: a header and its journal lines. */
+    long sale(Store.User user, LocalDate day, String time, String item, int qty, double price, double paid) {
+        long id = store.nextId("header") + 1000;
+        int trx = store.rows("header").size() + 1;
+        double total = qty * price;
+        JsonObject h = new JsonObject();
+        h.addProperty("_merchant", merchant.id);
+        h.addProperty("JournalId", id);
+        h.addProperty("StoreId", String.valueOf(shop.id));
+        h.addProperty("MerchantId", merchant.id);
+        h.addProperty("VRRegNum", user.device);
+        h.addProperty("TrxNo", trx);
+        h.addProperty("TrxDate", day.toString());
+        h.addProperty("TrxTime", time);
+        h.addProperty("userCashierId", String.valueOf(user.id));
+        h.addProperty("Total", total);
+        h.addProperty("SubTotal", total);
+        h.addProperty("RowCount", qty);
+        h.addProperty("zDay", user.zday);
+        h.addProperty("TrxType", "C");
+        h.addProperty("ReceiptNo", String.format("0001%d%04d", shop.id, trx));
+        h.addProperty("HeaderType", 1);
+        h.addProperty("status_header", Constant.PAYMENT_OK);
+        h.addProperty("mobeyDesc", "");
+        h.addProperty("refReceipt", "-");
+        h.addProperty("linkJournalId", 0);
+        store.rows("header").add(h);
+        line(id, trx, "S", item, item + "|" + item, qty, total); // the app writes "product|variant"
+        line(id, trx, "P", "CASH", "Cash", 1, paid);
+        line(id, trx, "C", "CHANGE", "Change", 1, total - paid);
+        return id;
+    }
+
+    private void line(long header, int trx, String type, String item, String desc, int qty, double price) {
+        JsonObject j = new JsonObject();
+        j.addProperty("_merchant", merchant.id);
+        j.addProperty("journal_detail_id", store.nextId("journal") + 5000);
+        j.addProperty("journal_id", header);
+        j.addProperty("TrxNo", trx);
+        j.addProperty("JournalType", type);
+        j.addProperty("ItemProduct", item);
+        j.addProperty("Desc", desc);
+        j.addProperty("Qty", qty);
+        j.addProperty("Price", price);
+        j.addProperty("ItemPrice", price / qty);
+        j.addProperty("store_id", String.valueOf(shop.id));
+        store.rows("journal").add(j);
+    }
+
+    /** Selects a tab of the bottom navigation as a tap does. */
+    static void tab(BottomActivity bottom, int item) {
+        ((BottomNavigationView) bottom.findViewById(R.id.bn_main)).setSelectedItemId(item);
+        TestBackend.idle(300);
+    }
+
+    /** Lays out a list and taps its row. */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, row);
+        row.itemView.performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
