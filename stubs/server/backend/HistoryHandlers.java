@@ -140,7 +140,7 @@ final class HistoryHandlers {
             for (JsonObject h : rows) {
                 if ("R".equals(Json.str(h, "TrxType"))) continue;
                 for (JsonObject j : saleLines(s, h)) {
-                    double[] v = perItem.computeIfAbsent(Json.str(j, "Desc"), k -> new double[2]);
+                    double[] v = perItem.computeIfAbsent(Json.str(j, "Desc").split("\\|")[0], k -> new double[2]);
                     v[0] += Double.parseDouble(Json.str(j, "Qty"));
                     v[1] += Double.parseDouble(Json.str(j, "Price"));
                 }

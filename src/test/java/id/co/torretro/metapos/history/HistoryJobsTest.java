@@ -24,6 +24,7 @@ import id.co.torretro.metapos.activity.HistoryDetailActivity;
 import id.co.torretro.metapos.activity.ReceiptActivity;
 import id.co.torretro.metapos.activity.RefundActivity;
 import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.models.realm.Header;
 
 import io.realm.Realm;
@@ -158,6 +159,31 @@ public class HistoryJobsTest {
         Realm realm = Realm.getDefaultInstance();
         Header r = realm.where(Header.class).equalTo("status", "R").findFirst();
         assertEquals(-50000d, r.getTotal(), 0.001);
+        realm.close();
+    }
+
+    /** Job 56: a customer's paid order (no cashier) is marked delivered from its detail; the cashier's own sales offer no such change. */
+    @Test
+    public void customerOrderIsMarkedDelivered() {
+        HistoryShop s = new HistoryShop();
+        long order = s.sale(null, LocalDate.now(), "11:00:00", "Mie Ayam", 1, 18000, 18000);
+        BottomActivity bottom = historyOfTwoSales(s);
+        HistoryDetailActivity own = open(bottom, 0);
+        assertEquals(View.GONE, own.findViewById(R.id.btnChangeStatus).getVisibility());
+
+        Intent intent = new Intent(bottom, HistoryDetailActivity.class).putExtra("trxNo", order);
+        HistoryDetailActivity detail = org.robolectric.Robolectric.buildActivity(HistoryDetailActivity.class, intent).setup().get();
+        TestBackend.idle(300);
+        assertEquals("Rp. 18.000", text(detail, R.id.txtTotal));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnChangeStatus).getVisibility());
+        detail.findViewById(R.id.btnChangeStatus).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnYes).performClick();
+        TestBackend.idle(500);
+
+        assertEquals(String.valueOf(Constant.PAYMENT_DELIVERED), s.store.rows("header", "JournalId", order).get(0).get("status_header").getAsString());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(Constant.PAYMENT_DELIVERED, realm.where(Header.class).equalTo("header_id", order).findFirst().getStatus_header());
         realm.close();
     }
 }

@@ -74,7 +74,7 @@ final class HistoryShop {
         return TestBackend.next(init, BottomActivity.class);
     }
 
-    /** A paid cash sale of the user, kept by the server as the sale submission keeps it: a header and its journal lines. */
+    /** A paid cash sale of the user (null: a customer's own order, with no cashier), kept by the server as the sale submission keeps it: a header and its journal lines. */
     long sale(Store.User user, LocalDate day, String time, String item, int qty, double price, double paid) {
         long id = store.nextId("header") + 1000;
         int trx = store.rows("header").size() + 1;
@@ -84,15 +84,15 @@ final class HistoryShop {
         h.addProperty("JournalId", id);
         h.addProperty("StoreId", String.valueOf(shop.id));
         h.addProperty("MerchantId", merchant.id);
-        h.addProperty("VRRegNum", user.device);
+        h.addProperty("VRRegNum", user == null ? "" : user.device);
         h.addProperty("TrxNo", trx);
         h.addProperty("TrxDate", day.toString());
         h.addProperty("TrxTime", time);
-        h.addProperty("userCashierId", String.valueOf(user.id));
+        h.addProperty("userCashierId", user == null ? "0" : String.valueOf(user.id));
         h.addProperty("Total", total);
         h.addProperty("SubTotal", total);
         h.addProperty("RowCount", qty);
-        h.addProperty("zDay", user.zday);
+        h.addProperty("zDay", cashier.zday);
         h.addProperty("TrxType", "C");
         h.addProperty("ReceiptNo", String.format("0001%d%04d", shop.id, trx));
         h.addProperty("HeaderType", 1);
