@@ -56,6 +56,7 @@ public final class BackendServer {
         ShiftHandlers.register(router, store);
         SellingHandlers.register(router, store);
         TableHandlers.register(router, store);
+        HistoryHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */
