@@ -49,6 +49,7 @@ public final class BackendServer {
         });
         AuthHandlers.register(router, store);
         DataHandlers.register(router, store);
+        PaymentHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */

@@ -30,7 +30,7 @@ public final class Store {
      */
     public static final int USER_EXPIRED = 3;
     /** payment_mode values; the app's helper.Constant.MODE_* must hold the same. */
-    public static final int PM_CASH = 1, PM_OTHER = 2, PM_MOBEY = 3, PM_OVO = 4, PM_STD = 5, PM_UNIKAS = 6;
+    public static final int PM_CASH = 1, PM_OTHER = 2, PM_MOBEY = 3, PM_OVO = 4, PM_STD = 5, PM_UNIKAS = 7;
     /** Date format of package and feature durations (the app parses them as M/d/yyyy). */
     public static final DateTimeFormatter DURATION = DateTimeFormatter.ofPattern("M/d/yyyy");
 

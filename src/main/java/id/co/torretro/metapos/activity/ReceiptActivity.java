@@ -200,6 +200,12 @@ public class ReceiptActivity extends BaseActivity {
         } else {
             llForEvent.setVisibility(View.GONE);
             Header header = realm.where(Header.class).equalTo("header_id", trxNo).findFirst();
+            if (header == null && !isReprint) {
+                // An offline sale may already be uploaded and re-keyed to the server's id by the
+                // sync job: it is then the last sale of this register and day.
+                header = realm.where(Header.class).equalTo("VRTrx", (int) session.getData("trx_no") - 1)
+                        .equalTo("VRZDay", session.getKeyZday()).equalTo("VRRegNum", session.getData("regnum").toString()).findFirst();
+            }
             if (header != null) {
                 receipt = createReceipt(this, realm, header);
             }

@@ -128,7 +128,7 @@ public class Constant {
 
     // Bill (cart) statuses
     public static final int OPEN_BILL = 1;
-    public static final int PAY_BILL = 2;
+    public static final int PAY_BILL = 1;
     public static final int CANCEL_BILL = 3;
     public static final int CLOSE_BILL = 9;
 
@@ -184,7 +184,7 @@ public class Constant {
     public static final int MODE_STD = 5;
     public static final int MODE_OVO_QR = 6;
     public static final int MODE_UNIKAS = 7;
-    public static final int MODE_PACC = 8;
+    public static final int MODE_PACC = 200;
     public static final int MODE_NOBU = 9;
 
     // Split payments

@@ -1,0 +1,88 @@
+package id.co.torretro.metapos.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.PaymentActivity;
+import id.co.torretro.metapos.activity.ReceiptActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.models.realm.Cart;
+import id.co.torretro.metapos.models.realm.Header;
+import id.co.torretro.metapos.models.realm.HeaderOffline;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 39: a cart paid in cash, change given, receipt shown and printed; the sale in Realm, queued offline and on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class CashPaymentTest {
+
+    @Test
+    public void cashSaleGivesChangeAndReceipt() {
+        Shop shop = new Shop(Constant.ROLE_CSHR_TENANT).signInAndStartShift();
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("epson");
+        shop.add("101", "Nasi Goreng", 2, 25000);
+        shop.add("102", "Es Teh", 3, 5000);
+        PaymentActivity pay = shop.pay(65000);
+        EditText cash = pay.findViewById(R.id.etPaymentCash);
+
+        // nothing typed, then too little: the numpad refuses both
+        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        assertEquals(pay.getString(R.string.fillmoney), ShadowToast.getTextOfLatestToast());
+        cash.setText("50000");
+        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        assertEquals(pay.getString(R.string.moneyisnotenough), ShadowToast.getTextOfLatestToast());
+
+        cash.setText("100000");
+        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
+        assertEquals("Rp 65.000", text(receipt, R.id.txtTotalAmount));
+        assertEquals("Cash", text(receipt, R.id.tvPaymentMethod));
+        assertEquals("Rp 100.000", text(receipt, R.id.txtPembayaran));
+        assertEquals("Rp 35.000", text(receipt, R.id.txtChangeRef));
+
+        // the sale is kept, the cart emptied, and (offline mode) queued for upload
+        Realm realm = Realm.getDefaultInstance();
+        Header header = realm.where(Header.class).findFirst();
+        assertNotNull(header);
+        assertEquals(65000, header.getTotal(), 0.1);
+        assertEquals(0, realm.where(Cart.class).count());
+
+        com.epson.epos2.printer.Printer.clearPrinted();
+        Shop.settle();
+        receipt.findViewById(R.id.btnPrintReceipt).performClick();
+        Shop.settle();
+        String printed = com.epson.epos2.printer.Printer.getPrinted();
+        assertTrue(printed, printed.contains("Nasi Goreng") && printed.contains("Es Teh") && printed.contains("35.000"));
+
+        List<JsonObject> sales = Shop.waitForRows(shop.server.store(), "header", 1);
+        assertEquals(65000, sales.get(0).get("Total").getAsDouble(), 0.1);
+        assertEquals(4, shop.server.store().rows("journal").size()); // two items, payment, change
+        // the sync job re-keys the local sale to the server's id and drops it from the offline queue
+        TestBackend.idle(500);
+        realm.refresh();
+        assertEquals(0, realm.where(HeaderOffline.class).count());
+        assertEquals(sales.get(0).get("header_id").getAsLong(), realm.where(Header.class).findFirst().getHeader_id());
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,137 @@
+package id.co.torretro.metapos.payment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.BackendServer;
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.DialogStartShift;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.RealmHelper;
+import id.co.torretro.metapos.helper.Tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A store with a cashier on the server stand-in, signed in and selling the way the app gets there. */
+final class Shop {
+    static final String PASSWORD = "kasir123";
+    final BackendServer server;
+    final Store.Merchant merchant;
+    final Store.Shop shop;
+    final Store.User cashier;
+
+    /** A merchant with one store and a tenant cashier (the owner's set-up, done on the server). */
+    Shop(int role) {
+        server = TestBackend.start();
+        Store s = server.store();
+        merchant = new Store.Merchant();
+        merchant.id = s.nextId("merchant");
+        merchant.code = "M0000" + merchant.id;
+        merchant.name = "Warung Sari";
+        s.merchants.add(merchant);
+        shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = merchant.id;
+        shop.name = "Warung Sari Kemang";
+        shop.address = "Jl. Kemang Raya 5";
+        s.shops.add(shop);
+        cashier = s.addUser(merchant.id, shop.id, role, "Dewi Kasir", "081234567001", "dewi@example.com");
+        String hash = Tools.md5(Tools.encodePassword(PASSWORD, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        cashier.password = hash.substring(0, hash.length() - 1);
+    }
+
+    /** Logs in on the login screen, lets the data download run and starts a shift with opening cash. */
+    Shop signInAndStartShift() {
+        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(cashier.code);
+        ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.input_regnum)).setText("REG01");
+        login.findViewById(R.id.btn_save).performClick();
+        InitDataActivity init = next(login, InitDataActivity.class);
+        started(init, BottomActivity.class, 20_000);
+
+        DialogStartShift shift = Robolectric.buildActivity(DialogStartShift.class).setup().get();
+        ((EditText) shift.findViewById(R.id.editStartCash)).setText("200000");
+        shift.findViewById(R.id.btn_save).performClick();
+        TestBackend.idle(300);
+        long end = System.currentTimeMillis() + 5000;
+        while (!shift.isFinishing() && System.currentTimeMillis() < end) TestBackend.idle(100);
+        assertTrue("the shift is open", CoreApplication.getInstance().getSession().getKeyShift() != 0);
+        return this;
+    }
+
+    /** A cart line, put in as the catalogue does. */
+    void add(String sku, String name, int qty, double price) {
+        new RealmHelper(RuntimeEnvironment.getApplication()).addCart(sku, name, qty, 0, 0d, price, Constant.FROM_KATALOG, "");
+    }
+
+    /** The pay screen as the cart opens it for a cart of this total (no tax set). */
+    PaymentActivity pay(double total) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        i.putExtra("total", total);
+        i.putExtra("subtotal", total);
+        i.putExtra("subtotalPoint", total);
+        i.putExtra("VAT", 0d);
+        PaymentActivity a = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
+        settle();
+        return a;
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
+        String id = "";
+        try { if (v.getId() > 0) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
+        System.out.println(ind + v.getClass().getSimpleName() + id + t + (v.getVisibility() != 0 ? " (hidden)" : ""));
+        if (v instanceof android.view.ViewGroup)
+            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dump(((android.view.ViewGroup) v).getChildAt(k), ind + "  ");
+    }
+
+    /** The server's rows of a table once there are n of them (offline sales reach it through the sync job). */
+    static java.util.List<com.google.gson.JsonObject> waitForRows(Store store, String table, int n) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (store.rows(table).size() < n && System.currentTimeMillis() < end) TestBackend.idle(100);
+        assertTrue(table + " rows on the server: " + store.rows(table).size(), store.rows(table).size() >= n);
+        return store.rows(table);
+    }
+
+    /** Lets delayed posts (the pay screen selects its first method after 50 ms) and server replies run. */
+    static void settle() {
+        for (int n = 0; n < 5; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestBackend.idle(60);
+        }
+    }
+
+    /** The next screen of the given class the activity starts (other intents, e.g. permission requests, passed over). */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls, 15_000)).setup().get();
+    }
+
+    static Intent started(Activity from, Class<?> cls, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Intent i = TestBackend.waitForNextActivity(from, end - System.currentTimeMillis());
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+            if (i != null) System.out.println("[shop] passed over " + i);
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName());
+    }
+}

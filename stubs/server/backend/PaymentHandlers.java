@@ -1,0 +1,168 @@
+// Stand-in for the shop's backend, the OVO e-wallet and the Unikas QR service (test code): shifts,
+// submitted sales ("header" rows with their "journal" lines), event orders sent to the central
+// cashier ("order" rows), payment logs, OVO push-to-pay with its reversal (HMAC-checked, paid from
+// "ovo_wallet" rows) and Unikas QR transactions ("unikas_transaction" rows, paid when the
+// customer's app marks them so).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import backend.Store.User;
+
+final class PaymentHandlers {
+    private PaymentHandlers() {
+    }
+
+    static void register(Router r, Store s) {
+        r.post("api", "Transaction?startShift", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return Json.Res("lg", "Session expired, please log in again");
+            if (u.shiftId != 0) return Json.obj("Result", "ok", "Message", "Shift already open", "shiftId", u.shiftId);
+            JsonObject shift = s.insert("shift", "shift_id", Json.obj("_merchant", u.merchantId, "store_id", q.i("store_id"),
+                    "user_id", u.id, "zday", q.str("zday"), "start_shift", q.str("start_shift"),
+                    "start_cash", q.d("start_cash"), "regnum", q.str("regnum"), "status", 1));
+            u.shiftId = Json.num(shift, "shift_id");
+            u.startShift = q.str("start_shift");
+            return Json.obj("Result", "ok", "Message", "Shift started", "shiftId", u.shiftId);
+        });
+        r.post("api", "Transaction?SubmitJurnal", q -> submitJournal(s, q));
+        r.post("api", "Transaction?SubmitOrder", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return Json.res("lg", "Session expired, please log in again");
+            List<JsonObject> lines = AuthHandlers.list(q.str("JsonJournal"));
+            if (lines.isEmpty()) return Json.res("ng", "The order has no items");
+            JsonObject order = s.insert("order", "order_id", Json.obj("_merchant", u.merchantId,
+                    "tenant_id", q.i("store_id"), "user_id", u.id, "Amount", q.d("amount"), "VRDate", q.str("TrxDate"),
+                    "VRTime", q.str("TrxTime"), "order_status", 0, "details", Json.arr(lines)));
+            return Json.obj("result", "ok", "message", "Order sent", "order_id", String.valueOf(Json.num(order, "order_id")));
+        });
+        r.post("api", "transaction?SubmitLogPayment", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return Json.res("lg", "Session expired, please log in again");
+            s.rows("payment_log").add(Json.obj("_merchant", u.merchantId, "reference_number", q.str("reference_number"),
+                    "mode", q.i("mode"), "type", q.i("type"), "json", q.str("json")));
+            return Json.res("ok", "");
+        });
+        r.post("ovo", "pos", q -> ovo(s, q));
+        r.post("unikas", "create_transaction", q -> {
+            JsonObject b = q.jsonObject();
+            String code = Json.str(b, "TransactionCode");
+            if (code == null || code.isEmpty() || Json.str(b, "MerchantCode") == null)
+                return Json.obj("metadata", Json.obj("code", "400", "message", "Merchant and transaction code are required"));
+            JsonObject t = Json.obj("TransactionCode", code, "MerchantCode", Json.str(b, "MerchantCode"),
+                    "TransactionAmount", Json.str(b, "TransactionAmount"), "TransactionStatus", "unpaid",
+                    "QRcodeData", "UNIKAS|" + code, "QRCodeUrl", s.baseUrl + "unikas/qr/" + code);
+            s.rows("unikas_transaction").add(t);
+            return Json.obj("response", Json.obj("TransactionCode", code, "ChargedTo", "", "WebPaymentUrl", "",
+                    "QRcodeData", Json.str(t, "QRcodeData"), "QRCodeUrl", Json.str(t, "QRCodeUrl")),
+                    "metadata", Json.obj("code", "200", "message", "OK"));
+        });
+        r.get("unikas", "check_status_transaction", q -> {
+            List<JsonObject> t = s.rows("unikas_transaction", "TransactionCode", q.str("TransactionCode"));
+            if (t.isEmpty()) return Json.obj("metadata", Json.obj("code", "404", "message", "Transaction not found"));
+            return Json.obj("response", Json.out(t.get(0)), "metadata", Json.obj("code", "200", "message", "OK"));
+        });
+    }
+
+    /** A sale: its header and lines are kept; the reply carries the server's journal id and receipt number. */
+    private static Object submitJournal(Store s, Request q) {
+        User u = AuthHandlers.auth(s, q);
+        if (u == null) return Json.Res("lg", "Session expired, please log in again");
+        List<JsonObject> lines = AuthHandlers.list(q.str("JsonJournal"));
+        if (lines.isEmpty()) return Json.Res("ng", "The transaction has no journal");
+        String receipt = q.str("ReceiptNo");
+        for (JsonObject h : s.rows("header", "_merchant", u.merchantId))
+            if (receipt.equals(Json.str(h, "receiptNumber")))
+                return Json.obj("Result", "ok", "Message", "Already saved", "journal_id", Json.num(h, "header_id"),
+                        "receipt_number", receipt);
+        String store = q.str("store_id"), zday = q.str("ZDay");
+        JsonObject h = s.insert("header", "header_id", Json.obj("_merchant", u.merchantId, "StoreId", store,
+                "zDay", zday, "VRStore", store, "VRZDay", zday, "VRRegNum", q.str("RegNum"), "VRTrx", q.i("trxNo"),
+                "VRDate", q.str("trxDate"), "VRTime", q.str("trxTime"), "VRCashier", q.str("user_id"),
+                "Total", q.d("total"), "Subtotal", q.d("subTotal"), "rowcount", q.i("rowCount"),
+                "status", q.str("TrxType"), "reason", q.str("reason"), "OVO_approval", q.str("OVO_Approval"),
+                "HeaderType", q.i("HeaderType"), "receiptNumber", receipt, "refReceipt", q.str("mobeyRef"),
+                "mobeyDesc", q.str("mobeyDesc"), "event_id", q.i("eventId"), "linkJournalId", q.l("link_journal_id"),
+                "custMerchantID", q.i("custMerchantId"), "isOffline", q.i("isOffline"), "shift_id", u.shiftId));
+        int id = Json.num(h, "header_id");
+        for (JsonObject line : lines) {
+            line.addProperty("header_id", id);
+            s.insert("journal", "journal_id", line);
+        }
+        return Json.obj("Result", "ok", "Message", "Transaction saved", "journal_id", id, "receipt_number", receipt);
+    }
+
+    // ---- OVO ------------------------------------------------------------------------------------
+
+    /**
+     * OVO's POS endpoint: the app-id must be a configured OVO store and hmac the HMAC-SHA256 of
+     * app-id + random under its secret. Type 0200 charges the wallet of the phone sent; 0400
+     * reverses the charge of an invoice.
+     */
+    private static Object ovo(Store s, Request q) {
+        String appId = q.headers.getOrDefault("app-id", "");
+        JsonObject conf = null;
+        for (JsonObject c : s.rows("ovo_config")) if (appId.equals(Json.str(c, "ovo_appId"))) conf = c;
+        JsonObject b = q.jsonObject();
+        if (conf == null || !hmac(appId + q.headers.getOrDefault("random", ""), Json.str(conf, "ovo_secret"))
+                .equals(q.headers.getOrDefault("hmac", "")))
+            return new Router.Reply(401, ovoReply(b, "ER"));
+        JsonObject data = b.has("transactionRequestData") ? b.getAsJsonObject("transactionRequestData") : new JsonObject();
+        String invoice = Json.str(data, "merchantInvoice");
+        int amount = Json.num(b, "amount");
+        if ("0400".equals(Json.str(b, "type"))) {
+            for (JsonObject p : s.rows("ovo_payment", "merchantInvoice", invoice)) {
+                if (Json.num(p, "reversed") == 1) continue;
+                p.addProperty("reversed", 1);
+                JsonObject w = wallet(s, Json.str(p, "phone"));
+                if (w != null) w.addProperty("balance", Json.num(w, "balance") + Json.num(p, "amount"));
+            }
+            return ovoReply(b, "00");
+        }
+        JsonObject w = wallet(s, Json.str(data, "phone"));
+        if (w == null) return new Router.Reply(400, ovoReply(b, "14"));
+        if (Json.num(w, "balance") < amount) return new Router.Reply(400, ovoReply(b, "51"));
+        w.addProperty("balance", Json.num(w, "balance") - amount);
+        JsonObject p = s.insert("ovo_payment", "approval", Json.obj("merchantInvoice", invoice,
+                "phone", Json.str(data, "phone"), "amount", amount, "referenceNumber", Json.str(b, "referenceNumber"),
+                "reversed", 0));
+        JsonObject reply = ovoReply(b, "00");
+        reply.addProperty("approvalCode", String.format("%06d", Json.num(p, "approval")));
+        reply.add("transactionResponseData", Json.obj("ovoPointsEarned", "0", "ovoPointsUsed", "0",
+                "cashUsed", String.valueOf(amount), "ovoid", Json.str(data, "phone")));
+        return reply;
+    }
+
+    /** The reply echoes the request, as OVO's does, with the response code. */
+    private static JsonObject ovoReply(JsonObject request, String code) {
+        JsonObject o = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : request.entrySet()) o.add(e.getKey(), e.getValue());
+        o.addProperty("responseCode", code);
+        return o;
+    }
+
+    private static JsonObject wallet(Store s, String phone) {
+        for (JsonObject w : s.rows("ovo_wallet")) if (Store.phone(phone).equals(Store.phone(Json.str(w, "phone")))) return w;
+        return null;
+    }
+
+    static String hmac(String text, String secret) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(String.valueOf(secret).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte x : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", x));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
