@@ -57,6 +57,7 @@ public final class BackendServer {
         SellingHandlers.register(router, store);
         TableHandlers.register(router, store);
         HistoryHandlers.register(router, store);
+        PaymentHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */
