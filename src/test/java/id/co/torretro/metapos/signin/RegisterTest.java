@@ -6,9 +6,11 @@ import static id.co.torretro.metapos.signin.SignIn.run;
 import static id.co.torretro.metapos.signin.SignIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -18,10 +20,13 @@ import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.EditAccountActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.LanguageScreen;
+import id.co.torretro.metapos.activity.LanguageSettingActivity;
+import id.co.torretro.metapos.activity.SettingActivity;
 import id.co.torretro.metapos.activity.OTPActivity;
 import id.co.torretro.metapos.activity.RegisterActivity;
 import id.co.torretro.metapos.activity.SplashScreen;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.activity.WizardIntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
+import id.co.torretro.metapos.models.realm.PaymentMethod;
+import io.realm.Realm;
 
-/** Job 4: a new merchant signs up, verifies the OTP, sets a password and lands on the main screen. */
+/**
+ * Job 4 and the area's whole path: a new merchant signs up, verifies the OTP, sets a password, the data
+ * chain fills Realm, the main screen comes up; log out, log in again, switch the language.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -83,8 +93,26 @@ public class RegisterTest {
         click(password, R.id.btnSave);
         InitDataActivity init = next(password, InitDataActivity.class);
         BottomActivity main = next(init, BottomActivity.class);
-        assertNotNull(main);
+        assertEquals(WizardIntroActivity.class.getName(),        // no store yet: the setup wizard opens over it
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Store.User owner = TestBackend.server().store().findLogin("081234567890");
         assertEquals(SignIn.hash("rahasia123"), owner.password);
+        assertEquals(7, Realm.getDefaultInstance().where(PaymentMethod.class).count());
+
+        // log out, log in again with the new password, then switch the language
+        Fragment account = SignIn.tab(main, R.id.item4, "Account");
+        SignIn.clickRow((RecyclerView) account.getView().findViewById(R.id.rvMenuAccount), main.getString(R.string.logout));
+        main = SignIn.login(SignIn.nextFromApp(StoreInfoActivity.class), "081234567890", "rahasia123");
+        shadowOf(main).getNextStartedActivity();                 // the wizard again
+        String english = main.getString(R.string.logout);
+        account = SignIn.tab(main, R.id.item4, "Account");
+        SignIn.clickRow((RecyclerView) account.getView().findViewById(R.id.rvMenuAccount), main.getString(R.string.setting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        SignIn.clickRow((RecyclerView) settings.findViewById(R.id.rvSettingList), settings.getString(R.string.nav_setting_language));
+        LanguageSettingActivity later = next(settings, LanguageSettingActivity.class);
+        later.findViewById(R.id.indonesian).performClick();
+        main = next(later, BottomActivity.class);
+        assertEquals("Log out", english);
+        assertEquals("Keluar", main.getString(R.string.logout));
     }
 }
