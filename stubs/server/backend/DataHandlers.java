@@ -34,8 +34,9 @@ final class DataHandlers {
         r.post("api", "master?getProvinceCity", q -> ok("data", Json.out(s.rows("city"))));
         r.post("api", "Master?getBankCode", q -> ok("bank", Json.out(s.rows("bank"))));
         r.post("api", "subscription?getRateMap", q -> ok("rate_maps", Json.out(s.rows("rate_map"))));
-        r.post("api", "webmaster?getProductCategoryParent", q -> ok("category", Json.out(s.rows("parent_category"))));
 
+        // parent categories come with the session the app sends (it logs out on "lg" here)
+        r.post("api", "webmaster?getProductCategoryParent", read(s, (u, m, q) -> ok("category", Json.out(s.rows("parent_category")))));
         r.post("api", "master?getpayment", read(s, (u, m, q) -> ok("payments", Json.out(s.rows("payment_method")))));
         r.post("api", "Master?getCharges", read(s, (u, m, q) ->
                 ok("charges", of(s, "charge", m, "store_id", q.i("store_id")))));

@@ -258,4 +258,17 @@ public class SignInJobsTest {
         String other = again.getString(R.string.setting);
         assertFalse(english + " = " + other, english.equals(other));
     }
+
+    /** The session rule every job rests on: a session the server ended ("lg") logs the device out and wipes it. */
+    @Test
+    public void staleSessionLogsOut() {
+        BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
+        owner.token = "ended-by-a-login-elsewhere";
+        Fragment account = tab(main, R.id.item4, "Account");
+        account.getView().findViewById(R.id.btSync).performClick();
+        next(main, InitDataActivity.class);
+        nextFromApp(StoreInfoActivity.class);
+        assertFalse(session().isLoggedIn());
+        assertEquals(0, count(NewStore.class));
+    }
 }
