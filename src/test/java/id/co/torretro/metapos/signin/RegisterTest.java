@@ -6,6 +6,7 @@ import static id.co.torretro.metapos.signin.SignIn.run;
 import static id.co.torretro.metapos.signin.SignIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,6 +27,7 @@ import id.co.torretro.metapos.activity.OTPActivity;
 import id.co.torretro.metapos.activity.RegisterActivity;
 import id.co.torretro.metapos.activity.SplashScreen;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.activity.SubsApprovalActivity;
 import id.co.torretro.metapos.activity.WizardIntroActivity;
 
 import org.junit.Test;
@@ -114,5 +116,21 @@ public class RegisterTest {
         main = next(later, BottomActivity.class);
         assertEquals("Log out", english);
         assertEquals("Keluar", main.getString(R.string.logout));
+    }
+
+    /** The agreement's links (schemes terms: and privacy:) come back to the form and open the legal page. */
+    @Test
+    public void agreementLinksOpenTheLegalPages() {
+        TestBackend.start();
+        org.robolectric.android.controller.ActivityController<RegisterActivity> form =
+                Robolectric.buildActivity(RegisterActivity.class).setup();
+        for (String legal : new String[]{"terms", "privacy"}) {
+            form.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(legal + ":link")));
+            SubsApprovalActivity page = next(form.get(), SubsApprovalActivity.class);
+            assertEquals(page.getString(legal.equals("terms") ? R.string.terms_of_use : R.string.privacy_policy),
+                    page.getSupportActionBar().getTitle().toString());
+            String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wvSubsApproval)).getLastLoadedUrl();
+            assertTrue(url, url.endsWith("/" + legal));
+        }
     }
 }

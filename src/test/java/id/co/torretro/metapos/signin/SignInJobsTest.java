@@ -107,6 +107,7 @@ public class SignInJobsTest {
         assertEquals(7, count(PaymentMethod.class));
         assertEquals(2, count(NewStore.class));
         assertTrue(count(Kota.class) > 0);
+        assertFalse(owner.fcmToken.isEmpty());                  // the push token was registered
 
         SignIn.shop(owner.merchantId);                          // a store made elsewhere meanwhile
         Fragment account = tab(main, R.id.item4, "Account");
