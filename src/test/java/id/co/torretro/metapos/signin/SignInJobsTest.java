@@ -272,4 +272,37 @@ public class SignInJobsTest {
         assertFalse(session().isLoggedIn());
         assertEquals(0, count(NewStore.class));
     }
+
+    /** Job 3's store rules: staff of an inactive store, and a cashier outside the store's operating days, stay out. */
+    @Test
+    public void job3_inactiveStoreAndClosedDayKeepStaffOut() {
+        Store.User spv = SignIn.staff(owner, Store.ROLE_SPV_TENANT, "082222222222", "spv12345");
+        Store.Shop shop = TestBackend.server().store().shop(spv.storeId);
+        shop.status = 0;
+        StoreInfoActivity screen = loginScreen();
+        type(screen, R.id.input_username, spv.code);
+        type(screen, R.id.input_password, "spv12345");
+        click(screen, R.id.btn_save);
+        run(1500);
+        assertEquals(screen.getString(R.string.storenotactive),
+                ((TextView) SignIn.alert().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        shop.status = 1;
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        shop.operationDay = String.valueOf(today % 7 + 1);      // open tomorrow only
+        Store.User cashier = SignIn.staff(owner, Store.ROLE_CSHR_TENANT, "083333333333", "kasir123");
+        screen = loginScreen();
+        type(screen, R.id.input_username, cashier.code);
+        type(screen, R.id.input_password, "kasir123");
+        click(screen, R.id.btn_save);
+        run(1500);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.notoperationaldays),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCaptionDialog)).getText().toString());
+        assertEquals("0", session().getKeyNewStoreId());
+
+        login(loginScreen(), spv.code, "spv12345");              // the supervisor is not bound to the days
+        assertTrue(session().isLoggedIn());
+    }
 }
