@@ -153,9 +153,8 @@ public class InitDataActivity extends BaseActivity {
 
         api = ApiClient.getClient().create(ApiService.class);
 
-        // Outside sync-only mode the extras must exist, because the logo URL is read from the
-        // bundle without a null check. Sync-only starts skip the logo download.
-        if (!syncOnly) {
+        // Sync-only starts, and starts without login extras (a relaunch), skip the logo download.
+        if (!syncOnly && bundle != null) {
             Tools.downloadImage(InitDataActivity.this, bundle.getString("urlLogo"));
         }
 
@@ -1776,11 +1775,10 @@ public class InitDataActivity extends BaseActivity {
 
                     // Only a normal start by an owner merchant whose user status is 3 goes to
                     // ExpiredChooseStoreActivity. Sync-only starts and every other user go to
-                    // BottomActivity. Both branches read the extras, so the bundle must be
-                    // non-null here.
+                    // BottomActivity.
                     if (!syncOnly && session.getKeyNewUserStatus() == 3 && session.getKeyNewUserRole().equals(String.valueOf(Constant.ROLE_OWNER_MERCHANT))) {
                         Intent intent = new Intent(InitDataActivity.this, ExpiredChooseStoreActivity.class);
-                        if (bundle.containsKey("set_password")) {
+                        if (bundle != null && bundle.containsKey("set_password")) {
                             intent.putExtra("set_password", 1);
                         }
                         intent.putExtra("isSyncOnly", syncOnly);
@@ -1789,7 +1787,7 @@ public class InitDataActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(InitDataActivity.this, BottomActivity.class);
-                        if (bundle.containsKey("set_password")) {
+                        if (bundle != null && bundle.containsKey("set_password")) {
                             intent.putExtra("set_password", 1);
                         }
                         intent.putExtra("isSyncOnly", syncOnly);

@@ -97,7 +97,8 @@ public class ExpiredAndRelaunchTest {
         return n;
     }
 
-    /** Job 1: a signed-in user with an open shift starts again on the main screen. */
+    /** Job 1: a signed-in user with an open shift starts again on the main screen; without one,
+     * the data loads first. */
     @Test
     public void job1_relaunchRoutesASignedInUser() {
         owner.shiftId = 4;
@@ -107,6 +108,10 @@ public class ExpiredAndRelaunchTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         BottomActivity main = next(splash, BottomActivity.class);
         assertTrue(main.getIntent().getBooleanExtra("fromSplashScreen", false));
+
+        CoreApplication.getInstance().getSession().setLastUpdate("");   // no shift recorded on this device
+        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        next(next(splash, InitDataActivity.class), BottomActivity.class);
 
     }
 }
