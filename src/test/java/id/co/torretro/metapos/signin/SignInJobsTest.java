@@ -188,12 +188,23 @@ public class SignInJobsTest {
         OTPActivity otp = next(screen, OTPActivity.class);
         run(500);
         String code = TestBackend.server().lastOtp("081111111111");
+        String wrong = String.valueOf((Integer.parseInt(code) + 1) % 10000);
+        wrong = "0000".substring(wrong.length()) + wrong;
+        for (int i = 0; i < 4; i++)
+            type(otp, new int[]{R.id.editOTPFirst, R.id.editOTPSecond, R.id.editOTPThird, R.id.editOTPFourth}[i], wrong.substring(i, i + 1));
+        run(1500);
+        assertEquals("OTP Incorrect", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) otp.findViewById(R.id.editOTPFirst)).getText().toString());
         type(otp, R.id.editOTPFirst, code.substring(0, 1));
         type(otp, R.id.editOTPSecond, code.substring(1, 2));
         type(otp, R.id.editOTPThird, code.substring(2, 3));
         type(otp, R.id.editOTPFourth, code.substring(3, 4));
 
         EditAccountActivity reset = next(otp, EditAccountActivity.class);
+        type(reset, R.id.editPassword, "short1");            // fewer than 8 letters or digits
+        type(reset, R.id.editConfirmPass, "short1");
+        click(reset, R.id.btnSave);
+        assertNotNull(((TextView) reset.findViewById(R.id.editPassword)).getError());
         type(reset, R.id.editPassword, "baru12345");
         type(reset, R.id.editConfirmPass, "baru12345");
         click(reset, R.id.btnSave);
