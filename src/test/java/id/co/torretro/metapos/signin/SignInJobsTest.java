@@ -107,6 +107,7 @@ public class SignInJobsTest {
         assertEquals(7, count(PaymentMethod.class));
         assertEquals(2, count(NewStore.class));
         assertTrue(count(Kota.class) > 0);
+        assertFalse(owner.fcmToken.isEmpty());                  // the push token was registered
 
         SignIn.shop(owner.merchantId);                          // a store made elsewhere meanwhile
         Fragment account = tab(main, R.id.item4, "Account");
@@ -187,12 +188,23 @@ public class SignInJobsTest {
         OTPActivity otp = next(screen, OTPActivity.class);
         run(500);
         String code = TestBackend.server().lastOtp("081111111111");
+        String wrong = String.valueOf((Integer.parseInt(code) + 1) % 10000);
+        wrong = "0000".substring(wrong.length()) + wrong;
+        for (int i = 0; i < 4; i++)
+            type(otp, new int[]{R.id.editOTPFirst, R.id.editOTPSecond, R.id.editOTPThird, R.id.editOTPFourth}[i], wrong.substring(i, i + 1));
+        run(1500);
+        assertEquals("OTP Incorrect", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) otp.findViewById(R.id.editOTPFirst)).getText().toString());
         type(otp, R.id.editOTPFirst, code.substring(0, 1));
         type(otp, R.id.editOTPSecond, code.substring(1, 2));
         type(otp, R.id.editOTPThird, code.substring(2, 3));
         type(otp, R.id.editOTPFourth, code.substring(3, 4));
 
         EditAccountActivity reset = next(otp, EditAccountActivity.class);
+        type(reset, R.id.editPassword, "short1");            // fewer than 8 letters or digits
+        type(reset, R.id.editConfirmPass, "short1");
+        click(reset, R.id.btnSave);
+        assertNotNull(((TextView) reset.findViewById(R.id.editPassword)).getError());
         type(reset, R.id.editPassword, "baru12345");
         type(reset, R.id.editConfirmPass, "baru12345");
         click(reset, R.id.btnSave);
@@ -257,5 +269,51 @@ public class SignInJobsTest {
         assertEquals(after, again.getResources().getConfiguration().locale.getLanguage());
         String other = again.getString(R.string.setting);
         assertFalse(english + " = " + other, english.equals(other));
+    }
+
+    /** The session rule every job rests on: a session the server ended ("lg") logs the device out and wipes it. */
+    @Test
+    public void staleSessionLogsOut() {
+        BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
+        owner.token = "ended-by-a-login-elsewhere";
+        Fragment account = tab(main, R.id.item4, "Account");
+        account.getView().findViewById(R.id.btSync).performClick();
+        next(main, InitDataActivity.class);
+        nextFromApp(StoreInfoActivity.class);
+        assertFalse(session().isLoggedIn());
+        assertEquals(0, count(NewStore.class));
+    }
+
+    /** Job 3's store rules: staff of an inactive store, and a cashier outside the store's operating days, stay out. */
+    @Test
+    public void job3_inactiveStoreAndClosedDayKeepStaffOut() {
+        Store.User spv = SignIn.staff(owner, Store.ROLE_SPV_TENANT, "082222222222", "spv12345");
+        Store.Shop shop = TestBackend.server().store().shop(spv.storeId);
+        shop.status = 0;
+        StoreInfoActivity screen = loginScreen();
+        type(screen, R.id.input_username, spv.code);
+        type(screen, R.id.input_password, "spv12345");
+        click(screen, R.id.btn_save);
+        run(1500);
+        assertEquals(screen.getString(R.string.storenotactive),
+                ((TextView) SignIn.alert().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        shop.status = 1;
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        shop.operationDay = String.valueOf(today % 7 + 1);      // open tomorrow only
+        Store.User cashier = SignIn.staff(owner, Store.ROLE_CSHR_TENANT, "083333333333", "kasir123");
+        screen = loginScreen();
+        type(screen, R.id.input_username, cashier.code);
+        type(screen, R.id.input_password, "kasir123");
+        click(screen, R.id.btn_save);
+        run(1500);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.notoperationaldays),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCaptionDialog)).getText().toString());
+        assertEquals("0", session().getKeyNewStoreId());
+
+        login(loginScreen(), spv.code, "spv12345");              // the supervisor is not bound to the days
+        assertTrue(session().isLoggedIn());
     }
 }
