@@ -56,6 +56,7 @@ public final class Owner {
         StoreInfoActivity login = signIn(user, password);
         Activity init = next(login, InitDataActivity.class);
         Intent main = TestBackend.waitForNextActivity(init, 15_000);
+        while (main != null && main.getComponent() == null) main = TestBackend.waitForNextActivity(init, 15_000);
         if (main == null || !main.getComponent().getClassName().equals(BottomActivity.class.getName()))
             throw new AssertionError("InitDataActivity opened " + main);
     }

@@ -1,0 +1,72 @@
+package id.co.torretro.metapos.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.EditMerchantActivity;
+import id.co.torretro.metapos.activity.OTPActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13: the owner edits the merchant profile; a new phone number passes the OTP first. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantJobsTest {
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void ownerEditsTheMerchantProfile() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        EditMerchantActivity edit = Robolectric.buildActivity(EditMerchantActivity.class).setup().get();
+        edit.findViewById(R.id.btn_doEdit).performClick();
+        type(edit, R.id.inputOwnerName, ""); // no owner name: refused on the form
+        edit.findViewById(R.id.btn_register).performClick();
+        TestBackend.idle(300);
+        assertEquals("Budi Owner", owner.fullname);
+
+        type(edit, R.id.inputOwnerName, "Budi Santoso");
+        type(edit, R.id.inputAlamatUsaha, "Jl. Braga 5");
+        Spinner city = edit.findViewById(R.id.spinnerKota);
+        for (int i = 0; i < city.getCount(); i++) if ("Bandung".equals(city.getItemAtPosition(i).toString())) city.setSelection(i);
+        TestBackend.idle(100);
+        type(edit, R.id.inputNoTelpMerchant, "081398765432"); // a new phone: owner check, then OTP
+        edit.findViewById(R.id.btn_register).performClick();
+        OTPActivity otp = Owner.next(edit, OTPActivity.class);
+        TestBackend.idle(800);
+        String code = TestBackend.server().lastOtp("081398765432");
+        assertNotNull(code);
+        int[] boxes = {R.id.editOTPFirst, R.id.editOTPSecond, R.id.editOTPThird, R.id.editOTPFourth};
+        for (int i = 0; i < 4; i++) type(otp, boxes[i], code.substring(i, i + 1));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        TestBackend.idle(800);
+        assertTrue(otp.isFinishing());
+        shadowOf(edit).receiveResult(new Intent(edit, OTPActivity.class), shadowOf(otp).getResultCode(),
+                shadowOf(otp).getResultIntent());
+
+        edit.findViewById(R.id.btn_register).performClick();
+        TestBackend.idle(800);
+        assertEquals("Budi Santoso", owner.fullname);
+        assertEquals("Jl. Braga 5", owner.address);
+        assertEquals("081398765432", owner.phone);
+        assertEquals("Bandung", owner.city);
+        assertTrue(edit.isFinishing());
+    }
+}
