@@ -73,7 +73,7 @@ final class StaffHandlers {
             s.rows("unikas_user").add(Json.obj("_merchant", u.merchantId, "user_id", x.id, "store_id", x.storeId,
                     "u_merchant_code", q.str("u_merchant_code"), "u_store_code", q.str("u_store_code"),
                     "u_pos_code", q.str("u_pos_code"), "u_qr_code", q.str("u_qr_code")));
-            return Json.res("ok", "Unikas code saved");
+            return Json.obj("result", "ok", "message", "Unikas code saved", "user_id", x.id);
         });
         // the Unikas service: a QR code it issued (test code adds them as "unikas_qr" rows)
         r.get("unikas", "get_qrcode", q -> {
