@@ -126,7 +126,7 @@ final class StoreHandlers {
         return o;
     }
 
-    /** An OVO/Unikas application: kept as the store's setting (status 0 = waiting) with a timeline row. */
+    /** An OVO/Unikas application: kept as the store's setting (status 1 = applied) with a timeline row. */
     private static Object managePaymentSetting(Store s, Request q) {
         User u = AuthHandlers.auth(s, q);
         if (u == null) return AuthHandlers.lg();
@@ -144,13 +144,13 @@ final class StoreHandlers {
         for (String k : keys) row.addProperty(k, q.str(k));
         row.addProperty("MDR", q.str("MDR"));
         row.addProperty("batch_no", q.str("batch_no"));
-        row.addProperty("status", 0);
+        row.addProperty("status", 1); // PENGAJUAN: applied, waiting for verification
         if (!q.str("ovo_logo").isEmpty()) row.addProperty("ovo_logo", s.saveImage(q.str("ovo_logo"), "ovo" + shop.id));
         if (!q.str("ktp_number").isEmpty()) m.ktpNumber = q.str("ktp_number");
         if (!q.str("npwp_number").isEmpty()) m.npwpNumber = q.str("npwp_number");
         int id = Json.num(row, "store_payment_setting_id");
         s.rows("payment_setting_log").add(Json.obj("_merchant", m.id, "store_id", shop.id,
-                "store_payment_setting_id", id, "status", 0,
+                "store_payment_setting_id", id, "status", 1,
                 "created_on", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
         return Json.obj("result", "ok", "message", "Application sent", "store_payment_setting_id", id);
     }

@@ -1,0 +1,111 @@
+package id.co.torretro.metapos.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.OVOSettingActivity;
+import id.co.torretro.metapos.activity.TimelineActivity;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/**
+ * Job 14 (no menu reaches OVOSettingActivity: started by its own intent): the owner applies for OVO
+ * for a store, with the device's location, and the application's timeline shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void ownerAppliesForOvoAndSeesTheTimeline() {
+        TestBackend.start();
+        Store s = TestBackend.server().store();
+        Store.User owner = Owner.merchant(2);
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = owner.merchantId;
+        shop.name = "Kopi Senja Braga";
+        s.shops.add(shop);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager shadowLm = shadowOf(lm);
+        shadowLm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        Intent open = new Intent().putExtra("store_id", shop.id);
+        OVOSettingActivity ovo = Robolectric.buildActivity(OVOSettingActivity.class, open).setup().get();
+        TestBackend.idle(500);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.9175);
+        here.setLongitude(107.6191);
+        here.setTime(System.currentTimeMillis());
+        shadowLm.simulateLocation(here);
+        TestBackend.idle(300);
+
+        ovo.findViewById(R.id.btnSave).performClick(); // nothing filled in: no application
+        TestBackend.idle(300);
+        assertTrue(s.rows("payment_setting").isEmpty());
+
+        Spinner bank = ovo.findViewById(R.id.spinnerBankCode);
+        for (int i = 0; i < bank.getCount(); i++) if (bank.getItemAtPosition(i).toString().startsWith("014")) bank.setSelection(i);
+        type(ovo, R.id.editBankHolder, "Budi Santoso");
+        type(ovo, R.id.editBankNumber, "1234567890");
+        type(ovo, R.id.editKTP, "3273010101010001");
+        type(ovo, R.id.editNPWP, "012345678901000");
+        ovo.findViewById(R.id.btnSave).performClick();
+        TestBackend.idle(800);
+        List<JsonObject> applied = s.rows("payment_setting", "store_id", shop.id);
+        assertEquals(1, applied.size());
+        assertEquals("-6.9175,107.6191", applied.get(0).get("geo_location").getAsString());
+        assertEquals("BCA", applied.get(0).get("bank_name").getAsString());
+        assertTrue(ovo.isFinishing());
+
+        // the back office verifies it; the payment page's timeline shows both steps
+        JsonObject verified = new JsonObject();
+        verified.addProperty("_merchant", owner.merchantId);
+        verified.addProperty("store_id", shop.id);
+        verified.addProperty("store_payment_setting_id", applied.get(0).get("store_payment_setting_id").getAsInt());
+        verified.addProperty("status", 2);
+        verified.addProperty("created_on", "2099-01-02 10:00:00");
+        s.rows("payment_setting_log").add(verified);
+        applied.get(0).addProperty("status", 2);
+        ovo = Robolectric.buildActivity(OVOSettingActivity.class, open).setup().get();
+        TestBackend.idle(800);
+        ovo.findViewById(R.id.btnViewTimeline).performClick();
+        TimelineActivity timeline = Owner.next(ovo, TimelineActivity.class);
+        TestBackend.idle(200);
+        RecyclerView steps = timeline.findViewById(R.id.recyclerView);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 3000);
+        String shown = Owner.text(steps);
+        assertTrue(shown, shown.contains(timeline.getString(R.string.timeline_verifikasi)));
+        assertTrue(shown, shown.contains("2099-01-02 10:00:00"));
+    }
+}
