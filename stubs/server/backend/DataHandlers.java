@@ -63,7 +63,8 @@ final class DataHandlers {
         r.post("api", "Master?getOwnerStore", read(s, (u, m, q) -> {
             JsonArray a = new JsonArray();
             for (User x : s.users)
-                if (x.merchantId == m.id && x.role == Store.ROLE_SPV_TENANT) a.add(ownerStoreView(s, x));
+                if (x.merchantId == m.id && (x.role == Store.ROLE_SPV_TENANT || x.role == Store.ROLE_OWNER_MERCHANT))
+                    a.add(ownerStoreView(s, x)); // the owner can supervise a store too ("assign me")
             return ok("owner_store", a);
         }));
         r.post("api", "Master?getCashier", read(s, (u, m, q) -> {

@@ -1,0 +1,123 @@
+package id.co.torretro.metapos.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.ProductWizardNewActivity;
+import id.co.torretro.metapos.activity.WizardIntroActivity;
+import id.co.torretro.metapos.activity.WizardProductActivity;
+import id.co.torretro.metapos.activity.WizardStoreActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 11: the owner sets up the first store with the wizard, as its own supervisor, then a product, then logs in again. */
+@RunWith(RobolectricTestRunner.class)
+public class WizardJobTest {
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Lets the timed notices (UniversalAlertDialog, postDelayed) run out. */
+    static void wait(int seconds) {
+        TestBackend.idle(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        TestBackend.idle(300);
+    }
+
+    static RecyclerView sheetList(android.support.v7.app.AppCompatActivity a) {
+        TestBackend.idle(200);
+        DialogFragment sheet = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) sheet = (DialogFragment) f;
+        return sheet.getDialog().findViewById(R.id.rvCategory);
+    }
+
+    @Test
+    public void ownerSetsUpTheFirstStoreWithAProduct() {
+        TestBackend.start();
+        Store s = TestBackend.server().store();
+        Store.User owner = Owner.merchant(2);
+        JsonObject cat = new JsonObject();
+        cat.addProperty("_merchant", owner.merchantId);
+        cat.addProperty("category_id", 7);
+        cat.addProperty("category_name", "Kopi");
+        cat.addProperty("parent_category_id", 2);
+        cat.addProperty("parent_category_name", "Beverage");
+        cat.addProperty("status", 1);
+        s.rows("category").add(cat);
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        WizardIntroActivity intro = Robolectric.buildActivity(WizardIntroActivity.class).setup().get();
+        intro.findViewById(R.id.next).performClick();
+        WizardStoreActivity store = Owner.next(intro, WizardStoreActivity.class);
+        type(store, R.id.editStoreName, "Kopi Senja Pusat");
+        type(store, R.id.editPhone, "0211234567");
+        type(store, R.id.editAddress, "Jl. Sudirman 1");
+        store.findViewById(R.id.cityBox).performClick();
+        Owner.clickRow(sheetList(store), "Jakarta Pusat");
+        store.findViewById(R.id.spvBox).performClick(); // first time: who supervises? "assign me"
+        ShadowDialog.getLatestDialog().findViewById(R.id.supervisor).performClick();
+        store.findViewById(R.id.next).performClick();
+        store.findViewById(R.id.chkAllDays).performClick();
+        store.findViewById(R.id.next).performClick();
+        wait(3);
+        Store.Shop shop = s.shops.get(0);
+        assertEquals("Kopi Senja Pusat", shop.name);
+        assertEquals(shop.id, owner.storeId);
+        assertTrue(store.isFinishing());
+        shadowOf(intro).receiveResult(store.getIntent(), shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
+
+        // step 2: a product
+        intro.findViewById(R.id.next).performClick();
+        WizardProductActivity products = Owner.next(intro, WizardProductActivity.class);
+        TestBackend.idle(300);
+        products.findViewById(R.id.btnNewItem).performClick();
+        ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
+        product.findViewById(R.id.btnSave).performClick(); // nothing typed: refused
+        TestBackend.idle(300);
+        assertTrue(s.rows("product").isEmpty());
+        type(product, R.id.editSKUName, "Kopi Tubruk");
+        product.findViewById(R.id.catBox).performClick();
+        Owner.clickRow(sheetList(product), "Kopi");
+        type(product, R.id.editPrice, "15000");
+        product.findViewById(R.id.btnSave).performClick();
+        wait(3);
+        List<JsonObject> made = s.rows("product");
+        assertEquals(1, made.size());
+        assertEquals("Kopi Tubruk", made.get(0).get("product_name").getAsString());
+        assertEquals(shop.id, made.get(0).get("store_id").getAsInt());
+
+        // finish: the intro's last step logs in again
+        products.findViewById(R.id.submit_lang).performClick();
+        wait(2);
+        WizardIntroActivity finish = Owner.next(products, WizardIntroActivity.class);
+        finish.findViewById(R.id.next).performClick();
+        wait(3);
+        Owner.next(finish, InitDataActivity.class);
+        assertEquals(String.valueOf(shop.id), CoreApplication.getInstance().getSession().getKeyNewStoreId());
+        assertTrue(TestBackend.server().missed().isEmpty());
+    }
+}
