@@ -31,6 +31,12 @@ final class CatalogueHandlers {
         r.post("api", "webmaster?ManageVariant", write(s, (u, q) -> manageVariant(s, u, q)));
         r.post("api", "webmaster?ManageSKUDetailStore", write(s, (u, q) -> manageSku(s, u, q)));
         r.post("api", "webmaster?ManageStatusProductVariant", write(s, (u, q) -> manageStatus(s, u, q)));
+        r.post("api", "master?getPromoAdvanced", q -> {
+            User u = AuthHandlers.auth(s, q);
+            return u == null ? AuthHandlers.lg()
+                    : DataHandlers.ok("promo", DataHandlers.of(s, "advance_promo", s.merchant(u.merchantId), "store_id", q.i("store_id")));
+        });
+        r.post("api", "master?ManagePromo", write(s, (u, q) -> managePromo(s, u, q)));
         r.post("api", "TableManagement?addRoom", write(s, (u, q) -> addRoom(s, u, q)));
         r.post("api", "TableManagement?manageTable", write(s, (u, q) -> manageTable(s, q)));
         r.post("api", "TableManagement?updateTablePosition", write(s, (u, q) -> updateTablePosition(s, q)));
@@ -182,6 +188,80 @@ final class CatalogueHandlers {
                         "variant_store_status", Json.num(k, "variant_store_status")));
             }
         }
+    }
+
+    // ---- promos: action 1 add (6: for every store), 2 edit, 3 delete / 4-5 status (sent as "Status")
+
+    private static Object managePromo(Store s, User u, Request q) {
+        int action = q.i("action_type");
+        if (action != 1 && action != 6) {
+            JsonObject p = find(s, "promo", u, "promo_id", q.i("promo_id"));
+            if (p == null) return Json.res("ng", "Promo not found");
+            if (action != 2) {
+                p.addProperty("status", q.i("Status"));
+                if (q.i("Status") == 9) s.rows("promo").remove(p);
+                return reply("ok", "Promo status changed", "promo_id", Json.num(p, "promo_id"));
+            }
+            String why = fillPromo(s, p, q);
+            return why != null ? Json.res("ng", why) : reply("ok", "Promo changed", "promo_id", Json.num(p, "promo_id"));
+        }
+        List<Integer> stores = new java.util.ArrayList<>();
+        if (action == 6) {
+            for (Store.Shop shop : s.shops) if (shop.merchantId == u.merchantId && shop.status == 1) stores.add(shop.id);
+        } else {
+            stores.add(q.i("store_id"));
+        }
+        if (s.rows("promo", "_merchant", u.merchantId).size() + stores.size() > s.limit(s.merchant(u.merchantId), "F13"))
+            return Json.res("ng", "Promo limit reached, please subscribe");
+        int id = 0;
+        for (int store : stores) {
+            Store.Shop shop = s.shop(store);
+            if (shop == null || shop.merchantId != u.merchantId) return Json.res("ng", "Store not found");
+            JsonObject p = Json.obj("_merchant", u.merchantId, "merchant_id", u.merchantId, "tenant_id", store,
+                    "store_name", shop.name, "status", 1, "faktor", 1, "event_id", q.i("event_id"), "event_name", "",
+                    "is_special_promo", 1, "promoDays", "");
+            String why = fillPromo(s, p, q);
+            if (why != null) return Json.res("ng", why);
+            id = Json.num(s.insert("promo", "promo_id", p), "promo_id");
+        }
+        return reply("ok", "Promo added", "promo_id", id);
+    }
+
+    /** Checks and copies the promo's fields; the reason it is refused, or null. */
+    private static String fillPromo(Store s, JsonObject p, Request q) {
+        String name = q.str("promo_name"), start = q.str("start"), end = q.str("end");
+        if (name.isEmpty()) return "Promo name is empty";
+        if (start.isEmpty() || end.isEmpty()) return "Promo start and end are required";
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy HH:mm", java.util.Locale.ENGLISH);
+        try {
+            if (java.time.LocalDateTime.parse(end, f).isBefore(java.time.LocalDateTime.parse(start, f))) return "The promo ends before it starts";
+        } catch (java.time.format.DateTimeParseException e) {
+            return "Promo dates are not valid";
+        }
+        int type = q.i("promo_type");
+        double amount = q.d("discount_amount"), percent = q.d("discount_percent");
+        if (type == 1 && (percent <= 0 || percent > 100)) return "Discount percent must be 1 to 100";
+        if (type == 2 && amount <= 0) return "Discount amount is empty";
+        int productId = q.i("product_id"), detailId = q.i("product_variant_detail_id");
+        List<JsonObject> product = s.rows("product", "product_id", productId);
+        List<JsonObject> detail = s.rows("product", "variant_store_id", detailId);
+        if (productId != 0 && product.isEmpty() || detailId != 0 && detail.isEmpty()) return "Product not found";
+        p.addProperty("promo_name", name);
+        p.addProperty("promo_description", q.str("promo_description"));
+        p.addProperty("promo_type", type);
+        p.addProperty("promo_method", q.i("promo_method"));
+        p.addProperty("sku_id", productId);
+        p.addProperty("sku_name", productId == 0 ? "All" : Json.str(product.get(0), "product_name"));
+        p.addProperty("variant_id", detailId == 0 ? 0 : Json.num(detail.get(0), "variant_id"));
+        p.addProperty("variant_name", detailId == 0 ? "All" : Json.str(detail.get(0), "variant_name"));
+        p.addProperty("variant_detail_id", detailId);
+        p.addProperty("disc_amount", type == 2 ? amount : 0d);
+        p.addProperty("disc_percent", type == 1 ? percent : 0d);
+        p.addProperty("minAmountToApplied", q.d("min_payment"));
+        p.addProperty("payment_by", q.i("payment_type"));
+        p.addProperty("startTime", start);
+        p.addProperty("endTime", end);
+        return null;
     }
 
     // ---- rooms and tables ---------------------------------------------------------------------

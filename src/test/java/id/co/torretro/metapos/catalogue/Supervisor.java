@@ -13,6 +13,7 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.LanguageScreen;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.Tools;
@@ -48,7 +49,9 @@ final class Supervisor {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        LanguageScreen language = Robolectric.buildActivity(LanguageScreen.class).setup().get();
+        language.findViewById(R.id.btnEnglish).performClick();
+        StoreInfoActivity login = TestBackend.next(language, StoreInfoActivity.class);
         ((EditText) login.findViewById(R.id.input_username)).setText(user.code);
         ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("356938035643809");

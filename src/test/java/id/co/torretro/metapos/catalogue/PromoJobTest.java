@@ -1,0 +1,90 @@
+package id.co.torretro.metapos.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.NewPromoDetailActivity;
+import id.co.torretro.metapos.activity.PromoActivity;
+import id.co.torretro.metapos.activity.SubscribeTogoActivity;
+import id.co.torretro.metapos.fragment.BottomSheetPromoProductFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 23: a supervisor with a paid package puts a percent promo on a product; the promo limit then holds. */
+@RunWith(RobolectricTestRunner.class)
+public class PromoJobTest {
+
+    @Test
+    public void supervisorCreatesPromoOnProduct() {
+        Supervisor.logIn();
+        TestBackend.server().store().rows("product").add(Screens.row("_merchant", Supervisor.merchant.id,
+                "variant_store_id", 31, "variant_id", 21, "product_id", 11, "store_id", Supervisor.shop.id,
+                "category_id", 7, "category_name", "Kopi", "product_name", "Kopi Susu", "variant_name", "Kopi Susu",
+                "sku_code", "SKU00021", "barcode", "8991234567890", "price", 18000, "avg_cogs", 0d, "status", 1,
+                "variant_store_status", 1));
+        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        Supervisor.resync();
+
+        PromoActivity list = open();
+        list.findViewById(R.id.btnNewItem).performClick();
+        NewPromoDetailActivity form = TestBackend.next(list, NewPromoDetailActivity.class);
+        ((EditText) form.findViewById(R.id.editPromoName)).setText("Happy hour");
+        ((EditText) form.findViewById(R.id.editDescription)).setText("Kopi susu 10% off");
+        form.findViewById(R.id.productBox).performClick();
+        TestBackend.idle(300);
+        Fragment sheet = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments())
+            if (f instanceof BottomSheetPromoProductFragment) sheet = f;
+        Screens.row((RecyclerView) sheet.getView().findViewById(R.id.rvPromoProduct), 0).performClick();
+        TestBackend.idle(50);
+        form.findViewById(R.id.next).performClick();
+        // no discount yet: the form refuses
+        form.findViewById(R.id.next).performClick();
+        Screens.settle();
+        assertEquals(0, TestBackend.server().store().rows("promo").size());
+
+        ((EditText) form.findViewById(R.id.editDiscountPercent)).setText("10");
+        ((EditText) form.findViewById(R.id.input_promoend)).setText(new SimpleDateFormat("dd-MMM-yyyy HH:mm",
+                Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 7 * 86_400_000L)));
+        form.findViewById(R.id.next).performClick();
+        Screens.settle();
+        Screens.returnResult(list, form);
+        JsonObject promo = TestBackend.server().store().rows("promo").get(0);
+        assertEquals("Kopi Susu", promo.get("sku_name").getAsString());
+        assertEquals(10d, promo.get("disc_percent").getAsDouble(), 0);
+
+        Supervisor.resync();
+        list = open();
+        RecyclerView rv = list.findViewById(R.id.rvSKU);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("Happy hour", ((TextView) Screens.row(rv, 0).findViewById(R.id.txtName)).getText().toString());
+        // the Basic package allows one promo: the next goes to the subscription offer
+        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.next(list, SubscribeTogoActivity.class);
+    }
+
+    private static PromoActivity open() {
+        PromoActivity a = Robolectric.buildActivity(PromoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PromoActivity.class)).setup().get();
+        Screens.settle();
+        return a;
+    }
+}
