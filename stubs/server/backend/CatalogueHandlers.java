@@ -36,6 +36,10 @@ final class CatalogueHandlers {
             return u == null ? AuthHandlers.lg()
                     : DataHandlers.ok("promo", DataHandlers.of(s, "advance_promo", s.merchant(u.merchantId), "store_id", q.i("store_id")));
         });
+        r.post("api", "inventory?getSummaryInventory", q -> {
+            User u = AuthHandlers.auth(s, q);
+            return u == null ? AuthHandlers.lg() : DataHandlers.ok("summary", inventory(s, u, q.i("store_id")));
+        });
         r.post("api", "master?ManagePromo", write(s, (u, q) -> managePromo(s, u, q)));
         r.post("api", "TableManagement?addRoom", write(s, (u, q) -> addRoom(s, u, q)));
         r.post("api", "TableManagement?manageTable", write(s, (u, q) -> manageTable(s, q)));
@@ -262,6 +266,24 @@ final class CatalogueHandlers {
         p.addProperty("startTime", start);
         p.addProperty("endTime", end);
         return null;
+    }
+
+    /**
+     * The stock summary of a store's active SKUs: no purchase, transfer or stock-opname records are
+     * kept here, so the stock held now is both the opening and the closing figure.
+     */
+    private static com.google.gson.JsonArray inventory(Store s, User u, int store) {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        for (JsonObject p : s.rows("product", "store_id", store)) {
+            if (Json.num(p, "_merchant") != u.merchantId || Json.num(p, "status") != 1) continue;
+            int stock = Json.num(p, "current_stock");
+            a.add(Json.obj("log_inventory_id", Json.num(p, "variant_store_id"),
+                    "product_variant_detail_id", Json.num(p, "variant_store_id"), "product", Json.str(p, "product_name"),
+                    "variant", Json.str(p, "variant_name"), "category", Json.str(p, "category_name"),
+                    "image", Json.str(p, "image"), "begining", stock, "po", 0, "sales", 0, "transfer", 0, "so", 0,
+                    "ending", stock));
+        }
+        return a;
     }
 
     // ---- rooms and tables ---------------------------------------------------------------------
