@@ -80,7 +80,9 @@ public class ProductJobTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
                 .putExtra("product_id", TestBackend.server().store().rows("product").get(0).get("product_id").getAsInt());
         detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
-        detail.findViewById(R.id.btnVariant).performClick();
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.viewBox).getVisibility());
+        assertEquals("8991234567890", ((TextView) detail.findViewById(R.id.showBarcode)).getText().toString());
+        detail.findViewById(R.id.showbtnVariant).performClick();
         VariantProductDetailActivity variants = TestBackend.next(detail, VariantProductDetailActivity.class);
         variants.findViewById(R.id.btnNewItem).performClick();
         VariantActivity variant = TestBackend.next(variants, VariantActivity.class);
