@@ -14,6 +14,7 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.CategoryDetailActivity;
 import id.co.torretro.metapos.activity.CategoryProductActivity;
+import id.co.torretro.metapos.activity.ParentCategoryActivity;
 import id.co.torretro.metapos.fragment.ParentCategoryFragment;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 19: a supervisor adds categories under a parent; they come back from the server in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,28 @@ public class CategoryJobTest {
         RecyclerView rv = open().findViewById(R.id.rvRecyclerview);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Kopi", ((TextView) Screens.row(rv, 0).findViewById(R.id.txtCategoryName)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp")
+    public void tabletPicksParentInItsOwnScreen() {
+        Supervisor.logIn();
+        CategoryProductActivity list = open();
+        list.findViewById(R.id.btnNewItemTab).performClick();
+        CategoryDetailActivity detail = TestBackend.next(list, CategoryDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.editCategoryName)).setText("Roti");
+        detail.findViewById(R.id.catBox).performClick();
+        ParentCategoryActivity parents = TestBackend.next(detail, ParentCategoryActivity.class);
+        ((EditText) parents.findViewById(R.id.editText)).setText("foo");
+        RecyclerView rv = parents.findViewById(R.id.rvCategory);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        Screens.row(rv, 0).performClick();
+        Screens.returnResult(detail, parents);
+        assertEquals("Food", ((TextView) detail.findViewById(R.id.catTitle)).getText().toString());
+        detail.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        Screens.returnResult(list, detail);
+        assertEquals(1, TestBackend.server().store().rows("category").get(0).get("parent_category_id").getAsInt());
     }
 
     private static CategoryProductActivity open() {
