@@ -40,6 +40,32 @@ final class CatalogueHandlers {
             User u = AuthHandlers.auth(s, q);
             return u == null ? AuthHandlers.lg() : DataHandlers.ok("summary", inventory(s, u, q.i("store_id")));
         });
+        r.post("api", "InventoryEvent?getInventoryEvent", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+            for (JsonObject p : s.rows("product", "store_id", q.i("store_id")))
+                if (Json.num(p, "_merchant") == u.merchantId && Json.num(p, "status") == 1)
+                    a.add(Json.obj("store_id", q.i("store_id"), "productVariantDetailId", Json.num(p, "variant_store_id"),
+                            "variantName", Json.str(p, "variant_name"), "productName", Json.str(p, "product_name"),
+                            "qty", Json.num(p, "current_stock")));
+            JsonObject o = Json.res("ok", "ok");
+            o.add("inventories", a);
+            return o;
+        });
+        r.post("api", "InventoryEvent?updateQtyEvent", write(s, (u, q) -> {
+            if (q.i("qty") < 0) return Json.res("ng", "Quantity cannot be below zero");
+            JsonObject k = find(s, "sku", u, "variant_store_id", q.i("productVariantDetailId"));
+            if (k != null) {
+                k.addProperty("current_stock", q.i("qty"));
+                rebuild(s, Json.num(s.rows("variant", "variant_id", Json.num(k, "variant_id")).get(0), "product_id"));
+                return Json.res("ok", "Stock updated");
+            }
+            JsonObject p = find(s, "product", u, "variant_store_id", q.i("productVariantDetailId"));
+            if (p == null || Json.num(p, "store_id") != q.i("store_id")) return Json.res("ng", "Product not found");
+            p.addProperty("current_stock", q.i("qty"));
+            return Json.res("ok", "Stock updated");
+        }));
         r.post("api", "master?ManagePromo", write(s, (u, q) -> managePromo(s, u, q)));
         r.post("api", "TableManagement?addRoom", write(s, (u, q) -> addRoom(s, u, q)));
         r.post("api", "TableManagement?manageTable", write(s, (u, q) -> manageTable(s, q)));
