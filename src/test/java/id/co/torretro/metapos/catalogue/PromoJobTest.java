@@ -56,15 +56,16 @@ public class PromoJobTest {
         Screens.row((RecyclerView) sheet.getView().findViewById(R.id.rvPromoProduct), 0).performClick();
         TestBackend.idle(50);
         form.findViewById(R.id.next).performClick();
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.secondPage).getVisibility());
         // no discount yet: the form refuses
-        form.findViewById(R.id.next).performClick();
+        form.findViewById(R.id.btnSave).performClick();
         Screens.settle();
         assertEquals(0, TestBackend.server().store().rows("promo").size());
 
         ((EditText) form.findViewById(R.id.editDiscountPercent)).setText("10");
         ((EditText) form.findViewById(R.id.input_promoend)).setText(new SimpleDateFormat("dd-MMM-yyyy HH:mm",
                 Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 7 * 86_400_000L)));
-        form.findViewById(R.id.next).performClick();
+        form.findViewById(R.id.btnSave).performClick();
         Screens.settle();
         Screens.returnResult(list, form);
         JsonObject promo = TestBackend.server().store().rows("promo").get(0);
