@@ -130,7 +130,8 @@ final class ShiftHandlers {
 
     /**
      * Per payment name: the shift's sales (header status "S") and refunds (other statuses). In the reply,
-     * total_count is the net amount (the app prints it as the cash amount), total_trx the number of sales.
+     * total_trx is the number of sales and total_count, for cash, the counted cash (the app shows it as the
+     * actual cash), for the others the net amount.
      */
     private static final class Pay {
         double amount, refund;
@@ -175,17 +176,19 @@ final class ShiftHandlers {
             if (sale) st.TrxCount++;
             else st.TotalRefund++;
         }
+        long counted = shift.has("cash_count") ? shift.get("cash_count").getAsLong() : 0;
         for (Map.Entry<String, Pay> e : pays.entrySet()) {
             Pay p = e.getValue();
             st.TotalAmount += (long) p.amount;
             st.AmountRefund += (long) p.refund;
-            st.Payments.add(Json.obj("payment_name", e.getKey(), "total_amount", (long) p.amount, "total_count", (long) (p.amount - p.refund),
+            long count = e.getKey().equals("Cash") ? counted : (long) (p.amount - p.refund);
+            st.Payments.add(Json.obj("payment_name", e.getKey(), "total_amount", (long) p.amount, "total_count", count,
                     "total_trx", p.trx, "refund_trx", p.refundTrx, "refund_amount", (long) p.refund));
         }
         Pay cash = pays.get("Cash");
         st.StartCash = (long) shift.get("start_cash").getAsDouble();
         st.CashSystem = st.StartCash + st.CashIn - st.CashOut + (long) cash.amount - (long) cash.refund;
-        st.Differences = shift.has("cash_count") ? shift.get("cash_count").getAsLong() - st.CashSystem : 0;
+        st.Differences = shift.has("cash_count") ? counted - st.CashSystem : 0;
         return st;
     }
 

@@ -20,6 +20,7 @@ import id.co.torretro.metapos.activity.CashDrawerActivity;
 import id.co.torretro.metapos.activity.CashFlowActivity;
 import id.co.torretro.metapos.activity.DialogSettlement;
 import id.co.torretro.metapos.activity.ShiftHistoryActivity;
+import id.co.torretro.metapos.activity.ShiftHistoryDetailActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.SessionManagement;
@@ -137,11 +138,46 @@ public class ShiftJobsTest {
         // from opening 100,000 + in 50,000 - out 20,000 + cash sales 30,000
         String printed = com.epson.epos2.printer.Printer.getPrinted();
         assertTrue(printed, printed.startsWith("[drawer]"));
-        for (String line : new String[]{"Cash           1        30.000", "Kas masuk               50.000",
+        for (String line : new String[]{"Cash           1       155.000", "Kas masuk               50.000",
                 "Kas keluar              20.000", "Uang dihitung          155.000", "Selisih                 -5.000"})
             assertTrue(printed, printed.contains(line));
         // and the day was closed: shift and session cleared
         assertEquals(0, CoreApplication.getInstance().getSession().getKeyShift());
         assertTrue(!CoreApplication.getInstance().getSession().isLoggedIn());
+    }
+
+    /** Job 30: Account -> Cash flow lists the past shifts (newest first); one opens in detail and its settlement is reprinted. */
+    @Test
+    public void pastShiftsAndReprint() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        ShiftLogin.pastShift(u, "15-Dec-2026 08:00", "15-Dec-2026 17:00", 100000, 180000, 0, 0, 80000);
+        ShiftLogin.pastShift(u, "16-Dec-2026 08:00", "16-Dec-2026 17:00", 200000, 250000, 40000, 10000, 25000);
+        BottomActivity main = ShiftLogin.login(u);
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("epson");
+        com.epson.epos2.printer.Printer.clearPrinted();
+
+        ShiftLogin.accountMenu(main, R.string.cash_flow);
+        ShiftHistoryActivity history = ShiftLogin.follow(main, ShiftHistoryActivity.class);
+        TestBackend.idle(500);
+        assertEquals(android.view.View.GONE, history.findViewById(R.id.cfOpen).getVisibility());
+        android.support.v7.widget.RecyclerView rv = history.findViewById(R.id.rvShiftHistory);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.getChildAt(0).performClick();
+        ShiftHistoryDetailActivity detail = ShiftLogin.follow(history, ShiftHistoryDetailActivity.class);
+        TestBackend.idle(500);
+        assertEquals("16-Dec-2026 08:00", ((android.widget.TextView) detail.findViewById(R.id.tvStartDateSHD)).getText().toString());
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rvCashIn)).getAdapter().getItemCount());
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rvCashOut)).getAdapter().getItemCount());
+
+        detail.findViewById(R.id.btnPrintSettlement).performClick();
+        TestBackend.idle(500);
+        String printed = com.epson.epos2.printer.Printer.getPrinted();
+        // shift 2: 200,000 + 40,000 - 10,000 + 25,000 = 255,000 expected, 250,000 counted
+        for (String line : new String[]{"Cash           1       250.000", "Kas masuk               40.000",
+                "Kas keluar              10.000", "Uang dihitung          250.000", "Selisih                 -5.000"})
+            assertTrue(printed, printed.contains(line));
     }
 }

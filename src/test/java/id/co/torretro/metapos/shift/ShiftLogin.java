@@ -202,4 +202,36 @@ final class ShiftLogin {
         in.callActivityOnResume(a);
         TestBackend.idle(200);
     }
+
+    /** A closed shift of the user as the server keeps one: opening and counted cash, one cash in/out when not 0, one cash sale. */
+    static void pastShift(Store.User u, String start, String end, int opening, int counted, int in, int out, int cashSales) {
+        Store s = TestBackend.server().store();
+        com.google.gson.JsonObject sh = new com.google.gson.JsonObject();
+        sh.addProperty("_merchant", u.merchantId);
+        sh.addProperty("store_id", u.storeId);
+        sh.addProperty("user_id", u.id);
+        sh.addProperty("zday", "1");
+        sh.addProperty("start_shift", start);
+        sh.addProperty("start_cash", opening);
+        sh.addProperty("status", 2);
+        sh.addProperty("end_shift", end);
+        sh.addProperty("cash_count", counted);
+        s.insert("shift", "shift_id", sh);
+        int id = sh.get("shift_id").getAsInt();
+        int[][] flows = {{1, in}, {2, out}};
+        for (int[] f : flows) {
+            if (f[1] == 0) continue;
+            com.google.gson.JsonObject cf = new com.google.gson.JsonObject();
+            cf.addProperty("_shift", id);
+            cf.addProperty("amount", (double) f[1]);
+            cf.addProperty("notes", f[0] == 1 ? "Cash in" : "Cash out");
+            cf.addProperty("type", f[0]);
+            cf.addProperty("createdOn", start);
+            s.insert("cash_flow", "cashflow_id", cf);
+        }
+        int open = u.shiftId;
+        u.shiftId = id;
+        sale(u, "Cash", cashSales);
+        u.shiftId = open;
+    }
 }
