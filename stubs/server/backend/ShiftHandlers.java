@@ -96,7 +96,8 @@ final class ShiftHandlers {
             String name = "summary-" + q.i("shift_id") + "-" + System.nanoTime() + ".pdf";
             s.files.put(name, pdf(summaryLines(s, found.get(0), q.str("paymentType"))));
             JsonObject o = Json.res("ok", "");
-            o.addProperty("pdf_link", s.baseUrl + "files/" + name);
+            // the app appends "&user_code=..&token=.." to the link, so it carries a query already
+            o.addProperty("pdf_link", s.baseUrl + "files/" + name + "?shift_id=" + q.i("shift_id"));
             return o;
         });
     }
@@ -223,14 +224,20 @@ final class ShiftHandlers {
                     "cashCount", sh.get("cash_count").getAsLong(), "difference", st.Differences,
                     "totalAmount", st.TotalAmount, "refundCount", st.TotalRefund, "refundTrx", st.AmountRefund);
             boolean took = payName == null;
+            h.addProperty("amountDetail", payName == null ? st.TotalAmount : 0);
             for (JsonObject p : st.Payments) {
                 String n = Json.str(p, "payment_name");
                 String key = n.equalsIgnoreCase("cash") ? "cash" : n.toLowerCase().contains("ovo") ? "ovo"
                         : n.toLowerCase().contains("edc") ? "edc" : n.toLowerCase().contains("gift") ? "gift"
                         : n.toLowerCase().contains("voucher") ? "voucher" : "other";
-                h.addProperty(key + "Count", Json.num(h, key + "Count") + Json.num(p, "total_amount"));
+                // cashCount stays the counted cash; the other types' Count is their sales amount
+                if (!key.equals("cash"))
+                    h.addProperty(key + "Count", Json.num(h, key + "Count") + Json.num(p, "total_amount"));
                 h.addProperty(key + "Trx", Json.num(h, key + "Trx") + Json.num(p, "total_trx"));
-                if (n.equalsIgnoreCase(payName) && Json.num(p, "total_trx") > 0) took = true;
+                if (n.equalsIgnoreCase(payName) && Json.num(p, "total_trx") > 0) {
+                    took = true;
+                    h.addProperty("amountDetail", Json.num(p, "total_amount"));
+                }
             }
             if (took) a.add(h);
         }
@@ -239,7 +246,7 @@ final class ShiftHandlers {
         return o;
     }
 
-    /** The lines of a shift's settlement summary, for all payments or the one named/numbered by paymentType. */
+    /** The lines of a shift's settlement summary, for all payments or the one paymentType names (name, id or code). */
     private static List<String> summaryLines(Store s, JsonObject sh, String paymentType) {
         Settlement st = settlement(s, sh);
         List<String> l = new ArrayList<>();
@@ -252,8 +259,9 @@ final class ShiftHandlers {
             String n = Json.str(p, "payment_name");
             boolean all = paymentType.isEmpty() || paymentType.equalsIgnoreCase("all") || paymentType.equals("0");
             boolean match = n.equalsIgnoreCase(paymentType);
-            for (JsonObject pm : s.rows("payment_method", "payment_id", paymentType))
-                match |= n.equalsIgnoreCase(Json.str(pm, "payment_name"));
+            for (JsonObject pm : s.rows("payment_method"))
+                if (paymentType.equals(Json.str(pm, "payment_id")) || paymentType.equalsIgnoreCase(Json.str(pm, "payment_code")))
+                    match |= n.equalsIgnoreCase(Json.str(pm, "payment_name"));
             if (all || match)
                 l.add(n + ": " + Json.num(p, "total_trx") + " trx " + Json.num(p, "total_amount")
                         + ", refund " + Json.num(p, "refund_trx") + " trx " + Json.num(p, "refund_amount"));

@@ -30,6 +30,7 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.adapter.SettlementTrxTypeHistoryAdapter;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.models.SettlementTrxType;
+import id.co.torretro.metapos.models.realm.PaymentMethod;
 import id.co.torretro.metapos.models.realm.ShiftHistory;
 import id.co.torretro.metapos.realm.ShiftHistoryHelper;
 import id.co.torretro.metapos.realm.ShiftHistoryNew;
@@ -196,7 +197,26 @@ public class SettlementTrxTypeHistoryActivity extends BaseActivity {
 
     private void prepareShiftHistoryData() {
         shiftHistories.clear();
-        for (int i = 0; i < paymentType.length; i++) {
+        // The shift's per-type totals come from the ShiftHistory row SettlementHistoryActivity cached.
+        shiftHistory = realm.where(ShiftHistory.class).equalTo("shift_id", shiftId).findFirst();
+        for (int i = 0; i < paymentType.length && shiftHistory != null; i++) {
+            int[] total; // amount, transactions
+            switch (paymentType[i]) {
+                case "C": total = new int[]{shiftHistory.getCashCount(), shiftHistory.getCashTrx()}; break;
+                case "O": total = new int[]{shiftHistory.getOvoCount(), shiftHistory.getOvoTrx()}; break;
+                case "U": total = new int[]{shiftHistory.getNobuCount(), shiftHistory.getNobuTrx()}; break;
+                case "M": total = new int[]{shiftHistory.getMobeyCount(), shiftHistory.getMobeyTrx()}; break;
+                case "E": total = new int[]{shiftHistory.getEdcCount(), shiftHistory.getEdcTrx()}; break;
+                case "G": total = new int[]{shiftHistory.getGiftCount(), shiftHistory.getGiftTrx()}; break;
+                case "V": total = new int[]{shiftHistory.getVoucherCount(), shiftHistory.getVoucherTrx()}; break;
+                case "L": total = new int[]{shiftHistory.getOtherCount(), shiftHistory.getOtherTrx()}; break;
+                default: total = new int[]{shiftHistory.getRefundAmount(), shiftHistory.getRefundCount()}; break;
+            }
+            if (total[0] == 0 && total[1] == 0) continue;
+            PaymentMethod method = realm.where(PaymentMethod.class).equalTo("payment_code", paymentType[i]).findFirst();
+            String name = paymentType[i].equals("R") ? getString(R.string.refund)
+                    : method != null ? method.getPayment_name() : paymentType[i];
+            shiftHistories.add(new SettlementTrxType(name, paymentType[i], total[0], total[1]));
         }
 
         settlementHistoryAdapter.notifyDataSetChanged();

@@ -10,6 +10,13 @@ public class SettlementTrxType {
     private double amount;
     private double trxCount;
 
+    public SettlementTrxType(String paymentType, String paymentTypeCode, double amount, double trxCount) {
+        this.paymentType = paymentType;
+        this.paymentTypeCode = paymentTypeCode;
+        this.amount = amount;
+        this.trxCount = trxCount;
+    }
+
     public String getPaymentType() {
         return paymentType;
     }

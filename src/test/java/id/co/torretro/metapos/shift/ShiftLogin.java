@@ -44,6 +44,7 @@ final class ShiftLogin {
         shop.name = "Toko Satu";
         shop.address = "Jl. Satu 1";
         shop.city = "Bandung";
+        shop.paymentType = "1;2"; // payment method ids the store takes: cash, EDC
         s.shops.add(shop);
         Store.User u = s.addUser(m.id, shop.id, role, "Kasir Satu", "081200000001", "kasir@example.test");
         u.password = hash(PASSWORD);
@@ -233,5 +234,29 @@ final class ShiftLogin {
         u.shiftId = id;
         sale(u, "Cash", cashSales);
         u.shiftId = open;
+    }
+
+    /** A recycler view laid out so its rows exist. */
+    static android.support.v7.widget.RecyclerView laidOut(android.view.View v) {
+        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** The recycler view with this id in the activity's latest dialog (a bottom sheet), laid out. */
+    static android.support.v7.widget.RecyclerView shownRecycler(Activity a, int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return laidOut(d.findViewById(id));
+    }
+
+    /** Clicks the row showing this text. */
+    static void clickRow(android.support.v7.widget.RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (hasText(rv.getChildAt(i), text)) {
+                rv.getChildAt(i).performClick();
+                return;
+            }
+        throw new AssertionError("no row " + text);
     }
 }

@@ -1,0 +1,87 @@
+package id.co.torretro.metapos.shift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.SettlementHistoryActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 31: a supervisor's settlement summary per day, its date choice and the summary PDF. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementSummaryTest {
+
+    @Test
+    public void summaryPerDayAndItsPdf() throws Exception {
+        TestBackend.start();
+        Store.User spv = ShiftLogin.seed(Store.ROLE_SPV_TENANT);
+        Store s = TestBackend.server().store();
+        s.setPaidPackage(spv.merchantId, 2);
+        com.google.gson.JsonObject link = new com.google.gson.JsonObject();
+        link.addProperty("_merchant", spv.merchantId);
+        link.addProperty("Report_Nama", "summary transaction");
+        link.addProperty("Link_Report", "");
+        s.rows("report_link").add(link);
+        SimpleDateFormat shiftTime = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
+        Calendar day = Calendar.getInstance();
+        String today = shiftTime.format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = shiftTime.format(day.getTime());
+        ShiftLogin.pastShift(spv, yesterday + " 08:00", yesterday + " 17:00", 100000, 180000, 0, 0, 80000);
+        ShiftLogin.pastShift(spv, today + " 08:00", today + " 12:00", 200000, 250000, 40000, 10000, 25000);
+        ShiftLogin.pastShift(spv, today + " 13:00", today + " 17:00", 50000, 70000, 0, 0, 20000);
+
+        BottomActivity main = ShiftLogin.login(spv);
+        main.findViewById(R.id.checkReport).performClick();
+        TestBackend.idle(500);
+        RecyclerView reports = ShiftLogin.shownRecycler(main, R.id.rvHistory);
+        ShiftLogin.clickRow(reports, "summary transaction");
+        SettlementHistoryActivity summary = ShiftLogin.follow(main, SettlementHistoryActivity.class);
+        TestBackend.idle(800);
+
+        // today's two shifts, newest first
+        RecyclerView rv = ShiftLogin.laidOut(summary.findViewById(R.id.rvShiftHistory));
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        // the from-date picked back to yesterday adds yesterday's shift
+        summary.findViewById(R.id.input_from).performClick();
+        TestBackend.idle(100);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idle(800);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime()),
+                ((EditText) summary.findViewById(R.id.input_from)).getText().toString());
+        rv = ShiftLogin.laidOut(rv);
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        // download the summary of the newest shift
+        rv.getChildAt(0).findViewById(R.id.imgDownload).performClick();
+        ShiftLogin.confirm();
+        TestBackend.idle(1500);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "ReportSummary/Transaction Summary #3-" + spv.storeId + ".pdf");
+        assertTrue(pdf.getPath(), pdf.exists());
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.startsWith("%PDF") && text.contains("Opening cash 50000") && text.contains("Difference 0"));
+    }
+}
