@@ -204,8 +204,8 @@ public class ShiftHistoryActivity extends BaseActivity {
                         final Realm mRealm = Realm.getDefaultInstance();
 
                         // The table is emptied in its own transaction before the insert, so rows
-                        // missing from the reply do not stay cached. insertOrUpdate then adds
-                        // each shift (ShiftHistoryNew has no primary key).
+                        // missing from the reply do not stay cached. copyToRealmOrUpdate then
+                        // writes each shift by its primary key.
                         RealmResults<ShiftHistoryNew> result = mRealm.where(ShiftHistoryNew.class).findAll();
                         try {
                             mRealm.beginTransaction();
@@ -219,7 +219,7 @@ public class ShiftHistoryActivity extends BaseActivity {
                         mRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                realm.insertOrUpdate(response.body().getShifts());
+                                realm.copyToRealmOrUpdate(response.body().getShifts());
                             }
                         }, new Realm.Transaction.OnSuccess() {
                             @Override

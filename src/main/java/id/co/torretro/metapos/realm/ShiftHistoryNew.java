@@ -2,12 +2,14 @@ package id.co.torretro.metapos.realm;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted shift summary. Realm needs the empty public constructor to create instances when
  * reading.
  */
 public class ShiftHistoryNew extends RealmObject {
+	@PrimaryKey
 	private int shiftId;
 	/**
 	 * The shift start and end are kept as text, so sorting or comparing them follows string order,
