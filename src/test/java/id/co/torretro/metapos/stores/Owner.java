@@ -1,0 +1,129 @@
+package id.co.torretro.metapos.stores;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.Tools;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test set-up for areas B and C: a merchant whose owner logs in through the real login screen. */
+public final class Owner {
+    public static final String PASSWORD = "secret1";
+
+    private Owner() {
+    }
+
+    /** The password as the app sends it (the hash StoreInfoActivity makes). */
+    public static String hash(String password) {
+        String p = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
+        return p.substring(0, p.length() - 1);
+    }
+
+    /** A registered merchant with a paid package (the limits the jobs need) and its owner's password set. */
+    public static Store.User merchant(int packageId) {
+        Store s = TestBackend.server().store();
+        Store.Merchant m = new Store.Merchant();
+        m.id = s.nextId("merchant");
+        m.code = String.format("M%05d", m.id);
+        m.name = "Kopi Senja";
+        m.phone = "081234567" + m.id;
+        s.merchants.add(m);
+        Store.User u = s.addUser(m.id, 0, Store.ROLE_OWNER_MERCHANT, "Budi Owner", m.phone, "owner" + m.id + "@shop.test");
+        u.password = hash(PASSWORD);
+        if (packageId != 0) s.setPaidPackage(m.id, packageId);
+        return u;
+    }
+
+    /**
+     * Logs the user in on StoreInfoActivity and lets InitDataActivity load the data, up to the point
+     * where it opens the main screen (the session and Realm then hold what the app's screens read).
+     */
+    public static void login(String user, String password) {
+        StoreInfoActivity login = signIn(user, password);
+        Activity init = next(login, InitDataActivity.class);
+        Intent main = TestBackend.waitForNextActivity(init, 15_000);
+        if (main == null || !main.getComponent().getClassName().equals(BottomActivity.class.getName()))
+            throw new AssertionError("InitDataActivity opened " + main);
+    }
+
+    /** Types the user and password on the login screen and taps the button. */
+    public static StoreInfoActivity signIn(String user, String password) {
+        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(user);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        ((EditText) login.findViewById(R.id.input_regnum)).setText("REG-TEST-1");
+        login.findViewById(R.id.btn_save).performClick();
+        return login;
+    }
+
+    /** TestBackend.next, passing over the implicit intents (permission requests) a screen starts first. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            Intent i = TestBackend.waitForNextActivity(from, 15_000);
+            if (i == null) break;
+            if (i.getComponent() == null) continue;
+            if (!i.getComponent().getClassName().equals(expected.getName()))
+                throw new AssertionError("expected " + expected.getSimpleName() + " but got " + i.getComponent().getClassName());
+            return Robolectric.buildActivity(expected, i).setup().get();
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " started no " + expected.getSimpleName());
+    }
+
+    /** Lays the list out and taps the row showing the text (its view with the click listener). */
+    public static void clickRow(RecyclerView rv, String text) {
+        TestBackend.idle(100);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (text(row).contains(text)) {
+                View target = clickable(row);
+                (target == null ? row : target).performClick();
+                TestBackend.idle(200);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the list: " + text(rv));
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    /** All the texts shown under a view. */
+    public static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i))).append('|');
+        return b.toString();
+    }
+
+    /** Taps Yes on the app's confirm dialog (UniversalAlertDialog) and lets the call run. */
+    public static void yes() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.idle(600);
+    }
+}
