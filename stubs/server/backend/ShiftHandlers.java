@@ -96,7 +96,8 @@ final class ShiftHandlers {
             String name = "summary-" + q.i("shift_id") + "-" + System.nanoTime() + ".pdf";
             s.files.put(name, pdf(summaryLines(s, found.get(0), q.str("paymentType"))));
             JsonObject o = Json.res("ok", "");
-            o.addProperty("pdf_link", s.baseUrl + "files/" + name);
+            // the app appends "&user_code=..&token=.." to the link, so it carries a query already
+            o.addProperty("pdf_link", s.baseUrl + "files/" + name + "?shift_id=" + q.i("shift_id"));
             return o;
         });
     }
@@ -130,7 +131,8 @@ final class ShiftHandlers {
 
     /**
      * Per payment name: the shift's sales (header status "S") and refunds (other statuses). In the reply,
-     * total_count is the net amount (the app prints it as the cash amount), total_trx the number of sales.
+     * total_trx is the number of sales and total_count, for cash, the counted cash (the app shows it as the
+     * actual cash), for the others the net amount.
      */
     private static final class Pay {
         double amount, refund;
@@ -175,17 +177,19 @@ final class ShiftHandlers {
             if (sale) st.TrxCount++;
             else st.TotalRefund++;
         }
+        long counted = shift.has("cash_count") ? shift.get("cash_count").getAsLong() : 0;
         for (Map.Entry<String, Pay> e : pays.entrySet()) {
             Pay p = e.getValue();
             st.TotalAmount += (long) p.amount;
             st.AmountRefund += (long) p.refund;
-            st.Payments.add(Json.obj("payment_name", e.getKey(), "total_amount", (long) p.amount, "total_count", (long) (p.amount - p.refund),
+            long count = e.getKey().equals("Cash") ? counted : (long) (p.amount - p.refund);
+            st.Payments.add(Json.obj("payment_name", e.getKey(), "total_amount", (long) p.amount, "total_count", count,
                     "total_trx", p.trx, "refund_trx", p.refundTrx, "refund_amount", (long) p.refund));
         }
         Pay cash = pays.get("Cash");
         st.StartCash = (long) shift.get("start_cash").getAsDouble();
         st.CashSystem = st.StartCash + st.CashIn - st.CashOut + (long) cash.amount - (long) cash.refund;
-        st.Differences = shift.has("cash_count") ? shift.get("cash_count").getAsLong() - st.CashSystem : 0;
+        st.Differences = shift.has("cash_count") ? counted - st.CashSystem : 0;
         return st;
     }
 
@@ -220,14 +224,20 @@ final class ShiftHandlers {
                     "cashCount", sh.get("cash_count").getAsLong(), "difference", st.Differences,
                     "totalAmount", st.TotalAmount, "refundCount", st.TotalRefund, "refundTrx", st.AmountRefund);
             boolean took = payName == null;
+            h.addProperty("amountDetail", payName == null ? st.TotalAmount : 0);
             for (JsonObject p : st.Payments) {
                 String n = Json.str(p, "payment_name");
                 String key = n.equalsIgnoreCase("cash") ? "cash" : n.toLowerCase().contains("ovo") ? "ovo"
                         : n.toLowerCase().contains("edc") ? "edc" : n.toLowerCase().contains("gift") ? "gift"
                         : n.toLowerCase().contains("voucher") ? "voucher" : "other";
-                h.addProperty(key + "Count", Json.num(h, key + "Count") + Json.num(p, "total_amount"));
+                // cashCount stays the counted cash; the other types' Count is their sales amount
+                if (!key.equals("cash"))
+                    h.addProperty(key + "Count", Json.num(h, key + "Count") + Json.num(p, "total_amount"));
                 h.addProperty(key + "Trx", Json.num(h, key + "Trx") + Json.num(p, "total_trx"));
-                if (n.equalsIgnoreCase(payName) && Json.num(p, "total_trx") > 0) took = true;
+                if (n.equalsIgnoreCase(payName) && Json.num(p, "total_trx") > 0) {
+                    took = true;
+                    h.addProperty("amountDetail", Json.num(p, "total_amount"));
+                }
             }
             if (took) a.add(h);
         }
@@ -236,7 +246,7 @@ final class ShiftHandlers {
         return o;
     }
 
-    /** The lines of a shift's settlement summary, for all payments or the one named/numbered by paymentType. */
+    /** The lines of a shift's settlement summary, for all payments or the one paymentType names (name, id or code). */
     private static List<String> summaryLines(Store s, JsonObject sh, String paymentType) {
         Settlement st = settlement(s, sh);
         List<String> l = new ArrayList<>();
@@ -249,8 +259,9 @@ final class ShiftHandlers {
             String n = Json.str(p, "payment_name");
             boolean all = paymentType.isEmpty() || paymentType.equalsIgnoreCase("all") || paymentType.equals("0");
             boolean match = n.equalsIgnoreCase(paymentType);
-            for (JsonObject pm : s.rows("payment_method", "payment_id", paymentType))
-                match |= n.equalsIgnoreCase(Json.str(pm, "payment_name"));
+            for (JsonObject pm : s.rows("payment_method"))
+                if (paymentType.equals(Json.str(pm, "payment_id")) || paymentType.equalsIgnoreCase(Json.str(pm, "payment_code")))
+                    match |= n.equalsIgnoreCase(Json.str(pm, "payment_name"));
             if (all || match)
                 l.add(n + ": " + Json.num(p, "total_trx") + " trx " + Json.num(p, "total_amount")
                         + ", refund " + Json.num(p, "refund_trx") + " trx " + Json.num(p, "refund_amount"));

@@ -44,6 +44,7 @@ final class ShiftLogin {
         shop.name = "Toko Satu";
         shop.address = "Jl. Satu 1";
         shop.city = "Bandung";
+        shop.paymentType = "1;2"; // payment method ids the store takes: cash, EDC
         s.shops.add(shop);
         Store.User u = s.addUser(m.id, shop.id, role, "Kasir Satu", "081200000001", "kasir@example.test");
         u.password = hash(PASSWORD);
@@ -201,5 +202,61 @@ final class ShiftLogin {
         in.callActivityOnPause(a);
         in.callActivityOnResume(a);
         TestBackend.idle(200);
+    }
+
+    /** A closed shift of the user as the server keeps one: opening and counted cash, one cash in/out when not 0, one cash sale. */
+    static void pastShift(Store.User u, String start, String end, int opening, int counted, int in, int out, int cashSales) {
+        Store s = TestBackend.server().store();
+        com.google.gson.JsonObject sh = new com.google.gson.JsonObject();
+        sh.addProperty("_merchant", u.merchantId);
+        sh.addProperty("store_id", u.storeId);
+        sh.addProperty("user_id", u.id);
+        sh.addProperty("zday", "1");
+        sh.addProperty("start_shift", start);
+        sh.addProperty("start_cash", opening);
+        sh.addProperty("status", 2);
+        sh.addProperty("end_shift", end);
+        sh.addProperty("cash_count", counted);
+        s.insert("shift", "shift_id", sh);
+        int id = sh.get("shift_id").getAsInt();
+        int[][] flows = {{1, in}, {2, out}};
+        for (int[] f : flows) {
+            if (f[1] == 0) continue;
+            com.google.gson.JsonObject cf = new com.google.gson.JsonObject();
+            cf.addProperty("_shift", id);
+            cf.addProperty("amount", (double) f[1]);
+            cf.addProperty("notes", f[0] == 1 ? "Cash in" : "Cash out");
+            cf.addProperty("type", f[0]);
+            cf.addProperty("createdOn", start);
+            s.insert("cash_flow", "cashflow_id", cf);
+        }
+        int open = u.shiftId;
+        u.shiftId = id;
+        sale(u, "Cash", cashSales);
+        u.shiftId = open;
+    }
+
+    /** A recycler view laid out so its rows exist. */
+    static android.support.v7.widget.RecyclerView laidOut(android.view.View v) {
+        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** The recycler view with this id in the activity's latest dialog (a bottom sheet), laid out. */
+    static android.support.v7.widget.RecyclerView shownRecycler(Activity a, int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return laidOut(d.findViewById(id));
+    }
+
+    /** Clicks the row showing this text. */
+    static void clickRow(android.support.v7.widget.RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (hasText(rv.getChildAt(i), text)) {
+                rv.getChildAt(i).performClick();
+                return;
+            }
+        throw new AssertionError("no row " + text);
     }
 }
