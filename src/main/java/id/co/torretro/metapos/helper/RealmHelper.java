@@ -2019,8 +2019,12 @@ public class RealmHelper {
 
         SimpleDateFormat df = new SimpleDateFormat("HHmmssSSS");
         String formattedDate = df.format(calendar.getTime());
-        return Long.parseLong(formattedDate);
+        // row_no is the Cart key: two lines made in the same millisecond (a reopened bill) must not share one
+        lastCartId = Math.max(Long.parseLong(formattedDate), lastCartId + 1);
+        return lastCartId;
     }
+
+    private static long lastCartId;
 
     /**
      * Get limit: total feature_value dari feature subs

@@ -37,16 +37,34 @@ final class Ui {
 
     /** Taps the nearest clickable view around the text, a second later than the last tap (lists drop quick double taps). */
     static void tap(Activity a, String text) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = layout(a);
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         v.performClick();
         TestBackend.idle(100);
+    }
+
+    /** Lays the screen out on a phone-sized window, so lists have their rows. */
+    static View layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** The row of a list whose view textId shows the text (shown or not). */
+    static View row(Activity a, int listId, int textId, String text) {
+        layout(a);
+        ViewGroup list = a.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            TextView t = r.findViewById(textId);
+            if (t != null && text.equals(t.getText().toString())) return r;
+        }
+        throw new AssertionError("no row \"" + text + "\" on " + a.getClass().getSimpleName());
     }
 
     /** Follows the activity to the next screen it starts (skipping permission prompts) and brings it up. */

@@ -1,0 +1,171 @@
+package id.co.torretro.metapos.selling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CartActivity;
+import id.co.torretro.metapos.activity.CustomAmountActivity;
+import id.co.torretro.metapos.activity.CustomerActivity;
+import id.co.torretro.metapos.activity.CustomerAddActivity;
+import id.co.torretro.metapos.activity.DialogOpenBill;
+import id.co.torretro.metapos.activity.OpenBillActivity;
+import id.co.torretro.metapos.activity.VariantDetailActivity;
+import id.co.torretro.metapos.models.realm.Cart;
+
+import io.realm.Realm;
+
+import java.util.List;
+import java.util.TreeMap;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 34-38 end to end: in an open shift the cashier adds two products (one with a variant), a barcode item
+ * and a custom amount, changes a quantity, voids a line, applies a discount, registers and attaches a new
+ * customer, parks the sale as an open bill and reopens it with the same lines and total.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CounterSaleTest {
+
+    /** The bill list's spinner reports its first selection on layout, as on a device, not inside setSelection. */
+    @BeforeClass
+    public static void spinnersSelectOnLayout() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void restoreSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** "sku desc x qty" of every live cart line, sorted. */
+    private static String lines() {
+        TreeMap<String, Integer> m = new TreeMap<>();
+        for (Cart c : Realm.getDefaultInstance().where(Cart.class).equalTo("isVoid", false).findAll())
+            m.put(c.getItem_sku() + " " + c.getItem_desc(), c.getItem_qty());
+        return m.toString();
+    }
+
+    private static String total(CartActivity cart) {
+        return ((TextView) cart.findViewById(R.id.totalCart)).getText().toString();
+    }
+
+    @Test
+    public void sellParkAndReopen() {
+        BottomActivity bottom = SellingJobsTest.openShift();
+        Ui.tap(bottom, "Iced Tea");
+        Ui.tap(bottom, "Coffee");
+        VariantDetailActivity variant = Ui.next(bottom, VariantDetailActivity.class);
+        Ui.tap(variant, "Large");
+        variant.findViewById(R.id.btn_add).performClick();
+        ((EditText) bottom.findViewById(R.id.editBarcode)).setText("8991001");
+        bottom.findViewById(R.id.btnCart).performClick();
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300);
+        assertEquals("Rp 53.000", total(cart));
+
+        // job 34: a custom amount from the keypad; the "+" key with no amount is refused
+        cart.findViewById(R.id.btnCustomAmount).performClick();
+        Intent customAsk = shadowOf(cart).peekNextStartedActivity();
+        CustomAmountActivity custom = Ui.next(cart, CustomAmountActivity.class);
+        custom.findViewById(R.id.numpad_plus).performClick();
+        assertFalse(custom.isFinishing());
+        assertNotNull(((TextView) custom.findViewById(R.id.numpad_price)).getError());
+        for (int key : new int[]{R.id.numpad_1, R.id.numpad_2, R.id.numpad_0, R.id.numpad_0, R.id.numpad_0})
+            custom.findViewById(key).performClick();
+        ((EditText) custom.findViewById(R.id.editDescCustomAmount)).setText("Gift wrap");
+        custom.findViewById(R.id.numpad_plus).performClick();
+        assertTrue(custom.isFinishing());
+        shadowOf(cart).receiveResult(customAsk, Activity.RESULT_OK, new Intent());
+        TestBackend.idle(200);
+        assertEquals("Rp 65.000", total(cart));
+
+        // job 35: three large coffees, Iced Tea voided, 5.000 off
+        Ui.tap(cart, "Large");
+        Intent qtyAsk = shadowOf(cart).peekNextStartedActivity();
+        VariantDetailActivity qty = Ui.next(cart, VariantDetailActivity.class);
+        qty.findViewById(R.id.btnPlus).performClick();
+        qty.findViewById(R.id.btnPlus).performClick();
+        qty.findViewById(R.id.btn_add).performClick();
+        shadowOf(cart).receiveResult(qtyAsk, Activity.RESULT_OK, new Intent());
+        TestBackend.idle(200);
+        assertEquals("Rp 105.000", total(cart).replace("Rp.", "Rp"));
+        Ui.row(cart, R.id.recycler_view, R.id.txtProductName, "Iced Tea").findViewById(R.id.cb_item).performClick();
+        cart.findViewById(R.id.btnClear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.idle(200);
+        cart.findViewById(R.id.chbDiscountCustom).performClick();
+        ((EditText) cart.findViewById(R.id.txtDiscountCustom)).setText("5000");
+        assertEquals("Rp. 92.000", total(cart));
+        String parked = lines();
+        assertEquals("{-1 Custom Amount|Gift wrap=1, 13 Coffee|Large=3, 14 Fried Rice|Regular=1}", parked);
+
+        // job 36: register a new customer (the name is checked first) and attach them to the sale
+        cart.findViewById(R.id.txtNewCustomer).performClick();
+        Intent customerAsk = shadowOf(cart).peekNextStartedActivity();
+        CustomerActivity customers = Ui.next(cart, CustomerActivity.class);
+        customers.findViewById(R.id.btn_add).performClick();
+        CustomerAddActivity add = Ui.next(customers, CustomerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_phone)).setText("081311112222");
+        add.findViewById(R.id.btn_add).performClick();
+        assertNotNull(((EditText) add.findViewById(R.id.et_name)).getError());
+        ((EditText) add.findViewById(R.id.et_name)).setText("Budi Santoso");
+        ((EditText) add.findViewById(R.id.et_email)).setText("budi@example.com");
+        add.findViewById(R.id.radioMale).performClick();
+        add.findViewById(R.id.btn_add).performClick();
+        TestBackend.idle(300);
+        assertTrue(add.isFinishing());
+        customers.recreate(); // back on the list, which reloads from the server
+        TestBackend.idle(300);
+        Ui.tap(customers, "Budi Santoso");
+        shadowOf(cart).receiveResult(customerAsk, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+        TestBackend.idle(300);
+        assertEquals("Budi Santoso", ((TextView) cart.findViewById(R.id.txtCustomer)).getText().toString());
+
+        // job 38: park the sale as an open bill for the attached customer ...
+        cart.findViewById(R.id.ibOpenBill).performClick();
+        Intent billAsk = shadowOf(cart).peekNextStartedActivity();
+        DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);
+        assertEquals("Budi Santoso", ((EditText) park.findViewById(R.id.etCustomerName)).getText().toString());
+        park.findViewById(R.id.btnOpenBill).performClick();
+        TestBackend.idle(300);
+        assertTrue(park.isFinishing());
+        List<JsonObject> bills = TestBackend.server().store().rows("bill");
+        assertEquals(1, bills.size());
+        assertEquals(97000, bills.get(0).get("total").getAsInt());
+        assertEquals("Budi Santoso", bills.get(0).get("customer_name").getAsString());
+        shadowOf(cart).receiveResult(billAsk, Activity.RESULT_OK, shadowOf(park).getResultIntent());
+        TestBackend.idle(300);
+        assertEquals("{}", lines());
+
+        // ... and reopen it from the bill list
+        cart.findViewById(R.id.ibViewBill).performClick();
+        Intent listAsk = shadowOf(cart).peekNextStartedActivity();
+        OpenBillActivity list = Ui.next(cart, OpenBillActivity.class);
+        TestBackend.idle(300);
+        Ui.tap(list, list.getString(R.string.trxNo) + " 1");
+        shadowOf(cart).receiveResult(listAsk, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        TestBackend.idle(500);
+        assertEquals(parked, lines());
+        assertEquals("Rp 97.000", total(cart));
+    }
+}
