@@ -104,6 +104,26 @@ final class Shop {
             for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dump(((android.view.ViewGroup) v).getChildAt(k), ind + "  ");
     }
 
+    /** Turns a payment method on for the merchant (the owner's payment setting, kept on the server). */
+    Shop enable(String paymentCode) {
+        server.store().rows("payment_method", "payment_code", paymentCode).get(0).addProperty("status_active", 1);
+        return this;
+    }
+
+    /** Taps a payment method of the pay screen's list by its name. */
+    static void choose(android.app.Activity pay, String name) {
+        android.support.v7.widget.RecyclerView rv = pay.findViewById(R.id.rvPaymentDynamic);
+        for (int k = 0; k < rv.getChildCount(); k++) {
+            android.view.View item = rv.getChildAt(k);
+            if (name.equals(((android.widget.TextView) item.findViewById(R.id.txtPaymentName)).getText().toString())) {
+                item.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no payment method " + name);
+    }
+
     /** The server's rows of a table once there are n of them (offline sales reach it through the sync job). */
     static java.util.List<com.google.gson.JsonObject> waitForRows(Store store, String table, int n) {
         long end = System.currentTimeMillis() + 15_000;
