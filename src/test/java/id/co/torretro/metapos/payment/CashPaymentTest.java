@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -52,18 +53,28 @@ public class CashPaymentTest {
 
         cash.setText("100000");
         pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
-        ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
+        android.content.Intent shown = Shop.started(pay, ReceiptActivity.class, 10_000);
+        // the sale is kept and the cart emptied; offline, the sync job uploads it and re-keys it to the server's id
+        List<JsonObject> sales = Shop.waitForRows(shop.server.store(), "header", 1);
+        assertEquals(65000, sales.get(0).get("Total").getAsDouble(), 0.1);
+        assertEquals(4, shop.server.store().rows("journal").size()); // two items, payment, change
+        Realm realm = Realm.getDefaultInstance();
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            TestBackend.idle(100);
+            realm.refresh();
+        } while (realm.where(HeaderOffline.class).count() > 0 && System.currentTimeMillis() < end);
+        assertEquals(0, realm.where(HeaderOffline.class).count());
+        Header header = realm.where(Header.class).findFirst();
+        assertEquals(sales.get(0).get("header_id").getAsLong(), header.getHeader_id());
+        assertEquals(65000, header.getTotal(), 0.1);
+        assertEquals(0, realm.where(Cart.class).count());
+
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, shown).setup().get();
         assertEquals("Rp 65.000", text(receipt, R.id.txtTotalAmount));
         assertEquals("Cash", text(receipt, R.id.tvPaymentMethod));
         assertEquals("Rp 100.000", text(receipt, R.id.txtPembayaran));
         assertEquals("Rp 35.000", text(receipt, R.id.txtChangeRef));
-
-        // the sale is kept, the cart emptied, and (offline mode) queued for upload
-        Realm realm = Realm.getDefaultInstance();
-        Header header = realm.where(Header.class).findFirst();
-        assertNotNull(header);
-        assertEquals(65000, header.getTotal(), 0.1);
-        assertEquals(0, realm.where(Cart.class).count());
 
         com.epson.epos2.printer.Printer.clearPrinted();
         Shop.settle();
@@ -72,14 +83,6 @@ public class CashPaymentTest {
         String printed = com.epson.epos2.printer.Printer.getPrinted();
         assertTrue(printed, printed.contains("Nasi Goreng") && printed.contains("Es Teh") && printed.contains("35.000"));
 
-        List<JsonObject> sales = Shop.waitForRows(shop.server.store(), "header", 1);
-        assertEquals(65000, sales.get(0).get("Total").getAsDouble(), 0.1);
-        assertEquals(4, shop.server.store().rows("journal").size()); // two items, payment, change
-        // the sync job re-keys the local sale to the server's id and drops it from the offline queue
-        TestBackend.idle(500);
-        realm.refresh();
-        assertEquals(0, realm.where(HeaderOffline.class).count());
-        assertEquals(sales.get(0).get("header_id").getAsLong(), realm.where(Header.class).findFirst().getHeader_id());
     }
 
     static String text(android.app.Activity a, int id) {

@@ -30,22 +30,7 @@ public class OvoPaymentTest {
     @Test
     public void ovoPushToPayCompletesTheSale() {
         Shop shop = new Shop(Constant.ROLE_CSHR_TENANT).enable("O");
-        JsonObject conf = new JsonObject();
-        conf.addProperty("_store", shop.shop.id);
-        conf.addProperty("ovo_appId", "metapos-app");
-        conf.addProperty("ovo_secret", "s3cr3t-key");
-        conf.addProperty("ovo_merchantId", 7001);
-        conf.addProperty("ovo_mid", "MID01");
-        conf.addProperty("ovo_tid", "TID01");
-        conf.addProperty("ovo_storeCode", "ST01");
-        conf.addProperty("user_reference", 12);
-        conf.addProperty("identifier_reference", "0001");
-        conf.addProperty("batch_no", 1);
-        shop.server.store().rows("ovo_config").add(conf);
-        JsonObject wallet = new JsonObject();
-        wallet.addProperty("phone", "081299990001");
-        wallet.addProperty("balance", 100000);
-        shop.server.store().rows("ovo_wallet").add(wallet);
+        JsonObject wallet = ovoStore(shop);
 
         shop.signInAndStartShift();
         shop.add("201", "Kopi Susu", 2, 18000);
@@ -72,5 +57,27 @@ public class OvoPaymentTest {
         assertEquals("O", sale.get("status").getAsString());
         assertEquals(51000, sale.get("Total").getAsDouble(), 0.1);
         assertTrue(shop.server.store().rows("payment_log").size() >= 2);
+    }
+
+    /** The store's OVO keys (its OVO setting) and one customer's OVO wallet with 100.000. */
+    static JsonObject ovoStore(Shop shop) {
+        JsonObject conf = new JsonObject();
+        conf.addProperty("_store", shop.shop.id);
+        conf.addProperty("ovo_appId", "metapos-app");
+        conf.addProperty("ovo_secret", "s3cr3t-key");
+        conf.addProperty("ovo_merchantId", 7001);
+        conf.addProperty("ovo_mid", "MID01");
+        conf.addProperty("ovo_tid", "TID01");
+        conf.addProperty("ovo_storeCode", "ST01");
+        conf.addProperty("user_reference", 12);
+        conf.addProperty("identifier_reference", "0001");
+        conf.addProperty("batch_no", 1);
+        shop.server.store().rows("ovo_config").add(conf);
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("phone", "081299990001");
+        wallet.addProperty("balance", 100000);
+        shop.server.store().rows("ovo_wallet").add(wallet);
+
+        return wallet;
     }
 }

@@ -11,7 +11,9 @@ import backend.BackendServer;
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.AddAmountActivity;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.ChoosePaymentActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.PaymentActivity;
@@ -122,6 +124,20 @@ final class Shop {
             }
         }
         throw new AssertionError("no payment method " + name);
+    }
+
+    /** Taps a method on the split screen's method list and follows to the amount screen. */
+    static AddAmountActivity next(ChoosePaymentActivity choose, String name) {
+        settle();
+        android.support.v7.widget.RecyclerView rv = choose.findViewById(R.id.recycler_view);
+        for (int k = 0; k < rv.getChildCount(); k++) {
+            android.view.View item = rv.getChildAt(k);
+            if (name.equals(((android.widget.TextView) item.findViewById(R.id.txtPaymentName)).getText().toString())) {
+                item.findViewById(R.id.ll_payment).performClick();
+                return next(choose, AddAmountActivity.class);
+            }
+        }
+        throw new AssertionError("no split method " + name);
     }
 
     /** The server's rows of a table once there are n of them (offline sales reach it through the sync job). */
