@@ -5,7 +5,6 @@
 // customer's app marks them so).
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,6 +42,29 @@ final class PaymentHandlers {
                     "tenant_id", q.i("store_id"), "user_id", u.id, "Amount", q.d("amount"), "VRDate", q.str("TrxDate"),
                     "VRTime", q.str("TrxTime"), "order_status", 0, "details", Json.arr(lines)));
             return Json.obj("result", "ok", "message", "Order sent", "order_id", String.valueOf(Json.num(order, "order_id")));
+        });
+        // the central cashier looks an event order up by its number: its lines, as journal rows
+        r.post("api", "Transaction?GetTransaction", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return Json.Res("lg", "Session expired, please log in again");
+            List<JsonObject> found = s.rows("order", "order_id", q.str("order_id"));
+            if (found.isEmpty()) return Json.Res("ng", "Order not found");
+            JsonObject order = found.get(0);
+            if (Json.num(order, "order_status") != 0) return Json.Res("ng", "Order already paid");
+            com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+            int n = 0;
+            for (JsonElement e : order.getAsJsonArray("details")) {
+                JsonObject d = e.getAsJsonObject();
+                lines.add(Json.obj("journal_id", Json.num(order, "order_id") * 1000 + (++n),
+                        "order_id", String.valueOf(Json.num(order, "order_id")), "VRStore", Json.str(d, "Store"),
+                        "VRStoreId", Json.str(d, "Store"), "VRItem", Json.str(d, "ItemProduct"), "VRDesc", Json.str(d, "Description"),
+                        "VRQty", Json.num(d, "Qty"), "VRItemPrice", d.get("ItemPrice"), "VRPrice", d.get("Price"),
+                        "VRDisc", d.get("Discount"), "VRDiscPercent", d.get("DiscountPercent"), "VRTax_Amt", d.get("TaxAmt"),
+                        "JRSTYPE", Json.str(d, "JournalType"), "notes", Json.str(d, "notes")));
+            }
+            JsonObject reply = Json.Res("ok", "");
+            reply.add("journalDetail", lines);
+            return reply;
         });
         r.post("api", "transaction?SubmitLogPayment", q -> {
             User u = AuthHandlers.auth(s, q);
@@ -93,6 +115,8 @@ final class PaymentHandlers {
                 "mobeyDesc", q.str("mobeyDesc"), "event_id", q.i("eventId"), "linkJournalId", q.l("link_journal_id"),
                 "custMerchantID", q.i("custMerchantId"), "isOffline", q.i("isOffline"), "shift_id", u.shiftId));
         int id = Json.num(h, "header_id");
+        for (String order : q.str("OrderDetail").split(";")) // event orders this sale pays
+            for (JsonObject o : s.rows("order", "order_id", order.trim())) o.addProperty("order_status", 1);
         for (JsonObject line : lines) {
             line.addProperty("header_id", id);
             s.insert("journal", "journal_id", line);

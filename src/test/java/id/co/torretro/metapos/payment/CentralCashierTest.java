@@ -1,0 +1,78 @@
+package id.co.torretro.metapos.payment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
+import id.co.torretro.metapos.activity.ReceiptActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.models.realm.Cart;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 45: the central cashier pulls a tenant's event order by its number and takes the cash for it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class CentralCashierTest {
+
+    @Test
+    public void centralCashierCollectsAnOrder() {
+        Shop shop = new Shop(Constant.ROLE_CASHIER);
+        JsonArray lines = new JsonArray();
+        lines.add(line(shop, "701", "Martabak", 1, 45000));
+        lines.add(line(shop, "702", "Kopi Tubruk", 2, 8000));
+        JsonObject order = new JsonObject(); // what a tenant's "proceed" left on the server
+        order.addProperty("_merchant", shop.merchant.id);
+        order.addProperty("tenant_id", shop.shop.id);
+        order.addProperty("Amount", 61000);
+        order.addProperty("order_status", 0);
+        order.add("details", lines);
+        shop.server.store().insert("order", "order_id", order);
+        shop.signInAndStartShift();
+        CoreApplication.getInstance().getSession().setKeyEvent(9, "Bazaar Kuliner", "Senayan", "Jakarta", "cash", "", 1, "Central", "1", 1);
+
+        BottomActivity home = Robolectric.buildActivity(BottomActivity.class).setup().get();
+        Shop.settle();
+        home.findViewById(R.id.floatingActionButton).performClick();
+        Shop.settle();
+        EditText search = home.findViewById(R.id.editSearchSKU);
+        search.setText("99");
+        home.findViewById(R.id.btnSearch).performClick();
+        Shop.settle();
+        assertEquals(0, Realm.getDefaultInstance().where(Cart.class).count()); // no such order
+        search.setText(order.get("order_id").getAsString());
+        home.findViewById(R.id.btnSearch).performClick();
+        Shop.settle();
+        assertEquals(home.getString(R.string.cartupdated), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Realm.getDefaultInstance().where(Cart.class).count());
+    }
+
+    private static JsonObject line(Shop shop, String sku, String name, int qty, double price) {
+        JsonObject d = new JsonObject();
+        d.addProperty("Store", shop.shop.id);
+        d.addProperty("ItemProduct", sku);
+        d.addProperty("Description", name);
+        d.addProperty("Qty", qty);
+        d.addProperty("ItemPrice", price);
+        d.addProperty("Price", price * qty);
+        d.addProperty("Discount", 0);
+        d.addProperty("DiscountPercent", 0);
+        d.addProperty("TaxAmt", 0);
+        d.addProperty("JournalType", "S");
+        return d;
+    }
+}
