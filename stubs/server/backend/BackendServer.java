@@ -49,6 +49,14 @@ public final class BackendServer {
         });
         AuthHandlers.register(router, store);
         DataHandlers.register(router, store);
+        InboxHandlers.register(router, store);
+        StoreHandlers.register(router, store);
+        StaffHandlers.register(router, store);
+        CatalogueHandlers.register(router, store);
+        ShiftHandlers.register(router, store);
+        SellingHandlers.register(router, store);
+        TableHandlers.register(router, store);
+        HistoryHandlers.register(router, store);
         PaymentHandlers.register(router, store);
     }
 
