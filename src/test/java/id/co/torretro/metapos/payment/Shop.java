@@ -11,7 +11,9 @@ import backend.BackendServer;
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.AddAmountActivity;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.ChoosePaymentActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.PaymentActivity;
@@ -102,6 +104,40 @@ final class Shop {
         System.out.println(ind + v.getClass().getSimpleName() + id + t + (v.getVisibility() != 0 ? " (hidden)" : ""));
         if (v instanceof android.view.ViewGroup)
             for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dump(((android.view.ViewGroup) v).getChildAt(k), ind + "  ");
+    }
+
+    /** Turns a payment method on for the merchant (the owner's payment setting, kept on the server). */
+    Shop enable(String paymentCode) {
+        server.store().rows("payment_method", "payment_code", paymentCode).get(0).addProperty("status_active", 1);
+        return this;
+    }
+
+    /** Taps a payment method of the pay screen's list by its name. */
+    static void choose(android.app.Activity pay, String name) {
+        android.support.v7.widget.RecyclerView rv = pay.findViewById(R.id.rvPaymentDynamic);
+        for (int k = 0; k < rv.getChildCount(); k++) {
+            android.view.View item = rv.getChildAt(k);
+            if (name.equals(((android.widget.TextView) item.findViewById(R.id.txtPaymentName)).getText().toString())) {
+                item.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no payment method " + name);
+    }
+
+    /** Taps a method on the split screen's method list and follows to the amount screen. */
+    static AddAmountActivity next(ChoosePaymentActivity choose, String name) {
+        settle();
+        android.support.v7.widget.RecyclerView rv = choose.findViewById(R.id.recycler_view);
+        for (int k = 0; k < rv.getChildCount(); k++) {
+            android.view.View item = rv.getChildAt(k);
+            if (name.equals(((android.widget.TextView) item.findViewById(R.id.txtPaymentName)).getText().toString())) {
+                item.findViewById(R.id.ll_payment).performClick();
+                return next(choose, AddAmountActivity.class);
+            }
+        }
+        throw new AssertionError("no split method " + name);
     }
 
     /** The server's rows of a table once there are n of them (offline sales reach it through the sync job). */
