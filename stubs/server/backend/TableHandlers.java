@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.List;
+import java.util.Locale;
 
 import backend.Store.User;
 
@@ -169,6 +171,16 @@ final class TableHandlers {
         return o;
     }
 
+    /** A reservation time as the app sends it ("20 Dec 2026 19:30:00"), kept as "2026-12-20T19:30:00". */
+    private static String schedule(String t) {
+        try {
+            return LocalDateTime.parse(t, DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm:ss", Locale.ENGLISH))
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        } catch (DateTimeParseException e) {
+            return t.replace(' ', 'T');
+        }
+    }
+
     /** The bill's time as the server keeps it, "HH:mm:ss" (the app sends "HH:mm"). */
     private static String time(String t) {
         return t != null && t.length() == 5 ? t + ":00" : t;
@@ -220,7 +232,7 @@ final class TableHandlers {
             if (q.i("pax") < 1) return Json.res("ng", "Pax must be at least 1");
             s.insert("reservation", "reservation_id", Json.obj("_store", store, "table_id", 0,
                     "order_name", q.str("order_name"), "phone", q.str("phone"),
-                    "schedule", q.str("schedule").replace(' ', 'T'), "notes", q.str("notes"), "pax", q.i("pax")));
+                    "schedule", schedule(q.str("schedule")), "notes", q.str("notes"), "pax", q.i("pax")));
             return DataHandlers.ok("reservation", Json.out(s.rows("reservation", "_store", store)));
         }
         if (q.i("action_type") == 3) {

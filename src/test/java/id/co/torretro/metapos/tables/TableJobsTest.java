@@ -2,43 +2,63 @@ package id.co.torretro.metapos.tables;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.widget.EditText;
 import android.os.Looper;
-import java.time.Duration;
-import org.robolectric.shadows.ShadowDialog;
-import id.co.torretro.metapos.helper.UniversalAlertDialog;
-import static org.junit.Assert.assertNull;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
-import id.co.torretro.metapos.activity.*;
-import id.co.torretro.metapos.fragment.HomeTableFragment;
-import id.co.torretro.metapos.fragment.MainTableMobileFragment;
-import id.co.torretro.metapos.helper.RealmHelper;
-import id.co.torretro.metapos.helper.SessionManagement;
 
 import backend.Store;
-import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CartActivity;
+import id.co.torretro.metapos.activity.DialogNewOrderActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.ListReservasiActivity;
+import id.co.torretro.metapos.activity.OrderAllActivity;
+import id.co.torretro.metapos.activity.OrderItemDetailActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
+import id.co.torretro.metapos.activity.ReservationAllActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.activity.TableManagementTransaksiActivity;
+import id.co.torretro.metapos.activity.TableMapActivity;
+import id.co.torretro.metapos.activity.TableOptionActivity;
+import id.co.torretro.metapos.activity.TableOptionConfirmActivity;
+import id.co.torretro.metapos.activity.TableOrderDetailActivity;
+import id.co.torretro.metapos.activity.TableReservasiFormActivity;
+import id.co.torretro.metapos.fragment.HomeTableFragment;
+import id.co.torretro.metapos.fragment.MainTableMobileFragment;
 import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.helper.Tools;
+import id.co.torretro.metapos.helper.UniversalAlertDialog;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * Table service (jobs 46-51) as a waiter of a store with table management (premium package, set in
+ * test code) and an open shift, logged in through the login screen against the backend stand-in.
+ * Item picking is job 32's; here the cart gets its lines through RealmHelper.addCart, the call the
+ * product tap makes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TableJobsTest {
 
@@ -111,6 +131,12 @@ public class TableJobsTest {
         TestBackend.idle(800);
     }
 
+    /** Drops the "turn Bluetooth on" request the order screen makes for its table-slip printer. */
+    static void noBluetooth(Activity a) {
+        Intent i = shadowOf(a).peekNextStartedActivity();
+        if (i != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(i.getAction())) shadowOf(a).getNextStartedActivity();
+    }
+
     static void yes() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
     }
@@ -148,6 +174,7 @@ public class TableJobsTest {
         i.putExtra("billTime", b.get("bill_time").getAsString());
         TableOrderDetailActivity d = Robolectric.buildActivity(TableOrderDetailActivity.class, i).setup().get();
         TestBackend.idle(1500);
+        noBluetooth(d);
         return d;
     }
 
@@ -161,8 +188,18 @@ public class TableJobsTest {
         CartActivity cart = TestBackend.next(trx, CartActivity.class);
         cart.findViewById(R.id.btn_konfirmasi).performClick();
         TableOrderDetailActivity detail = TestBackend.next(cart, TableOrderDetailActivity.class);
+        noBluetooth(detail);
         detail.findViewById(R.id.btnSave).performClick();
         TestBackend.next(detail, BottomActivity.class);
+    }
+
+    /** Job 46: with table management on but no room in the store, the sales tab shows the blank room screen. */
+    @Test
+    public void storeWithoutRoomsShowsTheBlankRoomScreen() {
+        BottomActivity home = logIn(setUp());
+        TestBackend.idle(500);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("blankRoomSPV").isVisible());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HomeTable").isHidden());
     }
 
     /**
@@ -202,6 +239,7 @@ public class TableJobsTest {
         item(main.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.llItem).performClick();
         TableOrderDetailActivity order = TestBackend.next(home, TableOrderDetailActivity.class);
         TestBackend.idle(1500);
+        noBluetooth(order);
         order.findViewById(R.id.cartShop).performClick();
         DialogNewOrderActivity round = TestBackend.next(order, DialogNewOrderActivity.class);
         round.findViewById(R.id.btnConfirm).performClick();
@@ -269,10 +307,101 @@ public class TableJobsTest {
 
         // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
         order = openOrder(1);
+        noBluetooth(order);
         order.findViewById(R.id.btnSave).performClick();
         Intent pay = TestBackend.waitForNextActivity(order, 3000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(116000d, pay.getDoubleExtra("total", 0), 0.001);
         assertEquals(2, pay.getIntExtra("tableId", 0));
+    }
+
+    /**
+     * Job 50: a reservation is taken from the toolbar (a missing time is refused), then seated at a free
+     * table from that table's form through the reservation list, and the list of reservations shows it.
+     */
+    @Test
+    public void reservationIsTakenSeatedAndListed() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        shadowOf(home).clickMenuItem(R.id.action_rsvp);
+        TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
+        ((EditText) form.findViewById(R.id.editName)).setText("Sari");
+        ((EditText) form.findViewById(R.id.editPhone)).setText("81233334444");
+        form.findViewById(R.id.btnPlus).performClick();
+        form.findViewById(R.id.btnPlus).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.input_date)).getError());
+        assertTrue(TestBackend.server().store().rows("reservation").isEmpty());
+        ((EditText) form.findViewById(R.id.input_date)).setText("20 Dec 2026 / 19:30");
+        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.idle(800);
+        later();
+        assertTrue(form.isFinishing());
+        JsonObject r = TestBackend.server().store().rows("reservation").get(0);
+        assertEquals("Sari", r.get("order_name").getAsString());
+        assertEquals("2026-12-20T19:30:00", r.get("schedule").getAsString());
+        assertEquals(3, num(r, "pax"));
+
+        // seat it: table 1's form, "reservation", pick Sari from the list, save
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        main.onResume();
+        TestBackend.idle(1000);
+        item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
+        TableReservasiFormActivity seat = TestBackend.next(home, TableReservasiFormActivity.class);
+        seat.findViewById(R.id.btnReservasi).performClick();
+        ListReservasiActivity list = TestBackend.next(seat, ListReservasiActivity.class);
+        RecyclerView rsvps = list.findViewById(R.id.recycler_view);
+        assertEquals(1, rsvps.getAdapter().getItemCount());
+        item(rsvps, 0).findViewById(R.id.cardBox).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(seat).receiveResult(shadowOf(seat).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("Sari", ((EditText) seat.findViewById(R.id.editName)).getText().toString());
+        seat.findViewById(R.id.btnSave).performClick();
+        TestBackend.idle(800);
+        later();
+        assertEquals(1, num(TestBackend.server().store().rows("reservation").get(0), "table_id"));
+        assertEquals(3, tableStatus(1));
+
+        main.onResume(); // back on the tables screen, which reloads tables and reservations
+        TestBackend.idle(1000);
+        main.getView().findViewById(R.id.detRsvp).performClick();
+        ReservationAllActivity all = TestBackend.next(home, ReservationAllActivity.class);
+        TestBackend.idle(1000);
+        assertEquals(1, ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Job 51: the order list shows a table's open order; cancelling it (swipe left, confirm) frees the table. */
+    @Test
+    public void orderIsCancelledFromTheOrderList() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
+        TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
+        ((EditText) form.findViewById(R.id.editName)).setText("Joko");
+        ((EditText) form.findViewById(R.id.editPhone)).setText("81255556666");
+        form.findViewById(R.id.btnSave).performClick();
+        orderTwoItems(TestBackend.next(form, TableManagementTransaksiActivity.class), "Bakso|Besar", "Teh Tawar|Hangat");
+        assertEquals(2, tableStatus(1));
+
+        main.getView().findViewById(R.id.detOrder).performClick();
+        OrderAllActivity orders = TestBackend.next(home, OrderAllActivity.class);
+        TestBackend.idle(1000);
+        RecyclerView rv = orders.findViewById(R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        orders.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
+        TestBackend.idle(300);
+        yes();
+        TestBackend.idle(800);
+        later();
+        assertEquals(6, num(bill(1), "status_order"));
+        assertEquals(1, tableStatus(1));
     }
 }
