@@ -85,6 +85,8 @@ final class TableHandlers {
                 for (JsonObject row : s.rows("table", "table_id", Json.num(t, "table_id"))) {
                     row.addProperty("group_name", group);
                     row.addProperty("color", q.str("color"));
+                    // a group around a taken or reserved table takes that table's status
+                    if (Boolean.parseBoolean(q.str("is_transaction"))) row.addProperty("status", q.i("status"));
                 }
             return Json.res("ok", "Tables grouped");
         }));

@@ -404,4 +404,41 @@ public class TableJobsTest {
         assertEquals(6, num(bill(1), "status_order"));
         assertEquals(1, tableStatus(1));
     }
+
+    /** Job 49 (merge): two free tables are grouped on the table map; grouping needs two tables picked. */
+    @Test
+    public void freeTablesAreGroupedOnTheMap() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        main.getView().findViewById(R.id.detTable).performClick();
+        TableMapActivity map = TestBackend.next(home, TableMapActivity.class);
+        TestBackend.idle(1000);
+        map.findViewById(R.id.ll_option).performClick();
+        TableOptionActivity option = TestBackend.next(map, TableOptionActivity.class);
+        option.findViewById(R.id.ll_mergeTable).performClick();
+        shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(option).getResultIntent());
+        RecyclerView grid = map.findViewById(R.id.recycler_view);
+        item(grid, 0).findViewById(R.id.m_container).performClick();
+        map.findViewById(R.id.llGroupTable).performClick();
+        assertNull(shadowOf(map).getNextStartedActivity());
+        later();
+        item(grid, 1).findViewById(R.id.m_container).performClick();
+        map.findViewById(R.id.llGroupTable).performClick();
+        TableOptionConfirmActivity confirm = TestBackend.next(map, TableOptionConfirmActivity.class);
+        confirm.findViewById(R.id.btnNext).performClick();
+        TestBackend.idle(800);
+        later();
+        assertTrue(confirm.isFinishing());
+        String group = null;
+        for (JsonObject t : TestBackend.server().store().rows("table")) {
+            assertTrue(t.has("group_name"));
+            if (group == null) group = t.get("group_name").getAsString();
+            assertEquals(group, t.get("group_name").getAsString());
+        }
+    }
 }
