@@ -156,7 +156,7 @@ public final class BackendServer {
             out = Json.res("ng", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length); // -1: "Content-Length: 0" (0 would mean chunked)
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

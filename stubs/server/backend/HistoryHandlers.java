@@ -88,8 +88,10 @@ final class HistoryHandlers {
             return page(s, "Dashboard", sales(s, u.merchantId, q.i("Id"), q.str("from"), q.str("to")), false);
         });
         r.get("report", "{name}", q -> {
+            // the report links carry code and token; the PDF download gets user_code and token appended
             User u = s.byToken(q.str("token"));
-            if (u == null || !u.code.equals(q.str("code"))) return new Router.Reply(403, Json.res("ng", "Not signed in"));
+            if (u == null || !u.code.equals(q.str(q.s("code") != null ? "code" : "user_code")))
+                return new Router.Reply(403, Json.res("ng", "Not signed in"));
             String name = q.pathParams.get("name");
             List<JsonObject> rows = sales(s, u.merchantId, q.i("store"), q.str("startdate"), q.str("enddate"));
             if (name.equals("pdf")) {
