@@ -156,10 +156,15 @@ public class HistoryJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cardRefund).getVisibility());
         assertEquals("Rp. -50.000", text(detail, R.id.txtAmountRefund));
         assertFalse(detail.findViewById(R.id.btnIssueRefund).isEnabled());
-        Realm realm = Realm.getDefaultInstance();
-        Header r = realm.where(Header.class).equalTo("status", "R").findFirst();
-        assertEquals(-50000d, r.getTotal(), 0.001);
-        realm.close();
+
+        detail.finish();
+        HistoryShop.tab(bottom, R.id.item3); // back in the history, the refund is listed beside the two sales
+        RecyclerView list = bottom.findViewById(R.id.rvHistory);
+        HistoryShop.tapRow(list, 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        StringBuilder totals = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) totals.append(text(list.getChildAt(i), R.id.txtTotal)).append(';');
+        assertTrue(totals.toString(), totals.toString().contains("Rp. -50.000;"));
     }
 
     /** Job 56: a customer's paid order (no cashier) is marked delivered from its detail; the cashier's own sales offer no such change. */
