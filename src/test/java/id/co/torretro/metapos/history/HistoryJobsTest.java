@@ -80,7 +80,7 @@ public class HistoryJobsTest {
         assertEquals(1, lines.getAdapter().getItemCount());
     }
 
-    /** Job 54: the receipt of a past sale is reprinted, as a copy, on the Bluetooth printer. */
+    /** Job 54: the receipt of a past sale is reprinted on the Bluetooth printer and e-mailed. */
     @Test
     public void pastReceiptIsReprinted() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -101,6 +101,15 @@ public class HistoryJobsTest {
         String printed = HsBluetoothPrintDriver.getPrinted();
         assertTrue(printed, printed.contains("Nasi Goreng"));
         assertTrue(printed, printed.contains("50.000"));
+
+        EditText email = receipt.findViewById(R.id.editEmail);
+        receipt.findViewById(R.id.btnSend).performClick(); // no address: refused on the screen
+        assertTrue(email.getError() != null);
+        email.setText("tamu@mail.example");
+        receipt.findViewById(R.id.btnSend).performClick();
+        Intent mail = shadowOf(receipt).getNextStartedActivity();
+        assertEquals("mailto:tamu@mail.example", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Nasi Goreng"));
     }
 
     /** The merchant logo the app keeps for its receipts (downloaded after login when the merchant has one). */
