@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.HistoryTableActivity;
 import id.co.torretro.metapos.activity.ReportMobileActivity;
 import id.co.torretro.metapos.fragment.DashboardFragment;
 
@@ -23,14 +25,16 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 58 on a tablet: the dashboard's report button opens the report screen, whose list fills the right pane with a report. */
+/** The tablet screens of jobs 53 and 58. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 public class ReportTabletTest {
 
+    /** Job 58 on a tablet: the dashboard's report button opens the report screen, whose list fills the right pane with a report. */
     @Test
     public void reportScreenShowsTheServersReportInItsPane() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -59,5 +63,20 @@ public class ReportTabletTest {
         }
         assertTrue(html, html.contains("Transactions: 2"));
         assertTrue(html, html.contains("Sales: Rp 65,000"));
+    }
+
+    /** Job 53 on a tablet in table mode: a sale opens in the table history dialog, which shows its receipt. */
+    @Test
+    public void tableHistoryDialogShowsTheSale() {
+        HistoryShop s = new HistoryShop();
+        long sale = s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
+        BottomActivity bottom = s.login(s.cashier, "kasir123");
+        HistoryShop.tab(bottom, R.id.item3);
+        Intent intent = new Intent(bottom, HistoryTableActivity.class).putExtra("trxNo", sale);
+        HistoryTableActivity table = Robolectric.buildActivity(HistoryTableActivity.class, intent).setup().get();
+        TestBackend.idle(300);
+        assertEquals("Rp. 50.000", text(table, R.id.txtTotal));
+        table.findViewById(R.id.iv_close).performClick();
+        assertTrue(table.isFinishing());
     }
 }
