@@ -80,7 +80,7 @@ public class HistoryJobsTest {
         assertEquals(1, lines.getAdapter().getItemCount());
     }
 
-    /** Job 54: the receipt of a past sale is reprinted, as a copy, on the Bluetooth printer. */
+    /** Job 54: the receipt of a past sale is reprinted on the Bluetooth printer and e-mailed. */
     @Test
     public void pastReceiptIsReprinted() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -101,6 +101,15 @@ public class HistoryJobsTest {
         String printed = HsBluetoothPrintDriver.getPrinted();
         assertTrue(printed, printed.contains("Nasi Goreng"));
         assertTrue(printed, printed.contains("50.000"));
+
+        EditText email = receipt.findViewById(R.id.editEmail);
+        receipt.findViewById(R.id.btnSend).performClick(); // no address: refused on the screen
+        assertTrue(email.getError() != null);
+        email.setText("tamu@mail.example");
+        receipt.findViewById(R.id.btnSend).performClick();
+        Intent mail = shadowOf(receipt).getNextStartedActivity();
+        assertEquals("mailto:tamu@mail.example", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Nasi Goreng"));
     }
 
     /** The merchant logo the app keeps for its receipts (downloaded after login when the merchant has one). */
@@ -156,10 +165,15 @@ public class HistoryJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cardRefund).getVisibility());
         assertEquals("Rp. -50.000", text(detail, R.id.txtAmountRefund));
         assertFalse(detail.findViewById(R.id.btnIssueRefund).isEnabled());
-        Realm realm = Realm.getDefaultInstance();
-        Header r = realm.where(Header.class).equalTo("status", "R").findFirst();
-        assertEquals(-50000d, r.getTotal(), 0.001);
-        realm.close();
+
+        detail.finish();
+        HistoryShop.tab(bottom, R.id.item3); // back in the history, the refund is listed beside the two sales
+        RecyclerView list = bottom.findViewById(R.id.rvHistory);
+        HistoryShop.tapRow(list, 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        StringBuilder totals = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) totals.append(text(list.getChildAt(i), R.id.txtTotal)).append(';');
+        assertTrue(totals.toString(), totals.toString().contains("Rp. -50.000;"));
     }
 
     /** Job 56: a customer's paid order (no cashier) is marked delivered from its detail; the cashier's own sales offer no such change. */
