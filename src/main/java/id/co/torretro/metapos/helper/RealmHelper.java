@@ -2025,10 +2025,6 @@ public class RealmHelper {
     }
 
     private static long lastRowNo;
-        // row_no is the Cart key: two lines made in the same millisecond (a reopened bill) must not share one
-        lastCartId = Math.max(Long.parseLong(formattedDate), lastCartId + 1);
-        return lastCartId;
-    private static long lastCartId;
 
     /**
      * Get limit: total feature_value dari feature subs
