@@ -53,11 +53,13 @@ public final class BackendServer {
         StoreHandlers.register(router, store);
         StaffHandlers.register(router, store);
         CatalogueHandlers.register(router, store);
-        ShiftHandlers.register(router, store);
         SellingHandlers.register(router, store);
-        TableHandlers.register(router, store);
         HistoryHandlers.register(router, store);
         PaymentHandlers.register(router, store);
+        // registered last: the shift area owns startShift, and the table handlers pass non-table calls of
+        // GetBill, GetBillDetail and SubmitJurnal on to the handlers registered before them
+        ShiftHandlers.register(router, store);
+        TableHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import id.co.torretro.metapos.BuildConfig;
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.rest.ApiClient;
 
 /**
  * Shows a legal page from the info site: the terms of use, or the privacy policy when the
@@ -55,6 +55,6 @@ public class SubsApprovalActivity extends BaseActivity {
                 }
             }
         });
-        webView.loadUrl(BuildConfig.baseUrlInfo + (privacy ? "privacy" : "terms"));
+        webView.loadUrl(ApiClient.baseUrlInfo + (privacy ? "privacy" : "terms"));
     }
 }

@@ -29,6 +29,8 @@ public class ApiClient {
      * payment page, which the Midtrans app host serves.
      */
     public static String baseUrlMidtrans = BuildConfig.baseUrlMidtrans;
+    /** The legal pages (terms, privacy) the sign-up screen links to. */
+    public static String baseUrlInfo = BuildConfig.baseUrlInfo;
 
     private static final OkHttpClient client = createHttpClient();
 
