@@ -29,6 +29,8 @@ public final class Store {
      * choice); login also sends it as the reply's status, which the app compares with Constant.EXPIRED.
      */
     public static final int USER_EXPIRED = 3;
+    /** User status of an owner whose cashier add-on ran out (the app's Constant.EXPIRED_FEATURE_CASHIER). */
+    public static final int EXPIRED_FEATURE_CASHIER = 4;
     /** payment_mode values; the app's helper.Constant.MODE_* must hold the same. */
     public static final int PM_CASH = 1, PM_OTHER = 2, PM_MOBEY = 3, PM_OVO = 4, PM_STD = 5, PM_UNIKAS = 7;
     /** Date format of package and feature durations (the app parses them as M/d/yyyy). */
@@ -246,10 +248,31 @@ public final class Store {
     synchronized void expireCheck(Merchant m) {
         LocalDate today = LocalDate.now();
         boolean expired = m.packageId != 0 && m.packageEnd != null && m.packageEnd.isBefore(today);
+        int cashier = Json.num(rows("feature", "feature_code", "F4").get(0), "feature_id");
+        boolean cashierEnded = m.subs.stream().anyMatch(s -> s.featureId == cashier && s.end.isBefore(today));
         m.subs.removeIf(s -> s.end.isBefore(today));
-        if (!expired) return;
+        if (!expired) {
+            if (cashierEnded) cashierCheck(m);
+            return;
+        }
         m.packageId = 0;
         for (User u : users) if (u.merchantId == m.id && u.status == 1) u.status = USER_EXPIRED;
+    }
+
+    /**
+     * When a cashier subscription ran out and more cashiers are active than the limit allows, all the
+     * merchant's cashiers are switched off and the owner gets the expired-cashier status: the owner
+     * then chooses the ones to keep (up to the limit).
+     */
+    private void cashierCheck(Merchant m) {
+        int active = 0;
+        for (User u : users) if (u.merchantId == m.id && u.role == ROLE_CSHR_TENANT && u.status == 1) active++;
+        if (active <= limit(m, "F4")) return;
+        for (User u : users) {
+            if (u.merchantId != m.id) continue;
+            if (u.role == ROLE_CSHR_TENANT) u.status = 0;
+            if (u.role == ROLE_OWNER_MERCHANT && u.status == 1) u.status = EXPIRED_FEATURE_CASHIER;
+        }
     }
 
     /** Sum of a merchant's running subscriptions of a feature code: its limit (0 without one). */

@@ -32,6 +32,18 @@ final class StoreHandlers {
         // activation of one store (STATUS_STORE) or one user (STATUS_USER); the rest as before
         r.post("api", "subscription?updateStatus", q -> {
             int action = q.i("action_type");
+            if (action == STATUS_USER) { // a cashier switched on again only within the cashier limit
+                User u = AuthHandlers.auth(s, q);
+                if (u == null) return AuthHandlers.lg();
+                Merchant m = s.merchant(u.merchantId);
+                int active = 0;
+                for (User x : s.users) if (x.merchantId == m.id && x.role == Store.ROLE_CSHR_TENANT && x.status == 1) active++;
+                for (JsonObject o : AuthHandlers.list(q.str("user_detail"))) {
+                    User x = s.user(Json.num(o, "user_id"));
+                    if (x != null && x.role == Store.ROLE_CSHR_TENANT && x.status != 1 && active++ >= s.limit(m, "F4"))
+                        return Json.res("ng", "Cashier limit reached");
+                }
+            }
             if (action != STATUS_STORE) return AuthHandlers.updateStatus(s, q);
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();

@@ -53,12 +53,18 @@ public final class Owner {
      * where it opens the main screen (the session and Realm then hold what the app's screens read).
      */
     public static void login(String user, String password) {
+        loginIntent(user, password);
+    }
+
+    /** The same, returning the intent InitDataActivity opens the main screen with. */
+    public static Intent loginIntent(String user, String password) {
         StoreInfoActivity login = signIn(user, password);
         Activity init = next(login, InitDataActivity.class);
         Intent main = TestBackend.waitForNextActivity(init, 15_000);
         while (main != null && main.getComponent() == null) main = TestBackend.waitForNextActivity(init, 15_000);
         if (main == null || !main.getComponent().getClassName().equals(BottomActivity.class.getName()))
             throw new AssertionError("InitDataActivity opened " + main);
+        return main;
     }
 
     /** Types the user and password on the login screen and taps the button. */
