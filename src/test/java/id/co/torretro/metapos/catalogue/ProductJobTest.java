@@ -77,9 +77,9 @@ public class ProductJobTest {
         Screens.returnResult(list, detail);
 
         // the product's second variant
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                .putExtra("product_id", TestBackend.server().store().rows("product").get(0).get("product_id").getAsInt());
-        detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
+        RecyclerView products = list.findViewById(R.id.rvSKU);
+        Screens.row(products, 0).findViewById(R.id.cardRow).performClick();
+        detail = TestBackend.next(list, ProductDetailActivity.class);
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.viewBox).getVisibility());
         assertEquals("8991234567890", ((TextView) detail.findViewById(R.id.showBarcode)).getText().toString());
         detail.findViewById(R.id.showbtnVariant).performClick();
