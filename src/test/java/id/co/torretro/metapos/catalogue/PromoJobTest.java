@@ -15,6 +15,8 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.NewPromoDetailActivity;
 import id.co.torretro.metapos.activity.PromoActivity;
+import id.co.torretro.metapos.activity.PromoProductActivity;
+import id.co.torretro.metapos.activity.PromoVariantActivity;
 import id.co.torretro.metapos.activity.SubscribeTogoActivity;
 import id.co.torretro.metapos.fragment.BottomSheetPromoProductFragment;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 23: a supervisor with a paid package puts a percent promo on a product; the promo limit then holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,49 @@ public class PromoJobTest {
         // the Basic package allows one promo: the next goes to the subscription offer
         list.findViewById(R.id.btnNewItem).performClick();
         TestBackend.next(list, SubscribeTogoActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp")
+    public void tabletPromoOnOneVariant() {
+        Supervisor.logIn();
+        for (int v = 1; v <= 2; v++)
+            TestBackend.server().store().rows("product").add(Screens.row("_merchant", Supervisor.merchant.id,
+                    "variant_store_id", 30 + v, "variant_id", 20 + v, "product_id", 11, "store_id", Supervisor.shop.id,
+                    "category_id", 7, "category_name", "Kopi", "product_name", "Kopi Susu",
+                    "variant_name", v == 1 ? "Kecil" : "Besar", "sku_code", "SKU0002" + v, "price", 18000 + v * 4000,
+                    "avg_cogs", 0d, "status", 1, "variant_store_status", 1));
+        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 2);
+        Supervisor.resync();
+
+        PromoActivity list = open();
+        list.findViewById(R.id.btnNewItem).performClick();
+        NewPromoDetailActivity form = TestBackend.next(list, NewPromoDetailActivity.class);
+        ((EditText) form.findViewById(R.id.editPromoName)).setText("Besar hemat");
+        form.findViewById(R.id.productBox).performClick();
+        PromoProductActivity products = TestBackend.next(form, PromoProductActivity.class);
+        RecyclerView rv = products.findViewById(R.id.rvPromoProduct);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        Screens.row(rv, 0).performClick();
+        Screens.returnResult(form, products);
+        form.findViewById(R.id.variantBox).performClick();
+        PromoVariantActivity variants = TestBackend.next(form, PromoVariantActivity.class);
+        rv = variants.findViewById(R.id.rvPromoProduct);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        Screens.row(rv, 1).performClick();
+        Screens.returnResult(form, variants);
+        assertEquals("Besar", ((TextView) form.findViewById(R.id.variantTitle)).getText().toString());
+
+        form.findViewById(R.id.next).performClick();
+        form.findViewById(R.id.btnRp).performClick();
+        ((EditText) form.findViewById(R.id.editDiscountAmount)).setText("5000");
+        ((EditText) form.findViewById(R.id.input_promoend)).setText(new SimpleDateFormat("dd-MMM-yyyy HH:mm",
+                Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86_400_000L)));
+        form.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        JsonObject promo = TestBackend.server().store().rows("promo").get(0);
+        assertEquals(32, promo.get("variant_detail_id").getAsInt());
+        assertEquals(5000d, promo.get("disc_amount").getAsDouble(), 0);
     }
 
     private static PromoActivity open() {
