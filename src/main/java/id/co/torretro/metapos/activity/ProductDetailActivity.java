@@ -1492,7 +1492,6 @@ public class ProductDetailActivity extends BaseActivity {
         // parseActivityResult returns non-null only for the ZXing integrator's own request code,
         // so every other result falls through to the else branch.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-        if (requestCode == 95 && resultCode == RESULT_OK) editBarcode.setText(data.getStringExtra("content"));
         if (scanResult != null) {
             if (scanResult.getContents() != null) {
                 editBarcode.setText(scanResult.getContents());

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.CategoryActivity;
 import id.co.torretro.metapos.activity.ProductActivity;
 import id.co.torretro.metapos.activity.ProductDetailActivity;
 import id.co.torretro.metapos.activity.ScannerActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Jobs 20 and 21: behind the product limit, a supervisor adds a product with a scanned barcode, then a
@@ -102,6 +104,30 @@ public class ProductJobTest {
         assertEquals("8991234567890", rows.get(0).get("barcode").getAsString());
         assertEquals(22000, rows.get(1).get("price").getAsInt());
         assertEquals("8991234567891", rows.get(1).get("barcode").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp")
+    public void tabletPicksCategoryInItsOwnScreen() {
+        Supervisor.logIn();
+        TestBackend.server().store().rows("category").add(Screens.row("_merchant", Supervisor.merchant.id,
+                "category_id", 7, "category_name", "Kopi", "parent_category_id", 2, "status", 1));
+        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        Supervisor.resync();
+        ProductActivity list = open();
+        list.findViewById(R.id.btnNewItemTab).performClick();
+        ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Tarik");
+        ((EditText) detail.findViewById(R.id.editPrice)).setText("12000");
+        detail.findViewById(R.id.catBox).performClick();
+        CategoryActivity categories = TestBackend.next(detail, CategoryActivity.class);
+        Screens.row((RecyclerView) categories.findViewById(R.id.rvCategory), 0).performClick();
+        Screens.returnResult(detail, categories);
+        detail.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        Screens.returnResult(list, detail);
+        assertEquals(7, TestBackend.server().store().rows("product").get(0).get("category_id").getAsInt());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rvSKU)).getAdapter().getItemCount());
     }
 
     /** The scan button opens the scanner; the code it reads comes back into the barcode field. */
