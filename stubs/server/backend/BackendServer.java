@@ -53,11 +53,11 @@ public final class BackendServer {
         StoreHandlers.register(router, store);
         StaffHandlers.register(router, store);
         CatalogueHandlers.register(router, store);
-        ShiftHandlers.register(router, store);
         SellingHandlers.register(router, store);
         TableHandlers.register(router, store);
         HistoryHandlers.register(router, store);
         PaymentHandlers.register(router, store);
+        ShiftHandlers.register(router, store); // last: its startShift replaces the interim ones above
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */

@@ -102,10 +102,10 @@ final class ShiftHandlers {
         });
     }
 
-    /** The user's open shift with this id (merchant's), or null. */
+    /** The user's open shift with this id, or null. */
     private static JsonObject openShift(Store s, User u, int shiftId) {
         for (JsonObject sh : s.rows("shift", "shift_id", shiftId))
-            if (Json.num(sh, "_merchant") == u.merchantId && Json.num(sh, "status") == OPEN) return sh;
+            if (Json.num(sh, "user_id") == u.id && Json.num(sh, "status") != CLOSED) return sh;
         return null;
     }
 

@@ -37,11 +37,6 @@ public class SettlementSummaryTest {
         Store.User spv = ShiftLogin.seed(Store.ROLE_SPV_TENANT);
         Store s = TestBackend.server().store();
         s.setPaidPackage(spv.merchantId, 2);
-        com.google.gson.JsonObject link = new com.google.gson.JsonObject();
-        link.addProperty("_merchant", spv.merchantId);
-        link.addProperty("Report_Nama", "summary transaction");
-        link.addProperty("Link_Report", "");
-        s.rows("report_link").add(link);
         SimpleDateFormat shiftTime = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         Calendar day = Calendar.getInstance();
         String today = shiftTime.format(day.getTime());
