@@ -180,4 +180,30 @@ public class ShiftJobsTest {
                 "Kas keluar              10.000", "Uang dihitung          250.000", "Selisih                 -5.000"})
             assertTrue(printed, printed.contains(line));
     }
+
+    /** Job 29, forced: a shift left open since yesterday blocks the main screen with an end-shift prompt that leads to the cash count. */
+    @Test
+    public void shiftFromYesterdayMustBeEnded() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        ShiftLogin.openShift(u, new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH)
+                .format(yesterday.getTime()) + " 08:00");
+        BottomActivity main = ShiftLogin.login(u);
+        TestBackend.idle(200);
+
+        android.support.v7.app.AlertDialog prompt = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(main.getString(R.string.end_shift),
+                ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idle(100);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(main).getNextStartedActivityForResult();
+        } while (started != null && !CashDrawerActivity.class.getName().equals(started.intent.getComponent().getClassName()));
+        assertNotNull(started);
+        assertEquals(1709, started.requestCode);
+    }
 }

@@ -259,4 +259,19 @@ final class ShiftLogin {
             }
         throw new AssertionError("no row " + text);
     }
+
+    /** A shift of the user still open on the server since this time (dd-MMM-yyyy HH:mm), opening cash 100,000. */
+    static void openShift(Store.User u, String start) {
+        com.google.gson.JsonObject sh = new com.google.gson.JsonObject();
+        sh.addProperty("_merchant", u.merchantId);
+        sh.addProperty("store_id", u.storeId);
+        sh.addProperty("user_id", u.id);
+        sh.addProperty("zday", "1");
+        sh.addProperty("start_shift", start);
+        sh.addProperty("start_cash", 100000);
+        sh.addProperty("status", 1);
+        TestBackend.server().store().insert("shift", "shift_id", sh);
+        u.shiftId = sh.get("shift_id").getAsInt();
+        u.startShift = start;
+    }
 }
