@@ -165,7 +165,7 @@ public class ProductPerCategoryFragment extends Fragment {
                     } else {
                         Intent i = new Intent(getActivity(), VariantDetailActivity.class);
                         i.putExtra("variant_name", v.getProduct_name());
-                        i.putExtra("variant_id", v.getProduct_id());
+                        i.putExtra("product_id", v.getProduct_id());
                         startActivity(i);
                     }
                 }

@@ -85,4 +85,21 @@ public class SellingJobsTest {
         assertEquals(1, lines.where().equalTo("item_desc", "Fried Rice|Regular").findFirst().getItem_qty().intValue());
         assertEquals("Rp. 73.000", payButton(bottom));
     }
+
+    @Test
+    public void categoryTabListsProductsPerCategory() {
+        BottomActivity bottom = openShift();
+        android.support.design.widget.TabLayout tabs = bottom.findViewById(R.id.fragment_container_left_2).findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        TestBackend.idle(200);
+        android.widget.ExpandableListView groups = bottom.findViewById(R.id.expandablecategory);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+        for (int g = 0; g < 2; g++) // the cashier opens the Drinks group
+            if ("Drinks".equals(groups.getExpandableListAdapter().getGroup(g))) groups.expandGroup(g);
+        Ui.tap(bottom, "Coffee");
+        VariantDetailActivity variant = Ui.next(bottom, VariantDetailActivity.class);
+        Ui.tap(variant, "Small");
+        variant.findViewById(R.id.btn_add).performClick();
+        assertEquals(1, cart().where().equalTo("item_desc", "Coffee|Small").count());
+    }
 }
