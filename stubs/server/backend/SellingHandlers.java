@@ -106,7 +106,7 @@ final class SellingHandlers {
             List<JsonObject> out = new ArrayList<>();
             String phone = Store.phone(q.str("phoneNumber"));
             for (JsonObject c : s.rows("customer", "merchantid", u.merchantId))
-                if (phone.isEmpty() || phone.equals(Store.phone(Json.str(c, "customer_phone")))) out.add(c);
+                if (phone.isEmpty() || phone.equals(Store.phone(Json.str(c, "phone")))) out.add(c);
             JsonObject o = Json.res("ok", "");
             o.add("customers", Json.out(out));
             return o;
@@ -117,10 +117,10 @@ final class SellingHandlers {
                 if (q.str("customer_name").isEmpty() || q.str("phone").isEmpty())
                     return Json.res("ng", "Name and phone number are required");
                 for (JsonObject x : s.rows("customer", "merchantid", u.merchantId))
-                    if (Store.phone(q.str("phone")).equals(Store.phone(Json.str(x, "customer_phone"))))
+                    if (Store.phone(q.str("phone")).equals(Store.phone(Json.str(x, "phone"))))
                         return Json.res("ng", "Phone number is already registered");
                 c = s.insert("customer", "customer_id", Json.obj("merchantid", u.merchantId, "storeId", q.i("store_id"),
-                        "customer_name", q.str("customer_name"), "customer_point", 0, "member_since", q.str("date")));
+                        "customer_name", q.str("customer_name"), "point", 0, "createdOn", java.time.LocalDate.now().toString()));
                 c.addProperty("customer_merchant_id", s.nextId("customer_merchant"));
             } else {
                 c = null;
@@ -128,13 +128,15 @@ final class SellingHandlers {
                     if (Json.num(x, "merchantid") == u.merchantId) c = x;
                 if (c == null) return Json.res("ng", "Customer not found");
             }
-            c.addProperty("customer_email", q.str("email"));
-            c.addProperty("customer_phone", q.str("phone"));
+            // keys as the app's Customer model reads them
+            c.addProperty("email", q.str("email"));
+            c.addProperty("phone", q.str("phone"));
             c.addProperty("gender", q.str("gender"));
-            c.addProperty("customer_dob", q.str("birthDate"));
-            c.addProperty("customer_addr", q.str("address"));
+            c.addProperty("birthDate", q.str("birthDate"));
+            c.addProperty("address", q.str("address"));
             c.addProperty("province", q.str("province"));
-            c.addProperty("customer_city", q.str("city"));
+            c.addProperty("city", q.str("city"));
+            c.addProperty("ovo_id", q.str("ovo_id"));
             JsonObject o = Json.res("ok", "Customer saved");
             o.addProperty("customer_id", Json.num(c, "customer_id"));
             o.addProperty("customer_merchant_id", Json.num(c, "customer_merchant_id"));

@@ -1,0 +1,81 @@
+package id.co.torretro.metapos.selling;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CartActivity;
+import id.co.torretro.metapos.activity.CheckMembershipActivity;
+import id.co.torretro.metapos.activity.LoyaltyActivity;
+import id.co.torretro.metapos.activity.LoyaltyConfirmActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 37: with a loyalty programme running, paying asks for the member, whose points the sale then earns. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyJobTest {
+
+    @Test
+    public void memberEarnsPointsOnTheSale() {
+        BottomActivity bottom = SellingJobsTest.openShift();
+        Store s = TestBackend.server().store();
+        JsonObject program = new JsonObject(); // the merchant's programme: 10 points per 10.000
+        program.addProperty("_merchant", 1);
+        program.addProperty("loyaltyProgramId", 1);
+        program.addProperty("merchantId", 1);
+        program.addProperty("type", 1);
+        program.addProperty("description", "10 points per 10.000");
+        program.addProperty("convertion_point", 10);
+        program.addProperty("convertion_amount", 10000);
+        program.addProperty("validity_day", 365);
+        program.addProperty("memberPointNew", 0);
+        s.rows("loyalty_program").add(program);
+        JsonObject member = new JsonObject();
+        member.addProperty("merchantid", 1);
+        member.addProperty("customer_id", 7);
+        member.addProperty("customer_merchant_id", 70);
+        member.addProperty("customer_name", "Sari Member");
+        member.addProperty("phone", "081355556666");
+        member.addProperty("point", 12);
+        s.rows("customer").add(member);
+
+        Ui.tap(bottom, "Fried Rice");
+        Ui.tap(bottom, "Iced Tea");
+        bottom.findViewById(R.id.btnCart).performClick();
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300); // the cart fetches the programme
+        cart.findViewById(R.id.btnPay).performClick();
+        CheckMembershipActivity check = Ui.next(cart, CheckMembershipActivity.class);
+        Button button = check.findViewById(R.id.btnCheckMember);
+        ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081399990000");
+        button.performClick();
+        TestBackend.idle(300);
+        assertEquals(check.getString(R.string.register), button.getText().toString()); // not a member yet
+        button.setText(R.string.check);
+        ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081355556666");
+        button.performClick();
+        LoyaltyActivity loyalty = Ui.next(check, LoyaltyActivity.class);
+        TestBackend.idle(300);
+        assertEquals("Sari Member", ((TextView) loyalty.findViewById(R.id.tvMemberName)).getText().toString());
+        assertEquals("12", ((TextView) loyalty.findViewById(R.id.tvCurrentPoint)).getText().toString());
+        loyalty.findViewById(R.id.btnAddPoint).performClick(); // earn, no reward redeemed
+        LoyaltyConfirmActivity confirm = Ui.next(loyalty, LoyaltyConfirmActivity.class);
+        assertEquals("30 Points", ((TextView) confirm.findViewById(R.id.tvEarnedPoint)).getText().toString()); // 33.000 earns 30
+        shadowOf(confirm).clickMenuItem(R.id.action_confirm);
+        PaymentActivity pay = Ui.next(confirm, PaymentActivity.class);
+        assertEquals(42, pay.getIntent().getIntExtra("ending_balance", 0));
+        assertEquals(30, pay.getIntent().getIntExtra("point_earned", 0));
+    }
+}
