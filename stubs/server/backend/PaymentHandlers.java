@@ -1,5 +1,6 @@
-// Stand-in for the shop's backend, the OVO e-wallet and the Unikas QR service (test code): shifts,
-// submitted sales ("header" rows with their "journal" lines), event orders sent to the central
+// Stand-in for the shop's backend, the OVO e-wallet and the Unikas QR service (test code):
+// submitted sales ("header" rows in the app's Header shape plus JournalId/TrxDate/TrxType; their
+// "journal" lines as the app sends them, with header_id and journal_id = the header's id), event orders sent to the central
 // cashier ("order" rows), payment logs, OVO push-to-pay with its reversal (HMAC-checked, paid from
 // "ovo_wallet" rows) and Unikas QR transactions ("unikas_transaction" rows, paid when the
 // customer's app marks them so).
@@ -21,32 +22,29 @@ final class PaymentHandlers {
     }
 
     static void register(Router r, Store s) {
-        r.post("api", "Transaction?startShift", q -> {
-            User u = AuthHandlers.auth(s, q);
-            if (u == null) return Json.Res("lg", "Session expired, please log in again");
-            if (u.shiftId != 0) return Json.obj("Result", "ok", "Message", "Shift already open", "shiftId", u.shiftId);
-            JsonObject shift = s.insert("shift", "shift_id", Json.obj("_merchant", u.merchantId, "store_id", q.i("store_id"),
-                    "user_id", u.id, "zday", q.str("zday"), "start_shift", q.str("start_shift"),
-                    "start_cash", q.d("start_cash"), "regnum", q.str("regnum"), "status", 1));
-            u.shiftId = Json.num(shift, "shift_id");
-            u.startShift = q.str("start_shift");
-            return Json.obj("Result", "ok", "Message", "Shift started", "shiftId", u.shiftId);
-        });
         r.post("api", "Transaction?SubmitJurnal", q -> submitJournal(s, q));
         r.post("api", "Transaction?SubmitOrder", q -> {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return Json.res("lg", "Session expired, please log in again");
             List<JsonObject> lines = AuthHandlers.list(q.str("JsonJournal"));
             if (lines.isEmpty()) return Json.res("ng", "The order has no items");
-            JsonObject order = s.insert("order", "order_id", Json.obj("_merchant", u.merchantId,
+            JsonObject order = s.insert("order", "order_id", Json.obj("_merchant", u.merchantId, "_store", q.i("store_id"),
                     "tenant_id", q.i("store_id"), "user_id", u.id, "Amount", q.d("amount"), "VRDate", q.str("TrxDate"),
                     "VRTime", q.str("TrxTime"), "order_status", 0, "details", Json.arr(lines)));
+            order.addProperty("id", Json.num(order, "order_id"));
             return Json.obj("result", "ok", "message", "Order sent", "order_id", String.valueOf(Json.num(order, "order_id")));
         });
         // the central cashier looks an event order up by its number: its lines, as journal rows
         r.post("api", "Transaction?GetTransaction", q -> {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return Json.Res("lg", "Session expired, please log in again");
+            if (q.s("journal_id") != null) { // the history's call of the same endpoint: a sale's lines
+                List<JsonObject> lines = q.str("journal_id").isEmpty() || q.str("journal_id").equals("0")
+                        ? s.rows("journal", "order_id", q.str("order_id")) : s.rows("journal", "journal_id", q.str("journal_id"));
+                JsonObject o = Json.Res("ok", "");
+                o.add("journalDetail", Json.out(lines));
+                return o;
+            }
             List<JsonObject> found = s.rows("order", "order_id", q.str("order_id"));
             if (found.isEmpty()) return Json.Res("ng", "Order not found");
             JsonObject order = found.get(0);
@@ -55,12 +53,10 @@ final class PaymentHandlers {
             int n = 0;
             for (JsonElement e : order.getAsJsonArray("details")) {
                 JsonObject d = e.getAsJsonObject();
-                lines.add(Json.obj("journal_id", Json.num(order, "order_id") * 1000 + (++n),
-                        "order_id", String.valueOf(Json.num(order, "order_id")), "VRStore", Json.str(d, "Store"),
-                        "VRStoreId", Json.str(d, "Store"), "VRItem", Json.str(d, "ItemProduct"), "VRDesc", Json.str(d, "Description"),
-                        "VRQty", Json.num(d, "Qty"), "VRItemPrice", d.get("ItemPrice"), "VRPrice", d.get("Price"),
-                        "VRDisc", d.get("Discount"), "VRDiscPercent", d.get("DiscountPercent"), "VRTax_Amt", d.get("TaxAmt"),
-                        "JRSTYPE", Json.str(d, "JournalType"), "notes", Json.str(d, "notes")));
+                JsonObject line = journalLine(d, 0);
+                line.addProperty("journal_detail_id", Json.num(order, "order_id") * 1000 + (++n));
+                line.addProperty("order_id", String.valueOf(Json.num(order, "order_id")));
+                lines.add(line);
             }
             JsonObject reply = Json.Res("ok", "");
             reply.add("journalDetail", lines);
@@ -115,13 +111,33 @@ final class PaymentHandlers {
                 "mobeyDesc", q.str("mobeyDesc"), "event_id", q.i("eventId"), "linkJournalId", q.l("link_journal_id"),
                 "custMerchantID", q.i("custMerchantId"), "isOffline", q.i("isOffline"), "shift_id", u.shiftId));
         int id = Json.num(h, "header_id");
+        h.addProperty("JournalId", id); // the same sale under the names the history reads
+        h.addProperty("TrxDate", q.str("trxDate"));
+        h.addProperty("TrxTime", q.str("trxTime"));
+        h.addProperty("TrxType", q.str("TrxType"));
         for (String order : q.str("OrderDetail").split(";")) // event orders this sale pays
             for (JsonObject o : s.rows("order", "order_id", order.trim())) o.addProperty("order_status", 1);
         for (JsonObject line : lines) {
-            line.addProperty("header_id", id);
-            s.insert("journal", "journal_id", line);
+            JsonObject row = journalLine(line, id);
+            row.addProperty("journal_detail_id", s.nextId("journal"));
+            s.rows("journal").add(row);
         }
         return Json.obj("Result", "ok", "Message", "Transaction saved", "journal_id", id, "receipt_number", receipt);
+    }
+
+    /**
+     * A line as the app sends it (Store, Description, Discount...) with the keys the app's Journal
+     * reads back (Desc, Disc, DiscPercent, store_id; journal_id is the sale's header id).
+     */
+    private static JsonObject journalLine(JsonObject sent, int headerId) {
+        JsonObject o = Json.out(sent);
+        o.addProperty("header_id", headerId);
+        o.addProperty("journal_id", headerId);
+        o.add("Desc", sent.get("Description"));
+        o.add("Disc", sent.get("Discount"));
+        o.add("DiscPercent", sent.get("DiscountPercent"));
+        o.add("store_id", sent.get("Store"));
+        return o;
     }
 
     // ---- OVO ------------------------------------------------------------------------------------

@@ -57,7 +57,7 @@ public class CashPaymentTest {
         // the sale is kept and the cart emptied; offline, the sync job uploads it and re-keys it to the server's id
         List<JsonObject> sales = Shop.waitForRows(shop.server.store(), "header", 1);
         assertEquals(65000, sales.get(0).get("Total").getAsDouble(), 0.1);
-        assertEquals(4, shop.server.store().rows("journal").size()); // two items, payment, change
+        assertEquals(4, shop.server.store().rows("journal", "header_id", sales.get(0).get("header_id").getAsInt()).size()); // two items, payment, change
         Realm realm = Realm.getDefaultInstance();
         long end = System.currentTimeMillis() + 5000;
         do {
