@@ -58,8 +58,21 @@ public final class Router {
 
     /** The matching handler (path parameters filled into the request), or null. */
     Handler find(Request req) {
+        return after(null, req);
+    }
+
+    /**
+     * The matching handler registered before the given one (which it overrides), or null: lets a
+     * handler answer only the calls of its own area and pass the others on.
+     */
+    Handler after(Handler self, Request req) {
         String[] segs = req.path.isEmpty() ? new String[]{""} : req.path.split("/");
+        boolean passed = self == null;
         for (Route r : routes) {
+            if (!passed) {
+                passed = r.handler == self;
+                continue;
+            }
             if (!r.method.equals(req.method) || !r.service.equalsIgnoreCase(req.service)) continue;
             if (r.action == null ? req.action != null : !r.action.equalsIgnoreCase(req.action)) continue;
             if (r.segs.length != segs.length) continue;

@@ -37,12 +37,13 @@ final class TableHandlers {
 
     static void register(Router r, Store s) {
         r.post("api", "TableManagement?AddBillTable", act(s, (u, q) -> addBill(s, u, q.jsonObject())));
-        r.post("api", "Master?GetBill", act(s, (u, q) -> {
+        // the bill calls are shared with the open bills of the counter (action_type 1): those pass on
+        r.post("api", "Master?GetBill", tables(r, q -> q.i("action_type") == 2, act(s, (u, q) -> {
             JsonObject o = Json.res("ok", "");
-            o.add("Bills", Json.out(open(s, q.i("storeid"), q.i("action_type"))));
+            o.add("Bills", Json.out(open(s, q.i("storeid"), 2)));
             return o;
-        }));
-        r.post("api", "Master?GetBillDetail", act(s, (u, q) -> {
+        })));
+        r.post("api", "Master?GetBillDetail", tables(r, q -> q.i("action_type") >= 2, act(s, (u, q) -> {
             int table = q.i("table_id");
             List<JsonObject> rows = q.i("action_type") == 3 && table > 0
                     ? s.rows("bill_detail", "order_table_id", table) : s.rows("bill_detail", "bill_id", q.i("bill_id"));
@@ -50,7 +51,7 @@ final class TableHandlers {
             JsonObject o = Json.res("ok", "");
             o.add("BillDetail", Json.out(rows));
             return o;
-        }));
+        })));
         r.post("api", "TableManagement?getBillDetailItem", act(s, (u, q) ->
                 DataHandlers.ok("details", Json.out(s.rows("detail_status", "bill_detail_id", q.i("bill_detail_id"))))));
         r.post("api", "TableManagement?updateAllOrderItem", act(s, (u, q) -> {
@@ -108,8 +109,7 @@ final class TableHandlers {
             return Json.res("ok", "Order cancelled");
         }));
         // a table order's payment (mode 6): the table's open bills are paid and the table is freed
-        r.post("api", "Transaction?SubmitJurnal", act(s, (u, q) -> {
-            if (q.i("mode") != 6) return new Router.Reply(404, Json.Res("ng", "only table payments here"));
+        r.post("api", "Transaction?SubmitJurnal", tables(r, q -> q.i("mode") == 6, act(s, (u, q) -> {
             for (String id : q.str("billid").split(";")) {
                 JsonObject b = id.isEmpty() ? null : bill(s, Integer.parseInt(id));
                 if (b != null && !isClosed(b)) b.addProperty("status_order", PAID);
@@ -117,7 +117,20 @@ final class TableHandlers {
             freeIfDone(s, q.i("table_id"));
             int id = s.nextId("journal");
             return Json.obj("Result", "ok", "Message", "", "journal_id", id, "receipt_number", q.str("ReceiptNo"));
-        }));
+        })));
+    }
+
+    /** A handler for the table calls of a shared endpoint; other calls go to the handler it overrides. */
+    private static Router.Handler tables(Router r, java.util.function.Predicate<Request> mine, Router.Handler h) {
+        return new Router.Handler() {
+            @Override
+            public Object handle(Request q) {
+                if (mine.test(q)) return h.handle(q);
+                Router.Handler other = r.after(this, q);
+                return other != null ? other.handle(q)
+                        : new Router.Reply(404, Json.res("ng", "no endpoint " + q.describe()));
+            }
+        };
     }
 
     static JsonObject bill(Store s, int id) {
