@@ -2,8 +2,8 @@
 // the dashboard and report web pages, the report links and the daily PDF reports - all computed
 // from the sales the store keeps: "header" rows (one per sale or refund, in the JSON shape of the
 // app's Header, with "_merchant") and "journal" rows (its lines, payments and change, in the shape
-// of the app's Journal; "journal_id" is the header's JournalId). A refund is a header with TrxType
-// "R", a negative Total and linkJournalId pointing at the sale.
+// of the app's Journal; "journal_id" is the header's JournalId) - the rows LoadTransaction reads.
+// A refund is a header with a negative Total (TrxType "R", linkJournalId pointing at the sale).
 // Web pages: dashboard/DashboardMobile/index (the app's dashboard URL setting) and report/{name}.
 package backend;
 
@@ -42,7 +42,7 @@ final class HistoryHandlers {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();
             User spv = s.findLogin(q.str("owner_auth"));
-            boolean supervisor = spv != null && spv.merchantId == q.i("merchant_id") && spv.status == 1
+            boolean supervisor = spv != null && spv.merchantId == u.merchantId && spv.status == 1
                     && (spv.role == Store.ROLE_OWNER_MERCHANT || spv.role == Store.ROLE_SPV_TENANT && spv.storeId == q.i("store_id"));
             if (!supervisor) return Json.obj("result", "ok", "auth", false, "message", "Not a supervisor of this store");
             if (spv.password == null || !spv.password.equals(q.str("owner_pass")))
@@ -64,7 +64,7 @@ final class HistoryHandlers {
             JsonArray a = new JsonArray();
             for (String[] rep : REPORTS)
                 a.add(Json.obj("Report_Nama", rep[1], "Link_Report", s.baseUrl + "report/" + rep[0]
-                        + "?merchant=" + u.merchantId + "&code=" + u.code + "&token=" + u.token));
+                        + "?code=" + u.code + "&token=" + u.token));
             return DataHandlers.ok("link_report", a);
         });
         r.post("api", "Report?getReport", q -> {
@@ -77,9 +77,11 @@ final class HistoryHandlers {
                 return Json.Res("ng", "Date is not valid");
             }
             String scope = q.str("type").equals("2") ? "Store" : "Merchant";
+            JsonArray reports = new JsonArray();
+            reports.add(Json.obj("title", "Sales " + scope,
+                    "urlFile", s.baseUrl + "report/pdf?type=" + q.str("type") + "&value=" + q.str("value") + "&date=" + day));
             JsonObject o = Json.Res("ok", "");
-            o.add("reports", Json.arr(java.util.Collections.singletonList(Json.obj("title", "Sales " + scope,
-                    "urlFile", s.baseUrl + "report/pdf?type=" + q.str("type") + "&value=" + q.str("value") + "&date=" + day))));
+            o.add("reports", reports);
             return o;
         });
         r.get("dashboard", "DashboardMobile/index", q -> {
@@ -124,7 +126,7 @@ final class HistoryHandlers {
         Map<String, double[]> perItem = new LinkedHashMap<>();
         for (JsonObject h : rows) {
             double total = Double.parseDouble(String.valueOf(Json.str(h, "Total")));
-            if ("R".equals(Json.str(h, "TrxType"))) {
+            if ("R".equals(Json.str(h, "TrxType")) || total < 0) {
                 refunds++;
                 refunded += -total;
             } else {
@@ -140,7 +142,7 @@ final class HistoryHandlers {
         lines.add("Net sales: " + money(gross - refunded));
         if (items) {
             for (JsonObject h : rows) {
-                if ("R".equals(Json.str(h, "TrxType"))) continue;
+                if ("R".equals(Json.str(h, "TrxType")) || Double.parseDouble(String.valueOf(Json.str(h, "Total"))) < 0) continue;
                 for (JsonObject j : saleLines(s, h)) {
                     double[] v = perItem.computeIfAbsent(Json.str(j, "Desc").split("\\|")[0], k -> new double[2]);
                     v[0] += Double.parseDouble(Json.str(j, "Qty"));
