@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -58,9 +59,9 @@ public class HistoryJobsTest {
         return detail;
     }
 
-    /** Job 53: both sales are listed, newest first, with their totals; a row opens its receipt with lines and payment. */
+    /** Job 53: both sales are listed, newest first, with their totals; a row opens its receipt with lines and payment; a pull brings new sales. */
     @Test
-    public void historyListsTheShiftsSalesAndOpensOne() {
+    public void historyListsTheShiftsSalesAndOpensOne() throws Exception {
         HistoryShop s = new HistoryShop();
         BottomActivity bottom = historyOfTwoSales(s);
 
@@ -78,6 +79,19 @@ public class HistoryJobsTest {
         assertEquals("Cash", text(detail, R.id.txtPayWith));
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         assertEquals(1, lines.getAdapter().getItemCount());
+
+        // a sale made meanwhile on another till shows after a pull to refresh
+        s.sale(s.cashier, LocalDate.now(), "11:45:00", "Kopi", 1, 12000, 12000);
+        pullToRefresh(bottom.findViewById(R.id.swipeLayout));
+        TestBackend.idle(500);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** What a pull on the list does: the layout calls its refresh listener. */
+    private static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
     }
 
     /** Job 54: the receipt of a past sale is reprinted on the Bluetooth printer and e-mailed. */
