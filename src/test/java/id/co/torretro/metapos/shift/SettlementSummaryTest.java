@@ -50,7 +50,7 @@ public class SettlementSummaryTest {
         main.findViewById(R.id.checkReport).performClick();
         TestBackend.idle(500);
         RecyclerView reports = ShiftLogin.shownRecycler(main, R.id.rvHistory);
-        ShiftLogin.clickRow(reports, "summary transaction");
+        ShiftLogin.clickRow(reports, "Summary Transaction");
         SettlementHistoryActivity summary = ShiftLogin.follow(main, SettlementHistoryActivity.class);
         TestBackend.idle(800);
 
