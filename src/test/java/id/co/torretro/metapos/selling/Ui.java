@@ -55,16 +55,24 @@ final class Ui {
         return root;
     }
 
-    /** The row of a list whose view textId shows the text (shown or not). */
+    /** The row of a list (any list with that id on the screen) whose view textId shows the text, shown or not. */
     static View row(Activity a, int listId, int textId, String text) {
-        layout(a);
-        ViewGroup list = a.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View r = list.getChildAt(i);
-            TextView t = r.findViewById(textId);
-            if (t != null && text.equals(t.getText().toString())) return r;
+        View r = row(layout(a), listId, textId, text);
+        if (r == null) throw new AssertionError("no row \"" + text + "\" on " + a.getClass().getSimpleName());
+        return r;
+    }
+
+    private static View row(View v, int listId, int textId, String text) {
+        if (!(v instanceof ViewGroup)) return null;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            TextView t = v.getId() == listId ? (TextView) c.findViewById(textId) : null;
+            if (t != null && text.equals(t.getText().toString())) return c;
+            View r = row(c, listId, textId, text);
+            if (r != null) return r;
         }
-        throw new AssertionError("no row \"" + text + "\" on " + a.getClass().getSimpleName());
+        return null;
     }
 
     /** Follows the activity to the next screen it starts (skipping permission prompts) and brings it up. */

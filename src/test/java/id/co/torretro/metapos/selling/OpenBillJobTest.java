@@ -1,0 +1,76 @@
+package id.co.torretro.metapos.selling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CartActivity;
+import id.co.torretro.metapos.activity.DialogOpenBill;
+import id.co.torretro.metapos.activity.OpenBillActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 38: a bill is parked (the name is required), found from the order icon with its tabs, and cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenBillJobTest {
+
+    @BeforeClass
+    public static void spinnersSelectOnLayout() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void restoreSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
+    public void parkFindAndCancelABill() {
+        BottomActivity bottom = SellingJobsTest.openShift();
+        Ui.tap(bottom, "Iced Tea");
+        bottom.findViewById(R.id.btnCart).performClick();
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300);
+        cart.findViewById(R.id.ibOpenBill).performClick();
+        DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);
+        park.findViewById(R.id.btnOpenBill).performClick(); // no customer name yet
+        TestBackend.idle(50);
+        assertNotNull(((EditText) park.findViewById(R.id.etCustomerName)).getError());
+        assertFalse(park.isFinishing());
+        ((EditText) park.findViewById(R.id.etCustomerName)).setText("Table by the window");
+        park.findViewById(R.id.btnOpenBill).performClick();
+        TestBackend.idle(300);
+        assertTrue(park.isFinishing());
+        JsonObject bill = TestBackend.server().store().rows("bill").get(0);
+
+        shadowOf(bottom).clickMenuItem(R.id.action_order);
+        OpenBillActivity bills = Ui.next(bottom, OpenBillActivity.class);
+        TestBackend.idle(300);
+        ViewPager pages = bills.findViewById(R.id.viewpager);
+        assertEquals(3, pages.getAdapter().getCount()); // unpaid, paid, online
+        pages.setCurrentItem(2);
+        TestBackend.idle(300);
+        pages.setCurrentItem(0);
+        TestBackend.idle(100);
+        Ui.row(bills, R.id.rvStore, R.id.tvBillReceipt, bills.getString(R.string.trxNo) + " " + bill.get("bill_id").getAsInt())
+                .findViewById(R.id.ivCancelBill).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.idle(300);
+        assertEquals(3, bill.get("status").getAsInt()); // cancelled on the server
+    }
+}
