@@ -52,6 +52,19 @@ public class SellingJobsTest {
         return bottom;
     }
 
+    /** What the camera view reports when it reads a code. */
+    static void decoded(id.co.torretro.metapos.activity.ScannerActivity scanner, String code) {
+        try {
+            java.lang.reflect.Field f = scanner.getClass().getDeclaredField("callback");
+            f.setAccessible(true);
+            ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(
+                    new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result(code, null, null,
+                            com.google.zxing.BarcodeFormat.EAN_13), null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String payButton(BottomActivity bottom) {
         return ((TextView) bottom.findViewById(R.id.btnPay)).getText().toString();
     }
@@ -79,11 +92,21 @@ public class SellingJobsTest {
         barcode.setText("8991002"); // the second of the product's codes
         assertEquals("", barcode.getText().toString());
 
+        // the camera: the scanner answers the variant it decoded and the sales screen adds it
+        Intent scan = new Intent(bottom, id.co.torretro.metapos.activity.ScannerActivity.class)
+                .putExtra("mode_scan", id.co.torretro.metapos.helper.Constant.SCAN_PRODUCT);
+        id.co.torretro.metapos.activity.ScannerActivity scanner =
+                Robolectric.buildActivity(id.co.torretro.metapos.activity.ScannerActivity.class, scan).setup().get();
+        decoded(scanner, "8991001");
+        assertTrue(scanner.isFinishing());
+        android.support.v4.app.Fragment home = bottom.getSupportFragmentManager().findFragmentByTag("Home");
+        home.onActivityResult(95, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+
         RealmResults<Cart> lines = cart();
         assertEquals(3, lines.size());
         assertEquals(2, lines.where().equalTo("item_desc", "Coffee|Large").findFirst().getItem_qty().intValue());
-        assertEquals(1, lines.where().equalTo("item_desc", "Fried Rice|Regular").findFirst().getItem_qty().intValue());
-        assertEquals("Rp. 73.000", payButton(bottom));
+        assertEquals(2, lines.where().equalTo("item_desc", "Fried Rice|Regular").findFirst().getItem_qty().intValue());
+        assertEquals("Rp. 98.000", payButton(bottom));
     }
 
     @Test
