@@ -31,16 +31,6 @@ final class SellingHandlers {
     }
 
     static void register(Router r, Store s) {
-        // the shift a cashier opens with DialogStartShift (stands in until the shift area has its own)
-        r.post("api", "Transaction?startShift", signed(s, true, (u, q) -> {
-            if (q.i("store_id") != u.storeId) return Json.Res("ng", "Store does not match the user");
-            u.shiftId = s.nextId("shift");
-            u.startShift = q.str("start_shift");
-            s.rows("shift").add(Json.obj("shift_id", u.shiftId, "user_id", u.id, "store_id", u.storeId,
-                    "start_shift", u.startShift, "start_cash", q.i("start_cash"), "zday", q.str("zday")));
-            return Json.obj("Result", "ok", "Message", "Shift started", "shiftId", u.shiftId);
-        }));
-
         // ---- open bills ----
         r.post("api", "Master?AddBill", signed(s, false, (u, q) -> {
             if (q.str("customer_name").isEmpty()) return Json.res("ng", "Customer name is required");
