@@ -83,6 +83,21 @@ final class PaymentHandlers {
                     "QRcodeData", Json.str(t, "QRcodeData"), "QRCodeUrl", Json.str(t, "QRCodeUrl")),
                     "metadata", Json.obj("code", "200", "message", "OK"));
         });
+        r.get("unikas", "qr/{code}", q -> { // the QR image the app shows the customer
+            List<JsonObject> t = s.rows("unikas_transaction", "TransactionCode", q.pathParams.get("code"));
+            if (t.isEmpty()) return new Router.Reply(404, Json.res("ng", "no such QR"));
+            try {
+                com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                        .encode(Json.str(t.get(0), "QRcodeData"), com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+                for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(img, "png", png);
+                return png.toByteArray();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
         r.get("unikas", "check_status_transaction", q -> {
             List<JsonObject> t = s.rows("unikas_transaction", "TransactionCode", q.str("TransactionCode"));
             if (t.isEmpty()) return Json.obj("metadata", Json.obj("code", "404", "message", "Transaction not found"));
