@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CartActivity;
 import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.activity.ReceiptActivity;
 import id.co.torretro.metapos.core.CoreApplication;
@@ -33,8 +34,8 @@ public class CentralCashierTest {
     public void centralCashierCollectsAnOrder() {
         Shop shop = new Shop(Constant.ROLE_CASHIER);
         JsonArray lines = new JsonArray();
-        lines.add(line(shop, "701", "Martabak", 1, 45000));
-        lines.add(line(shop, "702", "Kopi Tubruk", 2, 8000));
+        lines.add(line(shop, "701", "Martabak|Spesial", 1, 45000));
+        lines.add(line(shop, "702", "Kopi|Tubruk", 2, 8000));
         JsonObject order = new JsonObject(); // what a tenant's "proceed" left on the server
         order.addProperty("_merchant", shop.merchant.id);
         order.addProperty("tenant_id", shop.shop.id);
@@ -59,6 +60,20 @@ public class CentralCashierTest {
         Shop.settle();
         assertEquals(home.getString(R.string.cartupdated), ShadowToast.getTextOfLatestToast());
         assertEquals(2, Realm.getDefaultInstance().where(Cart.class).count());
+
+        // pay it in cash through the cart
+        for (android.view.View v : home.getWindow().getDecorView().getTouchables())
+            if (v.getId() == R.id.btnPay && v.isShown()) v.performClick();
+        CartActivity cart = Shop.next(home, CartActivity.class);
+        Shop.settle();
+        cart.findViewById(R.id.btnPay).performClick();
+        PaymentActivity pay = Shop.next(cart, PaymentActivity.class);
+        Shop.settle();
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("70000");
+        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
+        assertEquals("Rp 9.000", CashPaymentTest.text(receipt, R.id.txtChangeRef));
+        assertEquals(1, order.get("order_status").getAsInt()); // the order is paid on the server
     }
 
     private static JsonObject line(Shop shop, String sku, String name, int qty, double price) {
