@@ -97,15 +97,6 @@ final class Shop {
         return a;
     }
 
-    static void dump(android.view.View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
-        String id = "";
-        try { if (v.getId() > 0) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
-        System.out.println(ind + v.getClass().getSimpleName() + id + t + (v.getVisibility() != 0 ? " (hidden)" : ""));
-        if (v instanceof android.view.ViewGroup)
-            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dump(((android.view.ViewGroup) v).getChildAt(k), ind + "  ");
-    }
-
     /** Turns a payment method on for the merchant (the owner's payment setting, kept on the server). */
     Shop enable(String paymentCode) {
         server.store().rows("payment_method", "payment_code", paymentCode).get(0).addProperty("status_active", 1);
