@@ -53,6 +53,7 @@ public class PushJobTest {
         TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
         TestBackend.signIn("081234567890", "rahasia1");
         assertTrue(FirebaseMessaging.getInstance().getTopics().contains("metaposgeneral"));
+        TestBackend.idle(1000); // the main screen's own inbox download replaces the stored inbox: let it land first
 
         push("0", "Holiday hours", "Closed on the 25th", "31");
         push("9", "Settlement done", "Settlement of the 16th is done", "32");
