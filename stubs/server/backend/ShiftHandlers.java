@@ -1,7 +1,9 @@
 // Stand-in for the shop's backend (test code): cashier shifts ("shift" rows: opening cash, open/closed),
 // cash in/out ("cash_flow" rows, type 1 in, 2 out), the end of a shift with its settlement computed
-// from the opening cash, the shift's cash flows and its sales ("header" rows of the shift with their
-// "journal" payment lines, JournalType "P"), the shift history in both reply shapes, and the
+// from the opening cash, the shift's cash flows and its sales ("header" rows of the shift: status is
+// the payment code, "S" a split paid by its "journal" lines of JournalType "P", a receipt number
+// starting with "R" a refund), the shift history in both reply shapes, the transactions of a
+// settlement summary, and the
 // settlement summary PDF (served under files/).
 package backend;
 
@@ -87,6 +89,21 @@ final class ShiftHandlers {
         });
         r.post("api", "Transaction?getShiftHistory", q -> history(s, q, null, null));
         r.post("api", "Transaction?getShiftHistoryDate", q -> history(s, q, q.str("date_from"), q.str("date_to")));
+        r.post("api", "Settlement/LoadTrxSummary", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return Json.Res("lg", "Session expired, please log in again");
+            String type = q.str("trxType");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject h : s.rows("header", "_merchant", u.merchantId)) {
+                if (q.str("store_id").equals(Json.str(h, "StoreId")) && q.str("user_cashier_id").equals(either(h, "VRCashier", "userCashierId"))
+                        && q.str("zday").equals(Json.str(h, "zDay")) && (type.equalsIgnoreCase("R")
+                        ? either(h, "receiptNumber", "ReceiptNo").startsWith("R") : type.equalsIgnoreCase(either(h, "status", "TrxType"))))
+                    out.add(h);
+            }
+            JsonObject o = Json.Res("ok", "");
+            o.add("transactionInfo", Json.out(out));
+            return o;
+        });
         r.post("api", "settlement/DownloadDocSummary", q -> {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();
@@ -130,7 +147,7 @@ final class ShiftHandlers {
     }
 
     /**
-     * Per payment name: the shift's sales (header status "S") and refunds (other statuses). In the reply,
+     * Per payment name: the shift's sales and refunds. In the reply,
      * total_trx is the number of sales and total_count, for cash, the counted cash (the app shows it as the
      * actual cash), for the others the net amount.
      */
@@ -160,17 +177,24 @@ final class ShiftHandlers {
         Map<String, Pay> pays = new LinkedHashMap<>();
         pays.put("Cash", new Pay());
         for (JsonObject h : s.rows("header", "shift_id", id)) {
-            boolean sale = "S".equalsIgnoreCase(Json.str(h, "status"));
-            for (JsonObject j : s.rows("journal", "header_id", Json.num(h, "header_id"))) {
-                if (!"P".equalsIgnoreCase(Json.str(j, "JournalType"))) continue;
-                String name = Json.str(j, "Desc") == null ? "Cash" : Json.str(j, "Desc");
-                Pay p = pays.computeIfAbsent(name.equalsIgnoreCase("cash") ? "Cash" : name, k -> new Pay());
-                double amt = j.has("Price") && !j.get("Price").isJsonNull() ? j.get("Price").getAsDouble() : 0;
+            String status = either(h, "status", "TrxType"), receipt = either(h, "receiptNumber", "ReceiptNo");
+            boolean sale = !receipt.startsWith("R") && !status.equalsIgnoreCase("R");
+            // a split payment ("S") is paid by its journal's payment lines, any other by its Total in the status's method
+            Map<String, Double> parts = new LinkedHashMap<>();
+            if (status.equalsIgnoreCase("S")) {
+                for (JsonObject j : s.rows("journal", "header_id", Json.num(h, "header_id")))
+                    if ("P".equalsIgnoreCase(Json.str(j, "JournalType")) && j.has("Price"))
+                        parts.merge(Json.str(j, "Desc") == null ? "Cash" : Json.str(j, "Desc"), j.get("Price").getAsDouble(), Double::sum);
+            } else {
+                parts.put(paymentName(s, status), h.has("Total") ? h.get("Total").getAsDouble() : 0);
+            }
+            for (Map.Entry<String, Double> e : parts.entrySet()) {
+                Pay p = pays.computeIfAbsent(e.getKey().equalsIgnoreCase("cash") ? "Cash" : e.getKey(), k -> new Pay());
                 if (sale) {
-                    p.amount += amt;
+                    p.amount += e.getValue();
                     p.trx++;
                 } else {
-                    p.refund += Math.abs(amt);
+                    p.refund += Math.abs(e.getValue());
                     p.refundTrx++;
                 }
             }
@@ -191,6 +215,18 @@ final class ShiftHandlers {
         st.CashSystem = st.StartCash + st.CashIn - st.CashOut + (long) cash.amount - (long) cash.refund;
         st.Differences = shift.has("cash_count") ? counted - st.CashSystem : 0;
         return st;
+    }
+
+    /** A header's value under its submitted key or under the key models.realm.Header reads ("" if neither). */
+    private static String either(JsonObject h, String key, String headerKey) {
+        String v = Json.str(h, key) != null ? Json.str(h, key) : Json.str(h, headerKey);
+        return v == null ? "" : v;
+    }
+
+    /** The name of the payment method with this code (a header's status); cash when none matches. */
+    private static String paymentName(Store s, String code) {
+        for (JsonObject pm : s.rows("payment_method", "payment_code", code)) return Json.str(pm, "payment_name");
+        return "Cash";
     }
 
     /** A shift as realm.ShiftHistoryNew reads it. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.SettlementHistoryActivity;
+import id.co.torretro.metapos.activity.SettlementTrxTypeHistoryActivity;
+import id.co.torretro.metapos.activity.SummaryHistoryActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +27,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,5 +82,15 @@ public class SettlementSummaryTest {
         assertTrue(pdf.getPath(), pdf.exists());
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text, text.startsWith("%PDF") && text.contains("Opening cash 50000") && text.contains("Difference 0"));
+    
+        // the per-type drill-down of that shift (no menu reaches it: started by its own intent)
+        Intent byType = new Intent(summary, SettlementTrxTypeHistoryActivity.class).putExtra("shift_id", 3)
+                .putExtra("storeId", String.valueOf(spv.storeId));
+        SettlementTrxTypeHistoryActivity types = Robolectric.buildActivity(SettlementTrxTypeHistoryActivity.class, byType).setup().get();
+        RecyclerView typeRows = ShiftLogin.laidOut(types.findViewById(R.id.rvShiftHistory));
+        assertEquals(1, typeRows.getAdapter().getItemCount());
+        ShiftLogin.clickRow(typeRows, "Cash");
+        SummaryHistoryActivity cashSales = ShiftLogin.follow(types, SummaryHistoryActivity.class);
+        assertEquals("C", cashSales.getIntent().getStringExtra("paymentType"));
     }
 }

@@ -107,7 +107,8 @@ public class ShiftJobsTest {
         BottomActivity main = ShiftLogin.withOpenShift(u, "100000");
         CoreApplication.getInstance().getSession().setKeyPrinterSetting("epson");
         ShiftLogin.cashFlows(main, "50000", "20000");
-        ShiftLogin.sale(u, "Cash", 30000);
+        ShiftLogin.sale(u, "C", 30000);
+        ShiftLogin.sale(u, "E", 45000); // card: not in the drawer
         com.epson.epos2.printer.Printer.clearPrinted();
 
         ShiftLogin.accountMenu(main, R.string.endshift);
@@ -135,10 +136,11 @@ public class ShiftJobsTest {
         assertEquals(155000, shift.get("cash_count").getAsInt());
         assertEquals(0, u.shiftId);
         // the drawer opened, then the settlement: cash in/out, counted cash and its difference
-        // from opening 100,000 + in 50,000 - out 20,000 + cash sales 30,000
+        // from opening 100,000 + in 50,000 - out 20,000 + cash sales 30,000 (the card sale stays out of the drawer)
         String printed = com.epson.epos2.printer.Printer.getPrinted();
         assertTrue(printed, printed.startsWith("[drawer]"));
-        for (String line : new String[]{"Cash           1       155.000", "Kas masuk               50.000",
+        for (String line : new String[]{"PENJUALAN      2        75.000", "Cash           1       155.000",
+                "Debit/Cre..    1        45.000", "Kas masuk               50.000",
                 "Kas keluar              20.000", "Uang dihitung          155.000", "Selisih                 -5.000"})
             assertTrue(printed, printed.contains(line));
         // and the day was closed: shift and session cleared

@@ -150,22 +150,29 @@ final class ShiftLogin {
         backTo(main);
     }
 
-    /** A sale of the user's open shift as the server keeps a submitted one: a header and its payment journal line. */
-    static void sale(Store.User u, String payment, double amount) {
-        Store s = TestBackend.server().store();
+    /** A sale of the user's open shift as the server keeps a submitted one: its header, paid by this method code. */
+    static void sale(Store.User u, String paymentCode, double amount) {
         com.google.gson.JsonObject h = new com.google.gson.JsonObject();
         h.addProperty("_merchant", u.merchantId);
         h.addProperty("StoreId", String.valueOf(u.storeId));
-        h.addProperty("status", "S");
+        h.addProperty("zDay", u.zday);
+        h.addProperty("VRCashier", String.valueOf(u.id));
+        h.addProperty("status", paymentCode);
         h.addProperty("Total", amount);
         h.addProperty("shift_id", u.shiftId);
-        s.insert("header", "header_id", h);
-        com.google.gson.JsonObject j = new com.google.gson.JsonObject();
-        j.addProperty("header_id", h.get("header_id").getAsInt());
-        j.addProperty("JournalType", "P");
-        j.addProperty("Desc", payment);
-        j.addProperty("Price", amount);
-        s.insert("journal", "journal_id", j);
+        TestBackend.server().store().insert("header", "header_id", h);
+        int id = h.get("header_id").getAsInt();
+        h.addProperty("receiptNumber", "S" + id);
+        // the keys models.realm.Header reads
+        h.addProperty("JournalId", id);
+        h.addProperty("TrxNo", id);
+        h.addProperty("TrxDate", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        h.addProperty("TrxTime", "12:00:00");
+        h.addProperty("userCashierId", String.valueOf(u.id));
+        h.addProperty("RowCount", 1);
+        h.addProperty("TrxType", paymentCode);
+        h.addProperty("ReceiptNo", "S" + id);
+        h.addProperty("SubTotal", amount);
     }
 
     /** Presses the keypad buttons with these labels. */
@@ -232,7 +239,7 @@ final class ShiftLogin {
         }
         int open = u.shiftId;
         u.shiftId = id;
-        sale(u, "Cash", cashSales);
+        sale(u, "C", cashSales);
         u.shiftId = open;
     }
 
