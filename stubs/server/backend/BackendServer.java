@@ -54,10 +54,12 @@ public final class BackendServer {
         StaffHandlers.register(router, store);
         CatalogueHandlers.register(router, store);
         SellingHandlers.register(router, store);
-        TableHandlers.register(router, store);
         HistoryHandlers.register(router, store);
         PaymentHandlers.register(router, store);
-        ShiftHandlers.register(router, store); // last: its startShift replaces the interim ones above
+        // registered last: the shift area owns startShift, and the table handlers pass non-table calls of
+        // GetBill, GetBillDetail and SubmitJurnal on to the handlers registered before them
+        ShiftHandlers.register(router, store);
+        TableHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */
@@ -164,7 +166,7 @@ public final class BackendServer {
             out = Json.res("ng", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length); // -1: "Content-Length: 0" (0 would mean chunked)
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -32,6 +32,18 @@ final class StoreHandlers {
         // activation of one store (STATUS_STORE) or one user (STATUS_USER); the rest as before
         r.post("api", "subscription?updateStatus", q -> {
             int action = q.i("action_type");
+            if (action == STATUS_USER) { // a cashier switched on again only within the cashier limit
+                User u = AuthHandlers.auth(s, q);
+                if (u == null) return AuthHandlers.lg();
+                Merchant m = s.merchant(u.merchantId);
+                int active = 0;
+                for (User x : s.users) if (x.merchantId == m.id && x.role == Store.ROLE_CSHR_TENANT && x.status == 1) active++;
+                for (JsonObject o : AuthHandlers.list(q.str("user_detail"))) {
+                    User x = s.user(Json.num(o, "user_id"));
+                    if (x != null && x.role == Store.ROLE_CSHR_TENANT && x.status != 1 && active++ >= s.limit(m, "F4"))
+                        return Json.res("ng", "Cashier limit reached");
+                }
+            }
             if (action != STATUS_STORE) return AuthHandlers.updateStatus(s, q);
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();
@@ -126,7 +138,7 @@ final class StoreHandlers {
         return o;
     }
 
-    /** An OVO/Unikas application: kept as the store's setting (status 0 = waiting) with a timeline row. */
+    /** An OVO/Unikas application: kept as the store's setting (status 1 = applied) with a timeline row. */
     private static Object managePaymentSetting(Store s, Request q) {
         User u = AuthHandlers.auth(s, q);
         if (u == null) return AuthHandlers.lg();
@@ -144,13 +156,13 @@ final class StoreHandlers {
         for (String k : keys) row.addProperty(k, q.str(k));
         row.addProperty("MDR", q.str("MDR"));
         row.addProperty("batch_no", q.str("batch_no"));
-        row.addProperty("status", 0);
+        row.addProperty("status", 1); // PENGAJUAN: applied, waiting for verification
         if (!q.str("ovo_logo").isEmpty()) row.addProperty("ovo_logo", s.saveImage(q.str("ovo_logo"), "ovo" + shop.id));
         if (!q.str("ktp_number").isEmpty()) m.ktpNumber = q.str("ktp_number");
         if (!q.str("npwp_number").isEmpty()) m.npwpNumber = q.str("npwp_number");
         int id = Json.num(row, "store_payment_setting_id");
         s.rows("payment_setting_log").add(Json.obj("_merchant", m.id, "store_id", shop.id,
-                "store_payment_setting_id", id, "status", 0,
+                "store_payment_setting_id", id, "status", 1,
                 "created_on", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
         return Json.obj("result", "ok", "message", "Application sent", "store_payment_setting_id", id);
     }

@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.List;
+import java.util.Locale;
 
 import backend.Store.User;
 
@@ -35,12 +37,13 @@ final class TableHandlers {
 
     static void register(Router r, Store s) {
         r.post("api", "TableManagement?AddBillTable", act(s, (u, q) -> addBill(s, u, q.jsonObject())));
-        r.post("api", "Master?GetBill", act(s, (u, q) -> {
+        // the bill calls are shared with the open bills of the counter (action_type 1): those pass on
+        r.post("api", "Master?GetBill", tables(r, q -> q.i("action_type") == 2, act(s, (u, q) -> {
             JsonObject o = Json.res("ok", "");
-            o.add("Bills", Json.out(open(s, q.i("storeid"), q.i("action_type"))));
+            o.add("Bills", Json.out(open(s, q.i("storeid"), 2)));
             return o;
-        }));
-        r.post("api", "Master?GetBillDetail", act(s, (u, q) -> {
+        })));
+        r.post("api", "Master?GetBillDetail", tables(r, q -> q.i("action_type") >= 2, act(s, (u, q) -> {
             int table = q.i("table_id");
             List<JsonObject> rows = q.i("action_type") == 3 && table > 0
                     ? s.rows("bill_detail", "order_table_id", table) : s.rows("bill_detail", "bill_id", q.i("bill_id"));
@@ -48,7 +51,7 @@ final class TableHandlers {
             JsonObject o = Json.res("ok", "");
             o.add("BillDetail", Json.out(rows));
             return o;
-        }));
+        })));
         r.post("api", "TableManagement?getBillDetailItem", act(s, (u, q) ->
                 DataHandlers.ok("details", Json.out(s.rows("detail_status", "bill_detail_id", q.i("bill_detail_id"))))));
         r.post("api", "TableManagement?updateAllOrderItem", act(s, (u, q) -> {
@@ -83,6 +86,8 @@ final class TableHandlers {
                 for (JsonObject row : s.rows("table", "table_id", Json.num(t, "table_id"))) {
                     row.addProperty("group_name", group);
                     row.addProperty("color", q.str("color"));
+                    // a group around a taken or reserved table takes that table's status
+                    if (Boolean.parseBoolean(q.str("is_transaction"))) row.addProperty("status", q.i("status"));
                 }
             return Json.res("ok", "Tables grouped");
         }));
@@ -104,8 +109,7 @@ final class TableHandlers {
             return Json.res("ok", "Order cancelled");
         }));
         // a table order's payment (mode 6): the table's open bills are paid and the table is freed
-        r.post("api", "Transaction?SubmitJurnal", act(s, (u, q) -> {
-            if (q.i("mode") != 6) return new Router.Reply(404, Json.Res("ng", "only table payments here"));
+        r.post("api", "Transaction?SubmitJurnal", tables(r, q -> q.i("mode") == 6, act(s, (u, q) -> {
             for (String id : q.str("billid").split(";")) {
                 JsonObject b = id.isEmpty() ? null : bill(s, Integer.parseInt(id));
                 if (b != null && !isClosed(b)) b.addProperty("status_order", PAID);
@@ -113,7 +117,20 @@ final class TableHandlers {
             freeIfDone(s, q.i("table_id"));
             int id = s.nextId("journal");
             return Json.obj("Result", "ok", "Message", "", "journal_id", id, "receipt_number", q.str("ReceiptNo"));
-        }));
+        })));
+    }
+
+    /** A handler for the table calls of a shared endpoint; other calls go to the handler it overrides. */
+    private static Router.Handler tables(Router r, java.util.function.Predicate<Request> mine, Router.Handler h) {
+        return new Router.Handler() {
+            @Override
+            public Object handle(Request q) {
+                if (mine.test(q)) return h.handle(q);
+                Router.Handler other = r.after(this, q);
+                return other != null ? other.handle(q)
+                        : new Router.Reply(404, Json.res("ng", "no endpoint " + q.describe()));
+            }
+        };
     }
 
     static JsonObject bill(Store s, int id) {
@@ -169,6 +186,16 @@ final class TableHandlers {
         return o;
     }
 
+    /** A reservation time as the app sends it ("20 Dec 2026 19:30:00"), kept as "2026-12-20T19:30:00". */
+    private static String schedule(String t) {
+        try {
+            return LocalDateTime.parse(t, DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm:ss", Locale.ENGLISH))
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        } catch (DateTimeParseException e) {
+            return t.replace(' ', 'T');
+        }
+    }
+
     /** The bill's time as the server keeps it, "HH:mm:ss" (the app sends "HH:mm"). */
     private static String time(String t) {
         return t != null && t.length() == 5 ? t + ":00" : t;
@@ -220,7 +247,7 @@ final class TableHandlers {
             if (q.i("pax") < 1) return Json.res("ng", "Pax must be at least 1");
             s.insert("reservation", "reservation_id", Json.obj("_store", store, "table_id", 0,
                     "order_name", q.str("order_name"), "phone", q.str("phone"),
-                    "schedule", q.str("schedule").replace(' ', 'T'), "notes", q.str("notes"), "pax", q.i("pax")));
+                    "schedule", schedule(q.str("schedule")), "notes", q.str("notes"), "pax", q.i("pax")));
             return DataHandlers.ok("reservation", Json.out(s.rows("reservation", "_store", store)));
         }
         if (q.i("action_type") == 3) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -58,9 +59,9 @@ public class HistoryJobsTest {
         return detail;
     }
 
-    /** Job 53: both sales are listed, newest first, with their totals; a row opens its receipt with lines and payment. */
+    /** Job 53: both sales are listed, newest first, with their totals; a row opens its receipt with lines and payment; a pull brings new sales. */
     @Test
-    public void historyListsTheShiftsSalesAndOpensOne() {
+    public void historyListsTheShiftsSalesAndOpensOne() throws Exception {
         HistoryShop s = new HistoryShop();
         BottomActivity bottom = historyOfTwoSales(s);
 
@@ -78,9 +79,22 @@ public class HistoryJobsTest {
         assertEquals("Cash", text(detail, R.id.txtPayWith));
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         assertEquals(1, lines.getAdapter().getItemCount());
+
+        // a sale made meanwhile on another till shows after a pull to refresh
+        s.sale(s.cashier, LocalDate.now(), "11:45:00", "Kopi", 1, 12000, 12000);
+        pullToRefresh(bottom.findViewById(R.id.swipeLayout));
+        TestBackend.idle(500);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** Job 54: the receipt of a past sale is reprinted, as a copy, on the Bluetooth printer. */
+    /** What a pull on the list does: the layout calls its refresh listener. */
+    private static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+    }
+
+    /** Job 54: the receipt of a past sale is reprinted on the Bluetooth printer and e-mailed. */
     @Test
     public void pastReceiptIsReprinted() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -101,6 +115,15 @@ public class HistoryJobsTest {
         String printed = HsBluetoothPrintDriver.getPrinted();
         assertTrue(printed, printed.contains("Nasi Goreng"));
         assertTrue(printed, printed.contains("50.000"));
+
+        EditText email = receipt.findViewById(R.id.editEmail);
+        receipt.findViewById(R.id.btnSend).performClick(); // no address: refused on the screen
+        assertTrue(email.getError() != null);
+        email.setText("tamu@mail.example");
+        receipt.findViewById(R.id.btnSend).performClick();
+        Intent mail = shadowOf(receipt).getNextStartedActivity();
+        assertEquals("mailto:tamu@mail.example", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Nasi Goreng"));
     }
 
     /** The merchant logo the app keeps for its receipts (downloaded after login when the merchant has one). */
@@ -156,10 +179,15 @@ public class HistoryJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cardRefund).getVisibility());
         assertEquals("Rp. -50.000", text(detail, R.id.txtAmountRefund));
         assertFalse(detail.findViewById(R.id.btnIssueRefund).isEnabled());
-        Realm realm = Realm.getDefaultInstance();
-        Header r = realm.where(Header.class).equalTo("status", "R").findFirst();
-        assertEquals(-50000d, r.getTotal(), 0.001);
-        realm.close();
+
+        detail.finish();
+        HistoryShop.tab(bottom, R.id.item3); // back in the history, the refund is listed beside the two sales
+        RecyclerView list = bottom.findViewById(R.id.rvHistory);
+        HistoryShop.tapRow(list, 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        StringBuilder totals = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) totals.append(text(list.getChildAt(i), R.id.txtTotal)).append(';');
+        assertTrue(totals.toString(), totals.toString().contains("Rp. -50.000;"));
     }
 
     /** Job 56: a customer's paid order (no cashier) is marked delivered from its detail; the cashier's own sales offer no such change. */

@@ -2,43 +2,64 @@ package id.co.torretro.metapos.tables;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.widget.EditText;
 import android.os.Looper;
-import java.time.Duration;
-import org.robolectric.shadows.ShadowDialog;
-import id.co.torretro.metapos.helper.UniversalAlertDialog;
-import static org.junit.Assert.assertNull;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
-import id.co.torretro.metapos.activity.*;
-import id.co.torretro.metapos.fragment.HomeTableFragment;
-import id.co.torretro.metapos.fragment.MainTableMobileFragment;
-import id.co.torretro.metapos.helper.RealmHelper;
-import id.co.torretro.metapos.helper.SessionManagement;
 
 import backend.Store;
-import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.CartActivity;
+import id.co.torretro.metapos.activity.DialogNewOrderActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.ListReservasiActivity;
+import id.co.torretro.metapos.activity.OrderAllActivity;
+import id.co.torretro.metapos.activity.OrderItemDetailActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
+import id.co.torretro.metapos.activity.ReservationAllActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.activity.TableManagementTransaksiActivity;
+import id.co.torretro.metapos.activity.TableMapActivity;
+import id.co.torretro.metapos.activity.TableOptionActivity;
+import id.co.torretro.metapos.activity.TableOptionConfirmActivity;
+import id.co.torretro.metapos.activity.TableOrderDetailActivity;
+import id.co.torretro.metapos.activity.TableReservasiFormActivity;
+import id.co.torretro.metapos.fragment.HomeTableFragment;
+import id.co.torretro.metapos.fragment.MainTableMobileFragment;
 import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.helper.Tools;
+import id.co.torretro.metapos.helper.UniversalAlertDialog;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * Table service (jobs 46-51) as a waiter of a store with table management (premium package, set in
+ * test code) and an open shift, logged in through the login screen against the backend stand-in.
+ * Item picking is job 32's; here the cart gets its lines through RealmHelper.addCart, the call the
+ * product tap makes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TableJobsTest {
 
@@ -111,6 +132,12 @@ public class TableJobsTest {
         TestBackend.idle(800);
     }
 
+    /** Drops the "turn Bluetooth on" request the order screen makes for its table-slip printer. */
+    static void noBluetooth(Activity a) {
+        Intent i = shadowOf(a).peekNextStartedActivity();
+        if (i != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(i.getAction())) shadowOf(a).getNextStartedActivity();
+    }
+
     static void yes() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
     }
@@ -148,6 +175,7 @@ public class TableJobsTest {
         i.putExtra("billTime", b.get("bill_time").getAsString());
         TableOrderDetailActivity d = Robolectric.buildActivity(TableOrderDetailActivity.class, i).setup().get();
         TestBackend.idle(1500);
+        noBluetooth(d);
         return d;
     }
 
@@ -161,8 +189,18 @@ public class TableJobsTest {
         CartActivity cart = TestBackend.next(trx, CartActivity.class);
         cart.findViewById(R.id.btn_konfirmasi).performClick();
         TableOrderDetailActivity detail = TestBackend.next(cart, TableOrderDetailActivity.class);
+        noBluetooth(detail);
         detail.findViewById(R.id.btnSave).performClick();
         TestBackend.next(detail, BottomActivity.class);
+    }
+
+    /** Job 46: with table management on but no room in the store, the sales tab shows the blank room screen. */
+    @Test
+    public void storeWithoutRoomsShowsTheBlankRoomScreen() {
+        BottomActivity home = logIn(setUp());
+        TestBackend.idle(500);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("blankRoomSPV").isVisible());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HomeTable").isHidden());
     }
 
     /**
@@ -202,6 +240,7 @@ public class TableJobsTest {
         item(main.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.llItem).performClick();
         TableOrderDetailActivity order = TestBackend.next(home, TableOrderDetailActivity.class);
         TestBackend.idle(1500);
+        noBluetooth(order);
         order.findViewById(R.id.cartShop).performClick();
         DialogNewOrderActivity round = TestBackend.next(order, DialogNewOrderActivity.class);
         round.findViewById(R.id.btnConfirm).performClick();
@@ -269,10 +308,179 @@ public class TableJobsTest {
 
         // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
         order = openOrder(1);
+        noBluetooth(order);
         order.findViewById(R.id.btnSave).performClick();
         Intent pay = TestBackend.waitForNextActivity(order, 3000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(116000d, pay.getDoubleExtra("total", 0), 0.001);
         assertEquals(2, pay.getIntExtra("tableId", 0));
+    }
+
+    /**
+     * Job 50: a reservation is taken from the toolbar (a missing time is refused), then seated at a free
+     * table from that table's form through the reservation list, and the list of reservations shows it.
+     */
+    @Test
+    public void reservationIsTakenSeatedAndListed() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        shadowOf(home).clickMenuItem(R.id.action_rsvp);
+        TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
+        ((EditText) form.findViewById(R.id.editName)).setText("Sari");
+        ((EditText) form.findViewById(R.id.editPhone)).setText("81233334444");
+        form.findViewById(R.id.btnPlus).performClick();
+        form.findViewById(R.id.btnPlus).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.input_date)).getError());
+        assertTrue(TestBackend.server().store().rows("reservation").isEmpty());
+        ((EditText) form.findViewById(R.id.input_date)).setText("20 Dec 2026 / 19:30");
+        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.idle(800);
+        later();
+        assertTrue(form.isFinishing());
+        JsonObject r = TestBackend.server().store().rows("reservation").get(0);
+        assertEquals("Sari", r.get("order_name").getAsString());
+        assertEquals("2026-12-20T19:30:00", r.get("schedule").getAsString());
+        assertEquals(3, num(r, "pax"));
+
+        // seat it: table 1's form, "reservation", pick Sari from the list, save
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        main.onResume();
+        TestBackend.idle(1000);
+        item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
+        TableReservasiFormActivity seat = TestBackend.next(home, TableReservasiFormActivity.class);
+        seat.findViewById(R.id.btnReservasi).performClick();
+        ListReservasiActivity list = TestBackend.next(seat, ListReservasiActivity.class);
+        RecyclerView rsvps = list.findViewById(R.id.recycler_view);
+        assertEquals(1, rsvps.getAdapter().getItemCount());
+        item(rsvps, 0).findViewById(R.id.cardBox).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(seat).receiveResult(shadowOf(seat).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("Sari", ((EditText) seat.findViewById(R.id.editName)).getText().toString());
+        seat.findViewById(R.id.btnSave).performClick();
+        TestBackend.idle(800);
+        later();
+        assertEquals(1, num(TestBackend.server().store().rows("reservation").get(0), "table_id"));
+        assertEquals(3, tableStatus(1));
+
+        main.onResume(); // back on the tables screen, which reloads tables and reservations
+        TestBackend.idle(1000);
+        main.getView().findViewById(R.id.detRsvp).performClick();
+        ReservationAllActivity all = TestBackend.next(home, ReservationAllActivity.class);
+        TestBackend.idle(1000);
+        assertEquals(1, ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Job 51: the order list shows a table's open order; cancelling it (swipe left, confirm) frees the table. */
+    @Test
+    public void orderIsCancelledFromTheOrderList() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
+        TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
+        ((EditText) form.findViewById(R.id.editName)).setText("Joko");
+        ((EditText) form.findViewById(R.id.editPhone)).setText("81255556666");
+        form.findViewById(R.id.btnSave).performClick();
+        orderTwoItems(TestBackend.next(form, TableManagementTransaksiActivity.class), "Bakso|Besar", "Teh Tawar|Hangat");
+        assertEquals(2, tableStatus(1));
+
+        main.getView().findViewById(R.id.detOrder).performClick();
+        OrderAllActivity orders = TestBackend.next(home, OrderAllActivity.class);
+        TestBackend.idle(1000);
+        RecyclerView rv = orders.findViewById(R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        orders.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
+        TestBackend.idle(300);
+        yes();
+        TestBackend.idle(800);
+        later();
+        assertEquals(6, num(bill(1), "status_order"));
+        assertEquals(1, tableStatus(1));
+    }
+
+    /** Job 49 (merge): two free tables are grouped on the table map; grouping needs two tables picked. */
+    @Test
+    public void freeTablesAreGroupedOnTheMap() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        main.getView().findViewById(R.id.detTable).performClick();
+        TableMapActivity map = TestBackend.next(home, TableMapActivity.class);
+        TestBackend.idle(1000);
+        map.findViewById(R.id.ll_option).performClick();
+        TableOptionActivity option = TestBackend.next(map, TableOptionActivity.class);
+        option.findViewById(R.id.ll_mergeTable).performClick();
+        shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(option).getResultIntent());
+        RecyclerView grid = map.findViewById(R.id.recycler_view);
+        item(grid, 0).findViewById(R.id.m_container).performClick();
+        map.findViewById(R.id.llGroupTable).performClick();
+        assertNull(shadowOf(map).getNextStartedActivity());
+        later();
+        item(grid, 1).findViewById(R.id.m_container).performClick();
+        map.findViewById(R.id.llGroupTable).performClick();
+        TableOptionConfirmActivity confirm = TestBackend.next(map, TableOptionConfirmActivity.class);
+        confirm.findViewById(R.id.btnNext).performClick();
+        TestBackend.idle(800);
+        later();
+        assertTrue(confirm.isFinishing());
+        String group = null;
+        for (JsonObject t : TestBackend.server().store().rows("table")) {
+            assertTrue(t.has("group_name"));
+            if (group == null) group = t.get("group_name").getAsString();
+            assertEquals(group, t.get("group_name").getAsString());
+        }
+    }
+
+    /**
+     * Job 47 (pay), on a tablet (whose payment screen holds the payment methods): table 1 has a bill
+     * whose items were all served and whose bill was requested; it is paid in cash and the table frees.
+     */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void requestedTableBillIsPaidInCashAndTheTableFrees() {
+        Store.User w = setUp();
+        Store s = TestBackend.server().store();
+        rooms(s, w.storeId);
+        s.rows("table").get(0).addProperty("status", 2);
+        s.insert("bill", null, obj("_store", w.storeId, "_type", 2, "bill_id", 1, "table_id", 1, "table_number", 1,
+                "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "total", 58000, "status", 0,
+                "status_order", 4, "note", "", "customer_id", 0, "customer_name", "Budi", "pax_count", 2,
+                "storeid", w.storeId, "merchantid", w.merchantId, "phone", "081211112222"));
+        Object[][] lines = {{1, "11", "Nasi Goreng|Regular", 2, 25000d}, {2, "12", "Es Teh|Large", 1, 8000d}};
+        for (Object[] l : lines)
+            s.insert("bill_detail", null, obj("bill_Detail_id", l[0], "bill_id", 1, "item_sku", l[1],
+                    "item_desc", l[2], "item_qty", l[3], "disc_percent", 0d, "disc_amount", 0d, "item_price", l[4],
+                    "totalitem_price", (Integer) l[3] * (Double) l[4], "vat_amount", 0d, "isvoid", 0, "promo_code", 0,
+                    "cart_code", 1, "notes", "", "order_table_id", 1, "status", 3));
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+
+        TableOrderDetailActivity order = openOrder(1);
+        order.findViewById(R.id.btnSave).performClick();
+        Intent pay = TestBackend.waitForNextActivity(order, 3000);
+        assertEquals(58000d, pay.getDoubleExtra("total", 0), 0.001);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        TestBackend.idle(500);
+        RecyclerView methods = payment.findViewById(R.id.rvPaymentDynamic);
+        item(methods, 0).performClick();
+        TestBackend.idle(300);
+        ((EditText) payment.findViewById(R.id.etPaymentCash)).setText("60000");
+        payment.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.idle(2000);
+        later();
+        assertEquals(5, num(bill(1), "status_order"));
+        assertEquals(1, tableStatus(1));
     }
 }
