@@ -23,9 +23,7 @@ import backend.Store.User;
 
 final class HistoryHandlers {
     /** Report pages the report list links to: page name -> title shown in the app. */
-    // "summary transaction" the app opens by its name as the settlement summary (job 31), not by its link
-    private static final String[][] REPORTS = {{"sales", "Sales Report"}, {"items", "Item Sales Report"},
-            {"summary", "summary transaction"}};
+    private static final String[][] REPORTS = {{"sales", "Sales Report"}, {"items", "Item Sales Report"}};
 
     private HistoryHandlers() {
     }
