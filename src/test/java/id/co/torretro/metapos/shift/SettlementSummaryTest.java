@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.SettlementHistoryActivity;
+import id.co.torretro.metapos.activity.SettlementTrxTypeHistoryActivity;
+import id.co.torretro.metapos.activity.SummaryHistoryActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +27,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +41,18 @@ public class SettlementSummaryTest {
         Store.User spv = ShiftLogin.seed(Store.ROLE_SPV_TENANT);
         Store s = TestBackend.server().store();
         s.setPaidPackage(spv.merchantId, 2);
+        // the merchant's report list as the backend offers it here: the settlement summary, which the app opens by name
+        TestBackend.server().router().post("api", "Master?getLinkReportMobile", q -> {
+            com.google.gson.JsonObject summary = new com.google.gson.JsonObject();
+            summary.addProperty("Report_Nama", "summary transaction");
+            summary.addProperty("Link_Report", "");
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            list.add(summary);
+            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            o.addProperty("result", "ok");
+            o.add("link_report", list);
+            return o;
+        });
         SimpleDateFormat shiftTime = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         Calendar day = Calendar.getInstance();
         String today = shiftTime.format(day.getTime());
@@ -78,5 +94,15 @@ public class SettlementSummaryTest {
         assertTrue(pdf.getPath(), pdf.exists());
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text, text.startsWith("%PDF") && text.contains("Opening cash 50000") && text.contains("Difference 0"));
+    
+        // the per-type drill-down of that shift (no menu reaches it: started by its own intent)
+        Intent byType = new Intent(summary, SettlementTrxTypeHistoryActivity.class).putExtra("shift_id", 3)
+                .putExtra("storeId", String.valueOf(spv.storeId));
+        SettlementTrxTypeHistoryActivity types = Robolectric.buildActivity(SettlementTrxTypeHistoryActivity.class, byType).setup().get();
+        RecyclerView typeRows = ShiftLogin.laidOut(types.findViewById(R.id.rvShiftHistory));
+        assertEquals(1, typeRows.getAdapter().getItemCount());
+        ShiftLogin.clickRow(typeRows, "Cash");
+        SummaryHistoryActivity cashSales = ShiftLogin.follow(types, SummaryHistoryActivity.class);
+        assertEquals("C", cashSales.getIntent().getStringExtra("paymentType"));
     }
 }
