@@ -41,18 +41,6 @@ public class SettlementSummaryTest {
         Store.User spv = ShiftLogin.seed(Store.ROLE_SPV_TENANT);
         Store s = TestBackend.server().store();
         s.setPaidPackage(spv.merchantId, 2);
-        // the merchant's report list as the backend offers it here: the settlement summary, which the app opens by name
-        TestBackend.server().router().post("api", "Master?getLinkReportMobile", q -> {
-            com.google.gson.JsonObject summary = new com.google.gson.JsonObject();
-            summary.addProperty("Report_Nama", "summary transaction");
-            summary.addProperty("Link_Report", "");
-            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-            list.add(summary);
-            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
-            o.addProperty("result", "ok");
-            o.add("link_report", list);
-            return o;
-        });
         SimpleDateFormat shiftTime = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         Calendar day = Calendar.getInstance();
         String today = shiftTime.format(day.getTime());
