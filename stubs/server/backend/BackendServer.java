@@ -58,6 +58,7 @@ public final class BackendServer {
         TableHandlers.register(router, store);
         HistoryHandlers.register(router, store);
         PaymentHandlers.register(router, store);
+        BillingHandlers.register(router, store);
     }
 
     /** Starts a fresh server (empty store) on a free loopback port. */

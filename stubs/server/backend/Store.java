@@ -324,14 +324,18 @@ public final class Store {
             rows("rate_map").add(Json.obj("map_id", i + 1, "map_type", maps[i][0], "parameter_start", maps[i][1],
                     "parameter_end", maps[i][2], "map_value", maps[i][3], "status", 1));
         // features (codes as helper.Constant.FEATURE_n must hold them)
-        Object[][] feats = {{1, "Table Management", true, 50000}, {2, "Waiter", true, 25000},
-                {3, "Store", true, 100000}, {4, "Cashier", true, 50000}, {8, "Product SKU", false, 0},
-                {13, "Promo", false, 0}, {15, "E-Wallet Payment", false, 0}};
+        // add-ons need the Basic package (predecessor type 1 = package, value 1); F99 is the hardware tile;
+        // feature_type 1 = hardware to rent or buy
+        Object[][] feats = {{1, "Table Management", true, 50000, 0}, {2, "Waiter", true, 25000, 0},
+                {3, "Store", true, 100000, 0}, {4, "Cashier", true, 50000, 0}, {8, "Product SKU", false, 0, 0},
+                {13, "Promo", false, 0, 0}, {15, "E-Wallet Payment", false, 0, 0},
+                {20, "Thermal Printer", false, 750000, 1}, {21, "Cash Drawer", false, 500000, 1},
+                {99, "Hardware", true, 0, 0}};
         for (Object[] f : feats)
             rows("feature").add(Json.obj("feature_id", f[0], "feature_code", "F" + f[0], "feature_name", f[1],
-                    "description", f[1] + " feature", "is_addon", f[2], "isOneTime", false, "feature_type", 1,
-                    "feature_price", f[3], "rent_price", f[3], "active_predecessor_type", 0,
-                    "active_predecessor_value", 0, "active_status", 0, "feature_image", "",
+                    "description", f[1] + " feature", "is_addon", f[2], "isOneTime", false, "feature_type", f[4],
+                    "feature_price", f[3], "rent_price", (Integer) f[3] / 10, "active_predecessor_type", (Boolean) f[2] ? 1 : 0,
+                    "active_predecessor_value", (Boolean) f[2] ? 1 : 0, "active_status", 0, "feature_image", "",
                     "feature_subs", new JsonArray()));
         Object[][] pkgs = {{1, "Basic", 0, new int[]{3, 1, 4, 1, 8, 50, 13, 1}},
                 {2, "Standard", 99000, new int[]{3, 1, 4, 3, 2, 2, 8, 500, 13, 5}},

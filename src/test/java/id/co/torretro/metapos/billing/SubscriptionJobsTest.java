@@ -1,0 +1,133 @@
+package id.co.torretro.metapos.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.*;
+import id.co.torretro.metapos.models.realm.CartGroup;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 60, 61, 63, 64: cart, check-out with KTP/NPWP, the unpaid bill and its VA, cancelling it, history. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionJobsTest {
+
+    static Store.User owner() {
+        TestBackend.start();
+        Store.User u = TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
+        u.email = "sari@mail.test";
+        Store s = TestBackend.server().store();
+        s.setPaidPackage(u.merchantId, 1); // test code: the Basic package runs
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = u.merchantId;
+        shop.name = "Warung Sari Dago";
+        shop.status = 1;
+        s.shops.add(shop);
+        TestBackend.signIn("081234567890", "rahasia1");
+        TestBackend.idle(300);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the main screen opened on its own
+        }
+        return u;
+    }
+
+    @Test
+    public void ownerBuysAPackageAndAnAddOnThenCancelsTheBill() throws Exception {
+        Store.User owner = owner();
+        Store store = TestBackend.server().store();
+
+        // job 60: an add-on from the feature list, a package from the carousel
+        PackageActivity packages = Robolectric.buildActivity(PackageActivity.class).setup().get();
+        TestBackend.idle(800);
+        Ui.clickRow((RecyclerView) packages.findViewById(R.id.recycler_view), "Cashier", 0);
+        FeatureDurationActivity feature = Ui.next(packages, FeatureDurationActivity.class);
+        Ui.click(feature, R.id.btn_ss_plus);
+        Ui.click(feature, R.id.btn_ss_kembali);
+        Ui.click(packages, R.id.llMenuBerlangganan);
+        PackageListActivity list = Ui.next(packages, PackageListActivity.class);
+        Ui.clickRow((RecyclerView) list.findViewById(R.id.picker), "Standard", R.id.btn_ss_berlangganan);
+        PackageDurationActivity duration = Ui.next(list, PackageDurationActivity.class);
+        Ui.click(duration, R.id.btn_ss_pembayaran);
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(2, realm.where(CartGroup.class).findAll().size());
+
+        // job 61: the cart, the KTP form (a mistake first), the payment method, the bill
+        PurchaseCartActivity cart = Ui.next(duration, PurchaseCartActivity.class);
+        TestBackend.idle(500);
+        Ui.click(cart, R.id.btn_ss_berlangganan2);
+        MerchantKTPActivity ktp = Ui.next(cart, MerchantKTPActivity.class);
+        ((android.widget.CheckBox) ktp.findViewById(R.id.cbAgreement)).setChecked(true);
+        Ui.click(ktp, R.id.btn_save);
+        assertTrue(((EditText) ktp.findViewById(R.id.inputKTPNo)).getError() != null);
+        photo(ktp, R.id.ibKtpCam);
+        photo(ktp, R.id.ibNpwpCam);
+        ((EditText) ktp.findViewById(R.id.inputKTPNo)).setText("3273012345678901");
+        ((EditText) ktp.findViewById(R.id.inputNPWPNo)).setText("012345678901234");
+        Ui.click(ktp, R.id.btn_save);
+        SubscriptionPaymentActivity pay = Ui.next(ktp, SubscriptionPaymentActivity.class);
+        assertEquals("3273012345678901", store.merchant(owner.merchantId).ktpNumber);
+        Ui.click(pay, R.id.tv_cimb_va);
+        Ui.click(pay, R.id.btn_bayar);
+        CreatedBillingActivity created = Ui.next(pay, CreatedBillingActivity.class);
+        assertEquals(0, realm.where(CartGroup.class).findAll().size());
+        JsonObject bill = store.rows("billing").get(0);
+        assertEquals("Unpaid", bill.get("status").getAsString());
+        assertEquals(2, store.rows("billing_detail").size());
+
+        // job 63: the bill, its virtual account, then cancelled
+        Ui.click(created, R.id.btn_ss_detil);
+        ActivePaymentActivity active = Ui.next(created, ActivePaymentActivity.class);
+        TestBackend.idle(800);
+        assertEquals(bill.get("billing_invoice").getAsString(), ((TextView) active.findViewById(R.id.tv_bill_invoice)).getText().toString());
+        Ui.click(active, R.id.btn_bayar);
+        MerchantVaActivity va = Ui.next(active, MerchantVaActivity.class);
+        assertTrue(((TextView) va.findViewById(R.id.tv_merchant_va)).getText().toString().endsWith(bill.get("merchant_va").getAsString()));
+        Ui.click(active, R.id.btn_batal);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        SubscriptionProfileActivity profile = Ui.next(active, SubscriptionProfileActivity.class);
+        assertEquals("Cancel", bill.get("status").getAsString());
+        realm.close();
+    }
+
+    /** Picks a photo from the gallery and lets the crop screen return it. */
+    static void photo(Activity form, int button) throws Exception {
+        File f = new File(form.getCacheDir(), "card" + button + ".png");
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 90, out);
+        }
+        Ui.click(form, button);
+        Object d = ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) d).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+        shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+}
