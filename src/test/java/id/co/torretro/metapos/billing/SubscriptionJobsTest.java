@@ -111,7 +111,53 @@ public class SubscriptionJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         SubscriptionProfileActivity profile = Ui.next(active, SubscriptionProfileActivity.class);
         assertEquals("Cancel", bill.get("status").getAsString());
+
+        // job 64: the profile, the history list, the bill's detail
+        TestBackend.idle(500);
+        Ui.click(profile, R.id.cv_riwayat_tagihan);
+        SubscriptionHistoryActivity history = Ui.next(profile, SubscriptionHistoryActivity.class);
+        TestBackend.idle(800);
+        RecyclerView rows = history.findViewById(R.id.rv_subs_history);
+        Ui.clickRow(rows, "Cancel", 0);
+        SubscriptionHistoryDetailActivity detail = Ui.next(history, SubscriptionHistoryDetailActivity.class);
+        TestBackend.idle(800);
+        assertEquals(bill.get("billing_invoice").getAsString(), ((TextView) detail.findViewById(R.id.tv_bill_invoice)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_history_status)).getText().length() > 0);
         realm.close();
+    }
+
+    /** An unpaid final bill blocks a new purchase: the cart sends the owner to that bill instead. */
+    @Test
+    public void anUnpaidBillBlocksANewPurchase() {
+        Store.User owner = owner();
+        Store store = TestBackend.server().store();
+        store.insert("billing", "billing_id", backendBill(owner.merchantId));
+        PackageActivity packages = Robolectric.buildActivity(PackageActivity.class).setup().get();
+        TestBackend.idle(800);
+        Ui.clickRow((RecyclerView) packages.findViewById(R.id.recycler_view), "Waiter", 0);
+        FeatureDurationActivity feature = Ui.next(packages, FeatureDurationActivity.class);
+        Ui.click(feature, R.id.btn_ss_pembayaran);
+        PurchaseCartActivity cart = Ui.next(feature, PurchaseCartActivity.class);
+        TestBackend.idle(500);
+        Ui.click(cart, R.id.btn_ss_berlangganan2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        Ui.next(cart, ActivePaymentActivity.class);
+        assertEquals(1, store.rows("billing").size());
+    }
+
+    /** A final bill as the server keeps one (test data). */
+    static JsonObject backendBill(int merchantId) {
+        JsonObject b = new JsonObject();
+        b.addProperty("_merchant", merchantId);
+        b.addProperty("billing_date", "2026-Dec-01 09:00");
+        b.addProperty("billing_invoice", "IV-2026120100001");
+        b.addProperty("billing_amount", 150000);
+        b.addProperty("billing_type", "Final");
+        b.addProperty("payment_datetime", "");
+        b.addProperty("expired_bill", "2026-Dec-02 09:00");
+        b.addProperty("status", "Unpaid");
+        b.addProperty("is_first_bill", false);
+        return b;
     }
 
     /** Picks a photo from the gallery and lets the crop screen return it. */
