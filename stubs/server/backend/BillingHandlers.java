@@ -26,7 +26,13 @@ final class BillingHandlers {
     private BillingHandlers() {
     }
 
+    /** A 1x1 PNG: the picture of each device for rent or sale (feature_type 1), served by this server. */
+    static final String DEVICE_PICTURE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
     static void register(Router r, Store s) {
+        for (JsonObject f : s.rows("feature", "feature_type", 1))
+            if (Json.str(f, "feature_image").isEmpty())
+                f.addProperty("feature_image", s.saveImage(DEVICE_PICTURE, "device-" + Json.num(f, "feature_id")));
         r.post("api", "subscription?createBilling", q -> {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();
@@ -117,7 +123,8 @@ final class BillingHandlers {
         });
         // the hardware request e-mail: kept as a row (the stand-in sends no mail)
         r.post("api", "subscription?sendEmailFunction", q -> {
-            if (q.str("email").isEmpty() || q.str("body").isEmpty()) return Json.res("ng", "E-mail and message are required");
+            if (q.str("subject").isEmpty() || q.str("name").isEmpty() || q.str("email").isEmpty())
+                return Json.res("ng", "Subject, name and e-mail are required");
             s.insert("email", "email_id", Json.obj("subject", q.str("subject"), "name", q.str("name"),
                     "email", q.str("email"), "phoneNumber", q.str("phoneNumber"), "body", q.str("body"),
                     "_merchant", q.i("merchantId"), "_store", q.i("storeId"), "type", q.i("type")));
