@@ -136,9 +136,11 @@ final class BillingHandlers {
                     ? q.jsonObject().getAsJsonObject("transaction_details") : q.jsonObject();
             JsonObject row = s.insert("midtrans", "id", Json.obj("order_id", Json.str(t, "order_id"),
                     "gross_amount", Json.num(t, "gross_amount"), "status", "pending"));
-            return Json.obj("token", "snap-" + Json.num(row, "id"),
-                    "redirect_url", "http://" + q.headers.get("host") + "/midtrans/snap/" + Json.num(row, "id"));
+            return new Router.Reply(201, Json.obj("token", "snap-" + Json.num(row, "id"),
+                    "redirect_url", "http://" + q.headers.get("host") + "/midtrans/snap/" + Json.num(row, "id")));
         });
+        // the payment page: the payment stays pending, it never reaches the Success page
+        r.get("midtrans", "snap/{id}", q -> Json.obj("status", "pending", "id", q.i("id")));
     }
 
     private static JsonObject bill(Store s, User u, int id) {
