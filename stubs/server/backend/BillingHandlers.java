@@ -139,6 +139,14 @@ final class BillingHandlers {
             return new Router.Reply(201, Json.obj("token", "snap-" + Json.num(row, "id"),
                     "redirect_url", "http://" + q.headers.get("host") + "/midtrans/snap/" + Json.num(row, "id")));
         });
+        // the older per-merchant limits (job 66): what the merchant subscribed to, none unless test data adds it
+        r.post("api", "Master?getMerchantLimit", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            JsonObject o = Json.res("ok", "");
+            o.add("merchant_limit", Json.out(s.rows("merchant_limit", "_merchant", u.merchantId)));
+            return o;
+        });
         // the payment page: the payment stays pending, it never reaches the Success page
         r.get("midtrans", "snap/{id}", q -> Json.obj("status", "pending", "id", q.i("id")));
     }

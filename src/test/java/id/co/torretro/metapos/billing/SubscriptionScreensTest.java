@@ -1,0 +1,83 @@
+package id.co.torretro.metapos.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.FeatureNonaktifActivity;
+import id.co.torretro.metapos.activity.HistorySubscribeActivity;
+import id.co.torretro.metapos.activity.PackageActivity;
+import id.co.torretro.metapos.activity.PackageListActivity;
+import id.co.torretro.metapos.activity.SubscribeTogoActivity;
+import id.co.torretro.metapos.fragment.HistorySubscribeFragment;
+import id.co.torretro.metapos.fragment.SubscribeFragment;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.models.FeatureModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The screens no menu reaches on the subscription path (jobs 60 and 66) open and read the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionScreensTest {
+
+    @Test
+    public void unlinkedSubscriptionScreensOpen() {
+        Store.User owner = SubscriptionJobsTest.owner();
+        // "Subscribe now": the owner goes on to the add-on list, or to the package carousel
+        SubscribeTogoActivity togo = Robolectric.buildActivity(SubscribeTogoActivity.class,
+                new Intent().putExtra(Constant.IS_ADDON, true)).setup().get();
+        Ui.click(togo, R.id.btnSubscribeNow);
+        Ui.next(togo, PackageActivity.class);
+        togo = Robolectric.buildActivity(SubscribeTogoActivity.class).setup().get();
+        Ui.click(togo, R.id.btnSubscribeNow);
+        Ui.next(togo, PackageListActivity.class);
+
+        // the locked-feature screen names the package to buy first
+        TestBackend.idle(500);
+        FeatureModel locked = new FeatureModel();
+        locked.setFeature_name("Waiter");
+        locked.setActive_predecessor_type(1);
+        locked.setActive_predecessor_value(2);
+        FeatureNonaktifActivity nonaktif = Robolectric.buildActivity(FeatureNonaktifActivity.class,
+                new Intent().putExtra("DATA_FEATURE", locked)).setup().get();
+        assertTrue(((TextView) nonaktif.findViewById(R.id.tv_text)).getText().toString().contains("Standard"));
+        Ui.click(nonaktif, R.id.btn_ss_subscribe);
+        Ui.next(nonaktif, PackageListActivity.class);
+
+        // job 66: the older limit list and the merchant's limit history
+        JsonObject limit = new JsonObject();
+        limit.addProperty("_merchant", owner.merchantId);
+        limit.addProperty("invoice_no", "LM-0001");
+        limit.addProperty("limit_name", "Extra Store");
+        limit.addProperty("start_limit", "2026-12-01");
+        limit.addProperty("end_limit", "2026-12-31");
+        limit.addProperty("price_limit", 50000);
+        limit.addProperty("status", 1);
+        TestBackend.server().store().rows("merchant_limit").add(limit);
+        HistorySubscribeActivity history = Robolectric.buildActivity(HistorySubscribeActivity.class).setup().get();
+        TestBackend.idle(800);
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
+
+        BottomActivity host = Robolectric.buildActivity(BottomActivity.class).setup().get();
+        SubscribeFragment subscribe = new SubscribeFragment();
+        HistorySubscribeFragment historyFragment = new HistorySubscribeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subscribe)
+                .add(android.R.id.content, historyFragment).commitNow();
+        TestBackend.idle(800);
+        assertNotNull(subscribe.getView());
+        assertNotNull(historyFragment.getView());
+    }
+}
