@@ -45,7 +45,7 @@ final class BillingHandlers {
                     "billing_type", type > 0 && type < TYPE.length ? TYPE[type] : "Draft",
                     "payment_datetime", "", "expired_bill", now.plusDays(1).format(BILL_DATE),
                     "status", STATUS[0], "is_first_bill", Boolean.parseBoolean(q.str("is_first_bill")),
-                    "payment_type", q.str("payment_type"), "merchant_va", q.str("merchant_va")));
+                    "payment_type", q.str("payment_type"), "merchant_va", q.str("merchant_va").isEmpty() ? String.format("%08d", u.merchantId) : q.str("merchant_va")));
             int id = Json.num(bill, "billing_id");
             bill.addProperty("billing_invoice", String.format("IV-%s%05d", now.format(DateTimeFormatter.ofPattern("yyyyMMdd")), id));
             bill.addProperty("billing_draft_invoice", String.format("DR-%05d", id));

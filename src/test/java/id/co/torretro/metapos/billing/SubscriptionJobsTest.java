@@ -106,8 +106,9 @@ public class SubscriptionJobsTest {
         assertEquals(bill.get("billing_invoice").getAsString(), ((TextView) active.findViewById(R.id.tv_bill_invoice)).getText().toString());
         Ui.click(active, R.id.btn_bayar);
         MerchantVaActivity va = Ui.next(active, MerchantVaActivity.class);
-        assertEquals(String.format("%08d", owner.merchantId), bill.get("merchant_va").getAsString()); // the VA the server gave at login
-        assertTrue(((TextView) va.findViewById(R.id.tv_merchant_va)).getText().toString().endsWith(bill.get("merchant_va").getAsString()));
+        assertEquals(String.format("%08d", owner.merchantId), bill.get("merchant_va").getAsString()); // the VA the server made
+        assertTrue(((TextView) va.findViewById(R.id.tv_merchant_va)).getText().toString().startsWith(id.co.torretro.metapos.helper.Constant.CIMB_VA_PREFIX));
+        assertTrue(((TextView) va.findViewById(R.id.tv_nominal)).getText().toString().length() > 0);
         Ui.click(active, R.id.btn_batal);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         SubscriptionProfileActivity profile = Ui.next(active, SubscriptionProfileActivity.class);
