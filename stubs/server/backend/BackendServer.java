@@ -56,6 +56,7 @@ public final class BackendServer {
         SellingHandlers.register(router, store);
         HistoryHandlers.register(router, store);
         PaymentHandlers.register(router, store);
+        BillingHandlers.register(router, store);
         // registered last: the shift area owns startShift, and the table handlers pass non-table calls of
         // GetBill, GetBillDetail and SubmitJurnal on to the handlers registered before them
         ShiftHandlers.register(router, store);
