@@ -93,19 +93,22 @@ public final class Owner {
 
     /** Lays the list out and taps the row showing the text (its view with the click listener). */
     public static void clickRow(RecyclerView rv, String text) {
-        TestBackend.idle(100);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (text(row).contains(text)) {
-                View target = clickable(row);
-                (target == null ? row : target).performClick();
-                TestBackend.idle(200);
-                return;
+        long end = System.currentTimeMillis() + 5000; // the list may still be loading from the server
+        do {
+            TestBackend.idle(100);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                if (text(row).contains(text)) {
+                    View target = clickable(row);
+                    (target == null ? row : target).performClick();
+                    TestBackend.idle(200);
+                    return;
+                }
             }
-        }
+        } while (System.currentTimeMillis() < end);
         throw new AssertionError(text + " not in the list: " + text(rv));
     }
 
