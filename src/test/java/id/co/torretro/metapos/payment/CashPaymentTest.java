@@ -81,7 +81,8 @@ public class CashPaymentTest {
         receipt.findViewById(R.id.btnPrintReceipt).performClick();
         Shop.settle();
         String printed = com.epson.epos2.printer.Printer.getPrinted();
-        assertTrue(printed, printed.contains("Nasi Goreng") && printed.contains("Es Teh") && printed.contains("35.000"));
+        assertTrue(printed, printed.contains("Nasi Goreng") && printed.contains("Es Teh") && printed.contains("65.000")
+                && printed.contains("100.000") && printed.contains("35.000"));
 
     }
 

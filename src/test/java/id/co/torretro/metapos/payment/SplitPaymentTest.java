@@ -81,6 +81,11 @@ public class SplitPaymentTest {
         RecyclerView payments = receipt.findViewById(R.id.rvPaymentList);
         Shop.settle();
         assertEquals(4, payments.getAdapter().getItemCount()); // cash, change, OVO, its reference
+        StringBuilder shown = new StringBuilder();
+        for (int k = 0; k < payments.getChildCount(); k++)
+            shown.append(((TextView) payments.getChildAt(k).findViewById(R.id.txtPayWith)).getText()).append(' ')
+                    .append(((TextView) payments.getChildAt(k).findViewById(R.id.txtPayAmount)).getText()).append(';');
+        assertTrue(shown.toString(), shown.indexOf("Cash Rp 50.000;") >= 0 && shown.indexOf("OVO Rp 30.000;") >= 0);
         JsonObject sale = Shop.waitForRows(shop.server.store(), "header", 1).get(0);
         assertEquals(80000, sale.get("Total").getAsDouble(), 0.1);
     }
