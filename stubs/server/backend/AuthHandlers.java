@@ -195,6 +195,14 @@ final class AuthHandlers {
                 "address", shop.address, "city", shop.city, "phone", shop.phone, "merchant_id", m.id,
                 "merchant_name", m.name, "operation_day", shop.operationDay, "payment_type", shop.paymentType,
                 "image", shop.image);
+        // a store of an event: the login carries the event, whose name, payment and rules the app then uses
+        JsonObject ev = s.event(shop);
+        JsonObject events = ev == null ? null : Json.obj("event_id", shop.eventId, "event_name", Json.str(ev, "event_name"),
+                "address", Json.str(ev, "address"), "city", Json.str(ev, "city"), "payment_type", Json.str(ev, "payment_type"),
+                "image", Json.str(ev, "image"), "statusEvent", Json.num(ev, "statusEvent"),
+                "transaction_type", Json.str(ev, "transaction_type"), "printerType", Json.num(ev, "printerType"),
+                "tenantManage", Json.num(ev, "tenantManage"), "operation_day", Json.str(ev, "operation_day"),
+                "PPN", "true".equals(Json.str(ev, "PPN")));
         List<JsonObject> ovo = s.rows("ovo_config", "_store", u.storeId);
         List<JsonObject> unikas = s.rows("unikas_user", "user_id", u.id);
         JsonObject limits = Json.obj("limit_sku", s.limit(m, "F8"), "limit_store", s.limit(m, "F3"),
@@ -202,7 +210,7 @@ final class AuthHandlers {
         return Json.obj("result", "ok", "message", "Login success", "role", u.role,
                 "role_name", Store.roleName(u.role), "user_info", userInfo,
                 "IsChangePassword", u.defaultPassword ? Store.NEED_CHANGE : 0, "merchant", merchant,
-                "store", store, "ZDay", u.zday, "status", u.status == Store.USER_EXPIRED ? Store.USER_EXPIRED : 1,
+                "store", store, "events", events, "ZDay", u.zday, "status", u.status == Store.USER_EXPIRED ? Store.USER_EXPIRED : 1,
                 "ovo", u.storeId != 0 && !ovo.isEmpty() ? Json.out(ovo.get(0)) : new JsonObject(),
                 "merchant_limit", limits, "url_ovo", s.baseUrl + "ovo/",
                 "unikas", unikas.isEmpty() ? null : Json.out(unikas.get(0)), "biaya_admin", 0, "minimumTransfer", 0);

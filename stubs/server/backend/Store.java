@@ -133,6 +133,15 @@ public final class Store {
         return null;
     }
 
+    /**
+     * The event (a bazaar or festival with its own name, payment and transaction rules) a store
+     * takes part in: its row in the "event" table (Shop.eventId), or null for a plain store.
+     */
+    public synchronized JsonObject event(Shop shop) {
+        List<JsonObject> e = shop == null || shop.eventId == 0 ? new ArrayList<>() : rows("event", "event_id", shop.eventId);
+        return e.isEmpty() ? null : e.get(0);
+    }
+
     public synchronized User user(int id) {
         for (User u : users) if (u.id == id) return u;
         return null;

@@ -3,13 +3,20 @@ package id.co.torretro.metapos.catalogue;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InventoryDetailActivity;
 import id.co.torretro.metapos.activity.NewInventoryActivity;
+import id.co.torretro.metapos.fragment.InventoryEventFragment;
+import id.co.torretro.metapos.helper.SessionManagement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: with the inventory add-on (FEATURE_15), a supervisor sees the store's stock per SKU and opens one. */
+/**
+ * Job 22: with the inventory add-on (FEATURE_15), a supervisor sees the store's stock per SKU and opens one; the
+ * supervisor of a store in an event counts the event stock without it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryJobTest {
 
@@ -40,6 +50,51 @@ public class InventoryJobTest {
         InventoryDetailActivity detail = TestBackend.next(inventory, InventoryDetailActivity.class);
         assertEquals("Kopi Susu Besar", ((TextView) detail.findViewById(R.id.varInventory)).getText().toString());
         assertEquals("3", ((TextView) detail.findViewById(R.id.txtInventoryQty)).getText().toString());
+    }
+
+    @Test
+    public void eventStoreSupervisorCountsEventStock() {
+        Intent main = Supervisor.logIn(Screens.row("event_id", 9, "event_name", "Bazaar Kuliner", "address", "Senayan",
+                "city", "Jakarta", "payment_type", "cash", "image", "", "statusEvent", 1, "transaction_type", "tenant",
+                "printerType", 1, "tenantManage", 1, "operation_day", "", "PPN", false));
+        assertEquals(9, new SessionManagement(RuntimeEnvironment.getApplication()).getKeyEventId());
+        sku(31, "Kopi Susu", "Kopi Susu", 12);
+        sku(32, "Kopi Susu", "Kopi Susu Besar", 3);
+        Supervisor.resync();
+
+        // no inventory add-on: the event store opens its event stock from the master menu
+        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, main).setup().get();
+        ((BottomNavigationView) bottom.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item2);
+        TestBackend.idle(300);
+        RecyclerView tiles = bottom.getSupportFragmentManager().findFragmentByTag("menuMaster").getView()
+                .findViewById(R.id.rvMenuMaster);
+        Screens.row(tiles, 3).findViewById(R.id.CardBox).performClick();
+        NewInventoryActivity inventory = TestBackend.next(bottom, NewInventoryActivity.class);
+        Screens.settle();
+        RecyclerView rv = eventStock(inventory);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View row = Screens.row(rv, 1);
+        assertEquals("Kopi Susu Besar", ((TextView) row.findViewById(R.id.txtInventoryName)).getText().toString());
+        ((EditText) row.findViewById(R.id.editInventoryQty)).setText("5");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btnSave).getVisibility());
+        row.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertEquals(5, TestBackend.server().store().rows("product").get(1).get("current_stock").getAsInt());
+
+        // opened again, the list comes back from the server with the new count
+        inventory = Robolectric.buildActivity(NewInventoryActivity.class, inventory.getIntent()).setup().get();
+        Screens.settle();
+        rv = eventStock(inventory);
+        assertEquals("5", ((TextView) Screens.row(rv, 1).findViewById(R.id.txtInventoryQty)).getText().toString());
+        Screens.row(rv, 1).findViewById(R.id.llHistory).performClick();
+        InventoryDetailActivity detail = TestBackend.next(inventory, InventoryDetailActivity.class);
+        assertEquals("5", ((TextView) detail.findViewById(R.id.txtInventoryQty)).getText().toString());
+    }
+
+    private static RecyclerView eventStock(NewInventoryActivity inventory) {
+        for (Fragment f : inventory.getSupportFragmentManager().getFragments())
+            if (f instanceof InventoryEventFragment) return f.getView().findViewById(R.id.rvInvetory);
+        throw new AssertionError("no event stock list");
     }
 
     private static void sku(int id, String product, String variant, int stock) {

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
@@ -32,7 +34,12 @@ final class Supervisor {
     }
 
     /** Starts the backend stand-in, creates the supervisor there and logs in as StoreInfoActivity does. */
-    static void logIn() {
+    static Intent logIn() {
+        return logIn(null);
+    }
+
+    /** The same for a store taking part in an event (its row as the organiser keeps it); returns the main screen's intent. */
+    static Intent logIn(JsonObject event) {
         Store st = TestBackend.start().store();
         merchant = new Store.Merchant();
         merchant.id = st.nextId("merchant");
@@ -44,6 +51,11 @@ final class Supervisor {
         shop.merchantId = merchant.id;
         shop.name = "Sari Kemang";
         st.shops.add(shop);
+        if (event != null) {
+            event.addProperty("_merchant", merchant.id);
+            st.rows("event").add(event);
+            shop.eventId = event.get("event_id").getAsInt();
+        }
         user = st.addUser(merchant.id, shop.id, Store.ROLE_SPV_TENANT, "Sari", "081299887766", "sari@example.com");
         user.password = hash(PASSWORD);
 
@@ -59,6 +71,7 @@ final class Supervisor {
         InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
         Intent bottom = TestBackend.waitForNextActivity(init, 15_000);
         assertNotNull("the data download ends in the main screen", bottom);
+        return bottom;
     }
 
     /** Re-sync on demand, as the account screen's Sync button starts it: the data comes back from the server. */
