@@ -3,10 +3,12 @@ package id.co.torretro.metapos.catalogue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.CategoryDetailActivity;
 import id.co.torretro.metapos.activity.CategoryProductActivity;
+import id.co.torretro.metapos.activity.DialogSpinnerActivity;
 import id.co.torretro.metapos.activity.ParentCategoryActivity;
 import id.co.torretro.metapos.fragment.ParentCategoryFragment;
 
@@ -69,6 +72,30 @@ public class CategoryJobTest {
         Screens.settle();
         Screens.returnResult(list, detail);
         assertEquals(1, TestBackend.server().store().rows("category").get(0).get("parent_category_id").getAsInt());
+    }
+
+    /** The plain category picker (no screen starts it) lists the synced categories and returns the tapped one. */
+    @Test
+    public void spinnerPicksCategory() {
+        Supervisor.logIn();
+        for (String name : new String[]{"Kopi", "Teh"})
+            TestBackend.server().store().insert("category", "category_id", Screens.row("_merchant", Supervisor.merchant.id,
+                    "category_name", name, "parent_category_id", 2, "parent_category_name", "Beverage", "status", 1));
+        Supervisor.resync();
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), DialogSpinnerActivity.class)
+                .putExtra("level", 1).putExtra("category", 0).putExtra("categoryTitle", "Beverage");
+        DialogSpinnerActivity spinner = Robolectric.buildActivity(DialogSpinnerActivity.class, pick).setup().get();
+        assertEquals("Select category Beverage", spinner.getSupportActionBar().getTitle().toString());
+        RecyclerView rv = spinner.findViewById(R.id.rvSKU);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View row = Screens.row(rv, 1);
+        assertEquals("Te", ((TextView) row.findViewById(R.id.txtInitial)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.btnDelete).getVisibility());
+        row.findViewById(R.id.cardRow).performClick();
+        assertTrue(spinner.isFinishing());
+        Intent picked = shadowOf(spinner).getResultIntent();
+        assertEquals("Teh", picked.getStringExtra("categoryName"));
+        assertEquals(2, picked.getIntExtra("categoryId", 0));
     }
 
     private static CategoryProductActivity open() {

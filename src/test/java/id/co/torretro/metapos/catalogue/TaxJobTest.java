@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.angads25.toggle.LabeledSwitch;
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.TaxListActivity;
+import id.co.torretro.metapos.activity.TaxSettingActivity;
 import id.co.torretro.metapos.helper.SessionManagement;
 
 import org.junit.Test;
@@ -47,6 +50,40 @@ public class TaxJobTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertFalse(((LabeledSwitch) Screens.row(rv, 0).findViewById(R.id.tbTax)).isOn());
         assertFalse(((LabeledSwitch) Screens.row(rv, 1).findViewById(R.id.tbTax)).isOn());
+    }
+
+    /** The older tax screen (no menu reaches it): names the tax and sets its rate, and switches the charges. */
+    @Test
+    public void taxSettingScreenNamesTheTax() {
+        Supervisor.logIn();
+        charge(1, "PB1", 10f, 1);
+        Supervisor.resync();
+
+        TaxSettingActivity a = Robolectric.buildActivity(TaxSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaxSettingActivity.class)).setup().get();
+        EditText name = a.findViewById(R.id.editTaxName), rate = a.findViewById(R.id.editTaxValue);
+        assertEquals("PB1", name.getText().toString());
+        assertEquals("10.0", rate.getText().toString());
+        SwitchCompat sw = a.findViewById(R.id.tbTax);
+        assertTrue(sw.isShown() && sw.isChecked());
+        sw.performClick();
+        Screens.settle();
+        assertFalse(TestBackend.server().store().rows("charge").get(0).get("isCharge").getAsBoolean());
+        SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
+        assertEquals("0", session.getKeyTaxSetting());
+
+        // no name: refused; a rate above 100 is cut to 100
+        name.setText("");
+        a.findViewById(R.id.btnSaveTax).performClick();
+        assertFalse(a.isFinishing());
+        rate.setText("150");
+        assertEquals("100", rate.getText().toString());
+        name.setText("PPN");
+        rate.setText("11");
+        a.findViewById(R.id.btnSaveTax).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals("PPN", session.getKeyTaxSettingName());
+        assertEquals("11", session.getKeyTaxSettingValue());
     }
 
     private static void charge(int id, String name, float percent, int type) {
