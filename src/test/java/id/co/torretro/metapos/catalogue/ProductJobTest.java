@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.AddNewProductActivity;
 import id.co.torretro.metapos.activity.CategoryActivity;
+import id.co.torretro.metapos.activity.ManageCategoriesActivity;
 import id.co.torretro.metapos.activity.ProductActivity;
 import id.co.torretro.metapos.activity.ProductDetailActivity;
 import id.co.torretro.metapos.activity.ScannerActivity;
@@ -128,6 +131,45 @@ public class ProductJobTest {
         Screens.returnResult(list, detail);
         assertEquals(7, TestBackend.server().store().rows("product").get(0).get("category_id").getAsInt());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rvSKU)).getAdapter().getItemCount());
+    }
+
+    /** The older two-page form (no screen starts it): category from ManageCategoriesActivity, a scanned barcode. */
+    @Test
+    public void olderFormAddsProduct() {
+        Supervisor.logIn();
+        TestBackend.server().store().rows("category").add(Screens.row("_merchant", Supervisor.merchant.id,
+                "category_id", 7, "category_name", "Kopi", "parent_category_id", 2, "status", 1));
+        AddNewProductActivity form = Robolectric.buildActivity(AddNewProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddNewProductActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.editSKUName)).setText("Es Kopi");
+        form.findViewById(R.id.editCategory).performClick();
+        ManageCategoriesActivity categories = TestBackend.next(form, ManageCategoriesActivity.class);
+        Screens.settle();
+        Screens.row((RecyclerView) categories.findViewById(R.id.rvCategories), 0).findViewById(R.id.cardRow).performClick();
+        Screens.returnResult(form, categories);
+        assertEquals("Kopi", ((TextView) form.findViewById(R.id.editCategory)).getText().toString());
+        scan(form, "8991234567892");
+        form.findViewById(R.id.btnNext).performClick();
+        assertEquals(View.GONE, form.findViewById(R.id.firstPage).getVisibility());
+        // no price: the form refuses
+        form.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertFalse(form.isFinishing());
+        ((EditText) form.findViewById(R.id.editPrice)).setText("15000");
+        // no package: the server's product limit (FEATURE_8) refuses
+        form.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertFalse(form.isFinishing());
+        assertEquals(0, TestBackend.server().store().rows("product").size());
+
+        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        form.findViewById(R.id.btnSave).performClick();
+        Screens.settle();
+        assertTrue(form.isFinishing());
+        JsonObject row = TestBackend.server().store().rows("product").get(0);
+        assertEquals(7, row.get("category_id").getAsInt());
+        assertEquals(15000, row.get("price").getAsInt());
+        assertEquals("8991234567892", row.get("barcode").getAsString());
     }
 
     /** The scan button opens the scanner; the code it reads comes back into the barcode field. */
