@@ -46,7 +46,8 @@ public class CategoryJobTest {
         assertFalse(empty.isFinishing());
         assertEquals(2, TestBackend.server().store().rows("category").size());
 
-        // re-sync: a fresh list reads the categories back from the server
+        // after a re-sync the list reads the categories back from the server
+        Supervisor.resync();
         RecyclerView rv = open().findViewById(R.id.rvRecyclerview);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Kopi", ((TextView) Screens.row(rv, 0).findViewById(R.id.txtCategoryName)).getText().toString());
