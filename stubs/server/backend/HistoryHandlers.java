@@ -1,8 +1,11 @@
-// Stand-in for the shop's backend (test code): sales history, supervisor approval, order status,
+// Stand-in for the shop's backend (test code): sales history, supervisor approval, the orders
+// waiting at the counter (their status, putting them on a table card), the dashboard's event stores,
 // the dashboard and report web pages, the report links and the daily PDF reports - all computed
-// from the sales the store keeps: "header" rows (one per sale or refund, in the JSON shape of the
-// app's Header, with "_merchant") and "journal" rows (its lines, payments and change, in the shape
-// of the app's Journal; "journal_id" is the header's JournalId) - the rows LoadTransaction reads.
+// from the sales the store keeps: "header" rows (one per sale or refund, with "_merchant"; the sale
+// submission keeps some keys under its own names, header() gives them the app's Header names) and
+// "journal" rows (its lines, payments and change, in the shape of the app's Journal; "journal_id"
+// is the header's JournalId); "order" rows (an order sent to the counter, see PaymentHandlers) and
+// "order_table" rows (a table card an order was put on).
 // A refund is a header with a negative Total (TrxType "R", linkJournalId pointing at the sale).
 // Web pages: dashboard/DashboardMobile/index (the app's dashboard URL setting) and report/{name}.
 package backend;
@@ -29,14 +32,14 @@ final class HistoryHandlers {
     }
 
     static void register(Router r, Store s) {
-        r.post("api", "transaction?GetTransaction", q -> {
-            if (AuthHandlers.auth(s, q) == null) return Json.Res("lg", "Session expired, please log in again");
-            // a sale by its header id; an order (mode 2 of the order screens) by its order id
-            List<JsonObject> lines = q.str("journal_id").isEmpty() || q.str("journal_id").equals("0")
-                    ? s.rows("journal", "order_id", q.str("order_id")) : s.rows("journal", "journal_id", q.str("journal_id"));
-            JsonObject o = Json.Res("ok", "");
-            o.add("journalDetail", Json.out(lines));
-            return o;
+        r.post("api", "transaction?LoadTransaction", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return Json.Res("lg", "Session expired, please log in again");
+            JsonArray out = new JsonArray();
+            for (JsonObject h : s.rows("header", "_merchant", u.merchantId))
+                if (q.str("store_id").equals(Json.str(h, "StoreId")) && q.str("zday").equals(Json.str(h, "zDay")))
+                    out.add(header(h));
+            return Json.obj("Result", "ok", "Message", "", "transactionInfo", out);
         });
         r.post("api", "Master?authorizeOwner", q -> {
             User u = AuthHandlers.auth(s, q);
@@ -53,10 +56,61 @@ final class HistoryHandlers {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();
             List<JsonObject> rows = q.l("journal_id") != 0 ? s.rows("header", "JournalId", q.l("journal_id"))
-                    : s.rows("order", "id", q.l("order_id"));
+                    : s.rows("order", "order_id", q.l("order_id"));
             if (rows.isEmpty()) return Json.res("ng", "Transaction not found");
             rows.get(0).addProperty(q.l("journal_id") != 0 ? "status_header" : "order_status", q.i("status"));
             return Json.res("ok", "Status updated");
+        });
+        r.post("api", "Transaction?GetOrder", q -> { // the store's orders, in the keys of the app's Order
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            JsonArray out = new JsonArray();
+            for (JsonObject o : s.rows("order", "_store", q.i("store_id"))) {
+                int qty = 0;
+                if (o.has("details"))
+                    for (com.google.gson.JsonElement d : o.getAsJsonArray("details")) qty += Json.num(d.getAsJsonObject(), "Qty");
+                User by = s.user(Json.num(o, "user_id"));
+                out.add(Json.obj("id", Json.num(o, "order_id"), "order_id", Json.str(o, "order_id"), "store_id", Json.num(o, "_store"),
+                        "order_date", Json.str(o, "VRDate"), "order_time", Json.str(o, "VRTime"),
+                        "cashier", by == null ? "Customer App" : by.fullname, "total", o.get("Amount"),
+                        "status", Json.num(o, "order_status"), "totalItem", qty, "table_name", Json.str(o, "table_name"),
+                        "receiptNumber", Json.str(o, "receiptNumber"), "journalId", Json.num(o, "journalId")));
+            }
+            return Json.obj("result", "ok", "message", "", "transaction_info", out);
+        });
+        r.post("api", "Waiters?CreateOrderTable", q -> { // a scanned table card of the store (or of its event)
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            for (JsonObject t : s.rows("table", "table_id", q.str("table_id")))
+                if (Json.num(t, "_store") == u.storeId || q.i("event_id") != 0 && Json.num(t, "event_id") == q.i("event_id")) {
+                    JsonObject ot = s.insert("order_table", "order_table_id", Json.obj("_merchant", u.merchantId,
+                            "table_id", Json.num(t, "table_id"), "table_name", Json.str(t, "table_name"),
+                            "created_on", q.str("order_date") + " " + q.str("order_time"), "event_id", q.i("event_id"), "store_id", u.storeId));
+                    return Json.obj("result", "ok", "message", "", "order_table", Json.out(ot));
+                }
+            return Json.res("ng", "Table card not found");
+        });
+        r.post("api", "Waiters?SubmitOrderInCard", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            List<JsonObject> order = s.rows("order", "order_id", q.i("order_id")), card = s.rows("order_table", "order_table_id", q.i("order_table_id"));
+            if (order.isEmpty() || Json.num(order.get(0), "_merchant") != u.merchantId) return Json.res("ng", "Order not found");
+            if (card.isEmpty() || Json.num(card.get(0), "_merchant") != u.merchantId) return Json.res("ng", "Table card not found");
+            order.get(0).addProperty("order_table_id", q.i("order_table_id"));
+            order.get(0).addProperty("table_name", Json.str(card.get(0), "table_name"));
+            return Json.obj("result", "ok", "message", "Order put on the table card", "table_name", Json.str(card.get(0), "table_name"));
+        });
+        r.post("api", "DashboardReportEvent?getStore", q -> { // the merchant's stores taking part in an event
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            JsonArray a = new JsonArray();
+            for (Store.Shop shop : s.shops)
+                if (shop.merchantId == u.merchantId && shop.eventId != 0 && shop.status == 1) {
+                    List<JsonObject> ev = s.rows("event", "event_id", shop.eventId);
+                    a.add(Json.obj("store_id", shop.id, "store_name", shop.name, "event_id", shop.eventId,
+                            "event_name", ev.isEmpty() ? "" : Json.str(ev.get(0), "event_name")));
+                }
+            return DataHandlers.ok("store", a);
         });
         r.post("api", "Master?getLinkReportMobile", q -> {
             User u = AuthHandlers.auth(s, q);
@@ -105,6 +159,20 @@ final class HistoryHandlers {
             for (String[] rep : REPORTS) if (rep[0].equals(name)) return page(s, rep[1], rows, name.equals("items"));
             return new Router.Reply(404, Json.res("ng", "no such report"));
         });
+    }
+
+    /** Pairs of (the app's Header key, the key the sale submission keeps the same value under). */
+    private static final String[][] HEADER_KEYS = {{"JournalId", "header_id"}, {"TrxNo", "VRTrx"}, {"TrxDate", "VRDate"},
+            {"TrxTime", "VRTime"}, {"userCashierId", "VRCashier"}, {"RowCount", "rowcount"}, {"TrxType", "status"},
+            {"ReceiptNo", "receiptNumber"}, {"SubTotal", "Subtotal"}, {"MerchantId", "_merchant"},
+            {"customerMerchantId", "custMerchantID"}};
+
+    /** A kept header in the keys the app's Header reads; a kept sale is paid (status_header 1) unless marked otherwise. */
+    static JsonObject header(JsonObject h) {
+        JsonObject o = Json.out(h);
+        for (String[] k : HEADER_KEYS) if (!o.has(k[0]) && h.has(k[1])) o.add(k[0], h.get(k[1]));
+        if (!o.has("status_header")) o.addProperty("status_header", 1);
+        return o;
     }
 
     /** A merchant's sale and refund headers of a store (0: every store) between two days (yyyy-MM-dd, "" open). */

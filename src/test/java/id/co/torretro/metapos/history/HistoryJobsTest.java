@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
 
 import id.co.torretro.metapos.R;
@@ -22,24 +23,41 @@ import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.DialogAuthOwner;
 import id.co.torretro.metapos.activity.HistoryDetailActivity;
+import id.co.torretro.metapos.activity.OpenBillActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.activity.ReceiptActivity;
 import id.co.torretro.metapos.activity.RefundActivity;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.models.realm.Header;
 
 import io.realm.Realm;
 
 import java.time.LocalDate;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 53-55: the sales history of the shift, the reprint of a past receipt, a refund approved by the supervisor. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
+
+    /** Spinners report their selection once laid out, as on a device (the order screen's filter relies on it). */
+    @BeforeClass
+    public static void spinnersSelectOnLayout() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void restoreSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     /** Logs the cashier in with two sales of the shift on the server and opens the History tab. */
     private static BottomActivity historyOfTwoSales(HistoryShop s) {
@@ -85,6 +103,28 @@ public class HistoryJobsTest {
         pullToRefresh(bottom.findViewById(R.id.swipeLayout));
         TestBackend.idle(500);
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // a sale paid on this till's pay screen comes back from the server with its receipt number, total and cashier
+        new RealmHelper(bottom).addCart("103", "Kopi Susu", 2, 0, 0d, 15000d, Constant.FROM_KATALOG, "");
+        Intent i = new Intent(bottom, PaymentActivity.class).putExtra("total", 30000d).putExtra("subtotal", 30000d)
+                .putExtra("subtotalPoint", 30000d).putExtra("VAT", 0d);
+        PaymentActivity pay = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
+        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        for (long end = System.currentTimeMillis() + 10_000; s.store.rows("header").size() < 4 && System.currentTimeMillis() < end; )
+            TestBackend.idle(100);
+        JsonObject paid = s.store.rows("header").get(3);
+        pullToRefresh(bottom.findViewById(R.id.swipeLayout));
+        TestBackend.idle(500);
+        assertEquals(4, list.getAdapter().getItemCount());
+        View row = null;
+        for (int n = 0; n < 4; n++)
+            if (text(HistoryShop.row(list, n), R.id.txtTotal).equals("Rp. 30.000")) row = HistoryShop.row(list, n);
+        assertEquals("Receipt : " + paid.get("receiptNumber").getAsString(), text(row, R.id.txtTrxNo));
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(String.valueOf(s.cashier.id), realm.where(Header.class).equalTo("header_id", paid.get("header_id").getAsLong()).findFirst().getVRCashier());
+        realm.close();
     }
 
     /** What a pull on the list does: the layout calls its refresh listener. */
@@ -213,5 +253,62 @@ public class HistoryJobsTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(Constant.PAYMENT_DELIVERED, realm.where(Header.class).equalTo("header_id", order).findFirst().getStatus_header());
         realm.close();
+    }
+
+    /** Job 56 from the order list: the cashier's waiting order is put on a scanned table card (an unknown card is refused), a customer's paid order is marked delivered. */
+    @Test
+    public void ordersArePutOnATableCardAndDelivered() {
+        HistoryShop s = new HistoryShop();
+        JsonObject waiting = s.order(s.cashier, Constant.PAYMENT_PENDING, "Bakso", 2, 20000);
+        JsonObject paid = s.order(null, Constant.PAYMENT_OK, "Mie Ayam", 1, 18000);
+        JsonObject card = new JsonObject();
+        card.addProperty("_store", s.shop.id);
+        card.addProperty("table_id", 7);
+        card.addProperty("table_name", "Meja 7");
+        s.store.rows("table").add(card);
+        BottomActivity bottom = s.login(s.cashier, "kasir123");
+        shadowOf(bottom).clickMenuItem(R.id.action_order);
+        OpenBillActivity orders = TestBackend.next(bottom, OpenBillActivity.class);
+        TestBackend.idle(500);
+
+        HistoryShop.row(page(orders, 0, R.id.rvStore), 0).findViewById(R.id.llParent).performClick(); // the unpaid tab: the waiting order
+        HistoryDetailActivity detail = TestBackend.next(orders, HistoryDetailActivity.class);
+        TestBackend.idle(300);
+        assertEquals("Rp. 40.000", text(detail, R.id.txtTotal));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnChangeStatus).getVisibility());
+        scanCard(detail, "99"); // no such card
+        assertEquals("Table card not found", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(waiting.has("table_name"));
+        scanCard(detail, "https://card.example!T!7");
+        assertEquals("Meja 7", waiting.get("table_name").getAsString());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnScan).getVisibility());
+        detail.finish();
+
+        HistoryShop.row(page(orders, 1, R.id.rvHistory), 0).findViewById(R.id.llParent).performClick(); // the paid tab: the customer's order
+        HistoryDetailActivity order = TestBackend.next(orders, HistoryDetailActivity.class);
+        TestBackend.idle(300);
+        assertEquals("Rp. 18.000", text(order, R.id.txtTotal));
+        order.findViewById(R.id.btnChangeStatus).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.idle(500);
+        assertEquals(Constant.PAYMENT_DELIVERED, paid.get("order_status").getAsInt());
+        assertEquals("Delivered", text(order, R.id.txtPayAmount));
+    }
+
+    /** A list on a page of the order screen's tabs (0 unpaid, 1 paid), shown as a tap on its tab does. */
+    private static RecyclerView page(OpenBillActivity orders, int tab, int list) {
+        android.support.v4.view.ViewPager pager = orders.findViewById(R.id.viewpager);
+        pager.setCurrentItem(tab);
+        TestBackend.idle(300);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(list);
+    }
+
+    /** Taps scan on an order's detail and comes back from the scanner with a card's content. */
+    private static void scanCard(HistoryDetailActivity detail, String content) {
+        detail.findViewById(R.id.btnScan).performClick();
+        Intent scan = TestBackend.waitForNextActivity(detail, 2000);
+        assertEquals(Constant.SCAN_CUSTOMER, scan.getIntExtra("mode_scan", 0));
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", content));
+        TestBackend.idle(500);
     }
 }

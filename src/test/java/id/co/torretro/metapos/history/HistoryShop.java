@@ -107,6 +107,33 @@ final class HistoryShop {
         return id;
     }
 
+    /** An order sent to the counter by a tenant cashier (null: from the customer's app), kept as the order submission keeps it. */
+    JsonObject order(Store.User by, int status, String item, int qty, double price) {
+        JsonObject line = new JsonObject();
+        line.addProperty("Store", shop.id);
+        line.addProperty("ItemProduct", item);
+        line.addProperty("Description", item);
+        line.addProperty("Qty", qty);
+        line.addProperty("ItemPrice", price);
+        line.addProperty("Price", qty * price);
+        line.addProperty("JournalType", "S");
+        com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+        details.add(line);
+        JsonObject o = new JsonObject();
+        o.addProperty("_merchant", merchant.id);
+        o.addProperty("_store", shop.id);
+        o.addProperty("tenant_id", shop.id);
+        o.addProperty("user_id", by == null ? 0 : by.id);
+        o.addProperty("Amount", qty * price);
+        o.addProperty("VRDate", LocalDate.now().toString());
+        o.addProperty("VRTime", "11:00:00");
+        o.addProperty("order_status", status);
+        o.add("details", details);
+        store.insert("order", "order_id", o);
+        o.addProperty("id", o.get("order_id").getAsInt());
+        return o;
+    }
+
     private void line(long header, int trx, String type, String item, String desc, int qty, double price) {
         JsonObject j = new JsonObject();
         j.addProperty("_merchant", merchant.id);
@@ -131,12 +158,17 @@ final class HistoryShop {
 
     /** Lays out a list and taps its row. */
     static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Lays out a list and returns the view of its row. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, row);
-        row.itemView.performClick();
+        return row.itemView;
     }
 
     static String text(Activity a, int id) {
