@@ -110,7 +110,7 @@ final class PaymentHandlers {
         User u = AuthHandlers.auth(s, q);
         if (u == null) return Json.Res("lg", "Session expired, please log in again");
         List<JsonObject> lines = AuthHandlers.list(q.str("JsonJournal"));
-        if (lines.isEmpty()) return Json.Res("ng", "The transaction has no journal");
+        if (lines.isEmpty() && q.l("link_journal_id") == 0) return Json.Res("ng", "The transaction has no journal"); // a full refund sends none
         String receipt = q.str("ReceiptNo");
         for (JsonObject h : s.rows("header", "_merchant", u.merchantId))
             if (receipt.equals(Json.str(h, "receiptNumber")))

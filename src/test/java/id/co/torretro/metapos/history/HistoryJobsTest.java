@@ -178,7 +178,7 @@ public class HistoryJobsTest {
 
     /** Job 55: a tenant cashier's refund waits for the supervisor's name and password, then the sale shows its refund. */
     @Test
-    public void refundNeedsTheSupervisorThenShowsOnTheSale() {
+    public void refundNeedsTheSupervisorThenShowsOnTheSale() throws Exception {
         HistoryShop s = new HistoryShop();
         BottomActivity bottom = historyOfTwoSales(s);
         HistoryDetailActivity detail = open(bottom, 1);
@@ -228,6 +228,17 @@ public class HistoryJobsTest {
         StringBuilder totals = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) totals.append(text(list.getChildAt(i), R.id.txtTotal)).append(';');
         assertTrue(totals.toString(), totals.toString().contains("Rp. -50.000;"));
+        for (long end = System.currentTimeMillis() + 15_000; s.store.rows("header").size() < 3 && System.currentTimeMillis() < end; )
+            TestBackend.idle(100); // the refund is queued and uploaded by the sync job
+        JsonObject refunded = s.store.rows("header").get(2);
+        assertTrue(refunded.get("receiptNumber").getAsString().startsWith("R"));
+        assertEquals(-50000, refunded.get("Total").getAsDouble(), 0.1);
+        assertEquals(s.store.rows("header").get(0).get("JournalId").getAsLong(), refunded.get("linkJournalId").getAsLong());
+        pullToRefresh(bottom.findViewById(R.id.swipeLayout)); // the server's copy still shows the sale refunded
+        TestBackend.idle(500);
+        for (int n = 0; n < 3; n++) if (text(HistoryShop.row(list, n), R.id.txtTotal).equals("Rp. 50.000")) detail = open(bottom, n);
+        assertEquals("Rp. 50.000", text(detail, R.id.txtTotal));
+        assertEquals("Rp. -50.000", text(detail, R.id.txtAmountRefund));
     }
 
     /** Job 56: a customer's paid order (no cashier) is marked delivered from its detail; the cashier's own sales offer no such change. */

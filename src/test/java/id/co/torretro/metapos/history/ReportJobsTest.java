@@ -78,6 +78,44 @@ public class ReportJobsTest {
         assertEquals(SubscribeTogoActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Job 57 for the owner: a tab per active store; the server's event stores join the store list; a store's tab shows its own sales. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ownerDashboardHasATabPerStoreAndTheEventStores() throws Exception {
+        HistoryShop s = new HistoryShop();
+        DashboardFragment.baseDashboardUrl = s.server.url() + "dashboard/DashboardMobile/index";
+        s.shop.eventId = 9;
+        com.google.gson.JsonObject event = new com.google.gson.JsonObject();
+        event.addProperty("_merchant", s.merchant.id);
+        event.addProperty("event_id", 9);
+        event.addProperty("event_name", "Bazaar Kuliner");
+        s.store.rows("event").add(event);
+        backend.Store.Shop other = new backend.Store.Shop();
+        other.id = s.store.nextId("shop");
+        other.merchantId = s.merchant.id;
+        other.name = "Sari Blok M";
+        s.store.shops.add(other);
+        backend.Store.User owner = s.store.addUser(s.merchant.id, 0, backend.Store.ROLE_OWNER_MERCHANT, "Bu Sari", "081100000009", "");
+        owner.password = HistoryShop.hash("owner123");
+        s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
+        BottomActivity bottom = s.login(owner, "owner123");
+        HistoryShop.tab(bottom, R.id.item1);
+        TestBackend.idle(300);
+
+        android.support.design.widget.TabLayout tabs = bottom.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount()); // all stores, then each active store
+        Fragment dashboard = bottom.getSupportFragmentManager().findFragmentByTag("Dashboard");
+        java.lang.reflect.Field stores = DashboardFragment.class.getDeclaredField("arrstore");
+        stores.setAccessible(true);
+        assertTrue(String.valueOf(stores.get(dashboard)), ((java.util.List<String>) stores.get(dashboard)).contains("Sari Kemang - Bazaar Kuliner"));
+
+        tabs.getTabAt(2).select(); // the other store: no sales
+        WebView web = bottom.findViewById(R.id.wvDashboard);
+        assertTrue(page(web), page(web).contains("Transactions: 0"));
+        tabs.getTabAt(1).select();
+        assertTrue(page(web), page(web).contains("Transactions: 1"));
+    }
+
     /** Job 58: with the paid package the report list shows the server's reports; one opens in the dashboard with the sales' figures. */
     @Test
     public void reportListOpensTheServersSalesReport() throws Exception {
