@@ -5,6 +5,8 @@
 //   "bill_detail"   a BillDetails line of a bill (order_table_id = the table)
 //   "detail_status" a BillDetailStatus, one per unit of a line
 //   "table"         a ListTable (status 1 free, 2 taken, 3 reserved); "reservation" a Reservation
+//   "order_table"   a waiter's OrderTable (status 1 open .. 5 bill requested, 6 cancelled, 9 closed)
+//   "order_detail"  an OrderDetail line of an order table (status 0 new, 1 open, 2 confirmed, 3 delivered, 4 cancelled)
 package backend;
 
 import com.google.gson.JsonElement;
@@ -118,6 +120,71 @@ final class TableHandlers {
             int id = s.nextId("journal");
             return Json.obj("Result", "ok", "Message", "", "journal_id", id, "receipt_number", q.str("ReceiptNo"));
         })));
+        waiters(r, s);
+    }
+
+    /** The waiter's card/table orders: order tables and their journal lines. */
+    private static void waiters(Router r, Store s) {
+        // the app asks with the status it does not want (closed); cancelled orders are gone too
+        r.post("api", "Waiters?getOrderTableByStatus", act(s, (u, q) -> {
+            List<JsonObject> rows = s.rows("order_table", "_store", q.i("store_id"));
+            rows.removeIf(t -> Json.num(t, "status") == q.i("status") || Json.num(t, "status") == CANCELLED);
+            return DataHandlers.ok("order_table", Json.out(rows));
+        }));
+        r.post("api", "Waiters?getJournalDetailByOrderTable", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            if (t == null) return Json.res("ng", "Order not found");
+            JsonObject o = DataHandlers.ok("order_detail", Json.out(s.rows("order_detail", "order_table_id", q.i("order_table_id"))));
+            o.addProperty("statusOrder", Json.num(t, "status"));
+            return o;
+        }));
+        // new lines of an order table, sent by the waiter; they wait for the counter's confirmation
+        r.post("api", "Waiters?SubmitJournalDetailOrderTable", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            if (t == null) return Json.res("ng", "Order not found");
+            List<JsonObject> orders = AuthHandlers.list(q.str("order_detail"));
+            if (orders.isEmpty() || !orders.get(0).has("detail") || orders.get(0).getAsJsonArray("detail").size() == 0)
+                return Json.res("ng", "The order has no items");
+            int journal = s.nextId("journal");
+            for (JsonElement e : orders.get(0).getAsJsonArray("detail")) {
+                JsonObject d = e.getAsJsonObject();
+                s.insert("order_detail", "journal_detail_id", Json.obj("order_table_id", Json.num(t, "order_table_id"),
+                        "journal_id", journal, "Store", Json.num(d, "store"), "TrxNo", Json.num(d, "trxNo"),
+                        "Qty", Json.num(d, "Qty"), "ItemProduct", Json.str(d, "ItemProduct"), "Desc", Json.str(d, "Description"),
+                        "ItemPrice", Json.num(d, "ItemPrice"), "Price", Json.num(d, "Price"), "Disc", num(d, "Discount"),
+                        "DiscPercent", num(d, "DiscountPercent"), "promo_code", Json.num(d, "promo_id"),
+                        "JournalType", Json.str(d, "JournalType"), "TaxAmt", Json.num(d, "TaxAmt"), "status", 1,
+                        "sku_id", Json.num(d, "sku_id"), "table_name", Json.str(t, "table_name"),
+                        "created_on", Json.str(d, "TrxDate") + " " + Json.str(d, "TrxTime")));
+            }
+            JsonObject o = Json.res("ok", "Order sent");
+            o.add("order_table", Json.obj("order_table_id", Json.num(t, "order_table_id"), "table_id", Json.num(t, "table_id"),
+                    "table_name", Json.str(t, "table_name"), "created_on", Json.str(t, "order_date"),
+                    "event_id", q.i("event_id"), "store_id", Json.num(t, "_store")));
+            return o;
+        }));
+        r.post("api", "Waiters?UpdateStatusOrderTable", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            if (t == null || Json.num(t, "status") == 9 || Json.num(t, "status") == CANCELLED) return Json.res("ng", "Order not found");
+            t.addProperty("status", q.i("status"));
+            t.addProperty("modified_by", String.valueOf(u.id));
+            if (q.i("status") == CANCELLED)
+                for (JsonObject d : s.rows("order_detail", "order_table_id", q.i("order_table_id"))) d.addProperty("status", 4);
+            return Json.res("ok", "Status updated");
+        }));
+        r.post("api", "Waiters?UpdateJournalDetailOrderTable", act(s, (u, q) -> {
+            List<JsonObject> lines = AuthHandlers.list(q.str("list_json"));
+            if (lines.isEmpty()) return Json.res("ng", "No item chosen");
+            for (JsonObject l : lines)
+                for (JsonObject d : s.rows("order_detail", "journal_detail_id", Json.num(l, "journal_detail_id")))
+                    d.addProperty("status", Json.num(l, "status"));
+            return Json.res("ok", "Items updated");
+        }));
+    }
+
+    private static JsonObject orderTable(Store s, int id) {
+        List<JsonObject> t = s.rows("order_table", "order_table_id", id);
+        return t.isEmpty() ? null : t.get(0);
     }
 
     /** A handler for the table calls of a shared endpoint; other calls go to the handler it overrides. */

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 
@@ -23,6 +26,7 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CartActivity;
+import id.co.torretro.metapos.activity.CartOrderActivity;
 import id.co.torretro.metapos.activity.DialogNewOrderActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.ListReservasiActivity;
@@ -39,6 +43,7 @@ import id.co.torretro.metapos.activity.TableOrderDetailActivity;
 import id.co.torretro.metapos.activity.TableReservasiFormActivity;
 import id.co.torretro.metapos.fragment.HomeTableFragment;
 import id.co.torretro.metapos.fragment.MainTableMobileFragment;
+import id.co.torretro.metapos.fragment.TableListFragment;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.helper.Tools;
@@ -482,5 +487,49 @@ public class TableJobsTest {
         later();
         assertEquals(5, num(bill(1), "status_order"));
         assertEquals(1, tableStatus(1));
+    }
+
+    /**
+     * Job 52 (no menu shows the waiter's table list; BottomActivity adds it hidden and loads it): a
+     * guest's card order of two items on table 1, confirmed at the counter, is opened from the list;
+     * the waiter delivers both items, then asks for the bill, and the list shows the new status.
+     */
+    @Test
+    public void waiterDeliversACardOrderAndRequestsTheBill() {
+        Store.User w = setUp();
+        Store s = TestBackend.server().store();
+        s.insert("order_table", null, obj("_store", w.storeId, "order_table_id", 1, "table_id", 1, "table_name", "1",
+                "status", 3, "order_date", "2026-12-17", "order_time", "12:00:00", "journal_id", 1));
+        Object[][] lines = {{1, 11, "Nasi Goreng|Regular", 2, 25000}, {2, 12, "Es Teh|Large", 1, 8000}};
+        for (Object[] l : lines)
+            s.insert("order_detail", null, obj("journal_detail_id", l[0], "order_table_id", 1, "journal_id", 1,
+                    "Qty", l[3], "ItemProduct", l[1], "Desc", l[2], "ItemPrice", (Integer) l[3] * (Integer) l[4],
+                    "Price", l[4], "JournalType", "S", "status", 2, "sku_id", l[1], "table_name", "1"));
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        TableListFragment list = (TableListFragment) home.getSupportFragmentManager().findFragmentByTag("tableList");
+        RecyclerView tables = list.getView().findViewById(R.id.rvTable);
+        assertEquals(1, tables.getAdapter().getItemCount());
+        item(tables, 0).performClick();
+        CartOrderActivity cart = TestBackend.next(home, CartOrderActivity.class);
+        RecyclerView items = cart.findViewById(R.id.recycler_view);
+        assertEquals(2, items.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            item(items, i).findViewById(R.id.imgDelete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.idle(800);
+        }
+        for (JsonObject d : s.rows("order_detail")) assertEquals(3, num(d, "status"));
+        assertEquals(4, num(s.rows("order_table").get(0), "status"));
+        cart.findViewById(R.id.btnChangeStatus).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idle(800);
+        assertEquals(5, num(s.rows("order_table").get(0), "status"));
+
+        list.getOrderTable(); // what a pull to refresh asks
+        TestBackend.idle(1000);
+        assertEquals(1, tables.getAdapter().getItemCount());
+        ImageView table = item(tables, 0).findViewById(R.id.imgTable);
+        assertEquals(R.drawable.table_request, shadowOf(table.getDrawable()).getCreatedFromResId());
     }
 }
