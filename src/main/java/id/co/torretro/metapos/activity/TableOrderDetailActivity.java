@@ -1762,11 +1762,12 @@ public class TableOrderDetailActivity extends BaseActivity {
                                 if(devicename.equalsIgnoreCase(session.getPrinter())){
                                     // With no live connection this only connects. The handler
                                     // prints once the driver reports ready, because openDrawer is
-                                    // false.
+                                    // false and isReceiptPrint is set.
                                     if(mChatService.IsNoConnection()){
                                         Toast.makeText(TableOrderDetailActivity.this, "Bluetooth is turned off", Toast.LENGTH_SHORT).show();
                                         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                                         if(mBluetoothAdapter.isEnabled()){
+                                            isReceiptPrint = true;
                                             mChatService.connect(device);
                                             openDrawer = false;
                                         }
@@ -1810,6 +1811,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                 if(mChatService.IsNoConnection()){
                     mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if(mBluetoothAdapter.isEnabled()){
+                        isReceiptPrint = true;
                         mChatService.connect(device);
                         openDrawer = false;
                     }

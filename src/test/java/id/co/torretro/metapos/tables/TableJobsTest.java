@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
@@ -44,6 +45,7 @@ import id.co.torretro.metapos.activity.TableReservasiFormActivity;
 import id.co.torretro.metapos.fragment.HomeTableFragment;
 import id.co.torretro.metapos.fragment.MainTableMobileFragment;
 import id.co.torretro.metapos.fragment.TableListFragment;
+import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.helper.Tools;
@@ -311,9 +313,17 @@ public class TableJobsTest {
         assertEquals(1, tableStatus(1));
         assertEquals(2, tableStatus(2));
 
-        // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
+        // job 47 (print): the table slip of the order goes to the Bluetooth printer
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
         order = openOrder(1);
-        noBluetooth(order);
+        order.findViewById(R.id.detPrint).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Nasi Goreng"));
+
+        // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
         order.findViewById(R.id.btnSave).performClick();
         Intent pay = TestBackend.waitForNextActivity(order, 3000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
