@@ -58,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -213,7 +212,8 @@ public class TableJobsTest {
     /**
      * Jobs 46-49 and the payment: a waiter seats a guest at a free table and orders two items, adds a
      * second round, the kitchen ticks off an item, every round moves on to "bill requested", the order
-     * moves to the other table and is paid there; the table is then free again.
+     * moves to the other table, its table slip is printed, and it is paid there in cash; the table is then
+     * free again.
      */
     @Test
     public void waiterServesATableFromOrderToPayment() {
@@ -318,6 +318,8 @@ public class TableJobsTest {
         CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         HsBluetoothPrintDriver.clearPrinted();
+        main.onResume(); // back on the tables screen, which reloads the moved bills
+        TestBackend.idle(1000);
         order = openOrder(1);
         order.findViewById(R.id.detPrint).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -329,6 +331,17 @@ public class TableJobsTest {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(116000d, pay.getDoubleExtra("total", 0), 0.001);
         assertEquals(2, pay.getIntExtra("tableId", 0));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        TestBackend.idle(500);
+        item(payment.findViewById(R.id.rvPaymentDynamic), 0).performClick();
+        TestBackend.idle(300);
+        ((EditText) payment.findViewById(R.id.etPaymentCash)).setText("120000");
+        payment.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.idle(2000);
+        later();
+        assertEquals(5, num(bill(1), "status_order"));
+        assertEquals(5, num(bill(2), "status_order"));
+        assertEquals(1, tableStatus(2));
     }
 
     /**
@@ -456,47 +469,6 @@ public class TableJobsTest {
             if (group == null) group = t.get("group_name").getAsString();
             assertEquals(group, t.get("group_name").getAsString());
         }
-    }
-
-    /**
-     * Job 47 (pay), on a tablet (whose payment screen holds the payment methods): table 1 has a bill
-     * whose items were all served and whose bill was requested; it is paid in cash and the table frees.
-     */
-    @Test
-    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
-    public void requestedTableBillIsPaidInCashAndTheTableFrees() {
-        Store.User w = setUp();
-        Store s = TestBackend.server().store();
-        rooms(s, w.storeId);
-        s.rows("table").get(0).addProperty("status", 2);
-        s.insert("bill", null, obj("_store", w.storeId, "_type", 2, "bill_id", 1, "table_id", 1, "table_number", 1,
-                "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "total", 58000, "status", 0,
-                "status_order", 4, "note", "", "customer_id", 0, "customer_name", "Budi", "pax_count", 2,
-                "storeid", w.storeId, "merchantid", w.merchantId, "phone", "081211112222"));
-        Object[][] lines = {{1, "11", "Nasi Goreng|Regular", 2, 25000d}, {2, "12", "Es Teh|Large", 1, 8000d}};
-        for (Object[] l : lines)
-            s.insert("bill_detail", null, obj("bill_Detail_id", l[0], "bill_id", 1, "item_sku", l[1],
-                    "item_desc", l[2], "item_qty", l[3], "disc_percent", 0d, "disc_amount", 0d, "item_price", l[4],
-                    "totalitem_price", (Integer) l[3] * (Double) l[4], "vat_amount", 0d, "isvoid", 0, "promo_code", 0,
-                    "cart_code", 1, "notes", "", "order_table_id", 1, "status", 3));
-        BottomActivity home = logIn(w);
-        TestBackend.idle(1000);
-
-        TableOrderDetailActivity order = openOrder(1);
-        order.findViewById(R.id.btnSave).performClick();
-        Intent pay = TestBackend.waitForNextActivity(order, 3000);
-        assertEquals(58000d, pay.getDoubleExtra("total", 0), 0.001);
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
-        TestBackend.idle(500);
-        RecyclerView methods = payment.findViewById(R.id.rvPaymentDynamic);
-        item(methods, 0).performClick();
-        TestBackend.idle(300);
-        ((EditText) payment.findViewById(R.id.etPaymentCash)).setText("60000");
-        payment.findViewById(R.id.btnSubmitPaymentCash).performClick();
-        TestBackend.idle(2000);
-        later();
-        assertEquals(5, num(bill(1), "status_order"));
-        assertEquals(1, tableStatus(1));
     }
 
     /**
