@@ -474,14 +474,15 @@ public class TableJobsTest {
     /**
      * Job 52 (no menu shows the waiter's table list; BottomActivity adds it hidden and loads it): a
      * guest's card order of two items on table 1, confirmed at the counter, is opened from the list;
-     * the waiter delivers both items, then asks for the bill, and the list shows the new status.
+     * the waiter delivers both items, asks for the bill (the list shows the new status), sends it to the
+     * payment screen and prints the draft bill.
      */
     @Test
-    public void waiterDeliversACardOrderAndRequestsTheBill() {
+    public void waiterDeliversACardOrderAndRequestsTheBill() throws Exception {
         Store.User w = setUp();
         Store s = TestBackend.server().store();
         s.insert("order_table", null, obj("_store", w.storeId, "order_table_id", 1, "table_id", 1, "table_name", "1",
-                "status", 3, "order_date", "2026-12-17", "order_time", "12:00:00", "journal_id", 1));
+                "status", 3, "order_date", "2026-12-17", "order_time", "12:00:00", "journal_id", 1, "created_by", "Sari"));
         Object[][] lines = {{1, 11, "Nasi Goreng|Regular", 2, 25000}, {2, 12, "Es Teh|Large", 1, 8000}};
         for (Object[] l : lines)
             s.insert("order_detail", null, obj("journal_detail_id", l[0], "order_table_id", 1, "journal_id", 1,
@@ -489,6 +490,10 @@ public class TableJobsTest {
                     "Price", l[4], "JournalType", "S", "status", 2, "sku_id", l[1], "table_name", "1"));
         BottomActivity home = logIn(w);
         TestBackend.idle(1000);
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
         TableListFragment list = (TableListFragment) home.getSupportFragmentManager().findFragmentByTag("tableList");
         RecyclerView tables = list.getView().findViewById(R.id.rvTable);
         assertEquals(1, tables.getAdapter().getItemCount());
@@ -507,11 +512,34 @@ public class TableJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.idle(800);
         assertEquals(5, num(s.rows("order_table").get(0), "status"));
+        // the bill goes to the order's payment screen; the draft bill is printed
+        cart.findViewById(R.id.btnChangeStatus).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent pay = TestBackend.waitForNextActivity(cart, 1000);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("order", 0));
+        assertEquals(58000d, pay.getDoubleExtra("total", 0), 0.001);
+        logo(cart);
+        cart.findViewById(R.id.btnChangeStatus).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Es Teh"));
+        assertTrue(cart.isFinishing());
 
         list.getOrderTable(); // what a pull to refresh asks
         TestBackend.idle(1000);
         assertEquals(1, tables.getAdapter().getItemCount());
         ImageView table = item(tables, 0).findViewById(R.id.imgTable);
         assertEquals(R.drawable.table_request, shadowOf(table.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The merchant logo the receipts print (kept after login when the merchant has one). */
+    static void logo(Activity a) throws java.io.IOException {
+        java.io.File f = new java.io.File(a.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "logo.png");
+        f.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
