@@ -121,6 +121,7 @@ final class TableHandlers {
             return Json.obj("Result", "ok", "Message", "", "journal_id", id, "receipt_number", q.str("ReceiptNo"));
         })));
         waiters(r, s);
+        cards(r, s);
     }
 
     /** The waiter's card/table orders: order tables and their journal lines. */
@@ -146,28 +147,14 @@ final class TableHandlers {
             if (orders.isEmpty() || !orders.get(0).has("detail") || orders.get(0).getAsJsonArray("detail").size() == 0)
                 return Json.res("ng", "The order has no items");
             int journal = s.nextId("journal");
-            for (JsonElement e : orders.get(0).getAsJsonArray("detail")) {
-                JsonObject d = e.getAsJsonObject();
-                s.insert("order_detail", "journal_detail_id", Json.obj("order_table_id", Json.num(t, "order_table_id"),
-                        "journal_id", journal, "Store", Json.num(d, "store"), "TrxNo", Json.num(d, "trxNo"),
-                        "Qty", Json.num(d, "Qty"), "ItemProduct", Json.str(d, "ItemProduct"), "Desc", Json.str(d, "Description"),
-                        "ItemPrice", Json.num(d, "ItemPrice"), "Price", Json.num(d, "Price"), "Disc", num(d, "Discount"),
-                        "DiscPercent", num(d, "DiscountPercent"), "promo_code", Json.num(d, "promo_id"),
-                        "JournalType", Json.str(d, "JournalType"), "TaxAmt", Json.num(d, "TaxAmt"), "status", 1,
-                        "sku_id", Json.num(d, "sku_id"), "table_name", Json.str(t, "table_name"),
-                        "created_on", Json.str(d, "TrxDate") + " " + Json.str(d, "TrxTime")));
-            }
-            JsonObject o = Json.res("ok", "Order sent");
-            o.add("order_table", Json.obj("order_table_id", Json.num(t, "order_table_id"), "table_id", Json.num(t, "table_id"),
-                    "table_name", Json.str(t, "table_name"), "created_on", Json.str(t, "order_date"),
-                    "event_id", q.i("event_id"), "store_id", Json.num(t, "_store")));
-            return o;
+            for (JsonElement e : orders.get(0).getAsJsonArray("detail")) addLine(s, t, e.getAsJsonObject(), journal, 0);
+            return created(t);
         }));
         r.post("api", "Waiters?UpdateStatusOrderTable", act(s, (u, q) -> {
             JsonObject t = orderTable(s, q.i("order_table_id"));
-            if (t == null || Json.num(t, "status") == 9 || Json.num(t, "status") == CANCELLED) return Json.res("ng", "Order not found");
+            if (t == null || Json.num(t, "status") >= CANCELLED) return Json.res("ng", "Order not found");
             t.addProperty("status", q.i("status"));
-            t.addProperty("modified_by", String.valueOf(u.id));
+            t.addProperty("modified_by", u.fullname);
             if (q.i("status") == CANCELLED)
                 for (JsonObject d : s.rows("order_detail", "order_table_id", q.i("order_table_id"))) d.addProperty("status", 4);
             return Json.res("ok", "Status updated");
@@ -180,6 +167,65 @@ final class TableHandlers {
                     d.addProperty("status", Json.num(l, "status"));
             return Json.res("ok", "Items updated");
         }));
+    }
+
+    /** The card orders: a table's order table, an order paid at the counter put on it, the card's lines. */
+    private static void cards(Router r, Store s) {
+        r.post("api", "Waiters?CreateOrderTable", act(s, (u, q) -> {
+            String id = q.str("table_id"); // the scanned card or table
+            if (id.isEmpty()) return Json.res("ng", "Scan a table");
+            for (JsonObject t : s.rows("order_table", "_card", id))
+                if (Json.num(t, "status") < CANCELLED) return created(t); // the table's open order takes the new one
+            List<JsonObject> table = s.rows("table", "table_id", id);
+            JsonObject t = s.insert("order_table", "order_table_id", Json.obj("_store", u.storeId, "_card", id,
+                    "_event", q.i("event_id"), "table_id", table.isEmpty() ? 0 : Json.num(table.get(0), "table_id"),
+                    "table_name", table.isEmpty() ? id : Json.str(table.get(0), "table_name"), "status", 1,
+                    "order_date", q.str("order_date"), "order_time", q.str("order_time"), "journal_id", 0,
+                    "created_by", u.fullname, "modified_by", u.fullname, "completed_on", ""));
+            return created(t);
+        }));
+        r.post("api", "Waiters?SubmitOrderInCard", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            List<JsonObject> order = s.rows("order", "order_id", q.i("order_id"));
+            if (t == null || order.isEmpty()) return Json.res("ng", "Order not found");
+            for (JsonElement e : order.get(0).getAsJsonArray("details"))
+                addLine(s, t, e.getAsJsonObject(), Json.num(order.get(0), "order_id"), q.i("order_id"));
+            order.get(0).addProperty("table_name", Json.str(t, "table_name"));
+            if (Json.num(t, "status") == 1) t.addProperty("status", 2); // waits for the counter's confirmation
+            return Json.obj("result", "ok", "table_name", Json.str(t, "table_name"), "message", "Order put on the table");
+        }));
+        r.post("api", "Waiters?getJournalDetailInCard", act(s, (u, q) -> {
+            for (JsonObject t : s.rows("order_table", "_card", q.str("table_id_guide"))) {
+                if (Json.num(t, "status") >= CANCELLED) continue;
+                List<JsonObject> lines = s.rows("order_detail", "order_table_id", Json.num(t, "order_table_id"));
+                lines.removeIf(d -> Json.num(d, "status") == 4);
+                JsonObject o = Json.obj("result", "ok", "order_table_id", Json.num(t, "order_table_id"), "message", "");
+                o.add("order_detail", Json.out(lines));
+                return o;
+            }
+            return Json.res("ng", "No order on this card");
+        }));
+    }
+
+    private static JsonObject created(JsonObject t) {
+        JsonObject o = Json.res("ok", "");
+        o.add("order_table", Json.obj("order_table_id", Json.num(t, "order_table_id"), "table_id", Json.num(t, "table_id"),
+                "table_name", Json.str(t, "table_name"), "created_on", Json.str(t, "order_date"),
+                "event_id", Json.num(t, "_event"), "store_id", Json.num(t, "_store")));
+        return o;
+    }
+
+    /** A journal line (as the app sends it) added to an order table as open. */
+    private static void addLine(Store s, JsonObject t, JsonObject d, int journal, int order) {
+        s.insert("order_detail", "journal_detail_id", Json.obj("order_table_id", Json.num(t, "order_table_id"),
+                "journal_id", journal, "order_id", order, "Store", Json.num(d, d.has("Store") ? "Store" : "store"),
+                "TrxNo", Json.num(d, d.has("TrxNo") ? "TrxNo" : "trxNo"), "Qty", Json.num(d, "Qty"),
+                "ItemProduct", Json.str(d, "ItemProduct"), "Desc", Json.str(d, "Description"),
+                "ItemPrice", Json.num(d, "ItemPrice"), "Price", Json.num(d, "Price"), "Disc", num(d, "Discount"),
+                "DiscPercent", num(d, "DiscountPercent"), "promo_code", Json.num(d, "promo_id"),
+                "JournalType", Json.str(d, "JournalType"), "TaxAmt", Json.num(d, "TaxAmt"), "status", 1,
+                "sku_id", Json.num(d, d.has("sku_id") ? "sku_id" : "ItemProduct"), "table_name", Json.str(t, "table_name"),
+                "notes", Json.str(d, "notes"), "created_on", (Json.str(d, "TrxDate") + " " + Json.str(d, "TrxTime")).replace("null", "").trim()));
     }
 
     private static JsonObject orderTable(Store s, int id) {
