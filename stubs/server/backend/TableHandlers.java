@@ -215,17 +215,23 @@ final class TableHandlers {
         return o;
     }
 
-    /** A journal line (as the app sends it) added to an order table as open. */
+    /**
+     * A journal line (as the app sends it) added to an order table as open; a sale line becomes one
+     * row per unit (the app delivers and cancels units, and merges a SKU's rows for its slips).
+     */
     private static void addLine(Store s, JsonObject t, JsonObject d, int journal, int order) {
-        s.insert("order_detail", "journal_detail_id", Json.obj("order_table_id", Json.num(t, "order_table_id"),
-                "journal_id", journal, "order_id", order, "Store", Json.num(d, d.has("Store") ? "Store" : "store"),
-                "TrxNo", Json.num(d, d.has("TrxNo") ? "TrxNo" : "trxNo"), "Qty", Json.num(d, "Qty"),
-                "ItemProduct", Json.str(d, "ItemProduct"), "Desc", Json.str(d, "Description"),
-                "ItemPrice", Json.num(d, "ItemPrice"), "Price", Json.num(d, "Price"), "Disc", num(d, "Discount"),
-                "DiscPercent", num(d, "DiscountPercent"), "promo_code", Json.num(d, "promo_id"),
-                "JournalType", Json.str(d, "JournalType"), "TaxAmt", Json.num(d, "TaxAmt"), "status", 1,
-                "sku_id", Json.num(d, d.has("sku_id") ? "sku_id" : "ItemProduct"), "table_name", Json.str(t, "table_name"),
-                "notes", Json.str(d, "notes"), "created_on", (Json.str(d, "TrxDate") + " " + Json.str(d, "TrxTime")).replace("null", "").trim()));
+        int qty = Json.num(d, "Qty"), rows = "S".equals(Json.str(d, "JournalType")) ? Math.max(qty, 1) : 1;
+        for (int i = 0; i < rows; i++)
+            s.insert("order_detail", "journal_detail_id", Json.obj("order_table_id", Json.num(t, "order_table_id"),
+                    "journal_id", journal, "order_id", order, "Store", Json.num(d, d.has("Store") ? "Store" : "store"),
+                    "TrxNo", Json.num(d, d.has("TrxNo") ? "TrxNo" : "trxNo"), "Qty", qty / rows,
+                    "ItemProduct", Json.str(d, "ItemProduct"), "Desc", Json.str(d, "Description"),
+                    "ItemPrice", Json.num(d, "ItemPrice"), "Price", Json.num(d, "Price") / rows, "Disc", num(d, "Discount") / rows,
+                    "DiscPercent", num(d, "DiscountPercent"), "promo_code", Json.num(d, "promo_id"),
+                    "JournalType", Json.str(d, "JournalType"), "TaxAmt", Json.num(d, "TaxAmt") / rows, "status", 1,
+                    "sku_id", Json.num(d, d.has("sku_id") ? "sku_id" : "ItemProduct"), "table_name", Json.str(t, "table_name"),
+                    "notes", Json.str(d, "notes"),
+                    "created_on", (Json.str(d, "TrxDate") + " " + Json.str(d, "TrxTime")).replace("null", "").trim()));
     }
 
     private static JsonObject orderTable(Store s, int id) {

@@ -474,7 +474,7 @@ public class TableJobsTest {
     /**
      * Job 52 (no menu shows the waiter's table list; BottomActivity adds it hidden and loads it): a
      * guest's card order of two items on table 1, confirmed at the counter, is opened from the list;
-     * the waiter delivers both items, asks for the bill (the list shows the new status), sends it to the
+     * the waiter delivers it unit by unit, asks for the bill (the list shows the new status), sends it to the
      * payment screen and prints the draft bill.
      */
     @Test
@@ -483,11 +483,11 @@ public class TableJobsTest {
         Store s = TestBackend.server().store();
         s.insert("order_table", null, obj("_store", w.storeId, "order_table_id", 1, "table_id", 1, "table_name", "1",
                 "status", 3, "order_date", "2026-12-17", "order_time", "12:00:00", "journal_id", 1, "created_by", "Sari"));
-        Object[][] lines = {{1, 11, "Nasi Goreng|Regular", 2, 25000}, {2, 12, "Es Teh|Large", 1, 8000}};
-        for (Object[] l : lines)
-            s.insert("order_detail", null, obj("journal_detail_id", l[0], "order_table_id", 1, "journal_id", 1,
-                    "Qty", l[3], "ItemProduct", l[1], "Desc", l[2], "ItemPrice", (Integer) l[3] * (Integer) l[4],
-                    "Price", l[4], "JournalType", "S", "status", 2, "sku_id", l[1], "table_name", "1"));
+        Object[][] units = {{11, "Nasi Goreng|Regular", 25000}, {11, "Nasi Goreng|Regular", 25000}, {12, "Es Teh|Large", 8000}};
+        for (Object[] l : units) // the server keeps one row per unit
+            s.insert("order_detail", "journal_detail_id", obj("order_table_id", 1, "journal_id", 1, "Qty", 1,
+                    "ItemProduct", l[0], "Desc", l[1], "ItemPrice", l[2], "Price", l[2], "JournalType", "S", "status", 2,
+                    "sku_id", l[0], "table_name", "1"));
         BottomActivity home = logIn(w);
         TestBackend.idle(1000);
         CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
@@ -500,14 +500,15 @@ public class TableJobsTest {
         item(tables, 0).performClick();
         CartOrderActivity cart = TestBackend.next(home, CartOrderActivity.class);
         RecyclerView items = cart.findViewById(R.id.recycler_view);
-        assertEquals(2, items.getAdapter().getItemCount());
-        for (int i = 0; i < 2; i++) {
+        assertEquals(3, items.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
             item(items, i).findViewById(R.id.imgDelete).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             TestBackend.idle(800);
+            // the order is delivered once its last unit is
+            assertEquals(i < 2 ? 3 : 4, num(s.rows("order_table").get(0), "status"));
         }
         for (JsonObject d : s.rows("order_detail")) assertEquals(3, num(d, "status"));
-        assertEquals(4, num(s.rows("order_table").get(0), "status"));
         cart.findViewById(R.id.btnChangeStatus).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.idle(800);
