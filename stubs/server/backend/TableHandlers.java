@@ -5,6 +5,8 @@
 //   "bill_detail"   a BillDetails line of a bill (order_table_id = the table)
 //   "detail_status" a BillDetailStatus, one per unit of a line
 //   "table"         a ListTable (status 1 free, 2 taken, 3 reserved); "reservation" a Reservation
+//   "order_table"   a waiter's OrderTable (status 1 open .. 5 bill requested, 6 cancelled, 9 closed)
+//   "order_detail"  an OrderDetail line of an order table (status 0 new, 1 open, 2 confirmed, 3 delivered, 4 cancelled)
 package backend;
 
 import com.google.gson.JsonElement;
@@ -118,6 +120,123 @@ final class TableHandlers {
             int id = s.nextId("journal");
             return Json.obj("Result", "ok", "Message", "", "journal_id", id, "receipt_number", q.str("ReceiptNo"));
         })));
+        waiters(r, s);
+        cards(r, s);
+    }
+
+    /** The waiter's card/table orders: order tables and their journal lines. */
+    private static void waiters(Router r, Store s) {
+        // the app asks with the status it does not want (closed); cancelled orders are gone too
+        r.post("api", "Waiters?getOrderTableByStatus", act(s, (u, q) -> {
+            List<JsonObject> rows = s.rows("order_table", "_store", q.i("store_id"));
+            rows.removeIf(t -> Json.num(t, "status") == q.i("status") || Json.num(t, "status") == CANCELLED);
+            return DataHandlers.ok("order_table", Json.out(rows));
+        }));
+        r.post("api", "Waiters?getJournalDetailByOrderTable", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            if (t == null) return Json.res("ng", "Order not found");
+            JsonObject o = DataHandlers.ok("order_detail", Json.out(s.rows("order_detail", "order_table_id", q.i("order_table_id"))));
+            o.addProperty("statusOrder", Json.num(t, "status"));
+            return o;
+        }));
+        // new lines of an order table, sent by the waiter; they wait for the counter's confirmation
+        r.post("api", "Waiters?SubmitJournalDetailOrderTable", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            if (t == null) return Json.res("ng", "Order not found");
+            List<JsonObject> orders = AuthHandlers.list(q.str("order_detail"));
+            if (orders.isEmpty() || !orders.get(0).has("detail") || orders.get(0).getAsJsonArray("detail").size() == 0)
+                return Json.res("ng", "The order has no items");
+            int journal = s.nextId("journal");
+            for (JsonElement e : orders.get(0).getAsJsonArray("detail")) addLine(s, t, e.getAsJsonObject(), journal, 0);
+            return created(t);
+        }));
+        r.post("api", "Waiters?UpdateStatusOrderTable", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            if (t == null || Json.num(t, "status") >= CANCELLED) return Json.res("ng", "Order not found");
+            t.addProperty("status", q.i("status"));
+            t.addProperty("modified_by", u.fullname);
+            if (q.i("status") == CANCELLED)
+                for (JsonObject d : s.rows("order_detail", "order_table_id", q.i("order_table_id"))) d.addProperty("status", 4);
+            return Json.res("ok", "Status updated");
+        }));
+        r.post("api", "Waiters?UpdateJournalDetailOrderTable", act(s, (u, q) -> {
+            List<JsonObject> lines = AuthHandlers.list(q.str("list_json"));
+            if (lines.isEmpty()) return Json.res("ng", "No item chosen");
+            for (JsonObject l : lines)
+                for (JsonObject d : s.rows("order_detail", "journal_detail_id", Json.num(l, "journal_detail_id")))
+                    d.addProperty("status", Json.num(l, "status"));
+            return Json.res("ok", "Items updated");
+        }));
+    }
+
+    /** The card orders: a table's order table, an order paid at the counter put on it, the card's lines. */
+    private static void cards(Router r, Store s) {
+        r.post("api", "Waiters?CreateOrderTable", act(s, (u, q) -> {
+            String id = q.str("table_id"); // the scanned card or table
+            if (id.isEmpty()) return Json.res("ng", "Scan a table");
+            for (JsonObject t : s.rows("order_table", "_card", id))
+                if (Json.num(t, "status") < CANCELLED) return created(t); // the table's open order takes the new one
+            List<JsonObject> table = s.rows("table", "table_id", id);
+            JsonObject t = s.insert("order_table", "order_table_id", Json.obj("_store", u.storeId, "_card", id,
+                    "_event", q.i("event_id"), "table_id", table.isEmpty() ? 0 : Json.num(table.get(0), "table_id"),
+                    "table_name", table.isEmpty() ? id : Json.str(table.get(0), "table_name"), "status", 1,
+                    "order_date", q.str("order_date"), "order_time", q.str("order_time"), "journal_id", 0,
+                    "created_by", u.fullname, "modified_by", u.fullname, "completed_on", ""));
+            return created(t);
+        }));
+        r.post("api", "Waiters?SubmitOrderInCard", act(s, (u, q) -> {
+            JsonObject t = orderTable(s, q.i("order_table_id"));
+            List<JsonObject> order = s.rows("order", "order_id", q.i("order_id"));
+            if (t == null || order.isEmpty()) return Json.res("ng", "Order not found");
+            for (JsonElement e : order.get(0).getAsJsonArray("details"))
+                addLine(s, t, e.getAsJsonObject(), Json.num(order.get(0), "order_id"), q.i("order_id"));
+            order.get(0).addProperty("table_name", Json.str(t, "table_name"));
+            if (Json.num(t, "status") == 1) t.addProperty("status", 2); // waits for the counter's confirmation
+            return Json.obj("result", "ok", "table_name", Json.str(t, "table_name"), "message", "Order put on the table");
+        }));
+        r.post("api", "Waiters?getJournalDetailInCard", act(s, (u, q) -> {
+            for (JsonObject t : s.rows("order_table", "_card", q.str("table_id_guide"))) {
+                if (Json.num(t, "status") >= CANCELLED) continue;
+                List<JsonObject> lines = s.rows("order_detail", "order_table_id", Json.num(t, "order_table_id"));
+                lines.removeIf(d -> Json.num(d, "status") == 4);
+                JsonObject o = Json.obj("result", "ok", "order_table_id", Json.num(t, "order_table_id"), "message", "");
+                o.add("order_detail", Json.out(lines));
+                return o;
+            }
+            return Json.res("ng", "No order on this card");
+        }));
+    }
+
+    private static JsonObject created(JsonObject t) {
+        JsonObject o = Json.res("ok", "");
+        o.add("order_table", Json.obj("order_table_id", Json.num(t, "order_table_id"), "table_id", Json.num(t, "table_id"),
+                "table_name", Json.str(t, "table_name"), "created_on", Json.str(t, "order_date"),
+                "event_id", Json.num(t, "_event"), "store_id", Json.num(t, "_store")));
+        return o;
+    }
+
+    /**
+     * A journal line (as the app sends it) added to an order table as open; a sale line becomes one
+     * row per unit (the app delivers and cancels units, and merges a SKU's rows for its slips).
+     */
+    private static void addLine(Store s, JsonObject t, JsonObject d, int journal, int order) {
+        int qty = Json.num(d, "Qty"), rows = "S".equals(Json.str(d, "JournalType")) ? Math.max(qty, 1) : 1;
+        for (int i = 0; i < rows; i++)
+            s.insert("order_detail", "journal_detail_id", Json.obj("order_table_id", Json.num(t, "order_table_id"),
+                    "journal_id", journal, "order_id", order, "Store", Json.num(d, d.has("Store") ? "Store" : "store"),
+                    "TrxNo", Json.num(d, d.has("TrxNo") ? "TrxNo" : "trxNo"), "Qty", qty / rows,
+                    "ItemProduct", Json.str(d, "ItemProduct"), "Desc", Json.str(d, "Description"),
+                    "ItemPrice", Json.num(d, "ItemPrice"), "Price", Json.num(d, "Price") / rows, "Disc", num(d, "Discount") / rows,
+                    "DiscPercent", num(d, "DiscountPercent"), "promo_code", Json.num(d, "promo_id"),
+                    "JournalType", Json.str(d, "JournalType"), "TaxAmt", Json.num(d, "TaxAmt") / rows, "status", 1,
+                    "sku_id", Json.num(d, d.has("sku_id") ? "sku_id" : "ItemProduct"), "table_name", Json.str(t, "table_name"),
+                    "notes", Json.str(d, "notes"),
+                    "created_on", (Json.str(d, "TrxDate") + " " + Json.str(d, "TrxTime")).replace("null", "").trim()));
+    }
+
+    private static JsonObject orderTable(Store s, int id) {
+        List<JsonObject> t = s.rows("order_table", "order_table_id", id);
+        return t.isEmpty() ? null : t.get(0);
     }
 
     /** A handler for the table calls of a shared endpoint; other calls go to the handler it overrides. */

@@ -9,20 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CartActivity;
+import id.co.torretro.metapos.activity.CartOrderActivity;
 import id.co.torretro.metapos.activity.DialogNewOrderActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.ListReservasiActivity;
@@ -39,6 +44,8 @@ import id.co.torretro.metapos.activity.TableOrderDetailActivity;
 import id.co.torretro.metapos.activity.TableReservasiFormActivity;
 import id.co.torretro.metapos.fragment.HomeTableFragment;
 import id.co.torretro.metapos.fragment.MainTableMobileFragment;
+import id.co.torretro.metapos.fragment.TableListFragment;
+import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.helper.Tools;
@@ -51,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -206,7 +212,8 @@ public class TableJobsTest {
     /**
      * Jobs 46-49 and the payment: a waiter seats a guest at a free table and orders two items, adds a
      * second round, the kitchen ticks off an item, every round moves on to "bill requested", the order
-     * moves to the other table and is paid there; the table is then free again.
+     * moves to the other table, its table slip is printed, and it is paid there in cash; the table is then
+     * free again.
      */
     @Test
     public void waiterServesATableFromOrderToPayment() {
@@ -306,14 +313,35 @@ public class TableJobsTest {
         assertEquals(1, tableStatus(1));
         assertEquals(2, tableStatus(2));
 
-        // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
+        // job 47 (print): the table slip of the order goes to the Bluetooth printer
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
+        main.onResume(); // back on the tables screen, which reloads the moved bills
+        TestBackend.idle(1000);
         order = openOrder(1);
-        noBluetooth(order);
+        order.findViewById(R.id.detPrint).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Nasi Goreng"));
+
+        // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
         order.findViewById(R.id.btnSave).performClick();
         Intent pay = TestBackend.waitForNextActivity(order, 3000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(116000d, pay.getDoubleExtra("total", 0), 0.001);
         assertEquals(2, pay.getIntExtra("tableId", 0));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        TestBackend.idle(500);
+        item(payment.findViewById(R.id.rvPaymentDynamic), 0).performClick();
+        TestBackend.idle(300);
+        ((EditText) payment.findViewById(R.id.etPaymentCash)).setText("120000");
+        payment.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.idle(2000);
+        later();
+        assertEquals(5, num(bill(1), "status_order"));
+        assertEquals(5, num(bill(2), "status_order"));
+        assertEquals(1, tableStatus(2));
     }
 
     /**
@@ -444,43 +472,75 @@ public class TableJobsTest {
     }
 
     /**
-     * Job 47 (pay), on a tablet (whose payment screen holds the payment methods): table 1 has a bill
-     * whose items were all served and whose bill was requested; it is paid in cash and the table frees.
+     * Job 52 (no menu shows the waiter's table list; BottomActivity adds it hidden and loads it): a
+     * guest's card order of two items on table 1, confirmed at the counter, is opened from the list;
+     * the waiter delivers it unit by unit, asks for the bill (the list shows the new status), sends it to the
+     * payment screen and prints the draft bill.
      */
     @Test
-    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
-    public void requestedTableBillIsPaidInCashAndTheTableFrees() {
+    public void waiterDeliversACardOrderAndRequestsTheBill() throws Exception {
         Store.User w = setUp();
         Store s = TestBackend.server().store();
-        rooms(s, w.storeId);
-        s.rows("table").get(0).addProperty("status", 2);
-        s.insert("bill", null, obj("_store", w.storeId, "_type", 2, "bill_id", 1, "table_id", 1, "table_number", 1,
-                "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "total", 58000, "status", 0,
-                "status_order", 4, "note", "", "customer_id", 0, "customer_name", "Budi", "pax_count", 2,
-                "storeid", w.storeId, "merchantid", w.merchantId, "phone", "081211112222"));
-        Object[][] lines = {{1, "11", "Nasi Goreng|Regular", 2, 25000d}, {2, "12", "Es Teh|Large", 1, 8000d}};
-        for (Object[] l : lines)
-            s.insert("bill_detail", null, obj("bill_Detail_id", l[0], "bill_id", 1, "item_sku", l[1],
-                    "item_desc", l[2], "item_qty", l[3], "disc_percent", 0d, "disc_amount", 0d, "item_price", l[4],
-                    "totalitem_price", (Integer) l[3] * (Double) l[4], "vat_amount", 0d, "isvoid", 0, "promo_code", 0,
-                    "cart_code", 1, "notes", "", "order_table_id", 1, "status", 3));
+        s.insert("order_table", null, obj("_store", w.storeId, "order_table_id", 1, "table_id", 1, "table_name", "1",
+                "status", 3, "order_date", "2026-12-17", "order_time", "12:00:00", "journal_id", 1, "created_by", "Sari"));
+        Object[][] units = {{11, "Nasi Goreng|Regular", 25000}, {11, "Nasi Goreng|Regular", 25000}, {12, "Es Teh|Large", 8000}};
+        for (Object[] l : units) // the server keeps one row per unit
+            s.insert("order_detail", "journal_detail_id", obj("order_table_id", 1, "journal_id", 1, "Qty", 1,
+                    "ItemProduct", l[0], "Desc", l[1], "ItemPrice", l[2], "Price", l[2], "JournalType", "S", "status", 2,
+                    "sku_id", l[0], "table_name", "1"));
         BottomActivity home = logIn(w);
         TestBackend.idle(1000);
-
-        TableOrderDetailActivity order = openOrder(1);
-        order.findViewById(R.id.btnSave).performClick();
-        Intent pay = TestBackend.waitForNextActivity(order, 3000);
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
+        TableListFragment list = (TableListFragment) home.getSupportFragmentManager().findFragmentByTag("tableList");
+        RecyclerView tables = list.getView().findViewById(R.id.rvTable);
+        assertEquals(1, tables.getAdapter().getItemCount());
+        item(tables, 0).performClick();
+        CartOrderActivity cart = TestBackend.next(home, CartOrderActivity.class);
+        RecyclerView items = cart.findViewById(R.id.recycler_view);
+        assertEquals(3, items.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            item(items, i).findViewById(R.id.imgDelete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.idle(800);
+            // the order is delivered once its last unit is
+            assertEquals(i < 2 ? 3 : 4, num(s.rows("order_table").get(0), "status"));
+        }
+        for (JsonObject d : s.rows("order_detail")) assertEquals(3, num(d, "status"));
+        cart.findViewById(R.id.btnChangeStatus).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idle(800);
+        assertEquals(5, num(s.rows("order_table").get(0), "status"));
+        // the bill goes to the order's payment screen; the draft bill is printed
+        cart.findViewById(R.id.btnChangeStatus).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent pay = TestBackend.waitForNextActivity(cart, 1000);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("order", 0));
         assertEquals(58000d, pay.getDoubleExtra("total", 0), 0.001);
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
-        TestBackend.idle(500);
-        RecyclerView methods = payment.findViewById(R.id.rvPaymentDynamic);
-        item(methods, 0).performClick();
-        TestBackend.idle(300);
-        ((EditText) payment.findViewById(R.id.etPaymentCash)).setText("60000");
-        payment.findViewById(R.id.btnSubmitPaymentCash).performClick();
-        TestBackend.idle(2000);
-        later();
-        assertEquals(5, num(bill(1), "status_order"));
-        assertEquals(1, tableStatus(1));
+        logo(cart);
+        cart.findViewById(R.id.btnChangeStatus).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Es Teh"));
+        assertTrue(cart.isFinishing());
+
+        list.getOrderTable(); // what a pull to refresh asks
+        TestBackend.idle(1000);
+        assertEquals(1, tables.getAdapter().getItemCount());
+        ImageView table = item(tables, 0).findViewById(R.id.imgTable);
+        assertEquals(R.drawable.table_request, shadowOf(table.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The merchant logo the receipts print (kept after login when the merchant has one). */
+    static void logo(Activity a) throws java.io.IOException {
+        java.io.File f = new java.io.File(a.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "logo.png");
+        f.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
