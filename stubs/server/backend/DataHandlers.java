@@ -79,7 +79,6 @@ final class DataHandlers {
         r.post("api", "Master?getEvent", read(s, (u, m, q) -> ok("events", of(s, "event", m, null, 0))));
         r.post("api", "Master?getLimit", read(s, (u, m, q) -> ok("limit", Json.out(s.rows("limit")))));
         r.post("api", "master?getPromo", read(s, (u, m, q) -> ok("promo", of(s, "promo", m, "tenant_id", q.i("store_id")))));
-        r.post("api", "Master?getLinkReportMobile", read(s, (u, m, q) -> ok("link_report", of(s, "report_link", m, null, 0))));
         r.post("api", "SettlementAcc?getSettlementAcc", read(s, (u, m, q) ->
                 ok("settlementAcc", of(s, "settlement_account", m, null, 0))));
         r.post("api", "subscription?getListPackage", read(s, (u, m, q) -> ok("list_package", s.packagesFor(m))));
@@ -94,15 +93,6 @@ final class DataHandlers {
             for (JsonObject o : s.rows("order_online", "_store", q.i("StoreId")))
                 if (q.str("TrxDate").equals(Json.str(o, "TrxDate"))) out.add(o);
             return Json.obj("Result", "ok", "Message", "", "OrderData", Json.out(out));
-        });
-        r.post("api", "transaction?LoadTransaction", q -> {
-            User u = AuthHandlers.auth(s, q);
-            if (u == null) return Json.Res("lg", "Session expired, please log in again");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject h : s.rows("header", "_merchant", u.merchantId))
-                if (q.str("store_id").equals(Json.str(h, "StoreId")) && q.str("zday").equals(Json.str(h, "zDay")))
-                    out.add(h);
-            return Json.obj("Result", "ok", "Message", "", "transactionInfo", Json.out(out));
         });
     }
 

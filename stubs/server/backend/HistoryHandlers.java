@@ -78,28 +78,6 @@ final class HistoryHandlers {
             }
             return Json.obj("result", "ok", "message", "", "transaction_info", out);
         });
-        r.post("api", "Waiters?CreateOrderTable", q -> { // a scanned table card of the store (or of its event)
-            User u = AuthHandlers.auth(s, q);
-            if (u == null) return AuthHandlers.lg();
-            for (JsonObject t : s.rows("table", "table_id", q.str("table_id")))
-                if (Json.num(t, "_store") == u.storeId || q.i("event_id") != 0 && Json.num(t, "event_id") == q.i("event_id")) {
-                    JsonObject ot = s.insert("order_table", "order_table_id", Json.obj("_merchant", u.merchantId,
-                            "table_id", Json.num(t, "table_id"), "table_name", Json.str(t, "table_name"),
-                            "created_on", q.str("order_date") + " " + q.str("order_time"), "event_id", q.i("event_id"), "store_id", u.storeId));
-                    return Json.obj("result", "ok", "message", "", "order_table", Json.out(ot));
-                }
-            return Json.res("ng", "Table card not found");
-        });
-        r.post("api", "Waiters?SubmitOrderInCard", q -> {
-            User u = AuthHandlers.auth(s, q);
-            if (u == null) return AuthHandlers.lg();
-            List<JsonObject> order = s.rows("order", "order_id", q.i("order_id")), card = s.rows("order_table", "order_table_id", q.i("order_table_id"));
-            if (order.isEmpty() || Json.num(order.get(0), "_merchant") != u.merchantId) return Json.res("ng", "Order not found");
-            if (card.isEmpty() || Json.num(card.get(0), "_merchant") != u.merchantId) return Json.res("ng", "Table card not found");
-            order.get(0).addProperty("order_table_id", q.i("order_table_id"));
-            order.get(0).addProperty("table_name", Json.str(card.get(0), "table_name"));
-            return Json.obj("result", "ok", "message", "Order put on the table card", "table_name", Json.str(card.get(0), "table_name"));
-        });
         r.post("api", "DashboardReportEvent?getStore", q -> { // the merchant's stores taking part in an event
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();

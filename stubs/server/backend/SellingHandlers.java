@@ -84,13 +84,6 @@ final class SellingHandlers {
             return o;
         }));
         // orders waiting at the counter (event and self-service orders) for the store
-        r.post("api", "Transaction?GetOrder", signed(s, false, (u, q) -> {
-            JsonObject o = Json.res("ok", "");
-            o.add("transaction_info", Json.out(s.rows("order", "_store", q.i("store_id"))));
-            return o;
-        }));
- 
-
         // ---- customers (per merchant) and loyalty ----
         r.post("api", "Customer?getCustomer", signed(s, false, (u, q) -> {
             List<JsonObject> out = new ArrayList<>();

@@ -177,9 +177,10 @@ final class TableHandlers {
             for (JsonObject t : s.rows("order_table", "_card", id))
                 if (Json.num(t, "status") < CANCELLED) return created(t); // the table's open order takes the new one
             List<JsonObject> table = s.rows("table", "table_id", id);
+            if (table.isEmpty()) return Json.res("ng", "Table card not found");
             JsonObject t = s.insert("order_table", "order_table_id", Json.obj("_store", u.storeId, "_card", id,
-                    "_event", q.i("event_id"), "table_id", table.isEmpty() ? 0 : Json.num(table.get(0), "table_id"),
-                    "table_name", table.isEmpty() ? id : Json.str(table.get(0), "table_name"), "status", 1,
+                    "_event", q.i("event_id"), "table_id", Json.num(table.get(0), "table_id"),
+                    "table_name", Json.str(table.get(0), "table_name"), "status", 1,
                     "order_date", q.str("order_date"), "order_time", q.str("order_time"), "journal_id", 0,
                     "created_by", u.fullname, "modified_by", u.fullname, "completed_on", ""));
             return created(t);
