@@ -39,27 +39,19 @@ final class PaymentHandlers {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return Json.Res("lg", "Session expired, please log in again");
             if (q.s("journal_id") != null) { // the history's call of the same endpoint: a sale's lines
-                List<JsonObject> lines = q.str("journal_id").isEmpty() || q.str("journal_id").equals("0")
-                        ? s.rows("journal", "order_id", q.str("order_id")) : s.rows("journal", "journal_id", q.str("journal_id"));
+                boolean byOrder = q.str("journal_id").isEmpty() || q.str("journal_id").equals("0");
+                List<JsonObject> lines = byOrder ? s.rows("journal", "order_id", q.str("order_id")) : s.rows("journal", "journal_id", q.str("journal_id"));
+                List<JsonObject> order = s.rows("order", "order_id", q.str("order_id"));
                 JsonObject o = Json.Res("ok", "");
-                o.add("journalDetail", Json.out(lines));
+                o.add("journalDetail", byOrder && lines.isEmpty() && !order.isEmpty() ? orderLines(order.get(0)) : Json.out(lines));
                 return o;
             }
             List<JsonObject> found = s.rows("order", "order_id", q.str("order_id"));
             if (found.isEmpty()) return Json.Res("ng", "Order not found");
             JsonObject order = found.get(0);
             if (Json.num(order, "order_status") != 0) return Json.Res("ng", "Order already paid");
-            com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
-            int n = 0;
-            for (JsonElement e : order.getAsJsonArray("details")) {
-                JsonObject d = e.getAsJsonObject();
-                JsonObject line = journalLine(d, 0);
-                line.addProperty("journal_detail_id", Json.num(order, "order_id") * 1000 + (++n));
-                line.addProperty("order_id", String.valueOf(Json.num(order, "order_id")));
-                lines.add(line);
-            }
             JsonObject reply = Json.Res("ok", "");
-            reply.add("journalDetail", lines);
+            reply.add("journalDetail", orderLines(order));
             return reply;
         });
         r.post("api", "transaction?SubmitLogPayment", q -> {
@@ -144,6 +136,19 @@ final class PaymentHandlers {
      * A line as the app sends it (Store, Description, Discount...) with the keys the app's Journal
      * reads back (Desc, Disc, DiscPercent, store_id; journal_id is the sale's header id).
      */
+    /** An order's lines ("details") as journal lines keyed by the order. */
+    private static com.google.gson.JsonArray orderLines(JsonObject order) {
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+        int n = 0;
+        for (JsonElement e : order.getAsJsonArray("details")) {
+            JsonObject line = journalLine(e.getAsJsonObject(), 0);
+            line.addProperty("journal_detail_id", Json.num(order, "order_id") * 1000 + (++n));
+            line.addProperty("order_id", String.valueOf(Json.num(order, "order_id")));
+            lines.add(line);
+        }
+        return lines;
+    }
+
     private static JsonObject journalLine(JsonObject sent, int headerId) {
         JsonObject o = Json.out(sent);
         o.addProperty("header_id", headerId);

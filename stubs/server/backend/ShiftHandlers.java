@@ -98,7 +98,7 @@ final class ShiftHandlers {
                 if (q.str("store_id").equals(Json.str(h, "StoreId")) && q.str("user_cashier_id").equals(either(h, "VRCashier", "userCashierId"))
                         && q.str("zday").equals(Json.str(h, "zDay")) && (type.equalsIgnoreCase("R")
                         ? either(h, "receiptNumber", "ReceiptNo").startsWith("R") : type.equalsIgnoreCase(either(h, "status", "TrxType"))))
-                    out.add(h);
+                    out.add(HistoryHandlers.header(h));
             }
             JsonObject o = Json.Res("ok", "");
             o.add("transactionInfo", Json.out(out));

@@ -286,6 +286,7 @@ public class HistoryJobsTest {
         HistoryDetailActivity detail = TestBackend.next(orders, HistoryDetailActivity.class);
         TestBackend.idle(300);
         assertEquals("Rp. 40.000", text(detail, R.id.txtTotal));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // the order's line, from the server
         assertEquals(View.GONE, detail.findViewById(R.id.btnChangeStatus).getVisibility());
         scanCard(detail, "99"); // no such card
         assertEquals("Table card not found", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
