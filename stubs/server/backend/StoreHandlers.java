@@ -95,10 +95,10 @@ final class StoreHandlers {
         shop.operationDay = q.str("operation_day");
         if (!q.str("img").isEmpty()) shop.image = s.saveImage(q.str("img"), "store" + shop.id);
         if (action == ADD) s.shops.add(shop);
-        // the supervisor: the chosen one takes the store, a replaced one leaves it
+        // the supervisor: the chosen one takes the store, a replaced one leaves it (one still named stays)
         User spv = q.i("is_add_owner") == 1 ? s.user(q.i("owner_store_id")) : null;
         User old = s.user(q.i("old_owner_store_id"));
-        if (old != null && old != spv && old.storeId == shop.id && old.merchantId == m.id) old.storeId = 0;
+        if (old != null && old != spv && old.id != q.i("owner_store_id") && old.storeId == shop.id && old.merchantId == m.id) old.storeId = 0;
         if (spv != null && spv.merchantId == m.id) spv.storeId = shop.id;
         return Json.obj("result", "ok", "message", "Store saved", "store_id", shop.id,
                 "owner_store_id", spv == null ? 0 : spv.id, "owner_user_code", spv == null ? "" : spv.code);

@@ -43,6 +43,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.activity.IntroWithSpvActivity;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
@@ -434,6 +435,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                                         dbSupervisor.setUser_owner_store_id(response.body().getUser_owner_store_id());
                                         dbSupervisor.setOwner_code(response.body().getUser_code());
                                         dbSupervisor.setHas_store(0);
+                                        dbSupervisor.setStatus(2); // as EmployeeDetailActivityNew: listed among the idle supervisors
                                         dbSupervisor.setImage(response.body().getImage_url());
                                         CoreApplication.getInstance().getSession().setKeyInvoice("");
                                         realm.copyToRealmOrUpdate(dbSupervisor);
@@ -448,6 +450,8 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                             // sees a toast and the activity closes 1000 ms later.
                             if (session.getKeyWizardStatus().equals("withStatus")) {
                                 getActivity().finish();
+                            } else if (getActivity() instanceof IntroWithSpvActivity) {
+                                ((IntroWithSpvActivity) getActivity()).swipe(); // a slide of the intro: on to the next one
                             } else {
                                 Toast.makeText(getContext(),
                                         "Done! please continue to next step!",

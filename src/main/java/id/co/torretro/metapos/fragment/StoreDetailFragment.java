@@ -780,6 +780,7 @@ public class StoreDetailFragment extends Fragment
                                                 NewStore store_ = realm.copyFromRealm(store);
                                                 store_.setStore_id(response.body().getStore_id());
                                                 store_id = response.body().getStore_id();
+                                                session.setKeyStoreId(store_id); // the intro's product slide adds to it
                                                 // A store tied to an event starts in status 2, "wait
                                                 // approval". Otherwise it starts active.
                                                 if (event_id != 0) {
@@ -805,8 +806,6 @@ public class StoreDetailFragment extends Fragment
                                                 NewStore store_ = realm.copyFromRealm(store);
                                                 store_.setStore_id(response.body().getStore_id());
                                                 store_id = response.body().getStore_id();
-                                                // Only a store owned by someone else becomes the
-                                                // session's current store here.
                                                 session.setKeyStoreId(store_id);
                                                 if (event_id != 0) {
                                                     store_.setStatus_store(2);

@@ -2,18 +2,31 @@ package id.co.torretro.metapos.stores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.IntroActivity;
+import id.co.torretro.metapos.activity.IntroWithSpvActivity;
+import id.co.torretro.metapos.activity.ManageCategoriesActivity;
+import id.co.torretro.metapos.activity.ProductWizardNewActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,39 +35,167 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 15 (legacy intro, no menu reaches it: started by its own intent): the welcome slide, then the
- * store slide, which asks who supervises the store; "assign me" picks the owner.
+ * Job 15 (legacy intro, no menu reaches it: started by its own intent), through every slide: the
+ * store (the owner supervising it, or a new supervisor first), payment methods, a product, then
+ * the finish slide's Done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroJobTest {
 
-    static Button button(View v, String text) {
-        if (v instanceof Button && text.equals(((Button) v).getText().toString())) return (Button) v;
+    static View find(View v, String text) {
+        if (v instanceof Button && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                View b = find(((ViewGroup) v).getChildAt(i), text);
                 if (b != null) return b;
             }
         return null;
     }
 
-    @Test
-    public void introWalksToTheStoreSlide() {
+    /** Taps the intro's bottom bar button (">" or Done) and lets the slide's server call run. */
+    static void tap(Activity a, String button) {
+        find(a.getWindow().getDecorView(), button).performClick();
+        TestBackend.idle(1200);
+    }
+
+    /** The slide shown, as the bar's "2/5". */
+    static String slide(Activity a) {
+        return Owner.text(a.getWindow().getDecorView()).replaceAll("(?s).*\\|(\\d+/\\d+)\\|.*", "$1");
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void pick(Activity a, int spinner, String text) {
+        Spinner s = a.findViewById(spinner);
+        for (int i = 0; i < s.getCount(); i++) if (text.equals(s.getItemAtPosition(i).toString())) s.setSelection(i);
+        TestBackend.idle(100);
+    }
+
+    /** The store slide: phone, address, city, every day (the name is the merchant's). */
+    static void fillStore(Activity a) {
+        type(a, R.id.editPhone, "0221112222");
+        type(a, R.id.editAddress, "Jl. Asia Afrika 3");
+        pick(a, R.id.spinnerKota, "Bandung");
+        a.findViewById(R.id.chkAllDays).performClick();
+    }
+
+    static Store.User owner() {
         TestBackend.start();
         Store.User owner = Owner.merchant(2);
+        JsonObject cat = new JsonObject();
+        cat.addProperty("_merchant", owner.merchantId);
+        cat.addProperty("category_id", 7);
+        cat.addProperty("category_name", "Kopi");
+        cat.addProperty("parent_category_id", 2);
+        cat.addProperty("parent_category_name", "Beverage");
+        cat.addProperty("status", 1);
+        TestBackend.server().store().rows("category").add(cat);
         Owner.login(owner.code, Owner.PASSWORD);
+        return owner;
+    }
 
+    @Test
+    public void ownerSupervisesTheStoreAddsAProductAndLogsInAgain() {
+        Store.User owner = owner();
+        Store s = TestBackend.server().store();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         TestBackend.idle(300);
-        View root = intro.getWindow().getDecorView();
-        assertTrue(Owner.text(root).contains(intro.getString(R.string.welcome)));
+        assertTrue(Owner.text(intro.getWindow().getDecorView()).contains(intro.getString(R.string.welcome)));
 
-        button(root, ">").performClick();
-        TestBackend.idle(300);
+        tap(intro, ">");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(intro.getString(R.string.spv_assign_question), ((TextView) ask.findViewById(R.id.message)).getText().toString());
-        ask.findViewById(R.id.supervisor).performClick();
-        Spinner spv = root.findViewById(R.id.spinnerSupervisor);
-        assertEquals("Budi Owner", spv.getSelectedItem().toString());
+        ask.findViewById(R.id.supervisor).performClick(); // "assign me"
+        assertEquals("Budi Owner", ((Spinner) intro.findViewById(R.id.spinnerSupervisor)).getSelectedItem().toString());
+        tap(intro, ">"); // no city, no days: refused, the slide stays
+        assertEquals("2/5", slide(intro));
+        assertTrue(s.shops.isEmpty());
+        fillStore(intro);
+        tap(intro, ">");
+        Store.Shop shop = s.shops.get(0);
+        assertEquals("Kopi Senja", shop.name);
+        assertEquals(shop.id, owner.storeId);
+        assertEquals("3/5", slide(intro));
+
+        tap(intro, ">");
+        intro.findViewById(R.id.btnNewItem).performClick();
+        ProductWizardNewActivity product = Owner.next(intro, ProductWizardNewActivity.class);
+        type(product, R.id.editSKUName, "Kopi Tubruk");
+        product.findViewById(R.id.catBox).performClick();
+        Owner.clickRow(WizardJobTest.sheetList(product), "Kopi");
+        type(product, R.id.editPrice, "15000");
+        product.findViewById(R.id.btnSave).performClick();
+        WizardJobTest.wait(3);
+        List<JsonObject> made = s.rows("product");
+        assertEquals(1, made.size());
+        assertEquals(shop.id, made.get(0).get("store_id").getAsInt());
+
+        tap(intro, ">");
+        assertEquals("5/5", slide(intro));
+        tap(intro, intro.getString(R.string.done_)); // the owner now runs a store: logs in again
+        assertTrue(intro.isFinishing());
+        assertTrue(CoreApplication.getInstance().getSession().getKeyTutorial());
+        Owner.next(intro, InitDataActivity.class);
+        assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    @Test
+    public void ownerAddsASupervisorThenTheStorePaymentAndProduct() {
+        Store.User owner = owner();
+        Store s = TestBackend.server().store();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        TestBackend.idle(300);
+        tap(intro, ">");
+        ShadowDialog.getLatestDialog().findViewById(R.id.newSupervisor).performClick(); // "assign a supervisor"
+        IntroWithSpvActivity spv = Owner.next(intro, IntroWithSpvActivity.class);
+        assertTrue(intro.isFinishing());
+        TestBackend.idle(300);
+
+        tap(spv, ">");
+        type(spv, R.id.editName, "Sari Supervisor");
+        type(spv, R.id.editPhone, "081377788899");
+        type(spv, R.id.editEmail, "sari@shop.test");
+        tap(spv, ">"); // saved: the slide moves on by itself
+        Store.User sari = s.users.get(s.users.size() - 1);
+        assertEquals("Sari Supervisor", sari.fullname);
+        assertEquals("3/9", slide(spv));
+
+        tap(spv, ">");
+        pick(spv, R.id.spinnerSupervisor, "Sari Supervisor");
+        fillStore(spv);
+        tap(spv, ">");
+        Store.Shop shop = s.shops.get(0);
+        assertEquals("5/9", slide(spv));
+
+        tap(spv, ">");
+        spv.findViewById(R.id.chkOVO).performClick();
+        tap(spv, ">");
+        assertEquals("7/9", slide(spv));
+        assertEquals(spv.getString(R.string.label_cash) + ";OVO", shop.paymentType);
+        assertEquals(shop.id, sari.storeId);
+
+        tap(spv, ">");
+        type(spv, R.id.editSKUName, "Kopi Susu");
+        type(spv, R.id.editPrice, "18000");
+        spv.findViewById(R.id.editCategory).performClick();
+        ManageCategoriesActivity cats = Owner.next(spv, ManageCategoriesActivity.class);
+        RecyclerView rows = cats.findViewById(R.id.rvCategories);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewById(R.id.cardRow).performClick();
+        shadowOf(spv).receiveResult(cats.getIntent(), shadowOf(cats).getResultCode(), shadowOf(cats).getResultIntent());
+        tap(spv, ">"); // saves the product
+        tap(spv, ">");
+        List<JsonObject> made = s.rows("product");
+        assertEquals("Kopi Susu", made.get(0).get("product_name").getAsString());
+        assertEquals(shop.id, made.get(0).get("store_id").getAsInt());
+        assertEquals("9/9", slide(spv));
+
+        tap(spv, spv.getString(R.string.done_)); // a supervisor runs the store: no new login
+        assertTrue(spv.isFinishing());
+        assertTrue(CoreApplication.getInstance().getSession().getKeyTutorial());
+        assertTrue(TestBackend.server().missed().isEmpty());
     }
 }
