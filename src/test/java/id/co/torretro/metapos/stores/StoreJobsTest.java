@@ -3,7 +3,10 @@ package id.co.torretro.metapos.stores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,12 +17,17 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.StoreDetailActivityNew;
 import id.co.torretro.metapos.activity.StoreNewActivity;
+import id.co.torretro.metapos.activity.WizardEmployeeActivity;
 import id.co.torretro.metapos.activity.WizardStoreActivity;
+import id.co.torretro.metapos.activity.WizardStoreCityActivity;
+import id.co.torretro.metapos.activity.WizardStoreEmpolyeeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 12 (with the store page of the wizard, job 11): the owner adds a store, sees it, edits and deactivates it. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +106,52 @@ public class StoreJobsTest {
         detail.findViewById(R.id.swDeactivate).performClick();
         Owner.yes();
         assertEquals(0, shop.status);
+        assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    /** A row of a tablet picker screen: tapped, and its answer handed back to the wizard. */
+    static void pickOn(WizardStoreActivity wizard, Activity picker, String text) {
+        TestBackend.idle(300);
+        Owner.clickRow((RecyclerView) picker.findViewById(R.id.rvCategory), text);
+        shadowOf(wizard).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Job 11 on a tablet (pickers are screens, not sheets), with a new supervisor made on the way. */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void onATabletTheOwnerAddsANewSupervisorForTheFirstStore() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        WizardStoreActivity wizard = Robolectric.buildActivity(WizardStoreActivity.class,
+                new Intent().putExtra("dialogSpv", "show")).setup().get();
+        type(wizard, R.id.editStoreName, "Kopi Senja Dago");
+        type(wizard, R.id.editPhone, "0227654321");
+        type(wizard, R.id.editAddress, "Jl. Dago 12");
+        wizard.findViewById(R.id.cityBox).performClick();
+        pickOn(wizard, Owner.next(wizard, WizardStoreCityActivity.class), "Bandung");
+        wizard.findViewById(R.id.spvBox).performClick(); // first time: "assign a new supervisor"
+        ShadowDialog.getLatestDialog().findViewById(R.id.newSupervisor).performClick();
+        WizardEmployeeActivity add = Owner.next(wizard, WizardEmployeeActivity.class);
+        type(add, R.id.editName, "Sari Supervisor");
+        type(add, R.id.editPhone, "081377788899");
+        type(add, R.id.editEmail, "sari@shop.test");
+        add.findViewById(R.id.next).performClick();
+        WizardJobTest.wait(2);
+        assertTrue(add.isFinishing());
+        wizard.findViewById(R.id.spvBox).performClick(); // the new supervisor is offered
+        pickOn(wizard, Owner.next(wizard, WizardStoreEmpolyeeActivity.class), "Sari Supervisor");
+        wizard.findViewById(R.id.next).performClick();
+        wizard.findViewById(R.id.chkAllDays).performClick();
+        wizard.findViewById(R.id.next).performClick();
+        TestBackend.idle(1500);
+
+        Store.Shop shop = shop("Kopi Senja Dago");
+        assertEquals("Bandung", shop.city);
+        Store.User sari = TestBackend.server().store().users.get(1);
+        assertEquals("Sari Supervisor", sari.fullname);
+        assertEquals(shop.id, sari.storeId);
         assertTrue(TestBackend.server().missed().isEmpty());
     }
 }

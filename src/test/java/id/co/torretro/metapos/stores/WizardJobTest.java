@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -15,7 +17,9 @@ import android.widget.EditText;
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.WizardStoreFinishActivity;
 import id.co.torretro.metapos.activity.ProductWizardNewActivity;
 import id.co.torretro.metapos.activity.WizardIntroActivity;
 import id.co.torretro.metapos.activity.WizardProductActivity;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: the owner sets up the first store with the wizard, as its own supervisor, then a product, then logs in again. */
@@ -119,5 +124,34 @@ public class WizardJobTest {
         Owner.next(finish, InitDataActivity.class);
         assertEquals(String.valueOf(shop.id), CoreApplication.getInstance().getSession().getKeyNewStoreId());
         assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    /**
+     * An owner with no store is sent to the wizard; skipping it leaves the main screen's blank store page,
+     * whose button opens the wizard again. The store-finish screen (no code starts it: its own intent)
+     * moves on to the wizard's product step.
+     */
+    @Test
+    public void ownerWithNoStoreSkipsTheWizardAndIsOfferedItAgain() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        BottomActivity main = Robolectric.buildActivity(BottomActivity.class, Owner.loginIntent(owner.code, Owner.PASSWORD)).setup().get();
+        WizardIntroActivity wizard = Owner.next(main, WizardIntroActivity.class);
+        wizard.findViewById(R.id.btnSkip).performClick();
+        Owner.yes();
+        assertTrue(wizard.isFinishing());
+        main = Owner.next(wizard, BottomActivity.class);
+        TestBackend.idle(500);
+        View create = main.findViewById(R.id.btnBuatToko);
+        assertTrue(create.isShown());
+        create.performClick();
+        Owner.next(main, WizardIntroActivity.class);
+
+        WizardStoreFinishActivity done = Robolectric.buildActivity(WizardStoreFinishActivity.class).setup().get();
+        wait(2);
+        WizardIntroActivity products = Owner.next(done, WizardIntroActivity.class);
+        assertTrue(Owner.text(products.getWindow().getDecorView()).contains(products.getString(R.string.introinfo_add_product_new)));
     }
 }
