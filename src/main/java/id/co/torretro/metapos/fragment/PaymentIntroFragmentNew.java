@@ -537,7 +537,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
     public void manageUserUnikas(final int action){
 
         final UnikasUser user = realm.where(UnikasUser.class)
-                .equalTo("user_id", store.getOwner_store_id())
+                .equalTo("user_id", Integer.valueOf(store.getOwner_store_id()))
                 .findFirst();
 
         if (user != null){

@@ -540,7 +540,7 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
      * sent when no such row exists.
      */
     public void manageUserUnikas(final int mode){
-        final UnikasUser unikasUser = realm.where(UnikasUser.class).equalTo("user_id", store.getOwner_store_id()).findFirst();
+        final UnikasUser unikasUser = realm.where(UnikasUser.class).equalTo("user_id", Integer.valueOf(store.getOwner_store_id())).findFirst();
         if (unikasUser != null) {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             apiService.manageUserUnikas(session.getKeyNewUserCode(),

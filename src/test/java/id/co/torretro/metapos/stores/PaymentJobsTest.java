@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +14,15 @@ import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.OVOSettingActivity;
 import id.co.torretro.metapos.activity.TimelineActivity;
+import id.co.torretro.metapos.activity.WizardIntroActivity;
+import id.co.torretro.metapos.activity.WizardPaymentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -107,5 +111,52 @@ public class PaymentJobsTest {
         String shown = Owner.text(steps);
         assertTrue(shown, shown.contains(timeline.getString(R.string.timeline_verifikasi)));
         assertTrue(shown, shown.contains("2099-01-02 10:00:00"));
+    }
+
+    /**
+     * The wizard's payment step (no code path opens WizardPaymentActivity: its own intent): OVO and
+     * Unikas for the store, the Unikas code scanned for its supervisor; then on to the product step.
+     */
+    @Test
+    public void ownerPicksTheStorePaymentMethodsInTheWizard() {
+        TestBackend.start();
+        Store s = TestBackend.server().store();
+        Store.User owner = Owner.merchant(2);
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = owner.merchantId;
+        shop.name = "Kopi Senja Braga";
+        s.shops.add(shop);
+        Store.User spv = s.addUser(owner.merchantId, shop.id, Store.ROLE_SPV_TENANT, "Susi Supervisor", "085555555", "susi@shop.test");
+        JsonObject qr = new JsonObject(); // a code the Unikas service issued
+        qr.addProperty("QRCodeData", "QR-BRAGA-1");
+        qr.addProperty("MerchantCode", "M-UNIKAS-9");
+        qr.addProperty("StoreUniqueId", "S-77");
+        qr.addProperty("POSUniqueId", "P-3");
+        s.rows("unikas_qr").add(qr);
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        WizardPaymentActivity pay = Robolectric.buildActivity(WizardPaymentActivity.class).setup().get();
+        TestBackend.idle(300);
+        pay.findViewById(R.id.chkOVO).performClick();
+        pay.findViewById(R.id.chkNobuEPay).performClick(); // the Unikas panel (SettingUnikasFragment)
+        TestBackend.idle(200);
+        pay.findViewById(R.id.next).performClick(); // no Unikas code yet: refused
+        TestBackend.idle(500);
+        assertEquals("cash", shop.paymentType);
+
+        pay.findViewById(R.id.btnScan).performClick();
+        Intent scan = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", "qr=QR-BRAGA-1"));
+        TestBackend.idle(500);
+        assertEquals("M-UNIKAS-9", ((EditText) pay.findViewById(R.id.txtmerchantcode)).getText().toString());
+        pay.findViewById(R.id.next).performClick();
+        WizardJobTest.wait(2);
+        assertEquals(pay.getString(R.string.label_cash) + ";OVO;" + ((TextView) pay.findViewById(R.id.chkNobuEPay)).getText(), shop.paymentType);
+        assertEquals("QR-BRAGA-1", s.rows("unikas_user", "user_id", spv.id).get(0).get("u_qr_code").getAsString());
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WizardIntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("stepNumber", 0));
+        assertTrue(TestBackend.server().missed().isEmpty());
     }
 }
