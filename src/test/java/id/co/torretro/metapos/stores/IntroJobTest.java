@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import id.co.torretro.metapos.activity.IntroWithSpvActivity;
 import id.co.torretro.metapos.activity.ManageCategoriesActivity;
 import id.co.torretro.metapos.activity.ProductWizardNewActivity;
 import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.fragment.PaymentIntroFragmentNew;
 
 import com.google.gson.JsonObject;
 
@@ -61,6 +65,12 @@ public class IntroJobTest {
     /** The slide shown, as the bar's "2/5". */
     static String slide(Activity a) {
         return Owner.text(a.getWindow().getDecorView()).replaceAll("(?s).*\\|(\\d+/\\d+)\\|.*", "$1");
+    }
+
+    /** The view of the intro's slide of that class (neighbouring slides are laid out too). */
+    static View slideView(AppCompatActivity a, Class<?> slide) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (slide.isInstance(f)) return f.getView();
+        return null;
     }
 
     static void type(Activity a, int id, String text) {
@@ -170,7 +180,7 @@ public class IntroJobTest {
         assertEquals("5/9", slide(spv));
 
         tap(spv, ">");
-        spv.findViewById(R.id.chkOVO).performClick();
+        slideView(spv, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO).performClick();
         tap(spv, ">");
         assertEquals("7/9", slide(spv));
         assertEquals(spv.getString(R.string.label_cash) + ";OVO", shop.paymentType);
@@ -197,5 +207,24 @@ public class IntroJobTest {
         assertTrue(spv.isFinishing());
         assertTrue(CoreApplication.getInstance().getSession().getKeyTutorial());
         assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    /** The store list's "new" (mode "insert"): the store slide, then its payment methods, then a new login. */
+    @Test
+    public void insertModeAddsAStoreWithItsPaymentMethods() {
+        owner();
+        Store s = TestBackend.server().store();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
+        TestBackend.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.supervisor).performClick();
+        fillStore(intro);
+        tap(intro, ">");
+        assertEquals("2/3", slide(intro));
+        slideView(intro, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO).performClick();
+        tap(intro, ">");
+        assertEquals("3/3", slide(intro));
+        assertEquals(intro.getString(R.string.label_cash) + ";OVO", s.shops.get(0).paymentType);
+        tap(intro, intro.getString(R.string.done_));
+        Owner.next(intro, InitDataActivity.class);
     }
 }
