@@ -15,12 +15,19 @@ import android.widget.EditText;
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.CategoryActivity;
+import id.co.torretro.metapos.activity.ProductWizardNewActivity;
 import id.co.torretro.metapos.activity.StoreDetailActivityNew;
 import id.co.torretro.metapos.activity.StoreNewActivity;
 import id.co.torretro.metapos.activity.WizardEmployeeActivity;
+import id.co.torretro.metapos.activity.WizardProductActivity;
 import id.co.torretro.metapos.activity.WizardStoreActivity;
 import id.co.torretro.metapos.activity.WizardStoreCityActivity;
 import id.co.torretro.metapos.activity.WizardStoreEmpolyeeActivity;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,18 +117,26 @@ public class StoreJobsTest {
     }
 
     /** A row of a tablet picker screen: tapped, and its answer handed back to the wizard. */
-    static void pickOn(WizardStoreActivity wizard, Activity picker, String text) {
+    static void pickOn(Activity wizard, Activity picker, String text) {
         TestBackend.idle(300);
         Owner.clickRow((RecyclerView) picker.findViewById(R.id.rvCategory), text);
         shadowOf(wizard).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Job 11 on a tablet (pickers are screens, not sheets), with a new supervisor made on the way. */
+    /** Job 11 on a tablet (pickers are screens, not sheets), with a new supervisor made on the way, then a product. */
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
-    public void onATabletTheOwnerAddsANewSupervisorForTheFirstStore() {
+    public void onATabletTheOwnerSetsUpTheFirstStoreWithANewSupervisorAndAProduct() {
         TestBackend.start();
         Store.User owner = Owner.merchant(2);
+        JsonObject cat = new JsonObject();
+        cat.addProperty("_merchant", owner.merchantId);
+        cat.addProperty("category_id", 7);
+        cat.addProperty("category_name", "Kopi");
+        cat.addProperty("parent_category_id", 2);
+        cat.addProperty("parent_category_name", "Beverage");
+        cat.addProperty("status", 1);
+        TestBackend.server().store().rows("category").add(cat);
         Owner.login(owner.code, Owner.PASSWORD);
 
         WizardStoreActivity wizard = Robolectric.buildActivity(WizardStoreActivity.class,
@@ -152,6 +167,20 @@ public class StoreJobsTest {
         Store.User sari = TestBackend.server().store().users.get(1);
         assertEquals("Sari Supervisor", sari.fullname);
         assertEquals(shop.id, sari.storeId);
+
+        WizardProductActivity products = Robolectric.buildActivity(WizardProductActivity.class).setup().get();
+        TestBackend.idle(300);
+        products.findViewById(R.id.btnNewItem).performClick();
+        ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
+        type(product, R.id.editSKUName, "Kopi Tubruk");
+        product.findViewById(R.id.catBox).performClick();
+        pickOn(product, Owner.next(product, CategoryActivity.class), "Kopi");
+        type(product, R.id.editPrice, "15000");
+        product.findViewById(R.id.btnSave).performClick();
+        WizardJobTest.wait(3);
+        List<JsonObject> made = TestBackend.server().store().rows("product");
+        assertEquals("Kopi", made.get(0).get("category_name").getAsString());
+        assertEquals(shop.id, made.get(0).get("store_id").getAsInt());
         assertTrue(TestBackend.server().missed().isEmpty());
     }
 }
