@@ -446,12 +446,13 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                         }
                         if (mRealm != null && !mRealm.isClosed()) mRealm.close();
                         if (!getActivity().isFinishing()) {
-                            // In "withStatus" mode the activity closes at once. Otherwise the user
-                            // sees a toast and the activity closes 1000 ms later.
+                            // In "withStatus" mode the activity closes at once; in the intro the next
+                            // slide shows. Otherwise the user sees a toast and the activity closes
+                            // 1000 ms later.
                             if (session.getKeyWizardStatus().equals("withStatus")) {
                                 getActivity().finish();
                             } else if (getActivity() instanceof IntroWithSpvActivity) {
-                                ((IntroWithSpvActivity) getActivity()).swipe(); // a slide of the intro: on to the next one
+                                ((IntroWithSpvActivity) getActivity()).swipe();
                             } else {
                                 Toast.makeText(getContext(),
                                         "Done! please continue to next step!",

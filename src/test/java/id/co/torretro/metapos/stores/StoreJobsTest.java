@@ -19,6 +19,7 @@ import id.co.torretro.metapos.activity.CategoryActivity;
 import id.co.torretro.metapos.activity.ProductWizardNewActivity;
 import id.co.torretro.metapos.activity.StoreDetailActivityNew;
 import id.co.torretro.metapos.activity.StoreNewActivity;
+import id.co.torretro.metapos.activity.SubscribeTogoActivity;
 import id.co.torretro.metapos.activity.WizardEmployeeActivity;
 import id.co.torretro.metapos.activity.WizardProductActivity;
 import id.co.torretro.metapos.activity.WizardStoreActivity;
@@ -114,6 +115,24 @@ public class StoreJobsTest {
         Owner.yes();
         assertEquals(0, shop.status);
         assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    /** The store limit (FEATURE_3) of the merchant's package: at the limit, "new" offers the subscription instead. */
+    @Test
+    public void atTheStoreLimitANewStoreOffersTheSubscription() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(0); // no paid package
+        Store.Shop shop = new Store.Shop();
+        shop.id = TestBackend.server().store().nextId("store");
+        shop.merchantId = owner.merchantId;
+        shop.name = "Kopi Senja Braga";
+        TestBackend.server().store().shops.add(shop);
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
+        TestBackend.idle(400);
+        stores.findViewById(R.id.btnNewItem).performClick();
+        Owner.next(stores, SubscribeTogoActivity.class);
     }
 
     /** A row of a tablet picker screen: tapped, and its answer handed back to the wizard. */
