@@ -32,6 +32,7 @@ public final class BackendServer {
     private final Router router = new Router();
     private final Store store = new Store();
     private final List<String> missed = Collections.synchronizedList(new ArrayList<String>());
+    private volatile boolean down;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -77,6 +78,11 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** While down, every call answers 503 (the backend out of service); the store is kept. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** "http://127.0.0.1:PORT/" */
@@ -141,7 +147,9 @@ public final class BackendServer {
             Request req = new Request(ex);
             Router.Handler h = router.find(req);
             Object body;
-            if (h == null) {
+            if (down) {
+                body = new Router.Reply(503, Json.res("ng", "service unavailable"));
+            } else if (h == null) {
                 missed.add(req.describe());
                 System.err.println("[backend stand-in] no endpoint: " + req.describe() + " " + req.form.keySet()
                         + (req.json != null ? " " + req.json : ""));

@@ -1,0 +1,69 @@
+package id.co.torretro.metapos.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
+
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.models.realm.Header;
+import id.co.torretro.metapos.models.realm.HeaderOffline;
+import id.co.torretro.metapos.services.jobs.JobManagerFactory;
+
+import io.realm.Realm;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 70: a cash sale made while the server is out of service waits in Realm and reaches the server once it answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class OfflineSaleTest {
+
+    @Test
+    public void saleMadeWhileServerIsDownIsUploadedOnceItAnswers() throws Exception {
+        Till till = new Till().signIn();
+        AtomicInteger result = new AtomicInteger(-1);
+        JobManagerFactory.getJobManager().addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onJobRun(Job job, int resultCode) {
+                result.set(resultCode);
+            }
+        });
+        till.server.setDown(true);
+        till.sell("101", "Nasi Goreng", 25000);
+
+        // the sync job is retried against the 503 answers until the queue gives it up; the sale stays pending
+        assertTrue("the job queue gives up", Till.until(() -> result.get() == JobManagerCallback.RESULT_CANCEL_REACHED_RETRY_LIMIT, 15_000));
+        Realm realm = Realm.getDefaultInstance();
+        realm.refresh();
+        assertEquals(1, realm.where(HeaderOffline.class).equalTo("isSyncPending", true).count());
+        assertEquals(0, till.server.store().rows("header").size());
+
+        // the server answers again: a pull on the History list queues the pending sale, the job uploads it
+        till.server.setDown(false);
+        ((BottomNavigationView) till.main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item3);
+        TestBackend.idle(300);
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(till.main.findViewById(R.id.swipeLayout))).onRefresh();
+        assertTrue("the sale is on the server", Till.until(() -> till.server.store().rows("header").size() == 1, 10_000));
+        assertEquals(25000, till.server.store().rows("header").get(0).get("Total").getAsDouble(), 0.1);
+        assertTrue(Till.until(() -> {
+            realm.refresh();
+            return realm.where(HeaderOffline.class).count() == 0;
+        }, 5000));
+        assertEquals(till.server.store().rows("header").get(0).get("header_id").getAsLong(),
+                realm.where(Header.class).findFirst().getHeader_id());
+    }
+}

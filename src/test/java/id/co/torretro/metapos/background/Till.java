@@ -1,0 +1,97 @@
+package id.co.torretro.metapos.background;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.BackendServer;
+import backend.Store;
+import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.BottomActivity;
+import id.co.torretro.metapos.activity.DialogStartShift;
+import id.co.torretro.metapos.activity.InitDataActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
+import id.co.torretro.metapos.activity.StoreInfoActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.RealmHelper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A store whose tenant cashier signs in on the server stand-in and sells in cash, as the app does it. */
+final class Till {
+    static final String PASSWORD = "kasir123";
+    final BackendServer server = TestBackend.start();
+    final Store.User cashier;
+    BottomActivity main;
+
+    Till() {
+        Store s = server.store();
+        Store.Merchant m = new Store.Merchant();
+        m.id = s.nextId("merchant");
+        m.code = "M0000" + m.id;
+        m.name = "Warung Sari";
+        s.merchants.add(m);
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = m.id;
+        shop.name = "Warung Sari Kemang";
+        s.shops.add(shop);
+        cashier = s.addUser(m.id, shop.id, Store.ROLE_CSHR_TENANT, "Dewi Kasir", "081234567001", "dewi@example.com");
+        cashier.password = TestBackend.sentPassword(PASSWORD);
+    }
+
+    /** Logs in, lets the data download run to the main screen and opens a shift. */
+    Till signIn() {
+        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(cashier.code);
+        ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.input_regnum)).setText("REG01");
+        login.findViewById(R.id.btn_save).performClick();
+        main = next(next(login, InitDataActivity.class), BottomActivity.class);
+        DialogStartShift shift = Robolectric.buildActivity(DialogStartShift.class).setup().get();
+        ((EditText) shift.findViewById(R.id.editStartCash)).setText("200000");
+        shift.findViewById(R.id.btn_save).performClick();
+        until(() -> CoreApplication.getInstance().getSession().getKeyShift() != 0, 5000);
+        return this;
+    }
+
+    /** A cart of one line paid in cash with the exact amount on the pay screen. */
+    void sell(String sku, String name, double price) {
+        new RealmHelper(RuntimeEnvironment.getApplication()).addCart(sku, name, 1, 0, 0d, price, Constant.FROM_KATALOG, "");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        i.putExtra("total", price).putExtra("subtotal", price).putExtra("subtotalPoint", price).putExtra("VAT", 0d);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText(String.valueOf((long) price));
+        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.idle(200);
+    }
+
+    /** Idles the main looper until the condition holds; false when it does not within the time. */
+    static boolean until(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            TestBackend.idle(50);
+        }
+        return true;
+    }
+
+    /** The next screen of this class the activity starts, others passed by. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            Intent i = TestBackend.waitForNextActivity(from, end - System.currentTimeMillis());
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()))
+                return Robolectric.buildActivity(cls, i).setup().get();
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName());
+    }
+}
