@@ -47,14 +47,20 @@ final class Till {
         cashier.password = TestBackend.sentPassword(PASSWORD);
     }
 
-    /** Logs in, lets the data download run to the main screen and opens a shift. */
-    Till signIn() {
+    /** Logs in and lets the data download run to the main screen. */
+    Till login() {
         StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_username)).setText(cashier.code);
         ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("REG01");
         login.findViewById(R.id.btn_save).performClick();
         main = next(next(login, InitDataActivity.class), BottomActivity.class);
+        return this;
+    }
+
+    /** Logs in and opens a shift with opening cash. */
+    Till signIn() {
+        login();
         DialogStartShift shift = Robolectric.buildActivity(DialogStartShift.class).setup().get();
         ((EditText) shift.findViewById(R.id.editStartCash)).setText("200000");
         shift.findViewById(R.id.btn_save).performClick();
