@@ -1,0 +1,65 @@
+package id.co.torretro.metapos.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import id.co.torretro.metapos.helper.LoadDataService;
+import id.co.torretro.metapos.models.realm.Promo;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 70: LoadDataService, which no code of the app starts (the manifest declares it), started as the system
+ * starts a service: its timer tick replaces the promos with the server's, and while logged in it asks to be
+ * restarted when destroyed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class LoadDataServiceTest {
+
+    @Test
+    public void tickLoadsThePromosAndDestroyAsksForARestart() {
+        Till till = new Till().login();
+        // meanwhile the owner adds a promo for the store on another device
+        JsonObject p = new JsonObject();
+        p.addProperty("_merchant", till.cashier.merchantId);
+        p.addProperty("merchant_id", till.cashier.merchantId);
+        p.addProperty("tenant_id", till.cashier.storeId);
+        p.addProperty("promo_name", "Diskon Pagi");
+        p.addProperty("promo_type", 1);
+        p.addProperty("disc_percent", 10d);
+        p.addProperty("status", 1);
+        p.addProperty("startTime", "01-Dec-2026 07:00");
+        p.addProperty("endTime", "31-Dec-2026 10:00");
+        till.server.store().insert("promo", "promo_id", p);
+
+        ServiceController<LoadDataService> controller = Robolectric.buildService(LoadDataService.class).create().startCommand(0, 1);
+        controller.get().getListPromo(); // what the timer runs every 20 minutes
+        Realm realm = Realm.getDefaultInstance();
+        assertTrue("the promo is in Realm", Till.until(() -> {
+            realm.refresh();
+            return realm.where(Promo.class).equalTo("promo_name", "Diskon Pagi").count() == 1;
+        }, 5000));
+        assertNotNull(realm.where(Promo.class).findFirst().getPromoStartDate());
+
+        controller.destroy();
+        boolean restart = false;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            restart |= "id.co.torretro.metapos.RestartRefresh".equals(i.getAction());
+        assertTrue("restart asked", restart);
+    }
+}
