@@ -12,6 +12,7 @@ import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.models.realm.Header;
 import id.co.torretro.metapos.models.realm.HeaderOffline;
 import id.co.torretro.metapos.services.jobs.JobManagerFactory;
@@ -40,8 +41,9 @@ public class OfflineSaleTest {
                 result.set(resultCode);
             }
         });
+        PaymentActivity pay = till.pay("101", "Nasi Goreng", 25000);
         till.server.setDown(true);
-        till.sell("101", "Nasi Goreng", 25000);
+        Till.tender(pay, 25000);
 
         // the sync job is retried against the 503 answers until the queue gives it up; the sale stays pending
         assertTrue("the job queue gives up", Till.until(() -> result.get() == JobManagerCallback.RESULT_CANCEL_REACHED_RETRY_LIMIT, 15_000));

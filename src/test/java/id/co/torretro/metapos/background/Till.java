@@ -32,6 +32,11 @@ final class Till {
     BottomActivity main;
 
     Till() {
+        this(Store.ROLE_CSHR_TENANT);
+    }
+
+    /** With a cashier of this role (Store.ROLE_...). */
+    Till(int role) {
         Store s = server.store();
         Store.Merchant m = new Store.Merchant();
         m.id = s.nextId("merchant");
@@ -43,7 +48,7 @@ final class Till {
         shop.merchantId = m.id;
         shop.name = "Warung Sari Kemang";
         s.shops.add(shop);
-        cashier = s.addUser(m.id, shop.id, Store.ROLE_CSHR_TENANT, "Dewi Kasir", "081234567001", "dewi@example.com");
+        cashier = s.addUser(m.id, shop.id, role, "Dewi Kasir", "081234567001", "dewi@example.com");
         cashier.password = TestBackend.sentPassword(PASSWORD);
     }
 
@@ -68,14 +73,22 @@ final class Till {
         return this;
     }
 
-    /** A cart of one line paid in cash with the exact amount on the pay screen. */
-    void sell(String sku, String name, double price) {
+    /** The pay screen for a cart of one line, as the cart opens it. */
+    PaymentActivity pay(String sku, String name, double price) {
         new RealmHelper(RuntimeEnvironment.getApplication()).addCart(sku, name, 1, 0, 0d, price, Constant.FROM_KATALOG, "");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         i.putExtra("total", price).putExtra("subtotal", price).putExtra("subtotalPoint", price).putExtra("VAT", 0d);
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText(String.valueOf((long) price));
+        for (int n = 0; n < 5; n++) { // the screen selects its first method after 50 ms
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            TestBackend.idle(60);
+        }
+        return pay;
+    }
+
+    /** Types the cash handed over on the pay screen's numpad and submits it. */
+    static void tender(PaymentActivity pay, long cash) {
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText(String.valueOf(cash));
         pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
         TestBackend.idle(200);
     }
