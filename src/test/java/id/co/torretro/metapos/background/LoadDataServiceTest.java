@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 70: LoadDataService, which no code of the app starts (the manifest declares it), started as the system
- * starts a service: its timer tick replaces the promos with the server's, and while logged in it asks to be
+ * starts a service: it queues the sales still pending for upload, its timer tick replaces the promos with the server's, and while logged in it asks to be
  * restarted when destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,10 @@ import org.robolectric.annotation.Config;
 public class LoadDataServiceTest {
 
     @Test
-    public void tickLoadsThePromosAndDestroyAsksForARestart() {
-        Till till = new Till().login();
+    public void startUploadsPendingSalesTickLoadsPromosDestroyAsksForRestart() {
+        Till till = new Till().signIn();
+        till.sellWhileServerIsDown("101", "Nasi Goreng", 25000);
+        till.server.setDown(false);
         // meanwhile the owner adds a promo for the store on another device
         JsonObject p = new JsonObject();
         p.addProperty("_merchant", till.cashier.merchantId);
@@ -47,7 +49,9 @@ public class LoadDataServiceTest {
         p.addProperty("endTime", "31-Dec-2026 10:00");
         till.server.store().insert("promo", "promo_id", p);
 
+        // started, it queues the pending sale for upload
         ServiceController<LoadDataService> controller = Robolectric.buildService(LoadDataService.class).create().startCommand(0, 1);
+        assertTrue("the sale is on the server", Till.until(() -> till.server.store().rows("header").size() == 1, 10_000));
         controller.get().getListPromo(); // what the timer runs every 20 minutes
         Realm realm = Realm.getDefaultInstance();
         assertTrue("the promo is in Realm", Till.until(() -> {

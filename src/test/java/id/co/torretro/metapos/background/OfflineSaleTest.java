@@ -6,20 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.birbit.android.jobqueue.Job;
-import com.birbit.android.jobqueue.callback.JobManagerCallback;
-import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
-import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.models.realm.Header;
 import id.co.torretro.metapos.models.realm.HeaderOffline;
-import id.co.torretro.metapos.services.jobs.JobManagerFactory;
 
 import io.realm.Realm;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,23 +28,8 @@ public class OfflineSaleTest {
     @Test
     public void saleMadeWhileServerIsDownIsUploadedOnceItAnswers() throws Exception {
         Till till = new Till().signIn();
-        AtomicInteger result = new AtomicInteger(-1);
-        JobManagerFactory.getJobManager().addCallback(new JobManagerCallbackAdapter() {
-            @Override
-            public void onJobRun(Job job, int resultCode) {
-                result.set(resultCode);
-            }
-        });
-        PaymentActivity pay = till.pay("101", "Nasi Goreng", 25000);
-        till.server.setDown(true);
-        Till.tender(pay, 25000);
-
-        // the sync job is retried against the 503 answers until the queue gives it up; the sale stays pending
-        assertTrue("the job queue gives up", Till.until(() -> result.get() == JobManagerCallback.RESULT_CANCEL_REACHED_RETRY_LIMIT, 15_000));
+        till.sellWhileServerIsDown("101", "Nasi Goreng", 25000);
         Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-        assertEquals(1, realm.where(HeaderOffline.class).equalTo("isSyncPending", true).count());
-        assertEquals(0, till.server.store().rows("header").size());
 
         // the server answers again: a pull on the History list queues the pending sale, the job uploads it
         till.server.setDown(false);

@@ -1,10 +1,15 @@
 package id.co.torretro.metapos.background;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 
 import backend.BackendServer;
 import backend.Store;
@@ -18,7 +23,12 @@ import id.co.torretro.metapos.activity.StoreInfoActivity;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
+import id.co.torretro.metapos.models.realm.HeaderOffline;
+import id.co.torretro.metapos.services.jobs.JobManagerFactory;
 
+import io.realm.Realm;
+
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -91,6 +101,29 @@ final class Till {
         ((EditText) pay.findViewById(R.id.etPaymentCash)).setText(String.valueOf(cash));
         pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
         TestBackend.idle(200);
+    }
+
+    /**
+     * A cash sale made while the server answers 503: the sync job is retried until the queue gives it up,
+     * and the sale stays pending in Realm, not on the server.
+     */
+    void sellWhileServerIsDown(String sku, String name, double price) {
+        AtomicInteger result = new AtomicInteger(-1);
+        JobManagerFactory.getJobManager().addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onJobRun(Job job, int resultCode) {
+                result.set(resultCode);
+            }
+        });
+        PaymentActivity pay = pay(sku, name, price);
+        server.setDown(true);
+        tender(pay, (long) price);
+        assertTrue("the job queue gives up", until(() -> result.get() == JobManagerCallback.RESULT_CANCEL_REACHED_RETRY_LIMIT, 15_000));
+        Realm realm = Realm.getDefaultInstance();
+        realm.refresh();
+        assertEquals(1, realm.where(HeaderOffline.class).equalTo("isSyncPending", true).count());
+        assertEquals(0, server.store().rows("header").size());
+        realm.close();
     }
 
     /** Idles the main looper until the condition holds; false when it does not within the time. */
