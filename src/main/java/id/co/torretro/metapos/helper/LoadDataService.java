@@ -115,15 +115,13 @@ public class LoadDataService extends JobIntentService {
         timerTask = new TimerTask() {
             public void run() {
                 // prepare() attaches a Looper so code reached from getListPromo that needs one can
-                // run on this thread.
-                Looper.prepare();
+                // run on this thread; every tick runs on the same thread, so only the first one does.
+                if (Looper.myLooper() == null) Looper.prepare();
 
                 // A tick while logged out does nothing.
                 if (session.isLoggedIn()) {
                     getListPromo();
                 }
-
-                Looper.loop();
             }
         };
     }
