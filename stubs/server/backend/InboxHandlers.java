@@ -29,6 +29,7 @@ final class InboxHandlers {
             return Json.res("ng", "No such message");
         });
 
+        // DataHandlers answers the categories; the released version is added to its reply
         Router.Handler[] categories = new Router.Handler[1];
         categories[0] = q -> {
             Object reply = r.after(categories[0], q).handle(q);

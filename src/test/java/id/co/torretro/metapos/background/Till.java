@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A store whose tenant cashier signs in on the server stand-in and sells in cash, as the app does it. */
+/** A store whose cashier (a tenant cashier unless said) signs in on the server stand-in and sells in cash, as the app does it. */
 final class Till {
     static final String PASSWORD = "kasir123";
     final BackendServer server = TestBackend.start();
