@@ -76,6 +76,7 @@ import id.co.torretro.metapos.fragment.ReportMobileFragment;
 import id.co.torretro.metapos.fragment.SettingFragment;
 import id.co.torretro.metapos.fragment.StoreFragment;
 import id.co.torretro.metapos.fragment.TableListFragment;
+import id.co.torretro.metapos.helper.LoadDataService;
 import id.co.torretro.metapos.helper.BadgeDrawable;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.NavBottomHelper;
@@ -209,6 +210,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
         this.role = this.session.getData("NewUserRole").toString();
 
         apiService = ApiClient.getClient().create(ApiService.class);
+        startService(new Intent(this, LoadDataService.class)); // promo refresh and pending uploads while logged in
         storeHelper = new StoreHelper(realm);
         Bundle extras = getIntent().getExtras();
 

@@ -1,7 +1,6 @@
 package id.co.torretro.metapos.background;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +28,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 70: LoadDataService, which no code of the app starts (the manifest declares it), started as the system
- * starts a service: it queues the sales still pending for upload, each tick of its timer replaces the promos
- * with the server's, and while logged in it asks to be restarted when destroyed.
+ * Job 70: LoadDataService, started by the main screen and run as the system runs a started service: it
+ * queues the sales still pending for upload, each tick of its timer replaces the promos with the server's,
+ * and while logged in it asks to be restarted when destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -42,8 +41,10 @@ public class LoadDataServiceTest {
         Till till = new Till().signIn();
         till.sellWhileServerIsDown("101", "Nasi Goreng", 25000);
         till.server.setDown(false);
-        // started, it queues the pending sale for upload
-        ServiceController<LoadDataService> controller = Robolectric.buildService(LoadDataService.class).create().startCommand(0, 1);
+        // the main screen started it; started, it queues the pending sale for upload
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LoadDataService.class.getName(), started.getComponent().getClassName());
+        ServiceController<LoadDataService> controller = Robolectric.buildService(LoadDataService.class, started).create().startCommand(0, 1);
         assertTrue("the sale is on the server", Till.until(() -> till.server.store().rows("header").size() == 1, 10_000));
 
         // each tick of its 20-minute timer (run here on one thread, as the Timer runs them) loads the promos

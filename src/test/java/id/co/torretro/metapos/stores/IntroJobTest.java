@@ -91,24 +91,10 @@ public class IntroJobTest {
         a.findViewById(R.id.chkAllDays).performClick();
     }
 
-    static Store.User owner() {
-        TestBackend.start();
-        Store.User owner = Owner.merchant(2);
-        JsonObject cat = new JsonObject();
-        cat.addProperty("_merchant", owner.merchantId);
-        cat.addProperty("category_id", 7);
-        cat.addProperty("category_name", "Kopi");
-        cat.addProperty("parent_category_id", 2);
-        cat.addProperty("parent_category_name", "Beverage");
-        cat.addProperty("status", 1);
-        TestBackend.server().store().rows("category").add(cat);
-        Owner.login(owner.code, Owner.PASSWORD);
-        return owner;
-    }
 
     @Test
     public void ownerSupervisesTheStoreAddsAProductAndLogsInAgain() {
-        Store.User owner = owner();
+        Store.User owner = Owner.withCategory();
         Store s = TestBackend.server().store();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         TestBackend.idle(300);
@@ -153,7 +139,7 @@ public class IntroJobTest {
 
     @Test
     public void ownerAddsASupervisorThenTheStorePaymentAndProduct() {
-        Store.User owner = owner();
+        Store.User owner = Owner.withCategory();
         Store s = TestBackend.server().store();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         TestBackend.idle(300);
@@ -212,7 +198,7 @@ public class IntroJobTest {
     /** The store list's "new" (mode "insert"): the store slide, then its payment methods, then a new login. */
     @Test
     public void insertModeAddsAStoreWithItsPaymentMethods() {
-        owner();
+        Owner.withCategory();
         Store s = TestBackend.server().store();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
         TestBackend.idle(300);

@@ -48,6 +48,22 @@ public final class Owner {
         return u;
     }
 
+    /** A fresh server with a merchant on package 2 and its "Kopi" category; its owner logged in. */
+    public static Store.User withCategory() {
+        TestBackend.start();
+        Store.User owner = merchant(2);
+        com.google.gson.JsonObject cat = new com.google.gson.JsonObject();
+        cat.addProperty("_merchant", owner.merchantId);
+        cat.addProperty("category_id", 7);
+        cat.addProperty("category_name", "Kopi");
+        cat.addProperty("parent_category_id", 2);
+        cat.addProperty("parent_category_name", "Beverage");
+        cat.addProperty("status", 1);
+        TestBackend.server().store().rows("category").add(cat);
+        login(owner.code, PASSWORD);
+        return owner;
+    }
+
     /**
      * Logs the user in on StoreInfoActivity and lets InitDataActivity load the data, up to the point
      * where it opens the main screen (the session and Realm then hold what the app's screens read).

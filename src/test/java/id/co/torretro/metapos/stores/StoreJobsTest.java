@@ -146,17 +146,7 @@ public class StoreJobsTest {
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
     public void onATabletTheOwnerSetsUpTheFirstStoreWithANewSupervisorAndAProduct() {
-        TestBackend.start();
-        Store.User owner = Owner.merchant(2);
-        JsonObject cat = new JsonObject();
-        cat.addProperty("_merchant", owner.merchantId);
-        cat.addProperty("category_id", 7);
-        cat.addProperty("category_name", "Kopi");
-        cat.addProperty("parent_category_id", 2);
-        cat.addProperty("parent_category_name", "Beverage");
-        cat.addProperty("status", 1);
-        TestBackend.server().store().rows("category").add(cat);
-        Owner.login(owner.code, Owner.PASSWORD);
+        Store.User owner = Owner.withCategory();
 
         WizardStoreActivity wizard = Robolectric.buildActivity(WizardStoreActivity.class,
                 new Intent().putExtra("dialogSpv", "show")).setup().get();

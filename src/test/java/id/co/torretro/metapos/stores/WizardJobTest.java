@@ -62,18 +62,8 @@ public class WizardJobTest {
 
     @Test
     public void ownerSetsUpTheFirstStoreWithAProduct() {
-        TestBackend.start();
+        Store.User owner = Owner.withCategory();
         Store s = TestBackend.server().store();
-        Store.User owner = Owner.merchant(2);
-        JsonObject cat = new JsonObject();
-        cat.addProperty("_merchant", owner.merchantId);
-        cat.addProperty("category_id", 7);
-        cat.addProperty("category_name", "Kopi");
-        cat.addProperty("parent_category_id", 2);
-        cat.addProperty("parent_category_name", "Beverage");
-        cat.addProperty("status", 1);
-        s.rows("category").add(cat);
-        Owner.login(owner.code, Owner.PASSWORD);
 
         WizardIntroActivity intro = Robolectric.buildActivity(WizardIntroActivity.class).setup().get();
         intro.findViewById(R.id.next).performClick();
