@@ -121,7 +121,7 @@ final class DataHandlers {
 
     static JsonObject storeView(Store s, Shop shop) {
         User owner = null;
-        for (User x : s.users) if (x.role == Store.ROLE_SPV_TENANT && x.storeId == shop.id) owner = x;
+        for (User x : s.users) if ((x.role == Store.ROLE_SPV_TENANT || x.role == Store.ROLE_OWNER_MERCHANT) && x.storeId == shop.id) owner = x;
         return Json.obj("store_id", shop.id, "store_name", shop.name, "address", shop.address, "city", shop.city,
                 "phone", shop.phone, "image", shop.image, "businessType", shop.businessType, "omset", shop.omset,
                 "event_id", shop.eventId, "event_name", "", "operation_day", shop.operationDay,
