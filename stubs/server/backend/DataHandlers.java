@@ -55,7 +55,12 @@ final class DataHandlers {
         }));
         r.post("api", "master?getProductStore", read(s, (u, m, q) ->
                 ok("product", of(s, "product", m, "store_id", q.i("store_id")))));
-        r.post("api", "master?getProductCategory", read(s, (u, m, q) -> ok("category", of(s, "category", m, null, 0))));
+        r.post("api", "master?getProductCategory", read(s, (u, m, q) -> {
+            JsonObject o = ok("category", of(s, "category", m, null, 0));
+            List<JsonObject> v = s.rows("app_version"); // the app's latest released version, when one is set
+            if (!v.isEmpty()) o.addProperty("version", Json.str(v.get(0), "version"));
+            return o;
+        }));
         r.post("api", "Master?getStore", read(s, (u, m, q) -> {
             JsonArray a = new JsonArray();
             for (Shop shop : s.shops) if (shop.merchantId == m.id) a.add(storeView(s, shop));

@@ -84,9 +84,9 @@ final class HistoryHandlers {
             JsonArray a = new JsonArray();
             for (Store.Shop shop : s.shops)
                 if (shop.merchantId == u.merchantId && shop.eventId != 0 && shop.status == 1) {
-                    List<JsonObject> ev = s.rows("event", "event_id", shop.eventId);
+                    JsonObject ev = s.event(shop);
                     a.add(Json.obj("store_id", shop.id, "store_name", shop.name, "event_id", shop.eventId,
-                            "event_name", ev.isEmpty() ? "" : Json.str(ev.get(0), "event_name")));
+                            "event_name", ev == null ? "" : Json.str(ev, "event_name")));
                 }
             return DataHandlers.ok("store", a);
         });

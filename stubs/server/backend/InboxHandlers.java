@@ -1,12 +1,9 @@
 // Stand-in for the shop's backend (test code): marking inbox messages read, and the FAQ API the help
-// screens read (categories with their questions, a view count per question), and the app's latest
-// released version told with the categories at login (row "app_version": {version}; none, none told).
+// screens read (categories with their questions, a view count per question).
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import backend.Store.User;
 
@@ -28,16 +25,6 @@ final class InboxHandlers {
             }
             return Json.res("ng", "No such message");
         });
-
-        // DataHandlers answers the categories; the released version is added to its reply
-        Router.Handler[] categories = new Router.Handler[1];
-        categories[0] = q -> {
-            Object reply = r.after(categories[0], q).handle(q);
-            List<JsonObject> v = s.rows("app_version");
-            if (!v.isEmpty() && reply instanceof JsonObject) ((JsonObject) reply).addProperty("version", Json.str(v.get(0), "version"));
-            return reply;
-        };
-        r.post("api", "master?getProductCategory", categories[0]);
 
         // rows "faq": {Id, FaqCategory, FaqIcon, SubFaqCategory, FaqContent: [{FaqId, Question, Answer, Views}]}
         r.post("faq", "FaqApi/get_faq", q -> Json.obj("Result", "ok", "Message", "", "Content", Json.out(s.rows("faq"))));
