@@ -36,11 +36,7 @@ public class UnikasJobsTest {
         TestBackend.start();
         Store s = TestBackend.server().store();
         Store.User owner = Owner.merchant(2);
-        Store.Shop shop = new Store.Shop();
-        shop.id = s.nextId("store");
-        shop.merchantId = owner.merchantId;
-        shop.name = "Kopi Senja Braga";
-        s.shops.add(shop);
+        Store.Shop shop = Owner.shop(owner);
         Store.User cashier = s.addUser(owner.merchantId, shop.id, Store.ROLE_CSHR_TENANT, "Dewi Kasir", "081777777", "dewi@shop.test");
         s.rows("unikas_qr").add(backendRow("QR-DEWI-1"));
         Owner.login(owner.code, Owner.PASSWORD);

@@ -48,6 +48,17 @@ public final class Owner {
         return u;
     }
 
+    /** A store "Kopi Senja Braga" of the owner's merchant, made on the server. */
+    public static Store.Shop shop(Store.User owner) {
+        Store s = TestBackend.server().store();
+        Store.Shop shop = new Store.Shop();
+        shop.id = s.nextId("store");
+        shop.merchantId = owner.merchantId;
+        shop.name = "Kopi Senja Braga";
+        s.shops.add(shop);
+        return shop;
+    }
+
     /** A fresh server with a merchant on package 2 and its "Kopi" category; its owner logged in. */
     public static Store.User withCategory() {
         TestBackend.start();

@@ -51,11 +51,7 @@ public class PaymentJobsTest {
         TestBackend.start();
         Store s = TestBackend.server().store();
         Store.User owner = Owner.merchant(2);
-        Store.Shop shop = new Store.Shop();
-        shop.id = s.nextId("store");
-        shop.merchantId = owner.merchantId;
-        shop.name = "Kopi Senja Braga";
-        s.shops.add(shop);
+        Store.Shop shop = Owner.shop(owner);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -122,11 +118,7 @@ public class PaymentJobsTest {
         TestBackend.start();
         Store s = TestBackend.server().store();
         Store.User owner = Owner.merchant(2);
-        Store.Shop shop = new Store.Shop();
-        shop.id = s.nextId("store");
-        shop.merchantId = owner.merchantId;
-        shop.name = "Kopi Senja Braga";
-        s.shops.add(shop);
+        Store.Shop shop = Owner.shop(owner);
         Store.User spv = s.addUser(owner.merchantId, shop.id, Store.ROLE_SPV_TENANT, "Susi Supervisor", "085555555", "susi@shop.test");
         JsonObject qr = new JsonObject(); // a code the Unikas service issued
         qr.addProperty("QRCodeData", "QR-BRAGA-1");

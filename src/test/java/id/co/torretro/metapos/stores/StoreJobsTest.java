@@ -122,11 +122,7 @@ public class StoreJobsTest {
     public void atTheStoreLimitANewStoreOffersTheSubscription() {
         TestBackend.start();
         Store.User owner = Owner.merchant(0); // no paid package
-        Store.Shop shop = new Store.Shop();
-        shop.id = TestBackend.server().store().nextId("store");
-        shop.merchantId = owner.merchantId;
-        shop.name = "Kopi Senja Braga";
-        TestBackend.server().store().shops.add(shop);
+        Owner.shop(owner); // its one store
         Owner.login(owner.code, Owner.PASSWORD);
 
         StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
