@@ -52,8 +52,7 @@ public class InboxJobsTest {
 
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
         RecyclerView list = inbox.findViewById(R.id.rvInbox);
-        for (int waited = 0; waited < 5000 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); waited += 100)
-            TestBackend.idle(100); // the messages arrive from the server
+        TestBackend.idle(100); // both fetches (on create and on resume) bring the messages
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
