@@ -106,6 +106,21 @@ public class TableJobsTest {
         return TestBackend.next(init, BottomActivity.class);
     }
 
+    /** The waiter of setUp, in a store with the rooms below, logged in and on the main screen. */
+    static BottomActivity waiterWithRooms() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        return home;
+    }
+
+    /** The tables screen inside the main screen's table tab. */
+    static MainTableMobileFragment mainTable(BottomActivity home) {
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        return (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+    }
+
     /** One room with tables "1" and "2" for the waiter's store (area d's room screens write these). */
     static void rooms(Store s, int store) {
         s.insert("room", null, obj("_store", store, "room_id", 1, "room_name", "Hall", "status", 1, "pax", 8,
@@ -217,13 +232,9 @@ public class TableJobsTest {
      */
     @Test
     public void waiterServesATableFromOrderToPayment() {
-        Store.User w = setUp();
-        rooms(TestBackend.server().store(), w.storeId);
-        BottomActivity home = logIn(w);
-        TestBackend.idle(1000);
-        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
-        assertTrue(ht.isVisible());
-        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        BottomActivity home = waiterWithRooms();
+        MainTableMobileFragment main = mainTable(home);
+        assertTrue(main.getParentFragment().isVisible());
         RecyclerView tables = main.getView().findViewById(R.id.recycler_view_table);
         assertEquals(2, tables.getAdapter().getItemCount());
 
@@ -350,10 +361,7 @@ public class TableJobsTest {
      */
     @Test
     public void reservationIsTakenSeatedAndListed() {
-        Store.User w = setUp();
-        rooms(TestBackend.server().store(), w.storeId);
-        BottomActivity home = logIn(w);
-        TestBackend.idle(1000);
+        BottomActivity home = waiterWithRooms();
         shadowOf(home).clickMenuItem(R.id.action_rsvp);
         TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
         ((EditText) form.findViewById(R.id.editName)).setText("Sari");
@@ -374,8 +382,7 @@ public class TableJobsTest {
         assertEquals(3, num(r, "pax"));
 
         // seat it: table 1's form, "reservation", pick Sari from the list, save
-        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
-        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        MainTableMobileFragment main = mainTable(home);
         main.onResume();
         TestBackend.idle(1000);
         item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
@@ -406,12 +413,8 @@ public class TableJobsTest {
     /** Job 51: the order list shows a table's open order; cancelling it (swipe left, confirm) frees the table. */
     @Test
     public void orderIsCancelledFromTheOrderList() {
-        Store.User w = setUp();
-        rooms(TestBackend.server().store(), w.storeId);
-        BottomActivity home = logIn(w);
-        TestBackend.idle(1000);
-        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
-        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        BottomActivity home = waiterWithRooms();
+        MainTableMobileFragment main = mainTable(home);
         item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
         TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
         ((EditText) form.findViewById(R.id.editName)).setText("Joko");
@@ -437,12 +440,8 @@ public class TableJobsTest {
     /** Job 49 (merge): two free tables are grouped on the table map; grouping needs two tables picked. */
     @Test
     public void freeTablesAreGroupedOnTheMap() {
-        Store.User w = setUp();
-        rooms(TestBackend.server().store(), w.storeId);
-        BottomActivity home = logIn(w);
-        TestBackend.idle(1000);
-        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
-        MainTableMobileFragment main = (MainTableMobileFragment) ht.getChildFragmentManager().findFragmentByTag("mainTable");
+        BottomActivity home = waiterWithRooms();
+        MainTableMobileFragment main = mainTable(home);
         main.getView().findViewById(R.id.detTable).performClick();
         TableMapActivity map = TestBackend.next(home, TableMapActivity.class);
         TestBackend.idle(1000);
