@@ -36,9 +36,9 @@ import io.realm.Realm;
 
 import java.time.LocalDate;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,16 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
 
-    /** Spinners report their selection once laid out, as on a device (the order screen's filter relies on it). */
-    @BeforeClass
-    public static void spinnersSelectOnLayout() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void restoreSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
+    // the order screen's filter acts on the selection a spinner reports once laid out
+    @Rule
+    public final TestRule spinners = TestBackend.realSpinnerSelection();
 
     /** Logs the cashier in with two sales of the shift on the server and opens the History tab. */
     private static BottomActivity historyOfTwoSales(HistoryShop s) {

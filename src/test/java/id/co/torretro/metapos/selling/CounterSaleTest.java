@@ -30,9 +30,9 @@ import io.realm.Realm;
 import java.util.List;
 import java.util.TreeMap;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,16 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CounterSaleTest {
 
-    /** The bill list's spinner reports its first selection on layout, as on a device, not inside setSelection. */
-    @BeforeClass
-    public static void spinnersSelectOnLayout() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void restoreSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
+    // the bill list acts on the first selection its spinner reports once laid out
+    @Rule
+    public final TestRule spinners = TestBackend.realSpinnerSelection();
 
     /** "sku desc x qty" of every live cart line, sorted. */
     private static String lines() {

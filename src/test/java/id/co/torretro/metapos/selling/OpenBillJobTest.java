@@ -18,9 +18,9 @@ import id.co.torretro.metapos.activity.CartActivity;
 import id.co.torretro.metapos.activity.DialogOpenBill;
 import id.co.torretro.metapos.activity.OpenBillActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,15 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OpenBillJobTest {
 
-    @BeforeClass
-    public static void spinnersSelectOnLayout() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void restoreSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
+    @Rule
+    public final TestRule spinners = TestBackend.realSpinnerSelection();
 
     @Test
     public void parkFindAndCancelABill() {
