@@ -17,8 +17,6 @@ import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.LanguageScreen;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
-import id.co.torretro.metapos.helper.Constant;
-import id.co.torretro.metapos.helper.Tools;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,7 +55,7 @@ final class Supervisor {
             shop.eventId = event.get("event_id").getAsInt();
         }
         user = st.addUser(merchant.id, shop.id, Store.ROLE_SPV_TENANT, "Sari", "081299887766", "sari@example.com");
-        user.password = hash(PASSWORD);
+        user.password = TestBackend.sentPassword(PASSWORD);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -79,11 +77,5 @@ final class Supervisor {
         Intent sync = new Intent(RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true);
         InitDataActivity init = Robolectric.buildActivity(InitDataActivity.class, sync).setup().get();
         assertNotNull("the re-sync ends in the main screen", TestBackend.waitForNextActivity(init, 15_000));
-    }
-
-    /** The password as the login screen sends it. */
-    static String hash(String password) {
-        String md5 = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
-        return md5.substring(0, md5.length() - 1);
     }
 }

@@ -22,7 +22,6 @@ import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
 import id.co.torretro.metapos.helper.Constant;
-import id.co.torretro.metapos.helper.Tools;
 
 import java.time.LocalDate;
 
@@ -51,15 +50,9 @@ final class HistoryShop {
         shop.name = "Sari Kemang";
         store.shops.add(shop);
         supervisor = store.addUser(merchant.id, shop.id, Store.ROLE_SPV_TENANT, "Sari", "081100000001", "");
-        supervisor.password = hash("super123");
+        supervisor.password = TestBackend.sentPassword("super123");
         cashier = store.addUser(merchant.id, shop.id, Store.ROLE_CSHR_TENANT, "Budi", "081100000002", "");
-        cashier.password = hash("kasir123");
-    }
-
-    /** The app's password hash, as the login screen sends it. */
-    static String hash(String pass) {
-        String p = Tools.md5(Tools.encodePassword(pass, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
-        return p.substring(0, p.length() - 1);
+        cashier.password = TestBackend.sentPassword("kasir123");
     }
 
     /** Logs the user in on the login screen and follows the data loading to the main screen. */

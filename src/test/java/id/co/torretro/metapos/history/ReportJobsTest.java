@@ -96,7 +96,7 @@ public class ReportJobsTest {
         other.name = "Sari Blok M";
         s.store.shops.add(other);
         backend.Store.User owner = s.store.addUser(s.merchant.id, 0, backend.Store.ROLE_OWNER_MERCHANT, "Bu Sari", "081100000009", "");
-        owner.password = HistoryShop.hash("owner123");
+        owner.password = TestBackend.sentPassword("owner123");
         s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
         BottomActivity bottom = s.login(owner, "owner123");
         HistoryShop.tab(bottom, R.id.item1);

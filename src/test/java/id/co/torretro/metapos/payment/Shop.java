@@ -21,7 +21,6 @@ import id.co.torretro.metapos.activity.StoreInfoActivity;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
-import id.co.torretro.metapos.helper.Tools;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +55,7 @@ final class Shop {
         shop.address = "Jl. Kemang Raya 5";
         s.shops.add(shop);
         cashier = s.addUser(merchant.id, shop.id, role, "Dewi Kasir", "081234567001", "dewi@example.com");
-        String hash = Tools.md5(Tools.encodePassword(PASSWORD, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
-        cashier.password = hash.substring(0, hash.length() - 1);
+        cashier.password = TestBackend.sentPassword(PASSWORD);
     }
 
     /** Logs in on the login screen, lets the data download run and starts a shift with opening cash. */

@@ -5,8 +5,6 @@ import com.google.gson.JsonObject;
 import backend.BackendServer;
 import backend.Store;
 import id.co.torretro.metapos.TestBackend;
-import id.co.torretro.metapos.helper.Constant;
-import id.co.torretro.metapos.helper.Tools;
 
 /** The server-side state the selling jobs start from: a merchant with one store, its cashier and catalogue. */
 final class Counter {
@@ -32,7 +30,7 @@ final class Counter {
         s.shops.add(shop);
         storeId = shop.id;
         Store.User cashier = s.addUser(m.id, shop.id, Store.ROLE_CSHR_TENANT, "Cathy Cashier", CASHIER_PHONE, "");
-        cashier.password = hash(PASSWORD);
+        cashier.password = TestBackend.sentPassword(PASSWORD);
         // the catalogue as a supervisor's ManageCategory / ManageProduct calls leave it
         category(s, m.id, 1, "Drinks");
         category(s, m.id, 2, "Food");
@@ -41,13 +39,6 @@ final class Counter {
         product(s, m.id, 13, 102, "Coffee", 1, "Large", 20000, "");
         product(s, m.id, 14, 103, "Fried Rice", 2, "Regular", 25000, "8991001;8991002");
         return server;
-    }
-
-    /** The password as the login screen sends it. */
-    static String hash(String password) {
-        String p = Tools.md5(Tools.encodePassword(password, Constant.salt));
-        p = p.replaceAll("(.{2})", "$1-").toUpperCase();
-        return p.substring(0, p.length() - 1);
     }
 
     private static void category(Store s, int merchant, int id, String name) {

@@ -14,20 +14,12 @@ import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.activity.ShiftHistoryActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
-import id.co.torretro.metapos.helper.Constant;
-import id.co.torretro.metapos.helper.Tools;
 
 /** A merchant with one store and its staff on the server stand-in, signed in through the login screen. */
 final class ShiftLogin {
     static final String PASSWORD = "secret12";
 
     private ShiftLogin() {
-    }
-
-    /** The app's password hash, as StoreInfoActivity sends it. */
-    static String hash(String password) {
-        String h = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
-        return h.substring(0, h.length() - 1);
     }
 
     /** Makes a merchant, its store "Toko Satu" and a user of the role in it; returns the user. */
@@ -47,7 +39,7 @@ final class ShiftLogin {
         shop.paymentType = "1;2"; // payment method ids the store takes: cash, EDC
         s.shops.add(shop);
         Store.User u = s.addUser(m.id, shop.id, role, "Kasir Satu", "081200000001", "kasir@example.test");
-        u.password = hash(PASSWORD);
+        u.password = TestBackend.sentPassword(PASSWORD);
         return u;
     }
 

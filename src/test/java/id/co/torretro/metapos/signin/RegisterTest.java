@@ -98,7 +98,7 @@ public class RegisterTest {
         assertEquals(WizardIntroActivity.class.getName(),        // no store yet: the setup wizard opens over it
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Store.User owner = TestBackend.server().store().findLogin("081234567890");
-        assertEquals(SignIn.hash("rahasia123"), owner.password);
+        assertEquals(TestBackend.sentPassword("rahasia123"), owner.password);
         assertEquals(7, Realm.getDefaultInstance().where(PaymentMethod.class).count());
 
         // log out, log in again with the new password, then switch the language

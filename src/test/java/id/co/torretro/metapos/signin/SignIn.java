@@ -12,11 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
-import id.co.torretro.metapos.helper.Constant;
-import id.co.torretro.metapos.helper.Tools;
 
 import java.time.Duration;
 
@@ -162,12 +161,6 @@ final class SignIn {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The password as the app sends it (md5 of the salted text, in dashed upper-case pairs). */
-    static String hash(String password) {
-        String p = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
-        return p.substring(0, p.length() - 1);
-    }
-
     /** A merchant with one store and an owner whose password is set, as sign-up and the store wizard leave them. */
     static Store.User owner(String phone, String password) {
         Store s = id.co.torretro.metapos.TestBackend.server().store();
@@ -179,7 +172,7 @@ final class SignIn {
         s.merchants.add(m);
         shop(m.id);
         Store.User u = s.addUser(m.id, 0, Store.ROLE_OWNER_MERCHANT, "Owner " + m.id, phone, "owner" + m.id + "@mail.test");
-        u.password = hash(password);
+        u.password = TestBackend.sentPassword(password);
         return u;
     }
 
@@ -200,7 +193,7 @@ final class SignIn {
         Store.Shop shop = null;
         for (Store.Shop x : s.shops) if (x.merchantId == owner.merchantId && shop == null) shop = x;
         Store.User u = s.addUser(owner.merchantId, shop.id, role, "Staff " + phone, phone, "");
-        u.password = hash(password);
+        u.password = TestBackend.sentPassword(password);
         return u;
     }
 

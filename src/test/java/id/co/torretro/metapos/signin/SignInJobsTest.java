@@ -209,7 +209,7 @@ public class SignInJobsTest {
         type(reset, R.id.editConfirmPass, "baru12345");
         click(reset, R.id.btnSave);
         next(next(reset, InitDataActivity.class), BottomActivity.class);
-        assertEquals(SignIn.hash("baru12345"), owner.password);
+        assertEquals(TestBackend.sentPassword("baru12345"), owner.password);
     }
 
     /** Job 6: change the password from Settings (the old one must match), and the forced change of a default password. */
@@ -230,7 +230,7 @@ public class SignInJobsTest {
         click(edit, R.id.btnSave);
         run(1500);
         assertTrue(edit.isFinishing());
-        assertEquals(SignIn.hash("ganti1234"), owner.password);
+        assertEquals(TestBackend.sentPassword("ganti1234"), owner.password);
 
         Store.User spv = SignIn.staff(owner, Store.ROLE_SPV_TENANT, "082222222222", "default1");
         spv.defaultPassword = true;

@@ -14,8 +14,6 @@ import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
-import id.co.torretro.metapos.helper.Constant;
-import id.co.torretro.metapos.helper.Tools;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,12 +23,6 @@ public final class Owner {
     public static final String PASSWORD = "secret1";
 
     private Owner() {
-    }
-
-    /** The password as the app sends it (the hash StoreInfoActivity makes). */
-    public static String hash(String password) {
-        String p = Tools.md5(Tools.encodePassword(password, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
-        return p.substring(0, p.length() - 1);
     }
 
     /** A registered merchant with a paid package (the limits the jobs need) and its owner's password set. */
@@ -43,7 +35,7 @@ public final class Owner {
         m.phone = "081234567" + m.id;
         s.merchants.add(m);
         Store.User u = s.addUser(m.id, 0, Store.ROLE_OWNER_MERCHANT, "Budi Owner", m.phone, "owner" + m.id + "@shop.test");
-        u.password = hash(PASSWORD);
+        u.password = TestBackend.sentPassword(PASSWORD);
         if (packageId != 0) s.setPaidPackage(m.id, packageId);
         return u;
     }

@@ -48,7 +48,6 @@ import id.co.torretro.metapos.fragment.TableListFragment;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
-import id.co.torretro.metapos.helper.Tools;
 import id.co.torretro.metapos.helper.UniversalAlertDialog;
 
 import java.time.Duration;
@@ -69,11 +68,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TableJobsTest {
 
-    static String hash(String pw) {
-        String p = Tools.md5(Tools.encodePassword(pw, Constant.salt)).replaceAll("(.{2})", "$1-").toUpperCase();
-        return p.substring(0, p.length() - 1);
-    }
-
     /** A merchant with the premium package (table management), one store, a waiter with an open shift. */
     static Store.User setUp() {
         Store s = TestBackend.start().store();
@@ -89,7 +83,7 @@ public class TableJobsTest {
         s.shops.add(shop);
         s.setPaidPackage(m.id, 3);
         Store.User w = s.addUser(m.id, shop.id, Store.ROLE_WAITER, "Wendy Waiter", "081200000007", "");
-        w.password = hash("secret1");
+        w.password = TestBackend.sentPassword("secret1");
         w.shiftId = 5;
         return w;
     }
