@@ -15,6 +15,7 @@ import id.co.torretro.metapos.activity.EditMerchantActivity;
 import id.co.torretro.metapos.activity.NoInternetActivity;
 import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.payment.Shop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class BroadcastsTest {
         EditMerchantActivity edit = Robolectric.buildActivity(EditMerchantActivity.class).setup().get();
         TestBackend.idle(300);
         edit.findViewById(R.id.btn_register).performClick();
-        NoInternetActivity none = Till.next(edit, NoInternetActivity.class);
+        NoInternetActivity none = Shop.next(edit, NoInternetActivity.class);
         none.findViewById(R.id.btn_ss_try_again).performClick();
         assertTrue(none.isFinishing());
     }

@@ -32,15 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A store with a cashier on the server stand-in, signed in and selling the way the app gets there. */
-final class Shop {
+public final class Shop {
     static final String PASSWORD = "kasir123";
-    final BackendServer server;
+    public final BackendServer server;
     final Store.Merchant merchant;
     final Store.Shop shop;
-    final Store.User cashier;
+    public final Store.User cashier;
 
-    /** A merchant with one store and a tenant cashier (the owner's set-up, done on the server). */
-    Shop(int role) {
+    /** A merchant with one store and a cashier of this role (the owner's set-up, done on the server). */
+    public Shop(int role) {
         server = TestBackend.start();
         Store s = server.store();
         merchant = new Store.Merchant();
@@ -60,14 +60,23 @@ final class Shop {
 
     /** Logs in on the login screen, lets the data download run and starts a shift with opening cash. */
     Shop signInAndStartShift() {
+        logIn();
+        return startShift();
+    }
+
+    /** Logs in on the login screen and lets the data download run; returns the intent of the main screen it opens. */
+    public Intent logIn() {
         StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_username)).setText(cashier.code);
         ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("REG01");
         login.findViewById(R.id.btn_save).performClick();
         InitDataActivity init = next(login, InitDataActivity.class);
-        started(init, BottomActivity.class, 20_000);
+        return started(init, BottomActivity.class, 20_000);
+    }
 
+    /** Starts a shift with opening cash. */
+    public Shop startShift() {
         DialogStartShift shift = Robolectric.buildActivity(DialogStartShift.class).setup().get();
         ((EditText) shift.findViewById(R.id.editStartCash)).setText("200000");
         shift.findViewById(R.id.btn_save).performClick();
@@ -79,12 +88,12 @@ final class Shop {
     }
 
     /** A cart line, put in as the catalogue does. */
-    void add(String sku, String name, int qty, double price) {
+    public void add(String sku, String name, int qty, double price) {
         new RealmHelper(RuntimeEnvironment.getApplication()).addCart(sku, name, qty, 0, 0d, price, Constant.FROM_KATALOG, "");
     }
 
     /** The pay screen as the cart opens it for a cart of this total (no tax set). */
-    PaymentActivity pay(double total) {
+    public PaymentActivity pay(double total) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         i.putExtra("total", total);
         i.putExtra("subtotal", total);
@@ -146,7 +155,7 @@ final class Shop {
     }
 
     /** The next screen of the given class the activity starts (other intents, e.g. permission requests, passed over). */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         return Robolectric.buildActivity(cls, started(from, cls, 15_000)).setup().get();
     }
 
