@@ -42,7 +42,6 @@ public class ReportJobsTest {
 
     /** Two sales of the day on the server, the dashboard pointed at the server, the user logged in on the Dashboard tab. */
     private static BottomActivity dashboardOfTwoSales(HistoryShop s, boolean paidPackage) {
-        DashboardFragment.baseDashboardUrl = s.server.url() + "dashboard/DashboardMobile/index";
         if (paidPackage) s.store.setPaidPackage(s.merchant.id, 2);
         s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
         s.sale(s.cashier, LocalDate.now(), "10:30:00", "Es Teh", 3, 5000, 20000);
@@ -83,7 +82,6 @@ public class ReportJobsTest {
     @SuppressWarnings("unchecked")
     public void ownerDashboardHasATabPerStoreAndTheEventStores() throws Exception {
         HistoryShop s = new HistoryShop();
-        DashboardFragment.baseDashboardUrl = s.server.url() + "dashboard/DashboardMobile/index";
         s.shop.eventId = 9;
         com.google.gson.JsonObject event = new com.google.gson.JsonObject();
         event.addProperty("_merchant", s.merchant.id);

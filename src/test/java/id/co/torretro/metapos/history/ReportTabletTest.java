@@ -15,7 +15,6 @@ import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.HistoryTableActivity;
 import id.co.torretro.metapos.activity.ReportMobileActivity;
-import id.co.torretro.metapos.fragment.DashboardFragment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -38,7 +37,6 @@ public class ReportTabletTest {
     @Test
     public void reportScreenShowsTheServersReportInItsPane() throws Exception {
         HistoryShop s = new HistoryShop();
-        DashboardFragment.baseDashboardUrl = s.server.url() + "dashboard/DashboardMobile/index";
         s.store.setPaidPackage(s.merchant.id, 2);
         s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
         s.sale(s.cashier, LocalDate.now(), "10:30:00", "Es Teh", 3, 5000, 20000);
