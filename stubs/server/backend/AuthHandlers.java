@@ -186,7 +186,7 @@ final class AuthHandlers {
         JsonObject merchant = Json.obj("merchant_id", m.id, "merchant_code", m.code, "merchant_name", m.name,
                 "description", m.description, "image", m.image, "start", m.start, "end", m.end,
                 "payment_type", m.paymentType, "operation_day", m.operationDay, "ovo_account", m.ovoAccount,
-                "ktp_number", m.ktpNumber, "npwp_number", m.npwpNumber, "ktp_image", m.ktpImage, "merchantVA", "",
+                "ktp_number", m.ktpNumber, "npwp_number", m.npwpNumber, "ktp_image", m.ktpImage, "merchantVA", BillingHandlers.va(m.id),
                 "PPN", m.taxPayer, "journalSettlement", 0,
                 "bank_account_name", Json.str(acc, "bank_account_name"),
                 "bank_account_number", Json.str(acc, "bank_account_number"),

@@ -45,7 +45,7 @@ final class BillingHandlers {
                     "billing_type", type > 0 && type < TYPE.length ? TYPE[type] : "Draft",
                     "payment_datetime", "", "expired_bill", now.plusDays(1).format(BILL_DATE),
                     "status", STATUS[0], "is_first_bill", Boolean.parseBoolean(q.str("is_first_bill")),
-                    "payment_type", q.str("payment_type"), "merchant_va", q.str("merchant_va").isEmpty() ? String.format("%08d", u.merchantId) : q.str("merchant_va")));
+                    "payment_type", q.str("payment_type"), "merchant_va", q.str("merchant_va").isEmpty() ? va(u.merchantId) : q.str("merchant_va")));
             int id = Json.num(bill, "billing_id");
             bill.addProperty("billing_invoice", String.format("IV-%s%05d", now.format(DateTimeFormatter.ofPattern("yyyyMMdd")), id));
             bill.addProperty("billing_draft_invoice", String.format("DR-%05d", id));
@@ -147,8 +147,25 @@ final class BillingHandlers {
             o.add("merchant_limit", Json.out(s.rows("merchant_limit", "_merchant", u.merchantId)));
             return o;
         });
+        // subscribing to one of the older limits: kept for the merchant as unpaid (Constant.UNPAID), like every bill
+        r.post("api", "Master?subscribeLimit", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            List<JsonObject> limit = s.rows("limit", "limit_id", q.i("limit_id"));
+            if (limit.isEmpty()) return Json.res("ng", "No such limit");
+            JsonObject row = s.insert("merchant_limit", "merchant_limit_id", Json.obj("_merchant", u.merchantId,
+                    "limit_id", q.i("limit_id"), "limit_name", Json.str(limit.get(0), "limit_name"),
+                    "start_limit", "", "end_limit", "", "price_limit", limit.get(0).get("limit_price").getAsDouble(), "status", 2));
+            row.addProperty("invoice_no", String.format("LM-%05d", Json.num(row, "merchant_limit_id")));
+            return Json.res("ok", "Subscribed to " + Json.str(limit.get(0), "limit_name") + ": waiting for payment");
+        });
         // the payment page: the payment stays pending, it never reaches the Success page
         r.get("midtrans", "snap/{id}", q -> Json.obj("status", "pending", "id", q.i("id")));
+    }
+
+    /** The merchant's virtual account number (after the bank's prefix): its bills and its login carry it. */
+    static String va(int merchantId) {
+        return String.format("%08d", merchantId);
     }
 
     private static JsonObject bill(Store s, User u, int id) {
