@@ -132,6 +132,7 @@ final class StoreHandlers {
         if (q.s("ktp_number") != null) m.ktpNumber = q.str("ktp_number");
         if (q.s("npwp_number") != null) m.npwpNumber = q.str("npwp_number");
         if (!q.str("image").isEmpty()) m.image = s.saveImage(q.str("image"), "merchant" + m.id);
+        if (!q.str("ktp_photo").isEmpty()) m.ktpImage = s.saveImage(q.str("ktp_photo"), "ktp" + m.id);
         JsonObject o = Json.res("ok", "Merchant updated");
         o.addProperty("merchant_id", m.id);
         o.addProperty("image_url", m.image);

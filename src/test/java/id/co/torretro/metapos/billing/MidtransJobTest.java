@@ -35,7 +35,7 @@ public class MidtransJobTest {
         Store store = TestBackend.server().store();
         PackageActivity packages = Robolectric.buildActivity(PackageActivity.class).setup().get();
         TestBackend.idle(800);
-        Ui.clickRow((RecyclerView) packages.findViewById(R.id.recycler_view), "Table Management", 0);
+        Ui.clickRow((RecyclerView) packages.findViewById(R.id.recycler_view), "Store", 0);
         FeatureDurationActivity feature = Ui.next(packages, FeatureDurationActivity.class);
         Ui.click(feature, R.id.btn_ss_kembali);
 

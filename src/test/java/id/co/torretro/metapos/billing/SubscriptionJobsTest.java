@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,27 +92,36 @@ public class SubscriptionJobsTest {
         Ui.click(ktp, R.id.btn_save);
         SubscriptionPaymentActivity pay = Ui.next(ktp, SubscriptionPaymentActivity.class);
         assertEquals("3273012345678901", store.merchant(owner.merchantId).ktpNumber);
+        assertTrue(store.merchant(owner.merchantId).ktpImage.startsWith(TestBackend.server().url() + "files/ktp"));
         Ui.click(pay, R.id.tv_cimb_va);
-        Ui.click(pay, R.id.btn_bayar);
-        CreatedBillingActivity created = Ui.next(pay, CreatedBillingActivity.class);
+        assertFalse(pay.findViewById(R.id.btn_bayar).isEnabled()); // this screen's Pay reads "Coming Soon"
+        // the bill is made where the app makes one: the online payment of job 62
+        Robolectric.buildActivity(SubsMidtransPaymentActivity.class).setup();
+        TestBackend.idle(1500);
         assertEquals(0, realm.where(CartGroup.class).findAll().size());
         JsonObject bill = store.rows("billing").get(0);
         assertEquals("Unpaid", bill.get("status").getAsString());
         assertEquals(2, store.rows("billing_detail").size());
 
-        // job 63: the bill, its virtual account, then cancelled
-        Ui.click(created, R.id.btn_ss_detil);
-        ActivePaymentActivity active = Ui.next(created, ActivePaymentActivity.class);
+        // job 63: the active bill from the subscription profile, its virtual account, then cancelled
+        packages = Robolectric.buildActivity(PackageActivity.class).setup().get();
+        TestBackend.idle(800);
+        Ui.click(packages, R.id.ll_subscription_profile);
+        SubscriptionProfileActivity profile = Ui.next(packages, SubscriptionProfileActivity.class);
+        TestBackend.idle(800);
+        Ui.click(profile, R.id.cv_tagihan_aktif);
+        ActivePaymentActivity active = Ui.next(profile, ActivePaymentActivity.class);
         TestBackend.idle(800);
         assertEquals(bill.get("billing_invoice").getAsString(), ((TextView) active.findViewById(R.id.tv_bill_invoice)).getText().toString());
         Ui.click(active, R.id.btn_bayar);
         MerchantVaActivity va = Ui.next(active, MerchantVaActivity.class);
         assertEquals(String.format("%08d", owner.merchantId), bill.get("merchant_va").getAsString()); // the VA the server made
-        assertTrue(((TextView) va.findViewById(R.id.tv_merchant_va)).getText().toString().startsWith(id.co.torretro.metapos.helper.Constant.CIMB_VA_PREFIX));
+        assertEquals(id.co.torretro.metapos.helper.Constant.CIMB_VA_PREFIX + bill.get("merchant_va").getAsString(),
+                ((TextView) va.findViewById(R.id.tv_merchant_va)).getText().toString());
         assertTrue(((TextView) va.findViewById(R.id.tv_nominal)).getText().toString().length() > 0);
         Ui.click(active, R.id.btn_batal);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-        SubscriptionProfileActivity profile = Ui.next(active, SubscriptionProfileActivity.class);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        profile = Ui.next(active, SubscriptionProfileActivity.class);
         assertEquals("Cancel", bill.get("status").getAsString());
 
         // job 64: the profile, the history list, the bill's detail
@@ -136,13 +146,13 @@ public class SubscriptionJobsTest {
         store.insert("billing", "billing_id", backendBill(owner.merchantId));
         PackageActivity packages = Robolectric.buildActivity(PackageActivity.class).setup().get();
         TestBackend.idle(800);
-        Ui.clickRow((RecyclerView) packages.findViewById(R.id.recycler_view), "Waiter", 0);
+        Ui.clickRow((RecyclerView) packages.findViewById(R.id.recycler_view), "Store", 0);
         FeatureDurationActivity feature = Ui.next(packages, FeatureDurationActivity.class);
         Ui.click(feature, R.id.btn_ss_pembayaran);
         PurchaseCartActivity cart = Ui.next(feature, PurchaseCartActivity.class);
         TestBackend.idle(500);
         Ui.click(cart, R.id.btn_ss_berlangganan2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         Ui.next(cart, ActivePaymentActivity.class);
         assertEquals(1, store.rows("billing").size());
     }
@@ -171,7 +181,8 @@ public class SubscriptionJobsTest {
         }
         Ui.click(form, button);
         Object d = ShadowDialog.getLatestDialog();
-        ((android.support.v7.app.AlertDialog) d).getListView().performItemClick(null, 1, 1);
+        TestBackend.tap(((android.support.v7.app.AlertDialog) d).getListView().getChildAt(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Intent pick = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         Intent crop = shadowOf(form).getNextStartedActivity();

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The screens no menu reaches on the subscription path (jobs 60 and 66) open and read the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +64,22 @@ public class SubscriptionScreensTest {
         Ui.click(nonaktif, R.id.btn_ss_subscribe);
         Ui.next(nonaktif, PackageListActivity.class);
 
-        // job 66: the older limit list and the merchant's limit history
+        // job 66: the older limit list: the owner subscribes to a limit, which waits for payment
+        BottomActivity host = Robolectric.buildActivity(BottomActivity.class).setup().get();
+        SubscribeFragment subscribe = new SubscribeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subscribe).commitNow();
+        TestBackend.idle(800);
+        pullDown(subscribe.getView().findViewById(R.id.swipeContainerList)); // the owner pulls the list to load the limits
+        TestBackend.idle(800);
+        ExpandableListView limits = subscribe.getView().findViewById(R.id.rvSubscribe);
+        TestBackend.tap(limits.getChildAt(0));
+        TestBackend.tap(limits.getChildAt(1).findViewById(R.id.btnPerSubscribe));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.idle(800);
+        JsonObject subscribed = TestBackend.server().store().rows("merchant_limit", "_merchant", owner.merchantId).get(0);
+        assertEquals(Constant.UNPAID, subscribed.get("status").getAsInt());
+
+        // and the merchant's limit history lists it with one kept earlier
         JsonObject limit = new JsonObject();
         limit.addProperty("_merchant", owner.merchantId);
         limit.addProperty("invoice_no", "LM-0001");
@@ -69,15 +91,26 @@ public class SubscriptionScreensTest {
         TestBackend.server().store().rows("merchant_limit").add(limit);
         HistorySubscribeActivity history = Robolectric.buildActivity(HistorySubscribeActivity.class).setup().get();
         TestBackend.idle(800);
-        assertEquals(1, ((RecyclerView) history.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
+        RecyclerView rows = history.findViewById(R.id.rvHistory);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(Ui.shows(TestBackend.row(rows, 0), "Waiting Payment") || Ui.shows(TestBackend.row(rows, 1), "Waiting Payment"));
 
-        BottomActivity host = Robolectric.buildActivity(BottomActivity.class).setup().get();
-        SubscribeFragment subscribe = new SubscribeFragment();
         HistorySubscribeFragment historyFragment = new HistorySubscribeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subscribe)
-                .add(android.R.id.content, historyFragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, historyFragment).commitNow();
         TestBackend.idle(800);
-        assertNotNull(subscribe.getView());
         assertNotNull(historyFragment.getView());
+    }
+
+    /** A finger drags down the list from its top, as a user pulls to refresh. */
+    private static void pullDown(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 80 * i, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 800, 0));
     }
 }

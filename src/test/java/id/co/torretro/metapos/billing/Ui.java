@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,25 +13,21 @@ import id.co.torretro.metapos.TestBackend;
 
 import org.robolectric.Robolectric;
 
-/** Steps the billing tests share: clicking rows of a list by their text, following screens. */
+/** Steps the billing tests share: tapping views and rows of a list by their text, following screens. */
 final class Ui {
     private Ui() {
     }
 
     static void click(Activity a, int id) {
-        if (!a.findViewById(id).performClick()) throw new AssertionError("nothing happened on click");
+        TestBackend.tap(a.findViewById(id));
     }
 
-    /** Lays the list out as on screen and clicks the view (by id, or the row) of the row showing the text. */
-    static void clickRow(ViewGroup list, String text, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+    /** Taps the row of the laid-out list that shows the text (or the view with this id in that row). */
+    static void clickRow(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = TestBackend.row(list, i);
             if (!shows(row, text)) continue;
-            View target = id != 0 ? row.findViewById(id) : clickable(row);
-            if (target == null || !target.performClick()) throw new AssertionError("row '" + text + "' takes no click");
+            TestBackend.tap(id != 0 ? row.findViewById(id) : row);
             return;
         }
         throw new AssertionError("no row shows '" + text + "'");
@@ -41,16 +38,6 @@ final class Ui {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        return null;
     }
 
     /** The next screen the activity starts, skipping implicit intents (pickers, permission requests). */
