@@ -3,11 +3,13 @@ package id.co.torretro.metapos.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
@@ -73,6 +77,7 @@ public class SubscriptionScreensTest {
         TestBackend.idle(800);
         ExpandableListView limits = subscribe.getView().findViewById(R.id.rvSubscribe);
         TestBackend.tap(limits.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list takes the tap after its tap timeout
         TestBackend.tap(limits.getChildAt(1).findViewById(R.id.btnPerSubscribe));
         TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(800);
