@@ -3,7 +3,7 @@
 // from the opening cash, the shift's cash flows and its sales ("header" rows of the shift: status is
 // the payment code, "S" a split paid by its "journal" lines of JournalType "P", a receipt number
 // starting with "R" a refund), the shift history in both reply shapes, the transactions of a
-// settlement summary, and the
+// settlement summary, the settlements of a store (its closed shifts), and the
 // settlement summary PDF (served under files/).
 package backend;
 
@@ -102,6 +102,27 @@ final class ShiftHandlers {
             }
             JsonObject o = Json.Res("ok", "");
             o.add("transactionInfo", Json.out(out));
+            return o;
+        });
+        r.post("api", "Settlement/GetHistorySettlement", q -> {
+            User u = AuthHandlers.auth(s, q);
+            if (u == null) return AuthHandlers.lg();
+            // the store's closed shifts ended on or before the date, as models.realm.Settlement reads them
+            JsonArray a = new JsonArray();
+            for (JsonObject sh : shifts(s, u, q.str("store_id"), null, null)) {
+                if (Json.num(sh, "status") != CLOSED) continue;
+                LocalDateTime end = LocalDateTime.parse(Json.str(sh, "end_shift"), SHIFT_TIME);
+                if (!q.str("date").isEmpty() && end.toLocalDate().isAfter(LocalDate.parse(q.str("date")))) continue;
+                Settlement st = settlement(s, sh);
+                User by = s.user(Json.num(sh, "user_id"));
+                a.add(Json.obj("settlement_id", Json.num(sh, "shift_id"), "store_id", Json.num(sh, "store_id"),
+                        "settlement_no", "ST" + Json.num(sh, "shift_id"), "settlement_date", end.toLocalDate().toString(),
+                        "settlement_time", end.toLocalTime().toString(), "settlement_by", by == null ? "" : by.fullname,
+                        "created_on", Json.str(sh, "end_shift"), "status", CLOSED, "trxCount", st.TrxCount,
+                        "amount_ori", st.TotalAmount, "MDR", 0, "amount_fixMDR", st.TotalAmount));
+            }
+            JsonObject o = Json.res("ok", "");
+            o.add("settlements", a);
             return o;
         });
         r.post("api", "settlement/DownloadDocSummary", q -> {
@@ -208,7 +229,8 @@ final class ShiftHandlers {
             st.AmountRefund += (long) p.refund;
             long count = e.getKey().equals("Cash") ? counted : (long) (p.amount - p.refund);
             st.Payments.add(Json.obj("payment_name", e.getKey(), "total_amount", (long) p.amount, "total_count", count,
-                    "total_trx", p.trx, "refund_trx", p.refundTrx, "refund_amount", (long) p.refund));
+                    "total_trx", p.trx, "refund_trx", p.refundTrx, "refund_amount", (long) p.refund,
+                    "url_image", imageUrl(s, e.getKey())));
         }
         Pay cash = pays.get("Cash");
         st.StartCash = (long) shift.get("start_cash").getAsDouble();
@@ -227,6 +249,13 @@ final class ShiftHandlers {
     private static String paymentName(Store s, String code) {
         for (JsonObject pm : s.rows("payment_method", "payment_code", code)) return Json.str(pm, "payment_name");
         return "Cash";
+    }
+
+    /** The image of the payment method of this name, as the payment methods carry it ("" when none). */
+    private static String imageUrl(Store s, String name) {
+        for (JsonObject pm : s.rows("payment_method", "payment_name", name))
+            if (Json.str(pm, "image_url") != null) return Json.str(pm, "image_url");
+        return "";
     }
 
     /** A shift as realm.ShiftHistoryNew reads it. */

@@ -64,7 +64,7 @@ public class HistoryJobsTest {
 
     /** Taps a row of the history list and brings up the detail screen it opens. */
     private static HistoryDetailActivity open(BottomActivity bottom, int row) {
-        HistoryShop.tapRow(bottom.findViewById(R.id.rvHistory), row);
+        TestBackend.tap(TestBackend.row(bottom.findViewById(R.id.rvHistory), row));
         HistoryDetailActivity detail = TestBackend.next(bottom, HistoryDetailActivity.class);
         TestBackend.idle(300);
         return detail;
@@ -77,12 +77,10 @@ public class HistoryJobsTest {
         BottomActivity bottom = historyOfTwoSales(s);
 
         RecyclerView list = bottom.findViewById(R.id.rvHistory);
-        HistoryShop.tapRow(list, 0);
-        shadowOf(bottom).getNextStartedActivity();
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Rp. 15.000", text(list.getChildAt(0), R.id.txtTotal));
-        assertEquals("10:30", text(list.getChildAt(0), R.id.txtTime));
-        assertEquals("Rp. 50.000", text(list.getChildAt(1), R.id.txtTotal));
+        assertEquals("Rp. 15.000", text(TestBackend.row(list, 0), R.id.txtTotal));
+        assertEquals("10:30", text(TestBackend.row(list, 0), R.id.txtTime));
+        assertEquals("Rp. 50.000", text(TestBackend.row(list, 1), R.id.txtTotal));
         assertEquals("2", text(bottom, R.id.totalTransaction));
 
         HistoryDetailActivity detail = open(bottom, 1);
@@ -104,7 +102,7 @@ public class HistoryJobsTest {
         PaymentActivity pay = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
-        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
         for (long end = System.currentTimeMillis() + 10_000; s.store.rows("header").size() < 4 && System.currentTimeMillis() < end; )
             TestBackend.idle(100);
         JsonObject paid = s.store.rows("header").get(3);
@@ -113,7 +111,7 @@ public class HistoryJobsTest {
         assertEquals(4, list.getAdapter().getItemCount());
         View row = null;
         for (int n = 0; n < 4; n++)
-            if (text(HistoryShop.row(list, n), R.id.txtTotal).equals("Rp. 30.000")) row = HistoryShop.row(list, n);
+            if (text(TestBackend.row(list, n), R.id.txtTotal).equals("Rp. 30.000")) row = TestBackend.row(list, n);
         assertEquals("Receipt : " + paid.get("receiptNumber").getAsString(), text(row, R.id.txtTrxNo));
         Realm realm = Realm.getDefaultInstance();
         assertEquals(String.valueOf(s.cashier.id), realm.where(Header.class).equalTo("header_id", paid.get("header_id").getAsLong()).findFirst().getVRCashier());
@@ -139,10 +137,10 @@ public class HistoryJobsTest {
         logo(bottom);
 
         HistoryDetailActivity detail = open(bottom, 1);
-        detail.findViewById(R.id.btnIssueReceipt).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnIssueReceipt));
         ReceiptActivity receipt = TestBackend.next(detail, ReceiptActivity.class);
         assertEquals(1, receipt.getIntent().getIntExtra("issue", 0));
-        receipt.findViewById(R.id.btnPrintReceipt).performClick();
+        TestBackend.tap(receipt.findViewById(R.id.btnPrintReceipt));
         TestBackend.idle(500);
 
         String printed = HsBluetoothPrintDriver.getPrinted();
@@ -150,10 +148,10 @@ public class HistoryJobsTest {
         assertTrue(printed, printed.contains("50.000"));
 
         EditText email = receipt.findViewById(R.id.editEmail);
-        receipt.findViewById(R.id.btnSend).performClick(); // no address: refused on the screen
+        TestBackend.tap(receipt.findViewById(R.id.btnSend)); // no address: refused on the screen
         assertTrue(email.getError() != null);
         email.setText("tamu@mail.example");
-        receipt.findViewById(R.id.btnSend).performClick();
+        TestBackend.tap(receipt.findViewById(R.id.btnSend));
         Intent mail = shadowOf(receipt).getNextStartedActivity();
         assertEquals("mailto:tamu@mail.example", mail.getDataString());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Nasi Goreng"));
@@ -177,30 +175,30 @@ public class HistoryJobsTest {
         HistoryDetailActivity detail = open(bottom, 1);
         assertEquals(View.GONE, detail.findViewById(R.id.cardRefund).getVisibility());
 
-        detail.findViewById(R.id.btnIssueRefund).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnIssueRefund));
         Intent authIntent = TestBackend.waitForNextActivity(detail, 5000);
         assertEquals(DialogAuthOwner.class.getName(), authIntent.getComponent().getClassName());
         DialogAuthOwner auth = org.robolectric.Robolectric.buildActivity(DialogAuthOwner.class, authIntent).setup().get();
         EditText name = auth.findViewById(R.id.editSupervisor), pass = auth.findViewById(R.id.editPassword);
 
         name.setText(s.supervisor.code);
-        auth.findViewById(R.id.btn_save).performClick(); // no password: refused on the screen
+        TestBackend.tap(auth.findViewById(R.id.btn_save)); // no password: refused on the screen
         assertTrue(pass.getError() != null);
         pass.setText("wrong");
-        auth.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(auth.findViewById(R.id.btn_save));
         TestBackend.idle(500);
         assertEquals("Wrong supervisor password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(auth).getNextStartedActivity());
 
         pass.setText("super123");
-        auth.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(auth.findViewById(R.id.btn_save));
         Intent refundIntent = TestBackend.waitForNextActivity(auth, 5000);
         RefundActivity refund = org.robolectric.Robolectric.buildActivity(RefundActivity.class, refundIntent).setup().get();
         assertEquals("50.000", text(refund, R.id.txtAmountRefund));
-        refund.findViewById(R.id.btn_agree).performClick(); // no reason chosen: nothing happens
+        TestBackend.tap(refund.findViewById(R.id.btn_agree)); // no reason chosen: nothing happens
         assertFalse(refund.isFinishing());
-        HistoryShop.tapRow(refund.findViewById(R.id.rv_refund), 2);
-        refund.findViewById(R.id.btn_agree).performClick();
+        TestBackend.tap(TestBackend.row(refund.findViewById(R.id.rv_refund), 2));
+        TestBackend.tap(refund.findViewById(R.id.btn_agree));
         TestBackend.idle(300);
         assertTrue(refund.isFinishing());
 
@@ -216,10 +214,9 @@ public class HistoryJobsTest {
         detail.finish();
         HistoryShop.tab(bottom, R.id.item3); // back in the history, the refund is listed beside the two sales
         RecyclerView list = bottom.findViewById(R.id.rvHistory);
-        HistoryShop.tapRow(list, 0);
         assertEquals(3, list.getAdapter().getItemCount());
         StringBuilder totals = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) totals.append(text(list.getChildAt(i), R.id.txtTotal)).append(';');
+        for (int i = 0; i < 3; i++) totals.append(text(TestBackend.row(list, i), R.id.txtTotal)).append(';');
         assertTrue(totals.toString(), totals.toString().contains("Rp. -50.000;"));
         for (long end = System.currentTimeMillis() + 15_000; s.store.rows("header").size() < 3 && System.currentTimeMillis() < end; )
             TestBackend.idle(100); // the refund is queued and uploaded by the sync job
@@ -229,7 +226,7 @@ public class HistoryJobsTest {
         assertEquals(s.store.rows("header").get(0).get("JournalId").getAsLong(), refunded.get("linkJournalId").getAsLong());
         pullToRefresh(bottom.findViewById(R.id.swipeLayout)); // the server's copy still shows the sale refunded
         TestBackend.idle(500);
-        for (int n = 0; n < 3; n++) if (text(HistoryShop.row(list, n), R.id.txtTotal).equals("Rp. 50.000")) detail = open(bottom, n);
+        for (int n = 0; n < 3; n++) if (text(TestBackend.row(list, n), R.id.txtTotal).equals("Rp. 50.000")) detail = open(bottom, n);
         assertEquals("Rp. 50.000", text(detail, R.id.txtTotal));
         assertEquals("Rp. -50.000", text(detail, R.id.txtAmountRefund));
     }
@@ -248,9 +245,9 @@ public class HistoryJobsTest {
         TestBackend.idle(300);
         assertEquals("Rp. 18.000", text(detail, R.id.txtTotal));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnChangeStatus).getVisibility());
-        detail.findViewById(R.id.btnChangeStatus).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnChangeStatus));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(confirm.findViewById(R.id.btnYes));
         TestBackend.idle(500);
 
         assertEquals(String.valueOf(Constant.PAYMENT_DELIVERED), s.store.rows("header", "JournalId", order).get(0).get("status_header").getAsString());
@@ -275,7 +272,7 @@ public class HistoryJobsTest {
         OpenBillActivity orders = TestBackend.next(bottom, OpenBillActivity.class);
         TestBackend.idle(500);
 
-        HistoryShop.row(page(orders, 0, R.id.rvStore), 0).findViewById(R.id.llParent).performClick(); // the unpaid tab: the waiting order
+        TestBackend.tap(TestBackend.row(page(orders, 0, R.id.rvStore), 0).findViewById(R.id.llParent)); // the unpaid tab: the waiting order
         HistoryDetailActivity detail = TestBackend.next(orders, HistoryDetailActivity.class);
         TestBackend.idle(300);
         assertEquals("Rp. 40.000", text(detail, R.id.txtTotal));
@@ -289,12 +286,12 @@ public class HistoryJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btnScan).getVisibility());
         detail.finish();
 
-        HistoryShop.row(page(orders, 1, R.id.rvHistory), 0).findViewById(R.id.llParent).performClick(); // the paid tab: the customer's order
+        TestBackend.tap(TestBackend.row(page(orders, 1, R.id.rvHistory), 0).findViewById(R.id.llParent)); // the paid tab: the customer's order
         HistoryDetailActivity order = TestBackend.next(orders, HistoryDetailActivity.class);
         TestBackend.idle(300);
         assertEquals("Rp. 18.000", text(order, R.id.txtTotal));
-        order.findViewById(R.id.btnChangeStatus).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(order.findViewById(R.id.btnChangeStatus));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         TestBackend.idle(500);
         assertEquals(Constant.PAYMENT_DELIVERED, paid.get("order_status").getAsInt());
         assertEquals("Delivered", text(order, R.id.txtPayAmount));
@@ -310,7 +307,7 @@ public class HistoryJobsTest {
 
     /** Taps scan on an order's detail and comes back from the scanner with a card's content. */
     private static void scanCard(HistoryDetailActivity detail, String content) {
-        detail.findViewById(R.id.btnScan).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnScan));
         Intent scan = TestBackend.waitForNextActivity(detail, 2000);
         assertEquals(Constant.SCAN_CUSTOMER, scan.getIntExtra("mode_scan", 0));
         shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", content));

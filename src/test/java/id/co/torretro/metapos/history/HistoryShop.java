@@ -1,12 +1,10 @@
 package id.co.torretro.metapos.history;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,7 +60,7 @@ final class HistoryShop {
         StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_username)).setText(user.code);
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
-        login.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(login.findViewById(R.id.btn_save));
         InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
         return TestBackend.next(init, BottomActivity.class);
     }
@@ -147,21 +145,6 @@ final class HistoryShop {
     static void tab(BottomActivity bottom, int item) {
         ((BottomNavigationView) bottom.findViewById(R.id.bn_main)).setSelectedItemId(item);
         TestBackend.idle(300);
-    }
-
-    /** Lays out a list and taps its row. */
-    static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-    }
-
-    /** Lays out a list and returns the view of its row. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, row);
-        return row.itemView;
     }
 
     static String text(Activity a, int id) {

@@ -72,7 +72,7 @@ public class ReportJobsTest {
         assertTrue(html, html.contains("Transactions: 2"));
         assertTrue(html, html.contains("Sales: Rp 65,000"));
 
-        bottom.findViewById(R.id.checkReport).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.checkReport));
         Intent next = TestBackend.waitForNextActivity(bottom, 2000);
         assertEquals(SubscribeTogoActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -120,17 +120,16 @@ public class ReportJobsTest {
         HistoryShop s = new HistoryShop();
         BottomActivity bottom = dashboardOfTwoSales(s, true);
         Fragment dashboard = bottom.getSupportFragmentManager().findFragmentByTag("Dashboard");
-        bottom.findViewById(R.id.checkReport).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.checkReport));
         TestBackend.idle(500);
         ReportListFragment reports = null;
         for (Fragment f : dashboard.getChildFragmentManager().getFragments())
             if (f instanceof ReportListFragment) reports = (ReportListFragment) f;
         RecyclerView list = reports.getView().findViewById(R.id.rvHistory);
-        HistoryShop.tapRow(list, 0);
         assertEquals(4, list.getAdapter().getItemCount()); // Dashboard, the server's two reports, Summary Transaction
-        assertEquals("Sales Report", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.txtName));
+        assertEquals("Sales Report", text(TestBackend.row(list, 2), R.id.txtName));
 
-        HistoryShop.tapRow(list, 2);
+        TestBackend.tap(TestBackend.row(list, 2));
         TestBackend.idle(300);
         WebView web = bottom.findViewById(R.id.wvDashboard);
         String html = page(web);
@@ -157,13 +156,13 @@ public class ReportJobsTest {
         MaterialCalendarView picker = report.findViewById(R.id.datePickerRpt);
         java.util.Date threeDaysAgo = new java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L);
         picker.setSelectedDate(CalendarDay.from(threeDaysAgo)); // a day without sales: no report
-        report.findViewById(R.id.btnDownload).performClick();
+        TestBackend.tap(report.findViewById(R.id.btnDownload));
         waitForDownload(report);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, Files.list(new File(Environment.getExternalStorageDirectory(), "ReportMetaPOS").toPath()).count());
 
         picker.setSelectedDate(CalendarDay.from(new java.util.Date(System.currentTimeMillis() - 86_400_000L)));
-        report.findViewById(R.id.btnDownload).performClick();
+        TestBackend.tap(report.findViewById(R.id.btnDownload));
         waitForDownload(report);
         File pdf = new File(Environment.getExternalStorageDirectory(), "ReportMetaPOS/Sales Store-2-" + yesterday.toString().replace("-", "") + ".pdf");
         assertTrue(pdf.toString(), pdf.exists());

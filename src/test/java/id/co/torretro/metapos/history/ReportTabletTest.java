@@ -42,15 +42,14 @@ public class ReportTabletTest {
         s.sale(s.cashier, LocalDate.now(), "10:30:00", "Es Teh", 3, 5000, 20000);
         BottomActivity bottom = s.login(s.cashier, "kasir123");
         HistoryShop.tab(bottom, R.id.item1);
-        bottom.findViewById(R.id.checkReport).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.checkReport));
         ReportMobileActivity reports = TestBackend.next(bottom, ReportMobileActivity.class);
         TestBackend.idle(500);
 
         RecyclerView list = reports.findViewById(R.id.rvHistory);
-        HistoryShop.tapRow(list, 0);
         assertEquals(3, list.getAdapter().getItemCount()); // the server's two reports and Summary Transaction
-        assertEquals("Sales Report", text(list.getChildAt(1), R.id.txtName));
-        HistoryShop.tapRow(list, 1);
+        assertEquals("Sales Report", text(TestBackend.row(list, 1), R.id.txtName));
+        TestBackend.tap(TestBackend.row(list, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the pane is filled a second later
         WebView web = reports.findViewById(R.id.wvDashboard);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -74,7 +73,7 @@ public class ReportTabletTest {
         HistoryTableActivity table = Robolectric.buildActivity(HistoryTableActivity.class, intent).setup().get();
         TestBackend.idle(300);
         assertEquals("Rp. 50.000", text(table, R.id.txtTotal));
-        table.findViewById(R.id.iv_close).performClick();
+        TestBackend.tap(table.findViewById(R.id.iv_close));
         assertTrue(table.isFinishing());
     }
 }

@@ -53,17 +53,14 @@ public class InboxJobsTest {
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
         RecyclerView list = inbox.findViewById(R.id.rvInbox);
         TestBackend.idle(100); // both fetches (on create and on resume) bring the messages
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
         assertEquals(2, list.getAdapter().getItemCount());
 
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
+        for (int i = 0; i < 2; i++) {
+            View child = TestBackend.row(list, i);
             if ("Maintenance".equals(((TextView) child.findViewById(R.id.txtTitle)).getText().toString())) row = child;
         }
-        row.performClick();
+        TestBackend.tap(row);
         InboxDetailActivity detail = TestBackend.next(inbox, InboxDetailActivity.class);
         TestBackend.idle(300);
 

@@ -14,8 +14,10 @@ import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.firebase.MyFirebaseMsgService;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.models.realm.Inbox;
+import id.co.torretro.metapos.models.realm.Settlement;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
@@ -50,7 +52,8 @@ public class PushJobTest {
     @Test
     public void signedInOwnerGetsMessagesAndSettlementNotices() {
         TestBackend.start();
-        TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
+        backend.Store.User owner = TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
+        int shift = closedShift(owner);
         TestBackend.signIn("081234567890", "rahasia1");
         assertTrue(FirebaseMessaging.getInstance().getTopics().contains("metaposgeneral"));
         TestBackend.idle(1000); // the main screen's own inbox download replaces the stored inbox: let it land first
@@ -64,8 +67,45 @@ public class PushJobTest {
         assertEquals("Closed on the 25th", inbox.getMessage());
         assertEquals(Constant.INBOX_UNREAD, inbox.getStatus());
         assertEquals("Settlement done", realm.where(Inbox.class).equalTo("inbox_id", 32).findFirst().getTitle());
+        // the settlement push brought the store's settlements: its closed shift with its sale
+        Settlement settled = realm.where(Settlement.class).equalTo("settlement_id", shift).findFirst();
+        assertNotNull(settled);
+        assertEquals(1, settled.getTrx_count());
+        assertEquals(45000, settled.getAmount_ori(), 0.1);
+        assertEquals("Owner Warung Sari", settled.getSettlement_byname());
         realm.close();
         assertEquals(2, notifications().size());
+    }
+
+    /** A store of the owner's merchant with a shift closed yesterday and one cash sale in it; answers the shift's id. */
+    private static int closedShift(backend.Store.User owner) {
+        backend.Store store = TestBackend.server().store();
+        backend.Store.Shop shop = new backend.Store.Shop();
+        shop.id = store.nextId("store");
+        shop.merchantId = owner.merchantId;
+        shop.name = "Sari Kemang";
+        store.shops.add(shop);
+        String day = java.time.LocalDate.now().minusDays(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH));
+        JsonObject sh = new JsonObject();
+        sh.addProperty("_merchant", owner.merchantId);
+        sh.addProperty("store_id", shop.id);
+        sh.addProperty("user_id", owner.id);
+        sh.addProperty("start_shift", day + " 08:00");
+        sh.addProperty("start_cash", 100000);
+        sh.addProperty("status", 2);
+        sh.addProperty("end_shift", day + " 17:00");
+        sh.addProperty("cash_count", 145000);
+        store.insert("shift", "shift_id", sh);
+        JsonObject sale = new JsonObject();
+        sale.addProperty("_merchant", owner.merchantId);
+        sale.addProperty("StoreId", String.valueOf(shop.id));
+        sale.addProperty("shift_id", sh.get("shift_id").getAsInt());
+        sale.addProperty("status", "C");
+        sale.addProperty("receiptNumber", "S1");
+        sale.addProperty("Total", 45000);
+        store.insert("header", "header_id", sale);
+        return sh.get("shift_id").getAsInt();
     }
 
     @Test

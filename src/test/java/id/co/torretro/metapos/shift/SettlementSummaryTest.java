@@ -51,7 +51,7 @@ public class SettlementSummaryTest {
         ShiftLogin.pastShift(spv, today + " 13:00", today + " 17:00", 50000, 70000, 0, 0, 20000);
 
         BottomActivity main = ShiftLogin.login(spv);
-        main.findViewById(R.id.checkReport).performClick();
+        TestBackend.tap(main.findViewById(R.id.checkReport));
         TestBackend.idle(500);
         RecyclerView reports = ShiftLogin.shownRecycler(main, R.id.rvHistory);
         ShiftLogin.clickRow(reports, "Summary Transaction");
@@ -59,23 +59,22 @@ public class SettlementSummaryTest {
         TestBackend.idle(800);
 
         // today's two shifts, newest first
-        RecyclerView rv = ShiftLogin.laidOut(summary.findViewById(R.id.rvShiftHistory));
+        RecyclerView rv = summary.findViewById(R.id.rvShiftHistory);
         assertEquals(2, rv.getAdapter().getItemCount());
 
         // the from-date picked back to yesterday adds yesterday's shift
-        summary.findViewById(R.id.input_from).performClick();
+        TestBackend.tap(summary.findViewById(R.id.input_from));
         TestBackend.idle(100);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(800);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime()),
                 ((EditText) summary.findViewById(R.id.input_from)).getText().toString());
-        rv = ShiftLogin.laidOut(rv);
         assertEquals(3, rv.getAdapter().getItemCount());
 
         // download the summary of the newest shift
-        rv.getChildAt(0).findViewById(R.id.imgDownload).performClick();
+        TestBackend.tap(TestBackend.row(rv, 0).findViewById(R.id.imgDownload));
         ShiftLogin.confirm();
         TestBackend.idle(1500);
         File pdf = new File(Environment.getExternalStorageDirectory(), "ReportSummary/Transaction Summary #3-" + spv.storeId + ".pdf");
@@ -87,7 +86,7 @@ public class SettlementSummaryTest {
         Intent byType = new Intent(summary, SettlementTrxTypeHistoryActivity.class).putExtra("shift_id", 3)
                 .putExtra("storeId", String.valueOf(spv.storeId));
         SettlementTrxTypeHistoryActivity types = Robolectric.buildActivity(SettlementTrxTypeHistoryActivity.class, byType).setup().get();
-        RecyclerView typeRows = ShiftLogin.laidOut(types.findViewById(R.id.rvShiftHistory));
+        RecyclerView typeRows = types.findViewById(R.id.rvShiftHistory);
         assertEquals(1, typeRows.getAdapter().getItemCount());
         ShiftLogin.clickRow(typeRows, "Cash");
         SummaryHistoryActivity cashSales = ShiftLogin.follow(types, SummaryHistoryActivity.class);

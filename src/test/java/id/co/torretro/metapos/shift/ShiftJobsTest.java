@@ -48,12 +48,12 @@ public class ShiftJobsTest {
 
         EditText cash = dialog.findViewById(R.id.editStartCash);
         cash.setText("");
-        dialog.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(dialog.findViewById(R.id.btn_save));
         assertNotNull(cash.getError());
         assertEquals(0, u.shiftId);
 
         cash.setText("150000");
-        dialog.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(dialog.findViewById(R.id.btn_save));
         TestBackend.idle(500);
         assertTrue(dialog.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
@@ -73,7 +73,7 @@ public class ShiftJobsTest {
         com.epson.epos2.printer.Printer.clearPrinted();
         ShiftLogin.accountMenu(main, R.string.cash_flow);
         ShiftHistoryActivity history = ShiftLogin.follow(main, ShiftHistoryActivity.class);
-        history.findViewById(R.id.cfOpen).performClick();
+        TestBackend.tap(history.findViewById(R.id.cfOpen));
         CashFlowActivity flows = ShiftLogin.follow(history, CashFlowActivity.class);
 
         ShiftLogin.addCashFlow(flows, R.id.rbCashIn, "50000", "Change from the bank");
@@ -81,7 +81,7 @@ public class ShiftJobsTest {
         assertNotNull(((EditText) add.findViewById(R.id.etNotes)).getError());
         assertTrue(!add.isFinishing());
         ((EditText) add.findViewById(R.id.etNotes)).setText("Ice for the drinks");
-        add.findViewById(R.id.btnSaveCash).performClick();
+        TestBackend.tap(add.findViewById(R.id.btnSaveCash));
         TestBackend.idle(500);
         assertTrue(add.isFinishing());
         shadowOf(flows).receiveResult(new Intent(flows, AddNewFlowActivity.class), Activity.RESULT_OK, null);
@@ -97,7 +97,7 @@ public class ShiftJobsTest {
     }
 
     /**
-     * Job 29: Account -> End shift -> cash count keypad -> settlement; an empty count is refused; the settlement
+     * Job 29: Account -> End shift -> cash count keypad -> settlement; nothing counted is refused; the settlement
      * (opening cash + cash in - cash out + cash sales) is printed and the day is closed.
      */
     @Test
@@ -113,21 +113,24 @@ public class ShiftJobsTest {
 
         ShiftLogin.accountMenu(main, R.string.endshift);
         CashDrawerActivity count = ShiftLogin.follow(main, CashDrawerActivity.class);
-        ShiftLogin.keypad(count, "1", "5", "5", "000");
-        count.findViewById(R.id.nextEndshift).performClick();
+        TestBackend.tap(count.findViewById(R.id.nextEndshift)); // nothing counted on the keypad
         DialogSettlement settle = ShiftLogin.follow(count, DialogSettlement.class);
         TestBackend.idle(300);
-
         EditText counted = settle.findViewById(R.id.editCashCount);
-        String typed = counted.getText().toString();
-        counted.setText("");
-        settle.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(settle.findViewById(R.id.btn_save));
         ShiftLogin.confirm();
         assertNotNull(counted.getError());
         assertEquals(1, TestBackend.server().store().rows("shift", "status", 1).size());
+        settle.finish();
+        ShiftLogin.backTo(main);
 
-        counted.setText(typed);
-        settle.findViewById(R.id.btn_save).performClick();
+        ShiftLogin.accountMenu(main, R.string.endshift);
+        count = ShiftLogin.follow(main, CashDrawerActivity.class);
+        ShiftLogin.keypad(count, "1", "5", "5", "000");
+        TestBackend.tap(count.findViewById(R.id.nextEndshift));
+        settle = ShiftLogin.follow(count, DialogSettlement.class);
+        TestBackend.idle(300);
+        TestBackend.tap(settle.findViewById(R.id.btn_save));
         ShiftLogin.confirm();
         TestBackend.idle(1500);
 
@@ -148,7 +151,7 @@ public class ShiftJobsTest {
         assertTrue(!CoreApplication.getInstance().getSession().isLoggedIn());
     }
 
-    /** Job 30: Account -> Cash flow lists the past shifts (newest first); one opens in detail and its settlement is reprinted. */
+    /** Job 30: Account -> Cash flow lists the past shifts (newest first); one opens in detail with its sales and its settlement is reprinted. */
     @Test
     public void pastShiftsAndReprint() {
         TestBackend.start();
@@ -164,17 +167,19 @@ public class ShiftJobsTest {
         TestBackend.idle(500);
         assertEquals(android.view.View.GONE, history.findViewById(R.id.cfOpen).getVisibility());
         android.support.v7.widget.RecyclerView rv = history.findViewById(R.id.rvShiftHistory);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
         assertEquals(2, rv.getAdapter().getItemCount());
-        rv.getChildAt(0).performClick();
+        TestBackend.tap(TestBackend.row(rv, 0));
         ShiftHistoryDetailActivity detail = ShiftLogin.follow(history, ShiftHistoryDetailActivity.class);
         TestBackend.idle(500);
         assertEquals("16-Dec-2026 08:00", ((android.widget.TextView) detail.findViewById(R.id.tvStartDateSHD)).getText().toString());
         assertEquals(1, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rvCashIn)).getAdapter().getItemCount());
         assertEquals(1, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rvCashOut)).getAdapter().getItemCount());
+        // the shift's sales by payment method, drawn on the screen
+        android.view.View cash = TestBackend.row(detail.findViewById(R.id.rvSalesHistory), 0);
+        assertEquals("Cash", ((android.widget.TextView) cash.findViewById(R.id.tvPaymentName)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) cash.findViewById(R.id.tvCountTrx)).getText().toString());
 
-        detail.findViewById(R.id.btnPrintSettlement).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
         TestBackend.idle(500);
         String printed = com.epson.epos2.printer.Printer.getPrinted();
         // shift 2: 200,000 + 40,000 - 10,000 + 25,000 = 255,000 expected, 250,000 counted
@@ -199,7 +204,7 @@ public class ShiftJobsTest {
         assertTrue(prompt.isShowing());
         assertEquals(main.getString(R.string.end_shift),
                 ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(100);
         org.robolectric.shadows.ShadowActivity.IntentForResult started;
         do {

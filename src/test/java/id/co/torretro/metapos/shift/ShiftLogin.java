@@ -49,7 +49,7 @@ final class ShiftLogin {
         ((EditText) login.findViewById(R.id.input_username)).setText(u.code);
         ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("358240051111110");
-        login.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(login.findViewById(R.id.btn_save));
         Activity init = follow(login, InitDataActivity.class);
         return follow(init, BottomActivity.class);
     }
@@ -68,9 +68,8 @@ final class ShiftLogin {
 
     /** From the main screen: the Sales button, then "Start selling" on the blank sales screen. */
     static DialogStartShift startShiftDialog(BottomActivity main) {
-        main.findViewById(R.id.floatingActionButton).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.btnMulaiSekarang).performClick();
+        TestBackend.tap(main.findViewById(R.id.floatingActionButton));
+        TestBackend.tap(main.findViewById(R.id.btnMulaiSekarang));
         return follow(main, DialogStartShift.class);
     }
 
@@ -79,7 +78,7 @@ final class ShiftLogin {
         BottomActivity main = login(u);
         DialogStartShift dialog = startShiftDialog(main);
         ((EditText) dialog.findViewById(R.id.editStartCash)).setText(openingCash);
-        dialog.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(dialog.findViewById(R.id.btn_save));
         TestBackend.idle(300);
         org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, DialogStartShift.class),
                 org.robolectric.Shadows.shadowOf(dialog).getResultCode(), null);
@@ -87,22 +86,11 @@ final class ShiftLogin {
         return main;
     }
 
-    /** The Account tab's entry with this title (a string resource), clicked. */
+    /** The Account tab's entry with this title (a string resource), tapped. */
     static void accountMenu(BottomActivity main, int title) {
         ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item4);
         TestBackend.idle(100);
-        android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rvMenuAccount);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        String text = main.getString(title);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            android.view.View row = rv.getChildAt(i);
-            if (hasText(row, text)) {
-                row.findViewById(R.id.BoxMenu).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no account entry " + text);
+        clickRow(main.findViewById(R.id.rvMenuAccount), main.getString(title));
     }
 
     private static boolean hasText(android.view.View v, String text) {
@@ -115,12 +103,12 @@ final class ShiftLogin {
 
     /** On the cash-flow screen: "new", the in/out choice, amount and notes, save; returns the entry screen. */
     static AddNewFlowActivity addCashFlow(CashFlowActivity flows, int type, String amount, String notes) {
-        flows.findViewById(R.id.btNewCashflow).performClick();
+        TestBackend.tap(flows.findViewById(R.id.btNewCashflow));
         AddNewFlowActivity add = follow(flows, AddNewFlowActivity.class);
-        add.findViewById(type).performClick();
+        TestBackend.tap(add.findViewById(type));
         ((EditText) add.findViewById(R.id.etAmount)).setText(amount);
         ((EditText) add.findViewById(R.id.etNotes)).setText(notes);
-        add.findViewById(R.id.btnSaveCash).performClick();
+        TestBackend.tap(add.findViewById(R.id.btnSaveCash));
         TestBackend.idle(500);
         if (add.isFinishing())
             org.robolectric.Shadows.shadowOf(flows).receiveResult(new Intent(flows, AddNewFlowActivity.class),
@@ -133,7 +121,7 @@ final class ShiftLogin {
     static void cashFlows(BottomActivity main, String in, String out) {
         accountMenu(main, R.string.cash_flow);
         ShiftHistoryActivity history = follow(main, ShiftHistoryActivity.class);
-        history.findViewById(R.id.cfOpen).performClick();
+        TestBackend.tap(history.findViewById(R.id.cfOpen));
         CashFlowActivity flows = follow(history, CashFlowActivity.class);
         addCashFlow(flows, R.id.rbCashIn, in, "Cash in");
         addCashFlow(flows, R.id.rbCashOut, out, "Cash out");
@@ -172,7 +160,7 @@ final class ShiftLogin {
         for (String k : keys) {
             android.view.View b = find(a.getWindow().getDecorView(), k);
             if (b == null) throw new AssertionError("no key " + k);
-            b.performClick();
+            TestBackend.tap(b);
         }
     }
 
@@ -190,8 +178,7 @@ final class ShiftLogin {
     static void confirm() {
         TestBackend.idle(100);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View yes = d.findViewById(R.id.btnYes);
-        yes.performClick();
+        TestBackend.tap(d.findViewById(R.id.btnYes));
         TestBackend.idle(300);
     }
 
@@ -235,27 +222,20 @@ final class ShiftLogin {
         u.shiftId = open;
     }
 
-    /** A recycler view laid out so its rows exist. */
-    static android.support.v7.widget.RecyclerView laidOut(android.view.View v) {
-        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    /** The recycler view with this id in the activity's latest dialog (a bottom sheet), laid out. */
+    /** The recycler view with this id in the activity's latest dialog (a bottom sheet). */
     static android.support.v7.widget.RecyclerView shownRecycler(Activity a, int id) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return laidOut(d.findViewById(id));
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** Clicks the row showing this text. */
+    /** Taps the row showing this text. */
     static void clickRow(android.support.v7.widget.RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (hasText(rv.getChildAt(i), text)) {
-                rv.getChildAt(i).performClick();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            android.view.View row = TestBackend.row(rv, i);
+            if (hasText(row, text)) {
+                TestBackend.tap(row);
                 return;
             }
+        }
         throw new AssertionError("no row " + text);
     }
 
