@@ -51,6 +51,8 @@ public class SettlementSummaryTest {
         ShiftLogin.pastShift(spv, today + " 13:00", today + " 17:00", 50000, 70000, 0, 0, 20000);
 
         BottomActivity main = ShiftLogin.login(spv);
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item1);
+        TestBackend.idle(300);
         TestBackend.tap(main.findViewById(R.id.checkReport));
         TestBackend.idle(500);
         RecyclerView reports = ShiftLogin.shownRecycler(main, R.id.rvHistory);

@@ -97,7 +97,7 @@ public class ShiftJobsTest {
     }
 
     /**
-     * Job 29: Account -> End shift -> cash count keypad -> settlement; nothing counted is refused; the settlement
+     * Job 29: Account -> End shift -> cash count keypad -> settlement; an empty count is refused; the settlement
      * (opening cash + cash in - cash out + cash sales) is printed and the day is closed.
      */
     @Test
@@ -113,23 +113,21 @@ public class ShiftJobsTest {
 
         ShiftLogin.accountMenu(main, R.string.endshift);
         CashDrawerActivity count = ShiftLogin.follow(main, CashDrawerActivity.class);
-        TestBackend.tap(count.findViewById(R.id.nextEndshift)); // nothing counted on the keypad
+        ShiftLogin.keypad(count, "1", "5", "5", "000");
+        TestBackend.tap(count.findViewById(R.id.nextEndshift));
         DialogSettlement settle = ShiftLogin.follow(count, DialogSettlement.class);
         TestBackend.idle(300);
+
         EditText counted = settle.findViewById(R.id.editCashCount);
+        assertTrue(counted.isShown());
+        String typed = counted.getText().toString();
+        counted.setText("");
         TestBackend.tap(settle.findViewById(R.id.btn_save));
         ShiftLogin.confirm();
         assertNotNull(counted.getError());
         assertEquals(1, TestBackend.server().store().rows("shift", "status", 1).size());
-        settle.finish();
-        ShiftLogin.backTo(main);
 
-        ShiftLogin.accountMenu(main, R.string.endshift);
-        count = ShiftLogin.follow(main, CashDrawerActivity.class);
-        ShiftLogin.keypad(count, "1", "5", "5", "000");
-        TestBackend.tap(count.findViewById(R.id.nextEndshift));
-        settle = ShiftLogin.follow(count, DialogSettlement.class);
-        TestBackend.idle(300);
+        counted.setText(typed);
         TestBackend.tap(settle.findViewById(R.id.btn_save));
         ShiftLogin.confirm();
         TestBackend.idle(1500);

@@ -110,9 +110,11 @@ final class ShiftLogin {
         ((EditText) add.findViewById(R.id.etNotes)).setText(notes);
         TestBackend.tap(add.findViewById(R.id.btnSaveCash));
         TestBackend.idle(500);
-        if (add.isFinishing())
+        if (add.isFinishing()) {
             org.robolectric.Shadows.shadowOf(flows).receiveResult(new Intent(flows, AddNewFlowActivity.class),
                     org.robolectric.Shadows.shadowOf(add).getResultCode(), null);
+            backTo(flows);
+        }
         TestBackend.idle(300);
         return add;
     }
