@@ -173,22 +173,24 @@ final class CatalogueHandlers {
 
     /** Product, variant or store SKU status, by the most precise id the call gives. */
     private static Object manageStatus(Store s, User u, Request q) {
-        int status = q.i("status");
+        int status = q.i("status"), productId = q.i("product_id");
         if (q.i("product_variant_detail_id") != 0) {
             JsonObject k = find(s, "sku", u, "variant_store_id", q.i("product_variant_detail_id"));
             if (k == null) return Json.res("ng", "Store SKU not found");
             k.addProperty("variant_store_status", status);
+            for (JsonObject v : s.rows("variant", "variant_id", Json.num(k, "variant_id"))) productId = Json.num(v, "product_id");
         } else if (q.i("product_variant_id") != 0) {
             JsonObject v = find(s, "variant", u, "variant_id", q.i("product_variant_id"));
             if (v == null) return Json.res("ng", "Variant not found");
             v.addProperty("status", status);
+            productId = Json.num(v, "product_id");
         } else {
             JsonObject p = find(s, "product_general", u, "product_id", q.i("product_id"));
             if (p == null) return Json.res("ng", "Product not found");
             p.addProperty("status", status);
             for (JsonObject v : s.rows("variant", "product_id", q.i("product_id"))) v.addProperty("status", status);
         }
-        rebuild(s, q.i("product_id"));
+        rebuild(s, productId);
         return Json.res("ok", "Status changed");
     }
 
@@ -332,7 +334,7 @@ final class CatalogueHandlers {
     }
 
     private static JsonObject addTable(Store s, int store, JsonObject room, int position, int pax) {
-        JsonObject t = s.insert("table", "table_id", Json.obj("_store", store, "status", 0,
+        JsonObject t = s.insert("table", "table_id", Json.obj("_store", store, "status", 1,
                 "position", String.valueOf(position), "room_id", Json.num(room, "room_id"), "event_id", 0, "pax", pax,
                 "group_name", Json.str(room, "room_name"), "color", ""));
         t.addProperty("table_name", String.valueOf(s.rows("table", "_store", store).size()));

@@ -39,9 +39,9 @@ public class CategoryJobTest {
         addCategory(list, "Kopi", 1);
         addCategory(list, "Teh", 1);
         // an empty name is not sent
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         CategoryDetailActivity empty = TestBackend.next(list, CategoryDetailActivity.class);
-        empty.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(empty.findViewById(R.id.btnSave));
         Screens.settle();
         assertFalse(empty.isFinishing());
         assertEquals(2, TestBackend.server().store().rows("category").size());
@@ -50,7 +50,7 @@ public class CategoryJobTest {
         Supervisor.resync();
         RecyclerView rv = open().findViewById(R.id.rvRecyclerview);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Kopi", ((TextView) Screens.row(rv, 0).findViewById(R.id.txtCategoryName)).getText().toString());
+        assertEquals("Kopi", ((TextView) TestBackend.row(rv, 0).findViewById(R.id.txtCategoryName)).getText().toString());
     }
 
     @Test
@@ -58,18 +58,18 @@ public class CategoryJobTest {
     public void tabletPicksParentInItsOwnScreen() {
         Supervisor.logIn();
         CategoryProductActivity list = open();
-        list.findViewById(R.id.btnNewItemTab).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItemTab));
         CategoryDetailActivity detail = TestBackend.next(list, CategoryDetailActivity.class);
         ((EditText) detail.findViewById(R.id.editCategoryName)).setText("Roti");
-        detail.findViewById(R.id.catBox).performClick();
+        TestBackend.tap(detail.findViewById(R.id.catBox));
         ParentCategoryActivity parents = TestBackend.next(detail, ParentCategoryActivity.class);
         ((EditText) parents.findViewById(R.id.editText)).setText("foo");
         RecyclerView rv = parents.findViewById(R.id.rvCategory);
         assertEquals(1, rv.getAdapter().getItemCount());
-        Screens.row(rv, 0).performClick();
+        TestBackend.tap(TestBackend.row(rv, 0));
         Screens.returnResult(detail, parents);
         assertEquals("Food", ((TextView) detail.findViewById(R.id.catTitle)).getText().toString());
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         Screens.settle();
         Screens.returnResult(list, detail);
         assertEquals(1, TestBackend.server().store().rows("category").get(0).get("parent_category_id").getAsInt());
@@ -89,10 +89,10 @@ public class CategoryJobTest {
         assertEquals("Select category Beverage", spinner.getSupportActionBar().getTitle().toString());
         RecyclerView rv = spinner.findViewById(R.id.rvSKU);
         assertEquals(2, rv.getAdapter().getItemCount());
-        View row = Screens.row(rv, 1);
+        View row = TestBackend.row(rv, 1);
         assertEquals("Te", ((TextView) row.findViewById(R.id.txtInitial)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.btnDelete).getVisibility());
-        row.findViewById(R.id.cardRow).performClick();
+        TestBackend.tap(row.findViewById(R.id.cardRow));
         assertTrue(spinner.isFinishing());
         Intent picked = shadowOf(spinner).getResultIntent();
         assertEquals("Teh", picked.getStringExtra("categoryName"));
@@ -107,20 +107,20 @@ public class CategoryJobTest {
     }
 
     private static void addCategory(CategoryProductActivity list, String name, int parentRow) {
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         CategoryDetailActivity detail = TestBackend.next(list, CategoryDetailActivity.class);
         ((EditText) detail.findViewById(R.id.editCategoryName)).setText(name);
-        detail.findViewById(R.id.catBox).performClick();
+        TestBackend.tap(detail.findViewById(R.id.catBox));
         TestBackend.idle(50);
         Fragment sheet = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments())
             if (f instanceof ParentCategoryFragment) sheet = f;
         RecyclerView parents = sheet.getView().findViewById(R.id.rvCategory);
-        Screens.row(parents, parentRow).performClick();
+        TestBackend.tap(TestBackend.row(parents, parentRow));
         TestBackend.idle(50);
         assertEquals("Beverage", ((TextView) detail.findViewById(R.id.catTitle)).getText().toString());
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         Screens.settle();
-        assertTrue(detail.isFinishing());
+        Screens.returnResult(list, detail);
     }
 }

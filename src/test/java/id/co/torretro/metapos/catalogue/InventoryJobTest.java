@@ -44,9 +44,9 @@ public class InventoryJobTest {
         Screens.settle();
         RecyclerView rv = inventory.findViewById(R.id.rvInvetory);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("3", ((TextView) Screens.row(rv, 1).findViewById(R.id.txtInventoryQty)).getText().toString());
+        assertEquals("3", ((TextView) TestBackend.row(rv, 1).findViewById(R.id.txtInventoryQty)).getText().toString());
 
-        Screens.row(rv, 1).findViewById(R.id.llHistory).performClick();
+        TestBackend.tap(TestBackend.row(rv, 1).findViewById(R.id.llHistory));
         InventoryDetailActivity detail = TestBackend.next(inventory, InventoryDetailActivity.class);
         assertEquals("Kopi Susu Besar", ((TextView) detail.findViewById(R.id.varInventory)).getText().toString());
         assertEquals("3", ((TextView) detail.findViewById(R.id.txtInventoryQty)).getText().toString());
@@ -68,16 +68,16 @@ public class InventoryJobTest {
         TestBackend.idle(300);
         RecyclerView tiles = bottom.getSupportFragmentManager().findFragmentByTag("menuMaster").getView()
                 .findViewById(R.id.rvMenuMaster);
-        Screens.row(tiles, 3).findViewById(R.id.CardBox).performClick();
+        TestBackend.tap(TestBackend.row(tiles, 3).findViewById(R.id.CardBox));
         NewInventoryActivity inventory = TestBackend.next(bottom, NewInventoryActivity.class);
         Screens.settle();
         RecyclerView rv = eventStock(inventory);
         assertEquals(2, rv.getAdapter().getItemCount());
-        View row = Screens.row(rv, 1);
+        View row = TestBackend.row(rv, 1);
         assertEquals("Kopi Susu Besar", ((TextView) row.findViewById(R.id.txtInventoryName)).getText().toString());
         ((EditText) row.findViewById(R.id.editInventoryQty)).setText("5");
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnSave).getVisibility());
-        row.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(row.findViewById(R.id.btnSave));
         Screens.settle();
         assertEquals(5, TestBackend.server().store().rows("product").get(1).get("current_stock").getAsInt());
 
@@ -85,8 +85,8 @@ public class InventoryJobTest {
         inventory = Robolectric.buildActivity(NewInventoryActivity.class, inventory.getIntent()).setup().get();
         Screens.settle();
         rv = eventStock(inventory);
-        assertEquals("5", ((TextView) Screens.row(rv, 1).findViewById(R.id.txtInventoryQty)).getText().toString());
-        Screens.row(rv, 1).findViewById(R.id.llHistory).performClick();
+        assertEquals("5", ((TextView) TestBackend.row(rv, 1).findViewById(R.id.txtInventoryQty)).getText().toString());
+        TestBackend.tap(TestBackend.row(rv, 1).findViewById(R.id.llHistory));
         InventoryDetailActivity detail = TestBackend.next(inventory, InventoryDetailActivity.class);
         assertEquals("5", ((TextView) detail.findViewById(R.id.txtInventoryQty)).getText().toString());
     }

@@ -36,12 +36,12 @@ public class PrinterJobTest {
     public void supervisorPicksPrinter() {
         Supervisor.logIn();
         PrinterSettingActivity a = open();
-        a.findViewById(R.id.rbPrinterBluetooth).performClick();
+        TestBackend.tap(a.findViewById(R.id.rbPrinterBluetooth));
         Screens.settle();
-        a.findViewById(R.id.rbPrinterMpop).performClick();
+        TestBackend.tap(a.findViewById(R.id.rbPrinterMpop));
         Screens.settle();
         assertFalse(((RadioButton) a.findViewById(R.id.rbPrinterBluetooth)).isChecked());
-        a.findViewById(R.id.swPrintItem).performClick();
+        TestBackend.tap(a.findViewById(R.id.swPrintItem));
         SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
         assertEquals("mPOP", session.getKeyPrinterSetting());
         assertTrue(session.getPrinterFunction());
@@ -58,13 +58,13 @@ public class PrinterJobTest {
     public void printerFragmentKeepsChoice() {
         Supervisor.logIn();
         SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
-        fragment().findViewById(R.id.paxa920printer).performClick();
+        TestBackend.tap(fragment().findViewById(R.id.paxa920printer));
         assertEquals("A920", session.getKeyPrinterSetting());
         assertEquals("Setting changed to A920 printer (PAX)", ShadowToast.getTextOfLatestToast());
         View f = fragment();
         assertTrue(((RadioButton) f.findViewById(R.id.paxa920printer)).isChecked());
-        f.findViewById(R.id.btnResetPrinter).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(f.findViewById(R.id.btnResetPrinter));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(50);
         assertEquals("Setting changed to  Default", ShadowToast.getTextOfLatestToast());
     }
@@ -76,7 +76,7 @@ public class PrinterJobTest {
                 "transaction_type", "central", "printerType", 1, "tenantManage", 1, "PPN", false));
         SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
         String printer = session.getKeyPrinterSetting();
-        fragment().findViewById(R.id.mpopprinter1).performClick();
+        TestBackend.tap(fragment().findViewById(R.id.mpopprinter1));
         assertEquals(Constant.MPOP, session.getData("eventPrinter"));
         assertEquals(printer, session.getKeyPrinterSetting());
         assertTrue(((RadioButton) fragment().findViewById(R.id.mpopprinter1)).isChecked());

@@ -53,48 +53,48 @@ public class ProductJobTest {
 
         // no package: the product limit (FEATURE_8) sends the supervisor to subscribe
         ProductActivity list = open();
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         TestBackend.next(list, SubscribeTogoActivity.class);
 
         TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
         Supervisor.resync();
         list = open();
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
         // nothing typed: the form refuses
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         Screens.settle();
         assertFalse(detail.isFinishing());
 
         ((EditText) detail.findViewById(R.id.editSKUName)).setText("Kopi Susu");
-        detail.findViewById(R.id.catBox).performClick();
+        TestBackend.tap(detail.findViewById(R.id.catBox));
         TestBackend.idle(300);
         Fragment sheet = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments())
             if (f instanceof BottomSheetCategoryFragment) sheet = f;
-        Screens.row((RecyclerView) sheet.getView().findViewById(R.id.rvCategory), 0).performClick();
+        TestBackend.tap(TestBackend.row((RecyclerView) sheet.getView().findViewById(R.id.rvCategory), 0));
         TestBackend.idle(50);
         assertEquals("Kopi", ((TextView) detail.findViewById(R.id.catName)).getText().toString());
         ((EditText) detail.findViewById(R.id.editPrice)).setText("18000");
         scan(detail, "8991234567890");
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         Screens.settle();
         Screens.returnResult(list, detail);
 
         // the product's second variant
         RecyclerView products = list.findViewById(R.id.rvSKU);
-        Screens.row(products, 0).findViewById(R.id.cardRow).performClick();
+        TestBackend.tap(TestBackend.row(products, 0).findViewById(R.id.cardRow));
         detail = TestBackend.next(list, ProductDetailActivity.class);
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.viewBox).getVisibility());
         assertEquals("8991234567890", ((TextView) detail.findViewById(R.id.showBarcode)).getText().toString());
-        detail.findViewById(R.id.showbtnVariant).performClick();
+        TestBackend.tap(detail.findViewById(R.id.showbtnVariant));
         VariantProductDetailActivity variants = TestBackend.next(detail, VariantProductDetailActivity.class);
-        variants.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(variants.findViewById(R.id.btnNewItem));
         VariantActivity variant = TestBackend.next(variants, VariantActivity.class);
         ((EditText) variant.findViewById(R.id.editName)).setText("Kopi Susu Besar");
         ((EditText) variant.findViewById(R.id.editPrice)).setText("22000");
         scan(variant, "8991234567891");
-        variant.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(variant.findViewById(R.id.btnSave));
         Screens.settle();
         assertTrue(variant.isFinishing());
 
@@ -118,15 +118,15 @@ public class ProductJobTest {
         TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
         Supervisor.resync();
         ProductActivity list = open();
-        list.findViewById(R.id.btnNewItemTab).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItemTab));
         ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
         ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Tarik");
         ((EditText) detail.findViewById(R.id.editPrice)).setText("12000");
-        detail.findViewById(R.id.catBox).performClick();
+        TestBackend.tap(detail.findViewById(R.id.catBox));
         CategoryActivity categories = TestBackend.next(detail, CategoryActivity.class);
-        Screens.row((RecyclerView) categories.findViewById(R.id.rvCategory), 0).performClick();
+        TestBackend.tap(TestBackend.row((RecyclerView) categories.findViewById(R.id.rvCategory), 0));
         Screens.returnResult(detail, categories);
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         Screens.settle();
         Screens.returnResult(list, detail);
         assertEquals(7, TestBackend.server().store().rows("product").get(0).get("category_id").getAsInt());
@@ -142,28 +142,28 @@ public class ProductJobTest {
         AddNewProductActivity form = Robolectric.buildActivity(AddNewProductActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddNewProductActivity.class)).setup().get();
         ((EditText) form.findViewById(R.id.editSKUName)).setText("Es Kopi");
-        form.findViewById(R.id.editCategory).performClick();
+        TestBackend.tap(form.findViewById(R.id.editCategory));
         ManageCategoriesActivity categories = TestBackend.next(form, ManageCategoriesActivity.class);
         Screens.settle();
-        Screens.row((RecyclerView) categories.findViewById(R.id.rvCategories), 0).findViewById(R.id.cardRow).performClick();
+        TestBackend.tap(TestBackend.row((RecyclerView) categories.findViewById(R.id.rvCategories), 0).findViewById(R.id.cardRow));
         Screens.returnResult(form, categories);
         assertEquals("Kopi", ((TextView) form.findViewById(R.id.editCategory)).getText().toString());
         scan(form, "8991234567892");
-        form.findViewById(R.id.btnNext).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnNext));
         assertEquals(View.GONE, form.findViewById(R.id.firstPage).getVisibility());
         // no price: the form refuses
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         assertFalse(form.isFinishing());
         ((EditText) form.findViewById(R.id.editPrice)).setText("15000");
         // no package: the server's product limit (FEATURE_8) refuses
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         assertFalse(form.isFinishing());
         assertEquals(0, TestBackend.server().store().rows("product").size());
 
         TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         assertTrue(form.isFinishing());
         JsonObject row = TestBackend.server().store().rows("product").get(0);
@@ -174,7 +174,7 @@ public class ProductJobTest {
 
     /** The scan button opens the scanner; the code it reads comes back into the barcode field. */
     private static void scan(Activity form, String code) {
-        form.findViewById(R.id.btnScan).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnScan));
         Intent scanner = TestBackend.waitForNextActivity(form, 5000);
         assertEquals(ScannerActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("content", code));

@@ -47,28 +47,28 @@ public class PromoJobTest {
         Supervisor.resync();
 
         PromoActivity list = open();
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         NewPromoDetailActivity form = TestBackend.next(list, NewPromoDetailActivity.class);
         ((EditText) form.findViewById(R.id.editPromoName)).setText("Happy hour");
         ((EditText) form.findViewById(R.id.editDescription)).setText("Kopi susu 10% off");
-        form.findViewById(R.id.productBox).performClick();
+        TestBackend.tap(form.findViewById(R.id.productBox));
         TestBackend.idle(300);
         Fragment sheet = null;
         for (Fragment f : form.getSupportFragmentManager().getFragments())
             if (f instanceof BottomSheetPromoProductFragment) sheet = f;
-        Screens.row((RecyclerView) sheet.getView().findViewById(R.id.rvPromoProduct), 0).performClick();
+        TestBackend.tap(TestBackend.row((RecyclerView) sheet.getView().findViewById(R.id.rvPromoProduct), 0));
         TestBackend.idle(50);
-        form.findViewById(R.id.next).performClick();
+        TestBackend.tap(form.findViewById(R.id.next));
         assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.secondPage).getVisibility());
         // no discount yet: the form refuses
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         assertEquals(0, TestBackend.server().store().rows("promo").size());
 
         ((EditText) form.findViewById(R.id.editDiscountPercent)).setText("10");
         ((EditText) form.findViewById(R.id.input_promoend)).setText(new SimpleDateFormat("dd-MMM-yyyy HH:mm",
                 Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 7 * 86_400_000L)));
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         Screens.returnResult(list, form);
         JsonObject promo = TestBackend.server().store().rows("promo").get(0);
@@ -79,9 +79,9 @@ public class PromoJobTest {
         list = open();
         RecyclerView rv = list.findViewById(R.id.rvSKU);
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("Happy hour", ((TextView) Screens.row(rv, 0).findViewById(R.id.txtName)).getText().toString());
+        assertEquals("Happy hour", ((TextView) TestBackend.row(rv, 0).findViewById(R.id.txtName)).getText().toString());
         // the Basic package allows one promo: the next goes to the subscription offer
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         TestBackend.next(list, SubscribeTogoActivity.class);
     }
 
@@ -99,29 +99,29 @@ public class PromoJobTest {
         Supervisor.resync();
 
         PromoActivity list = open();
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         NewPromoDetailActivity form = TestBackend.next(list, NewPromoDetailActivity.class);
         ((EditText) form.findViewById(R.id.editPromoName)).setText("Besar hemat");
-        form.findViewById(R.id.productBox).performClick();
+        TestBackend.tap(form.findViewById(R.id.productBox));
         PromoProductActivity products = TestBackend.next(form, PromoProductActivity.class);
         RecyclerView rv = products.findViewById(R.id.rvPromoProduct);
         assertEquals(1, rv.getAdapter().getItemCount());
-        Screens.row(rv, 0).performClick();
+        TestBackend.tap(TestBackend.row(rv, 0));
         Screens.returnResult(form, products);
-        form.findViewById(R.id.variantBox).performClick();
+        TestBackend.tap(form.findViewById(R.id.variantBox));
         PromoVariantActivity variants = TestBackend.next(form, PromoVariantActivity.class);
         rv = variants.findViewById(R.id.rvPromoProduct);
         assertEquals(2, rv.getAdapter().getItemCount());
-        Screens.row(rv, 1).performClick();
+        TestBackend.tap(TestBackend.row(rv, 1));
         Screens.returnResult(form, variants);
         assertEquals("Besar", ((TextView) form.findViewById(R.id.variantTitle)).getText().toString());
 
-        form.findViewById(R.id.next).performClick();
-        form.findViewById(R.id.btnRp).performClick();
+        TestBackend.tap(form.findViewById(R.id.next));
+        TestBackend.tap(form.findViewById(R.id.btnRp));
         ((EditText) form.findViewById(R.id.editDiscountAmount)).setText("5000");
         ((EditText) form.findViewById(R.id.input_promoend)).setText(new SimpleDateFormat("dd-MMM-yyyy HH:mm",
                 Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86_400_000L)));
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         JsonObject promo = TestBackend.server().store().rows("promo").get(0);
         assertEquals(32, promo.get("variant_detail_id").getAsInt());

@@ -31,44 +31,44 @@ public class RoomJobTest {
         TableRoomListActivity list = open();
 
         // a room with no name is refused on the form
-        list.findViewById(R.id.btnNewRoom).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewRoom));
         AddNewRoomActivity form = TestBackend.next(list, AddNewRoomActivity.class);
         ((EditText) form.findViewById(R.id.editUkuran)).setText("3,2");
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         assertFalse(form.isFinishing());
         assertEquals(0, TestBackend.server().store().rows("room").size());
 
         ((EditText) form.findViewById(R.id.editName)).setText("Teras");
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         Screens.returnResult(list, form);
         RecyclerView rooms = list.findViewById(R.id.recycler_view);
         assertEquals(1, rooms.getAdapter().getItemCount());
 
         // the room's layout: one table; a second is added at the next free place with 4 pax
-        Screens.row(rooms, 0).findViewById(R.id.boxCard).performClick();
+        TestBackend.tap(TestBackend.row(rooms, 0).findViewById(R.id.boxCard));
         RoomDetailActivity detail = TestBackend.next(list, RoomDetailActivity.class);
         Screens.settle();
-        detail.findViewById(R.id.iv_add).performClick();
+        TestBackend.tap(detail.findViewById(R.id.iv_add));
         AddTableActivity add = TestBackend.next(detail, AddTableActivity.class);
-        for (int i = 0; i < 3; i++) add.findViewById(R.id.ibAddCust).performClick();
-        add.findViewById(R.id.btnSave).performClick();
+        for (int i = 0; i < 3; i++) TestBackend.tap(add.findViewById(R.id.ibAddCust));
+        TestBackend.tap(add.findViewById(R.id.btnSave));
         Screens.settle();
         Screens.returnResult(detail, add);
 
         Supervisor.resync();
         rooms = open().findViewById(R.id.recycler_view);
         assertEquals(1, rooms.getAdapter().getItemCount());
-        assertEquals("Teras", ((TextView) Screens.row(rooms, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Teras", ((TextView) TestBackend.row(rooms, 0).findViewById(R.id.tvName)).getText().toString());
         Intent show = new Intent(RuntimeEnvironment.getApplication(), RoomDetailActivity.class)
                 .putExtra("roomId", (long) TestBackend.server().store().rows("room").get(0).get("room_id").getAsInt());
         RoomDetailActivity shown = Robolectric.buildActivity(RoomDetailActivity.class, show).setup().get();
         Screens.settle();
         RecyclerView grid = shown.findViewById(R.id.recycler_view);
         assertEquals(6, grid.getAdapter().getItemCount());
-        assertEquals("1", ((TextView) Screens.row(grid, 0).findViewById(R.id.txtInitial)).getText().toString());
-        assertEquals("2", ((TextView) Screens.row(grid, 1).findViewById(R.id.txtInitial)).getText().toString());
+        assertEquals("1", ((TextView) TestBackend.row(grid, 0).findViewById(R.id.txtInitial)).getText().toString());
+        assertEquals("2", ((TextView) TestBackend.row(grid, 1).findViewById(R.id.txtInitial)).getText().toString());
         assertEquals(4, TestBackend.server().store().rows("table").get(1).get("pax").getAsInt());
     }
 

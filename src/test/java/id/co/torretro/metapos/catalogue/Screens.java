@@ -3,9 +3,10 @@ package id.co.torretro.metapos.catalogue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,11 +29,14 @@ final class Screens {
         TestBackend.idle(200);
     }
 
-    /** Hands a finished screen's result back to the screen that started it for a result. */
+    /** Hands a finished screen's result back to the screen that started it for a result, which comes back up. */
     static void returnResult(Activity parent, Activity child) {
         if (!child.isFinishing()) throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
         ShadowActivity c = shadowOf(child);
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(parent);
         shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        in.callActivityOnResume(parent);
         settle();
     }
 
@@ -41,15 +45,5 @@ final class Screens {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
         return o;
-    }
-
-    /** Lays the list out and returns the item view at a position. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        if (h == null) throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount());
-        return h.itemView;
     }
 }

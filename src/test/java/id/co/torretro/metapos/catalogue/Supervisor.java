@@ -60,12 +60,12 @@ final class Supervisor {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         LanguageScreen language = Robolectric.buildActivity(LanguageScreen.class).setup().get();
-        language.findViewById(R.id.btnEnglish).performClick();
+        TestBackend.tap(language.findViewById(R.id.btnEnglish));
         StoreInfoActivity login = TestBackend.next(language, StoreInfoActivity.class);
         ((EditText) login.findViewById(R.id.input_username)).setText(user.code);
         ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("356938035643809");
-        login.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(login.findViewById(R.id.btn_save));
         InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
         Intent bottom = TestBackend.waitForNextActivity(init, 15_000);
         assertNotNull("the data download ends in the main screen", bottom);

@@ -38,18 +38,18 @@ public class TaxJobTest {
 
         RecyclerView rv = open().findViewById(R.id.rvCharge);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("PB1", ((TextView) Screens.row(rv, 0).findViewById(R.id.txtTaxName)).getText().toString());
-        LabeledSwitch sw = Screens.row(rv, 0).findViewById(R.id.tbTax);
+        assertEquals("PB1", ((TextView) TestBackend.row(rv, 0).findViewById(R.id.txtTaxName)).getText().toString());
+        LabeledSwitch sw = TestBackend.row(rv, 0).findViewById(R.id.tbTax);
         assertTrue(sw.isOn());
-        sw.performClick();
+        TestBackend.tap(sw);
         Screens.settle();
         assertEquals("0", new SessionManagement(RuntimeEnvironment.getApplication()).getKeyTaxSetting());
 
         Supervisor.resync();
         rv = open().findViewById(R.id.rvCharge);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertFalse(((LabeledSwitch) Screens.row(rv, 0).findViewById(R.id.tbTax)).isOn());
-        assertFalse(((LabeledSwitch) Screens.row(rv, 1).findViewById(R.id.tbTax)).isOn());
+        assertFalse(((LabeledSwitch) TestBackend.row(rv, 0).findViewById(R.id.tbTax)).isOn());
+        assertFalse(((LabeledSwitch) TestBackend.row(rv, 1).findViewById(R.id.tbTax)).isOn());
     }
 
     /** The older tax screen (no menu reaches it): names the tax and sets its rate, and switches the charges. */
@@ -66,7 +66,7 @@ public class TaxJobTest {
         assertEquals("10.0", rate.getText().toString());
         SwitchCompat sw = a.findViewById(R.id.tbTax);
         assertTrue(sw.isShown() && sw.isChecked());
-        sw.performClick();
+        TestBackend.tap(sw);
         Screens.settle();
         assertFalse(TestBackend.server().store().rows("charge").get(0).get("isCharge").getAsBoolean());
         SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
@@ -74,13 +74,13 @@ public class TaxJobTest {
 
         // no name: refused; a rate above 100 is cut to 100
         name.setText("");
-        a.findViewById(R.id.btnSaveTax).performClick();
+        TestBackend.tap(a.findViewById(R.id.btnSaveTax));
         assertFalse(a.isFinishing());
         rate.setText("150");
         assertEquals("100", rate.getText().toString());
         name.setText("PPN");
         rate.setText("11");
-        a.findViewById(R.id.btnSaveTax).performClick();
+        TestBackend.tap(a.findViewById(R.id.btnSaveTax));
         assertTrue(a.isFinishing());
         assertEquals("PPN", session.getKeyTaxSettingName());
         assertEquals("11", session.getKeyTaxSettingValue());

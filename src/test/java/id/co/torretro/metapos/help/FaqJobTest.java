@@ -3,7 +3,6 @@ package id.co.torretro.metapos.help;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -55,14 +54,11 @@ public class FaqJobTest {
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
         TestBackend.idle(500);
         RecyclerView popular = faq.findViewById(R.id.rvFaq);
-        popular.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        popular.layout(0, 0, 480, 1600);
         assertEquals(2, popular.getAdapter().getItemCount());
 
-        TextView second = popular.getChildAt(1).findViewById(R.id.titleDesc);
+        TextView second = TestBackend.row(popular, 1).findViewById(R.id.titleDesc);
         assertEquals("How do I print a receipt again?", second.getText().toString());
-        second.performClick();
+        TestBackend.tap(second);
         FaqDetailActivity detail = TestBackend.next(faq, FaqDetailActivity.class);
         TestBackend.idle(300);
 
