@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,9 @@ import id.co.torretro.metapos.activity.SubscribeTogoActivity;
 import id.co.torretro.metapos.activity.VariantActivity;
 import id.co.torretro.metapos.activity.VariantProductDetailActivity;
 import id.co.torretro.metapos.fragment.BottomSheetCategoryFragment;
+import id.co.torretro.metapos.models.realm.ProductModel;
+
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 20 and 21: behind the product limit, a supervisor adds a product with a scanned barcode, then a
@@ -107,6 +113,20 @@ public class ProductJobTest {
         assertEquals("8991234567890", rows.get(0).get("barcode").getAsString());
         assertEquals(22000, rows.get(1).get("price").getAsInt());
         assertEquals("8991234567891", rows.get(1).get("barcode").getAsString());
+
+        // the second variant switched off stays off after a re-sync
+        TestBackend.tap(TestBackend.row((RecyclerView) variants.findViewById(R.id.rvVariant), 1).findViewById(R.id.cardRow));
+        variant = TestBackend.next(variants, VariantActivity.class);
+        assertEquals("Kopi Susu Besar", ((EditText) variant.findViewById(R.id.editName)).getText().toString());
+        TestBackend.tap(variant.findViewById(R.id.btnDeactivate));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.settle();
+        assertTrue(variant.isFinishing());
+        Supervisor.resync();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            int variantId = rows.get(1).get("variant_id").getAsInt();
+            assertEquals(0, realm.where(ProductModel.class).equalTo("variant_id", variantId).findFirst().getVariant_store_status());
+        }
     }
 
     @Test

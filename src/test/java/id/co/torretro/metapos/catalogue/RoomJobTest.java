@@ -14,6 +14,9 @@ import id.co.torretro.metapos.activity.AddNewRoomActivity;
 import id.co.torretro.metapos.activity.AddTableActivity;
 import id.co.torretro.metapos.activity.RoomDetailActivity;
 import id.co.torretro.metapos.activity.TableRoomListActivity;
+import id.co.torretro.metapos.models.realm.ListTable;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,10 @@ public class RoomJobTest {
         Screens.returnResult(detail, add);
 
         Supervisor.resync();
+        // the tables made here are free: the tables screen lists them (it lists status 1)
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(2, realm.where(ListTable.class).equalTo("status", 1).count());
+        }
         rooms = open().findViewById(R.id.recycler_view);
         assertEquals(1, rooms.getAdapter().getItemCount());
         assertEquals("Teras", ((TextView) TestBackend.row(rooms, 0).findViewById(R.id.tvName)).getText().toString());
