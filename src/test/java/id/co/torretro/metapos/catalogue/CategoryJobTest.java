@@ -48,8 +48,12 @@ public class CategoryJobTest {
 
         // after a re-sync the list reads the categories back from the server
         Supervisor.resync();
-        RecyclerView rv = open().findViewById(R.id.rvRecyclerview);
+        list = open();
+        RecyclerView rv = list.findViewById(R.id.rvRecyclerview);
         assertEquals(2, rv.getAdapter().getItemCount());
+        // one add button on a phone, and no "not found" label over the listed categories
+        assertFalse(list.findViewById(R.id.btnNewItemTab).isShown());
+        assertFalse(list.findViewById(R.id.textViewNotFound).isShown());
         assertEquals("Kopi", ((TextView) TestBackend.row(rv, 0).findViewById(R.id.txtCategoryName)).getText().toString());
     }
 
@@ -58,6 +62,7 @@ public class CategoryJobTest {
     public void tabletPicksParentInItsOwnScreen() {
         Supervisor.logIn();
         CategoryProductActivity list = open();
+        assertFalse(list.findViewById(R.id.btnNewItem).isShown());
         TestBackend.tap(list.findViewById(R.id.btnNewItemTab));
         CategoryDetailActivity detail = TestBackend.next(list, CategoryDetailActivity.class);
         ((EditText) detail.findViewById(R.id.editCategoryName)).setText("Roti");
