@@ -92,7 +92,7 @@ public final class Owner {
         ((EditText) login.findViewById(R.id.input_username)).setText(user);
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("REG-TEST-1");
-        login.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(login.findViewById(R.id.btn_save));
         return login;
     }
 
@@ -110,35 +110,22 @@ public final class Owner {
         throw new AssertionError(from.getClass().getSimpleName() + " started no " + expected.getSimpleName());
     }
 
-    /** Lays the list out and taps the row showing the text (its view with the click listener). */
+    /** Taps the laid-out row showing the text. */
     public static void clickRow(RecyclerView rv, String text) {
         long end = System.currentTimeMillis() + 5000; // the list may still be loading from the server
         do {
             TestBackend.idle(100);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1000, 4000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View row = rv.getChildAt(i);
+            int rows = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            for (int i = 0; i < rows; i++) {
+                View row = TestBackend.row(rv, i);
                 if (text(row).contains(text)) {
-                    View target = clickable(row);
-                    (target == null ? row : target).performClick();
+                    TestBackend.tap(row);
                     TestBackend.idle(200);
                     return;
                 }
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError(text + " not in the list: " + text(rv));
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        return null;
     }
 
     /** All the texts shown under a view. */
@@ -152,7 +139,7 @@ public final class Owner {
 
     /** Taps Yes on the app's confirm dialog (UniversalAlertDialog) and lets the call run. */
     public static void yes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         TestBackend.idle(600);
     }
 }

@@ -69,23 +69,23 @@ public class StoreJobsTest {
 
         StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
         TestBackend.idle(400);
-        stores.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(stores.findViewById(R.id.btnNewItem));
         WizardStoreActivity wizard = Owner.next(stores, WizardStoreActivity.class);
 
-        wizard.findViewById(R.id.next).performClick(); // nothing filled in: page 1 stays
+        TestBackend.tap(wizard.findViewById(R.id.next)); // nothing filled in: page 1 stays
         assertEquals(View.VISIBLE, wizard.findViewById(R.id.pageSatu).getVisibility());
 
         type(wizard, R.id.editStoreName, "Kopi Senja Dago");
         type(wizard, R.id.editPhone, "0227654321");
         type(wizard, R.id.editAddress, "Jl. Dago 12");
-        wizard.findViewById(R.id.cityBox).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.cityBox));
         pick(wizard, "Bandung");
-        wizard.findViewById(R.id.spvBox).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.spvBox));
         pick(wizard, "Susi Supervisor");
-        wizard.findViewById(R.id.next).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.next));
         assertEquals(View.VISIBLE, wizard.findViewById(R.id.pageDua).getVisibility());
-        wizard.findViewById(R.id.chkAllDays).performClick();
-        wizard.findViewById(R.id.next).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.chkAllDays));
+        TestBackend.tap(wizard.findViewById(R.id.next));
         TestBackend.idle(1500);
 
         Store.Shop shop = shop("Kopi Senja Dago");
@@ -98,10 +98,10 @@ public class StoreJobsTest {
         Owner.clickRow((RecyclerView) stores.findViewById(R.id.rvStore), "Kopi Senja Dago");
         StoreDetailActivityNew detail = Owner.next(stores, StoreDetailActivityNew.class);
         TestBackend.idle(400);
-        detail.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnEdit));
         type(detail, R.id.editStoreName, "Kopi Senja Dago Atas");
-        if (detail.findViewById(R.id.next).getVisibility() == View.VISIBLE) detail.findViewById(R.id.next).performClick();
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.next));
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         TestBackend.idle(1500);
         assertEquals("Kopi Senja Dago Atas", shop.name);
 
@@ -111,7 +111,7 @@ public class StoreJobsTest {
         Owner.clickRow((RecyclerView) stores.findViewById(R.id.rvStore), "Kopi Senja Dago Atas");
         detail = Owner.next(stores, StoreDetailActivityNew.class);
         TestBackend.idle(400);
-        detail.findViewById(R.id.swDeactivate).performClick();
+        TestBackend.tap(detail.findViewById(R.id.swDeactivate));
         Owner.yes();
         assertEquals(0, shop.status);
         assertTrue(TestBackend.server().missed().isEmpty());
@@ -127,7 +127,7 @@ public class StoreJobsTest {
 
         StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
         TestBackend.idle(400);
-        stores.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(stores.findViewById(R.id.btnNewItem));
         Owner.next(stores, SubscribeTogoActivity.class);
     }
 
@@ -149,22 +149,22 @@ public class StoreJobsTest {
         type(wizard, R.id.editStoreName, "Kopi Senja Dago");
         type(wizard, R.id.editPhone, "0227654321");
         type(wizard, R.id.editAddress, "Jl. Dago 12");
-        wizard.findViewById(R.id.cityBox).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.cityBox));
         pickOn(wizard, Owner.next(wizard, WizardStoreCityActivity.class), "Bandung");
-        wizard.findViewById(R.id.spvBox).performClick(); // first time: "assign a new supervisor"
-        ShadowDialog.getLatestDialog().findViewById(R.id.newSupervisor).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.spvBox)); // first time: "assign a new supervisor"
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.newSupervisor));
         WizardEmployeeActivity add = Owner.next(wizard, WizardEmployeeActivity.class);
         type(add, R.id.editName, "Sari Supervisor");
         type(add, R.id.editPhone, "081377788899");
         type(add, R.id.editEmail, "sari@shop.test");
-        add.findViewById(R.id.next).performClick();
+        TestBackend.tap(add.findViewById(R.id.next));
         WizardJobTest.wait(2);
         assertTrue(add.isFinishing());
-        wizard.findViewById(R.id.spvBox).performClick(); // the new supervisor is offered
+        TestBackend.tap(wizard.findViewById(R.id.spvBox)); // the new supervisor is offered
         pickOn(wizard, Owner.next(wizard, WizardStoreEmpolyeeActivity.class), "Sari Supervisor");
-        wizard.findViewById(R.id.next).performClick();
-        wizard.findViewById(R.id.chkAllDays).performClick();
-        wizard.findViewById(R.id.next).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.next));
+        TestBackend.tap(wizard.findViewById(R.id.chkAllDays));
+        TestBackend.tap(wizard.findViewById(R.id.next));
         TestBackend.idle(1500);
 
         Store.Shop shop = shop("Kopi Senja Dago");
@@ -175,13 +175,13 @@ public class StoreJobsTest {
 
         WizardProductActivity products = Robolectric.buildActivity(WizardProductActivity.class).setup().get();
         TestBackend.idle(300);
-        products.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(products.findViewById(R.id.btnNewItem));
         ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
         type(product, R.id.editSKUName, "Kopi Tubruk");
-        product.findViewById(R.id.catBox).performClick();
+        TestBackend.tap(product.findViewById(R.id.catBox));
         pickOn(product, Owner.next(product, CategoryActivity.class), "Kopi");
         type(product, R.id.editPrice, "15000");
-        product.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(product.findViewById(R.id.btnSave));
         WizardJobTest.wait(3);
         List<JsonObject> made = TestBackend.server().store().rows("product");
         assertEquals("Kopi", made.get(0).get("category_name").getAsString());
