@@ -268,7 +268,7 @@ final class AuthHandlers {
             }
             if (keep.isEmpty()) return Json.res("ng", "Choose at least one store");
             if (keep.size() > s.limit(m, "F3")) return Json.res("ng", "Store limit exceeded");
-            for (Shop shop : s.shops) if (shop.merchantId == m.id) shop.status = keep.contains(shop.id) ? 1 : 0;
+            for (Shop shop : s.shops) if (shop.merchantId == m.id) shop.status = keep.contains(shop.id) ? 1 : 4;
             return Json.res("ok", "Store status updated");
         }
         for (JsonObject o : list(q.str("user_detail"))) {

@@ -166,6 +166,11 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
         chkNobu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                store = realm.where(NewStore.class).sort("store_id", Sort.DESCENDING).findFirst();
+                if (store != null) {
+                    Store_id = store.getStore_id();
+                }
+
                 // In this branch the "nobu" panel is shown whether the toggle turns on or off.
                 final OVOSettingFragment ovoFragment = (OVOSettingFragment) getFragmentManager().findFragmentByTag("ovo");
                 if (ovoFragment != null) {

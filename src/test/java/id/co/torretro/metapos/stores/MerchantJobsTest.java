@@ -36,9 +36,9 @@ public class MerchantJobsTest {
         Owner.login(owner.code, Owner.PASSWORD);
 
         EditMerchantActivity edit = Robolectric.buildActivity(EditMerchantActivity.class).setup().get();
-        edit.findViewById(R.id.btn_doEdit).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btn_doEdit));
         type(edit, R.id.inputOwnerName, ""); // no owner name: refused on the form
-        edit.findViewById(R.id.btn_register).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btn_register));
         TestBackend.idle(300);
         assertEquals("Budi Owner", owner.fullname);
 
@@ -48,20 +48,20 @@ public class MerchantJobsTest {
         for (int i = 0; i < city.getCount(); i++) if ("Bandung".equals(city.getItemAtPosition(i).toString())) city.setSelection(i);
         TestBackend.idle(100);
         type(edit, R.id.inputNoTelpMerchant, "081398765432"); // a new phone: owner check, then OTP
-        edit.findViewById(R.id.btn_register).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btn_register));
         OTPActivity otp = Owner.next(edit, OTPActivity.class);
         TestBackend.idle(800);
         String code = TestBackend.server().lastOtp("081398765432");
         assertNotNull(code);
         int[] boxes = {R.id.editOTPFirst, R.id.editOTPSecond, R.id.editOTPThird, R.id.editOTPFourth};
         for (int i = 0; i < 4; i++) type(otp, boxes[i], code.substring(i, i + 1));
-        otp.findViewById(R.id.btn_verify_otp).performClick();
+        TestBackend.tap(otp.findViewById(R.id.btn_verify_otp));
         TestBackend.idle(800);
         assertTrue(otp.isFinishing());
         shadowOf(edit).receiveResult(new Intent(edit, OTPActivity.class), shadowOf(otp).getResultCode(),
                 shadowOf(otp).getResultIntent());
 
-        edit.findViewById(R.id.btn_register).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btn_register));
         TestBackend.idle(800);
         assertEquals("Budi Santoso", owner.fullname);
         assertEquals("Jl. Braga 5", owner.address);

@@ -69,7 +69,7 @@ public class PaymentJobsTest {
         shadowLm.simulateLocation(here);
         TestBackend.idle(300);
 
-        ovo.findViewById(R.id.btnSave).performClick(); // nothing filled in: no application
+        TestBackend.tap(ovo.findViewById(R.id.btnSave)); // nothing filled in: no application
         TestBackend.idle(300);
         assertTrue(s.rows("payment_setting").isEmpty());
 
@@ -79,7 +79,7 @@ public class PaymentJobsTest {
         type(ovo, R.id.editBankNumber, "1234567890");
         type(ovo, R.id.editKTP, "3273010101010001");
         type(ovo, R.id.editNPWP, "012345678901000");
-        ovo.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(ovo.findViewById(R.id.btnSave));
         TestBackend.idle(800);
         List<JsonObject> applied = s.rows("payment_setting", "store_id", shop.id);
         assertEquals(1, applied.size());
@@ -98,13 +98,12 @@ public class PaymentJobsTest {
         applied.get(0).addProperty("status", 2);
         ovo = Robolectric.buildActivity(OVOSettingActivity.class, open).setup().get();
         TestBackend.idle(800);
-        ovo.findViewById(R.id.btnViewTimeline).performClick();
+        TestBackend.tap(ovo.findViewById(R.id.btnViewTimeline));
         TimelineActivity timeline = Owner.next(ovo, TimelineActivity.class);
         TestBackend.idle(200);
         RecyclerView steps = timeline.findViewById(R.id.recyclerView);
-        steps.measure(0, 0);
-        steps.layout(0, 0, 1000, 3000);
-        String shown = Owner.text(steps);
+        String shown = "";
+        for (int i = 0; i < steps.getAdapter().getItemCount(); i++) shown += Owner.text(TestBackend.row(steps, i));
         assertTrue(shown, shown.contains(timeline.getString(R.string.timeline_verifikasi)));
         assertTrue(shown, shown.contains("2099-01-02 10:00:00"));
     }
@@ -130,19 +129,19 @@ public class PaymentJobsTest {
 
         WizardPaymentActivity pay = Robolectric.buildActivity(WizardPaymentActivity.class).setup().get();
         TestBackend.idle(300);
-        pay.findViewById(R.id.chkOVO).performClick();
-        pay.findViewById(R.id.chkNobuEPay).performClick(); // the Unikas panel (SettingUnikasFragment)
+        TestBackend.tap(pay.findViewById(R.id.chkNobuEPay)); // the Unikas panel (SettingUnikasFragment), ticked first
         TestBackend.idle(200);
-        pay.findViewById(R.id.next).performClick(); // no Unikas code yet: refused
+        TestBackend.tap(pay.findViewById(R.id.chkOVO));
+        TestBackend.tap(pay.findViewById(R.id.next)); // no Unikas code yet: refused
         TestBackend.idle(500);
         assertEquals("cash", shop.paymentType);
 
-        pay.findViewById(R.id.btnScan).performClick();
+        TestBackend.tap(pay.findViewById(R.id.btnScan));
         Intent scan = shadowOf(pay).getNextStartedActivityForResult().intent;
         shadowOf(pay).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", "qr=QR-BRAGA-1"));
         TestBackend.idle(500);
         assertEquals("M-UNIKAS-9", ((EditText) pay.findViewById(R.id.txtmerchantcode)).getText().toString());
-        pay.findViewById(R.id.next).performClick();
+        TestBackend.tap(pay.findViewById(R.id.next));
         WizardJobTest.wait(2);
         assertEquals(pay.getString(R.string.label_cash) + ";OVO;" + ((TextView) pay.findViewById(R.id.chkNobuEPay)).getText(), shop.paymentType);
         assertEquals("QR-BRAGA-1", s.rows("unikas_user", "user_id", spv.id).get(0).get("u_qr_code").getAsString());

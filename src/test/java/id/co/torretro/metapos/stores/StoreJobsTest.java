@@ -25,6 +25,10 @@ import id.co.torretro.metapos.activity.WizardProductActivity;
 import id.co.torretro.metapos.activity.WizardStoreActivity;
 import id.co.torretro.metapos.activity.WizardStoreCityActivity;
 import id.co.torretro.metapos.activity.WizardStoreEmpolyeeActivity;
+import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.helper.SessionManagement;
+import id.co.torretro.metapos.rest.ApiClient;
+import id.co.torretro.metapos.rest.ApiService;
 
 import com.google.gson.JsonObject;
 
@@ -115,6 +119,33 @@ public class StoreJobsTest {
         Owner.yes();
         assertEquals(0, shop.status);
         assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    /** Job 12 after an expired subscription: a store the owner did not keep (job 10) is listed and re-activated from its page. */
+    @Test
+    public void aStoreLeftOutWhenTheSubscriptionEndedIsReactivated() throws Exception {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(3); // renewed with room for three stores
+        Store.Shop kept = Owner.shop(owner), left = Owner.shop(owner);
+        left.name = "Kopi Senja Dago";
+        left.operationDay = "2;3;4;5;6";
+        left.paymentType = "1";
+        Owner.login(owner.code, Owner.PASSWORD);
+        SessionManagement session = CoreApplication.getInstance().getSession();
+        // what job 10's screen sends when the owner keeps only the first store
+        ApiClient.getClient().create(ApiService.class).updateStatus(session.getKeyNewUserCode(), session.getKeyNewUserToken(),
+                2, "", "[{\"store_id\":" + kept.id + "}]").execute();
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
+        TestBackend.idle(600);
+        Owner.clickRow((RecyclerView) stores.findViewById(R.id.rvStore), "Kopi Senja Dago");
+        StoreDetailActivityNew detail = Owner.next(stores, StoreDetailActivityNew.class);
+        TestBackend.idle(400);
+        TestBackend.tap(detail.findViewById(R.id.lsActivatingStore));
+        Owner.yes();
+        assertEquals(1, left.status);
+        assertEquals(1, kept.status);
     }
 
     /** The store limit (FEATURE_3) of the merchant's package: at the limit, "new" offers the subscription instead. */

@@ -66,18 +66,18 @@ public class WizardJobTest {
         Store s = TestBackend.server().store();
 
         WizardIntroActivity intro = Robolectric.buildActivity(WizardIntroActivity.class).setup().get();
-        intro.findViewById(R.id.next).performClick();
+        TestBackend.tap(intro.findViewById(R.id.next));
         WizardStoreActivity store = Owner.next(intro, WizardStoreActivity.class);
         type(store, R.id.editStoreName, "Kopi Senja Pusat");
         type(store, R.id.editPhone, "0211234567");
         type(store, R.id.editAddress, "Jl. Sudirman 1");
-        store.findViewById(R.id.cityBox).performClick();
+        TestBackend.tap(store.findViewById(R.id.cityBox));
         Owner.clickRow(sheetList(store), "Jakarta Pusat");
-        store.findViewById(R.id.spvBox).performClick(); // first time: who supervises? "assign me"
-        ShadowDialog.getLatestDialog().findViewById(R.id.supervisor).performClick();
-        store.findViewById(R.id.next).performClick();
-        store.findViewById(R.id.chkAllDays).performClick();
-        store.findViewById(R.id.next).performClick();
+        TestBackend.tap(store.findViewById(R.id.spvBox)); // first time: who supervises? "assign me"
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
+        TestBackend.tap(store.findViewById(R.id.next));
+        TestBackend.tap(store.findViewById(R.id.chkAllDays));
+        TestBackend.tap(store.findViewById(R.id.next));
         wait(3);
         Store.Shop shop = s.shops.get(0);
         assertEquals("Kopi Senja Pusat", shop.name);
@@ -86,19 +86,19 @@ public class WizardJobTest {
         shadowOf(intro).receiveResult(store.getIntent(), shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
 
         // step 2: a product
-        intro.findViewById(R.id.next).performClick();
+        TestBackend.tap(intro.findViewById(R.id.next));
         WizardProductActivity products = Owner.next(intro, WizardProductActivity.class);
         TestBackend.idle(300);
-        products.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(products.findViewById(R.id.btnNewItem));
         ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
-        product.findViewById(R.id.btnSave).performClick(); // nothing typed: refused
+        TestBackend.tap(product.findViewById(R.id.btnSave)); // nothing typed: refused
         TestBackend.idle(300);
         assertTrue(s.rows("product").isEmpty());
         type(product, R.id.editSKUName, "Kopi Tubruk");
-        product.findViewById(R.id.catBox).performClick();
+        TestBackend.tap(product.findViewById(R.id.catBox));
         Owner.clickRow(sheetList(product), "Kopi");
         type(product, R.id.editPrice, "15000");
-        product.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(product.findViewById(R.id.btnSave));
         wait(3);
         List<JsonObject> made = s.rows("product");
         assertEquals(1, made.size());
@@ -106,10 +106,10 @@ public class WizardJobTest {
         assertEquals(shop.id, made.get(0).get("store_id").getAsInt());
 
         // finish: the intro's last step logs in again
-        products.findViewById(R.id.submit_lang).performClick();
+        TestBackend.tap(products.findViewById(R.id.submit_lang));
         wait(2);
         WizardIntroActivity finish = Owner.next(products, WizardIntroActivity.class);
-        finish.findViewById(R.id.next).performClick();
+        TestBackend.tap(finish.findViewById(R.id.next));
         wait(3);
         Owner.next(finish, InitDataActivity.class);
         assertEquals(String.valueOf(shop.id), CoreApplication.getInstance().getSession().getKeyNewStoreId());
@@ -129,14 +129,14 @@ public class WizardJobTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         BottomActivity main = Robolectric.buildActivity(BottomActivity.class, Owner.loginIntent(owner.code, Owner.PASSWORD)).setup().get();
         WizardIntroActivity wizard = Owner.next(main, WizardIntroActivity.class);
-        wizard.findViewById(R.id.btnSkip).performClick();
+        TestBackend.tap(wizard.findViewById(R.id.btnSkip));
         Owner.yes();
         assertTrue(wizard.isFinishing());
         main = Owner.next(wizard, BottomActivity.class);
         TestBackend.idle(500);
         View create = main.findViewById(R.id.btnBuatToko);
         assertTrue(create.isShown());
-        create.performClick();
+        TestBackend.tap(create);
         Owner.next(main, WizardIntroActivity.class);
 
         WizardStoreFinishActivity done = Robolectric.buildActivity(WizardStoreFinishActivity.class).setup().get();
