@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +32,7 @@ import id.co.torretro.metapos.fragment.PaymentIntroFragmentNew;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,7 +61,12 @@ public class IntroJobTest {
 
     /** Taps the intro's bottom bar button (">" or Done) and lets the slide's server call run. */
     static void tap(Activity a, String button) {
-        find(a.getWindow().getDecorView(), button).performClick();
+        TestBackend.tap(find(a.getWindow().getDecorView(), button));
+        ViewPager pager = a.findViewById(R.id.pager);
+        for (int frame = 0; frame < 50; frame++) { // the frames in which the next slide slides in
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
         TestBackend.idle(1200);
     }
 
@@ -88,7 +96,7 @@ public class IntroJobTest {
         type(a, R.id.editPhone, "0221112222");
         type(a, R.id.editAddress, "Jl. Asia Afrika 3");
         pick(a, R.id.spinnerKota, "Bandung");
-        a.findViewById(R.id.chkAllDays).performClick();
+        TestBackend.tap(a.findViewById(R.id.chkAllDays));
     }
 
 
@@ -103,7 +111,7 @@ public class IntroJobTest {
         tap(intro, ">");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(intro.getString(R.string.spv_assign_question), ((TextView) ask.findViewById(R.id.message)).getText().toString());
-        ask.findViewById(R.id.supervisor).performClick(); // "assign me"
+        TestBackend.tap(ask.findViewById(R.id.supervisor)); // "assign me"
         assertEquals("Budi Owner", ((Spinner) intro.findViewById(R.id.spinnerSupervisor)).getSelectedItem().toString());
         tap(intro, ">"); // no city, no days: refused, the slide stays
         assertEquals("2/5", slide(intro));
@@ -116,13 +124,13 @@ public class IntroJobTest {
         assertEquals("3/5", slide(intro));
 
         tap(intro, ">");
-        intro.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(intro.findViewById(R.id.btnNewItem));
         ProductWizardNewActivity product = Owner.next(intro, ProductWizardNewActivity.class);
         type(product, R.id.editSKUName, "Kopi Tubruk");
-        product.findViewById(R.id.catBox).performClick();
+        TestBackend.tap(product.findViewById(R.id.catBox));
         Owner.clickRow(WizardJobTest.sheetList(product), "Kopi");
         type(product, R.id.editPrice, "15000");
-        product.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(product.findViewById(R.id.btnSave));
         WizardJobTest.wait(3);
         List<JsonObject> made = s.rows("product");
         assertEquals(1, made.size());
@@ -144,7 +152,7 @@ public class IntroJobTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         TestBackend.idle(300);
         tap(intro, ">");
-        ShadowDialog.getLatestDialog().findViewById(R.id.newSupervisor).performClick(); // "assign a supervisor"
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.newSupervisor)); // "assign a supervisor"
         IntroWithSpvActivity spv = Owner.next(intro, IntroWithSpvActivity.class);
         assertTrue(intro.isFinishing());
         TestBackend.idle(300);
@@ -166,7 +174,7 @@ public class IntroJobTest {
         assertEquals("5/9", slide(spv));
 
         tap(spv, ">");
-        slideView(spv, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO).performClick();
+        TestBackend.tap(slideView(spv, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO));
         tap(spv, ">");
         assertEquals("7/9", slide(spv));
         assertEquals(spv.getString(R.string.label_cash) + ";OVO", shop.paymentType);
@@ -175,12 +183,10 @@ public class IntroJobTest {
         tap(spv, ">");
         type(spv, R.id.editSKUName, "Kopi Susu");
         type(spv, R.id.editPrice, "18000");
-        spv.findViewById(R.id.editCategory).performClick();
+        TestBackend.tap(spv.findViewById(R.id.editCategory));
         ManageCategoriesActivity cats = Owner.next(spv, ManageCategoriesActivity.class);
         RecyclerView rows = cats.findViewById(R.id.rvCategories);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewById(R.id.cardRow).performClick();
+        TestBackend.tap(TestBackend.row(rows, 0));
         shadowOf(spv).receiveResult(cats.getIntent(), shadowOf(cats).getResultCode(), shadowOf(cats).getResultIntent());
         tap(spv, ">"); // saves the product
         tap(spv, ">");
@@ -202,11 +208,11 @@ public class IntroJobTest {
         Store s = TestBackend.server().store();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
         TestBackend.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.supervisor).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
         fillStore(intro);
         tap(intro, ">");
         assertEquals("2/3", slide(intro));
-        slideView(intro, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO).performClick();
+        TestBackend.tap(slideView(intro, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO));
         tap(intro, ">");
         assertEquals("3/3", slide(intro));
         assertEquals(intro.getString(R.string.label_cash) + ";OVO", s.shops.get(0).paymentType);
