@@ -129,7 +129,38 @@ final class PaymentHandlers {
             row.addProperty("journal_detail_id", s.nextId("journal"));
             s.rows("journal").add(row);
         }
+        memberPoints(s, u, q, receipt);
         return Json.obj("Result", "ok", "Message", "Transaction saved", "journal_id", id, "receipt_number", receipt);
+    }
+
+    /**
+     * A member's loyalty sale: typePoint 1 redeems the reward reward_id, 2 earns on the sale by the merchant's
+     * programme (whole tens, as the app shows them), 3 both; the member's points change and each move is kept
+     * in point_history (type 1 redeemed, 2 earned).
+     */
+    private static void memberPoints(Store s, User u, Request q, String receipt) {
+        int type = q.i("typePoint");
+        JsonObject member = null;
+        for (JsonObject c : s.rows("customer", "customer_merchant_id", q.i("custMerchantId")))
+            if (Json.num(c, "merchantid") == u.merchantId) member = c;
+        if (member == null || type < 1 || type > 3) return;
+        int used = 0, earned = 0;
+        if (type != 2)
+            for (JsonObject w : s.rows("loyalty_reward", "loyaltyRewardId", q.i("reward_id")))
+                if (Json.num(w, "_merchant") == u.merchantId) used = Json.num(w, "reward_point");
+        List<JsonObject> programs = s.rows("loyalty_program", "_merchant", u.merchantId);
+        if (type != 1 && !programs.isEmpty() && Json.num(programs.get(0), "convertion_amount") > 0)
+            earned = (int) (q.d("total") / Json.num(programs.get(0), "convertion_amount")
+                    * Json.num(programs.get(0), "convertion_point")) / 10 * 10;
+        int balance = Json.num(member, "point");
+        for (int[] move : new int[][]{{1, used}, {2, earned}}) {
+            if (move[1] == 0) continue;
+            balance += move[0] == 1 ? -move[1] : move[1];
+            s.insert("point_history", "log_id", Json.obj("customerMerchantId", q.i("custMerchantId"), "type", move[0],
+                    "point", move[1], "endingBalance", balance, "description", receipt, "storeId", q.i("store_id"),
+                    "createdOn", java.time.LocalDate.now().toString()));
+        }
+        member.addProperty("point", balance);
     }
 
     /**

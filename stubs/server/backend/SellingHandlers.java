@@ -83,7 +83,6 @@ final class SellingHandlers {
             o.add("BillDetail", Json.out(s.rows("bill_detail", "bill_id", Json.num(b, "bill_id"))));
             return o;
         }));
-        // orders waiting at the counter (event and self-service orders) for the store
         // ---- customers (per merchant) and loyalty ----
         r.post("api", "Customer?getCustomer", signed(s, false, (u, q) -> {
             List<JsonObject> out = new ArrayList<>();

@@ -191,6 +191,15 @@ public class RealmQuery<E> {
         }, "STRING");
     }
 
+    public RealmQuery<E> endsWith(String fieldName, final String value) {
+        return where(fieldName, new Predicate<Object>() {
+            @Override
+            public boolean test(Object v) {
+                return v != null && value != null && ((String) v).endsWith(value);
+            }
+        }, "STRING");
+    }
+
     public RealmQuery<E> greaterThan(String fieldName, int value) {
         return where(fieldName, compared(value, 1, 1), "INTEGER");
     }

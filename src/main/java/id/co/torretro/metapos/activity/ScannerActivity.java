@@ -51,11 +51,11 @@ public class ScannerActivity extends BaseActivity {
                     // A product's barcode field may hold several codes separated by ';'
                     ProductModel item = realm.where(ProductModel.class)
                             .beginGroup()
-                            .contains("barcode", ";" + result.getText())
+                            .endsWith("barcode", ";" + result.getText())
                             .or()
                             .contains("barcode", ";" + result.getText() + ";")
                             .or()
-                            .contains("barcode", result.getText() + ";")
+                            .beginsWith("barcode", result.getText() + ";")
                             .or()
                             .equalTo("barcode", result.getText())
                             .endGroup()

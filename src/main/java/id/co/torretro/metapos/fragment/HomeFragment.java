@@ -214,11 +214,11 @@ public class HomeFragment extends Fragment {
                     // the session store and status 1, and only the first match is used.
                     ProductModel product = realm.where(ProductModel.class)
                             .beginGroup()
-                            .contains("barcode", ";" + editBarcode.getText().toString())
+                            .endsWith("barcode", ";" + editBarcode.getText().toString())
                             .or()
                             .contains("barcode", ";" + editBarcode.getText().toString() + ";")
                             .or()
-                            .contains("barcode", editBarcode.getText().toString() + ";")
+                            .beginsWith("barcode", editBarcode.getText().toString() + ";")
                             .or()
                             .equalTo("barcode", editBarcode.getText().toString())
                             .endGroup()
