@@ -60,9 +60,9 @@ public class BroadcastsTest {
                     NetworkInfo.State.DISCONNECTED));
         EditMerchantActivity edit = Robolectric.buildActivity(EditMerchantActivity.class).setup().get();
         TestBackend.idle(300);
-        edit.findViewById(R.id.btn_register).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btn_register));
         NoInternetActivity none = Shop.next(edit, NoInternetActivity.class);
-        none.findViewById(R.id.btn_ss_try_again).performClick();
+        TestBackend.tap(none.findViewById(R.id.btn_ss_try_again));
         assertTrue(none.isFinishing());
     }
 }

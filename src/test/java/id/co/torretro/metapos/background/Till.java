@@ -66,7 +66,7 @@ final class Till {
     /** Types the cash handed over on the pay screen's numpad and submits it. */
     static void tender(PaymentActivity pay, long cash) {
         ((EditText) pay.findViewById(R.id.etPaymentCash)).setText(String.valueOf(cash));
-        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
         TestBackend.idle(200);
     }
 

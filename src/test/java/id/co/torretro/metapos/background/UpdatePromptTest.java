@@ -41,7 +41,7 @@ public class UpdatePromptTest {
         AlertDialog prompt = (AlertDialog) d;
         String title = ((TextView) prompt.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
         assertTrue(title, title.contains("v.3.5"));
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
         TestBackend.idle(50);
         Intent store = shadowOf(till.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

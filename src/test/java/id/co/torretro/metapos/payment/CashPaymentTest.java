@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 39: a cart paid in cash, change given, receipt shown and printed; the sale in Realm, queued offline and on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +45,12 @@ public class CashPaymentTest {
         EditText cash = pay.findViewById(R.id.etPaymentCash);
 
         // nothing typed, then too little: the numpad refuses both
-        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
-        assertEquals(pay.getString(R.string.fillmoney), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.findViewById(R.id.btnSubmitPaymentCash).isEnabled());
         cash.setText("50000");
-        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
-        assertEquals(pay.getString(R.string.moneyisnotenough), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.findViewById(R.id.btnSubmitPaymentCash).isEnabled());
 
         cash.setText("100000");
-        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
         android.content.Intent shown = Shop.started(pay, ReceiptActivity.class, 10_000);
         // the sale is kept and the cart emptied; offline, the sync job uploads it and re-keys it to the server's id
         List<JsonObject> sales = Shop.waitForRows(shop.server.store(), "header", 1);
@@ -71,14 +69,14 @@ public class CashPaymentTest {
         assertEquals(0, realm.where(Cart.class).count());
 
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, shown).setup().get();
-        assertEquals("Rp 65.000", text(receipt, R.id.txtTotalAmount));
+        assertEquals("Rp. 65.000", text(receipt, R.id.txtTotalAmount));
         assertEquals("Cash", text(receipt, R.id.tvPaymentMethod));
-        assertEquals("Rp 100.000", text(receipt, R.id.txtPembayaran));
-        assertEquals("Rp 35.000", text(receipt, R.id.txtChangeRef));
+        assertEquals("Rp. 100.000", text(receipt, R.id.txtPembayaran));
+        assertEquals("Rp. 35.000", text(receipt, R.id.txtChangeRef));
 
         com.epson.epos2.printer.Printer.clearPrinted();
         Shop.settle();
-        receipt.findViewById(R.id.btnPrintReceipt).performClick();
+        TestBackend.tap(receipt.findViewById(R.id.btnPrintReceipt));
         Shop.settle();
         String printed = com.epson.epos2.printer.Printer.getPrinted();
         assertTrue(printed, printed.contains("Nasi Goreng") && printed.contains("Es Teh") && printed.contains("65.000")

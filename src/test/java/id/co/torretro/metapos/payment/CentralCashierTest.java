@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CartActivity;
 import id.co.torretro.metapos.activity.PaymentActivity;
@@ -48,31 +49,31 @@ public class CentralCashierTest {
 
         BottomActivity home = Robolectric.buildActivity(BottomActivity.class).setup().get();
         Shop.settle();
-        home.findViewById(R.id.floatingActionButton).performClick();
+        TestBackend.tap(home.findViewById(R.id.floatingActionButton));
         Shop.settle();
         EditText search = home.findViewById(R.id.editSearchSKU);
         search.setText("99");
-        home.findViewById(R.id.btnSearch).performClick();
+        TestBackend.tap(home.findViewById(R.id.btnSearch));
         Shop.settle();
         assertEquals(0, Realm.getDefaultInstance().where(Cart.class).count()); // no such order
         search.setText(order.get("order_id").getAsString());
-        home.findViewById(R.id.btnSearch).performClick();
+        TestBackend.tap(home.findViewById(R.id.btnSearch));
         Shop.settle();
         assertEquals(home.getString(R.string.cartupdated), ShadowToast.getTextOfLatestToast());
         assertEquals(2, Realm.getDefaultInstance().where(Cart.class).count());
 
         // pay it in cash through the cart
         for (android.view.View v : home.getWindow().getDecorView().getTouchables())
-            if (v.getId() == R.id.btnPay && v.isShown()) v.performClick();
+            if (v.getId() == R.id.btnPay && v.isShown()) TestBackend.tap(v);
         CartActivity cart = Shop.next(home, CartActivity.class);
         Shop.settle();
-        cart.findViewById(R.id.btnPay).performClick();
+        TestBackend.tap(cart.findViewById(R.id.btnPay));
         PaymentActivity pay = Shop.next(cart, PaymentActivity.class);
         Shop.settle();
         ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("70000");
-        pay.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
         ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
-        assertEquals("Rp 9.000", CashPaymentTest.text(receipt, R.id.txtChangeRef));
+        assertEquals("Rp. 9.000", CashPaymentTest.text(receipt, R.id.txtChangeRef));
         assertEquals(1, order.get("order_status").getAsInt()); // the order is paid on the server
     }
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.activity.ReceiptActivity;
 import id.co.torretro.metapos.core.CoreApplication;
@@ -39,13 +40,13 @@ public class EventOrderTest {
 
         PaymentActivity pay = shop.pay(55000);
         Dialog ask = ShadowDialog.getLatestDialog(); // only "proceed" is offered: send to the central cashier?
-        ask.findViewById(R.id.btnNo).performClick(); // not yet: nothing is sent
+        TestBackend.tap(ask.findViewById(R.id.btnNo)); // not yet: nothing is sent
         Shop.settle();
         assertEquals(0, shop.server.store().rows("order").size());
         Shop.choose(pay, pay.getString(R.string.proceed));
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(ask, again);
-        again.findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(again.findViewById(R.id.btnYes));
 
         ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
         JsonObject order = shop.server.store().rows("order").get(0);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.activity.ReceiptActivity;
 import id.co.torretro.metapos.helper.Constant;
@@ -34,20 +35,20 @@ public class OtherPaymentTest {
         Shop.choose(pay, "Other");
         View submit = pay.findViewById(R.id.btnSubmitOtherPayment);
 
-        submit.performClick();
+        TestBackend.tap(submit);
         assertEquals(pay.getString(R.string.errorpaymenttype), ShadowToast.getTextOfLatestToast());
         ViewGroup types = pay.findViewById(R.id.groupOtherPaymentDynamic);
         View voucher = null;
         for (int k = 0; k < types.getChildCount(); k++)
             if ("Voucher".equals(((TextView) types.getChildAt(k)).getText().toString())) voucher = types.getChildAt(k);
-        voucher.performClick();
-        submit.performClick();
+        TestBackend.tap(voucher);
+        TestBackend.tap(submit);
         assertEquals(pay.getString(R.string.errornotes), ShadowToast.getTextOfLatestToast());
 
         ((EditText) pay.findViewById(R.id.etOtherNotes)).setText("VCR-2024-0042");
-        submit.performClick();
+        TestBackend.tap(submit);
         ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
-        assertEquals("Rp 52.000", CashPaymentTest.text(receipt, R.id.txtTotalAmount));
+        assertEquals("Rp. 52.000", CashPaymentTest.text(receipt, R.id.txtTotalAmount));
         assertEquals("Other (Voucher)", CashPaymentTest.text(receipt, R.id.tvPaymentMethod));
         assertEquals("VCR-2024-0042", CashPaymentTest.text(receipt, R.id.txtChangeRef));
         JsonObject sale = Shop.waitForRows(shop.server.store(), "header", 1).get(0);

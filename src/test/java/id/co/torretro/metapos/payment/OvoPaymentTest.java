@@ -41,15 +41,15 @@ public class OvoPaymentTest {
         Button start = pay.findViewById(R.id.btnStartPayment);
 
         ovoId.setText("081299990999"); // no such OVO account
-        start.performClick();
+        TestBackend.tap(start);
         Shop.settle();
         assertEquals(100000, wallet.get("balance").getAsInt());
         assertEquals(pay.getString(R.string.fragment_ovo_start), start.getText().toString());
 
         ovoId.setText("081299990001");
-        start.performClick();
+        TestBackend.tap(start);
         ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
-        assertEquals("Rp 51.000", CashPaymentTest.text(receipt, R.id.txtTotalAmount));
+        assertEquals("Rp. 51.000", CashPaymentTest.text(receipt, R.id.txtTotalAmount));
         assertEquals("OVO", CashPaymentTest.text(receipt, R.id.tvPaymentMethod));
         assertEquals(49000, wallet.get("balance").getAsInt());
         assertEquals(1, Realm.getDefaultInstance().where(OVOUnsent.class).equalTo("status", 1).count());

@@ -70,7 +70,7 @@ public final class Shop {
         ((EditText) login.findViewById(R.id.input_username)).setText(cashier.code);
         ((EditText) login.findViewById(R.id.input_password)).setText(PASSWORD);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("REG01");
-        login.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(login.findViewById(R.id.btn_save));
         InitDataActivity init = next(login, InitDataActivity.class);
         return started(init, BottomActivity.class, 20_000);
     }
@@ -79,7 +79,7 @@ public final class Shop {
     public Shop startShift() {
         DialogStartShift shift = Robolectric.buildActivity(DialogStartShift.class).setup().get();
         ((EditText) shift.findViewById(R.id.editStartCash)).setText("200000");
-        shift.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(shift.findViewById(R.id.btn_save));
         TestBackend.idle(300);
         long end = System.currentTimeMillis() + 5000;
         while (!shift.isFinishing() && System.currentTimeMillis() < end) TestBackend.idle(100);
@@ -113,10 +113,10 @@ public final class Shop {
     /** Taps a payment method of the pay screen's list by its name. */
     static void choose(android.app.Activity pay, String name) {
         android.support.v7.widget.RecyclerView rv = pay.findViewById(R.id.rvPaymentDynamic);
-        for (int k = 0; k < rv.getChildCount(); k++) {
-            android.view.View item = rv.getChildAt(k);
+        for (int k = 0; k < rv.getAdapter().getItemCount(); k++) {
+            android.view.View item = TestBackend.row(rv, k);
             if (name.equals(((android.widget.TextView) item.findViewById(R.id.txtPaymentName)).getText().toString())) {
-                item.performClick();
+                TestBackend.tap(item);
                 settle();
                 return;
             }
@@ -128,10 +128,10 @@ public final class Shop {
     static AddAmountActivity next(ChoosePaymentActivity choose, String name) {
         settle();
         android.support.v7.widget.RecyclerView rv = choose.findViewById(R.id.recycler_view);
-        for (int k = 0; k < rv.getChildCount(); k++) {
-            android.view.View item = rv.getChildAt(k);
+        for (int k = 0; k < rv.getAdapter().getItemCount(); k++) {
+            android.view.View item = TestBackend.row(rv, k);
             if (name.equals(((android.widget.TextView) item.findViewById(R.id.txtPaymentName)).getText().toString())) {
-                item.findViewById(R.id.ll_payment).performClick();
+                TestBackend.tap(item.findViewById(R.id.ll_payment));
                 return next(choose, AddAmountActivity.class);
             }
         }

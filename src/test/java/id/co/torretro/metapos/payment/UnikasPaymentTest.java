@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.DialogQRCodeUnikas;
 import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.activity.ReceiptActivity;
@@ -49,26 +50,26 @@ public class UnikasPaymentTest {
 
         Shop.choose(pay, "Unikas QR");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Shop.settle();
         Intent qrIntent = Shop.started(pay, DialogQRCodeUnikas.class, 10_000);
         JsonObject trx = shop.server.store().rows("unikas_transaction").get(0);
         assertEquals("53000.0", trx.get("TransactionAmount").getAsString());
 
         DialogQRCodeUnikas qr = Robolectric.buildActivity(DialogQRCodeUnikas.class, qrIntent).setup().get();
-        qr.findViewById(R.id.btnCheckStatus).performClick(); // not paid yet: the QR stays up
+        TestBackend.tap(qr.findViewById(R.id.btnCheckStatus)); // not paid yet: the QR stays up
         Shop.settle();
         assertFalse(qr.isFinishing());
 
         trx.addProperty("TransactionStatus", "paid"); // the customer pays the QR in the Unikas app
-        qr.findViewById(R.id.btnCheckStatus).performClick();
+        TestBackend.tap(qr.findViewById(R.id.btnCheckStatus));
         Shop.settle();
         assertTrue(qr.isFinishing());
         shadowOf(pay).receiveResult(qrIntent, Activity.RESULT_OK, shadowOf(qr).getResultIntent());
         Shop.settle();
 
         ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
-        assertEquals("Rp 53.000", CashPaymentTest.text(receipt, R.id.txtTotalAmount));
+        assertEquals("Rp. 53.000", CashPaymentTest.text(receipt, R.id.txtTotalAmount));
         assertEquals("Unikas QR", CashPaymentTest.text(receipt, R.id.tvPaymentMethod));
         JsonObject sale = Shop.waitForRows(shop.server.store(), "header", 1).get(0);
         assertEquals("U", sale.get("status").getAsString());

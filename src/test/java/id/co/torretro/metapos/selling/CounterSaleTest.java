@@ -22,6 +22,8 @@ import id.co.torretro.metapos.activity.CustomerActivity;
 import id.co.torretro.metapos.activity.CustomerAddActivity;
 import id.co.torretro.metapos.activity.DialogOpenBill;
 import id.co.torretro.metapos.activity.OpenBillActivity;
+import id.co.torretro.metapos.activity.PaymentActivity;
+import id.co.torretro.metapos.activity.ReceiptActivity;
 import id.co.torretro.metapos.activity.VariantDetailActivity;
 import id.co.torretro.metapos.models.realm.Cart;
 
@@ -36,6 +38,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -62,6 +65,33 @@ public class CounterSaleTest {
         return ((TextView) cart.findViewById(R.id.totalCart)).getText().toString();
     }
 
+    /** Jobs 35 and 39 on a store with a 10% tax: a custom discount, paid in cash, the receipt in Indonesian. */
+    @Test
+    @Config(qualifiers = "in-w411dp-h731dp-xxhdpi")
+    public void taxedSaleWithCustomDiscountPaidInCash() {
+        BottomActivity bottom = SellingJobsTest.openShift(10);
+        Ui.tap(bottom, "Fried Rice");
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300);
+        TestBackend.tap(cart.findViewById(R.id.chbDiscountCustom));
+        ((EditText) cart.findViewById(R.id.txtDiscountCustom)).setText("5000");
+        assertEquals("Rp. 22.000", total(cart)); // (25.000 - 5.000) + 10%
+        TestBackend.tap(cart.findViewById(R.id.btnPay));
+        PaymentActivity pay = Ui.next(cart, PaymentActivity.class);
+        Ui.settle();
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        ReceiptActivity receipt = Ui.next(pay, ReceiptActivity.class);
+        assertEquals("Rp. 22.000", text(receipt, R.id.txtTotalAmount));
+        assertEquals("Kembalian", text(receipt, R.id.labelChangeRef));
+        assertEquals("Rp. 28.000", text(receipt, R.id.txtChangeRef));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void sellParkAndReopen() {
         BottomActivity bottom = SellingJobsTest.openShift();
@@ -69,62 +99,62 @@ public class CounterSaleTest {
         Ui.tap(bottom, "Coffee");
         VariantDetailActivity variant = Ui.next(bottom, VariantDetailActivity.class);
         Ui.tap(variant, "Large");
-        variant.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(variant.findViewById(R.id.btn_add));
         ((EditText) bottom.findViewById(R.id.editBarcode)).setText("8991001");
-        bottom.findViewById(R.id.btnCart).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
         CartActivity cart = Ui.next(bottom, CartActivity.class);
         TestBackend.idle(300);
-        assertEquals("Rp 53.000", total(cart));
+        assertEquals("Rp. 53.000", total(cart));
 
         // job 34: a custom amount from the keypad; the "+" key with no amount is refused
-        cart.findViewById(R.id.btnCustomAmount).performClick();
+        TestBackend.tap(cart.findViewById(R.id.btnCustomAmount));
         Intent customAsk = shadowOf(cart).peekNextStartedActivity();
         CustomAmountActivity custom = Ui.next(cart, CustomAmountActivity.class);
-        custom.findViewById(R.id.numpad_plus).performClick();
+        TestBackend.tap(custom.findViewById(R.id.numpad_plus));
         assertFalse(custom.isFinishing());
         assertNotNull(((TextView) custom.findViewById(R.id.numpad_price)).getError());
         for (int key : new int[]{R.id.numpad_1, R.id.numpad_2, R.id.numpad_0, R.id.numpad_0, R.id.numpad_0})
-            custom.findViewById(key).performClick();
+            TestBackend.tap(custom.findViewById(key));
         ((EditText) custom.findViewById(R.id.editDescCustomAmount)).setText("Gift wrap");
-        custom.findViewById(R.id.numpad_plus).performClick();
+        TestBackend.tap(custom.findViewById(R.id.numpad_plus));
         assertTrue(custom.isFinishing());
         shadowOf(cart).receiveResult(customAsk, Activity.RESULT_OK, new Intent());
         TestBackend.idle(200);
-        assertEquals("Rp 65.000", total(cart));
+        assertEquals("Rp. 65.000", total(cart));
 
         // job 35: three large coffees, Iced Tea voided, 5.000 off
         Ui.tap(cart, "Large");
         Intent qtyAsk = shadowOf(cart).peekNextStartedActivity();
         VariantDetailActivity qty = Ui.next(cart, VariantDetailActivity.class);
-        qty.findViewById(R.id.btnPlus).performClick();
-        qty.findViewById(R.id.btnPlus).performClick();
-        qty.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(qty.findViewById(R.id.btnPlus));
+        TestBackend.tap(qty.findViewById(R.id.btnPlus));
+        TestBackend.tap(qty.findViewById(R.id.btn_add));
         shadowOf(cart).receiveResult(qtyAsk, Activity.RESULT_OK, new Intent());
         TestBackend.idle(200);
-        assertEquals("Rp 105.000", total(cart).replace("Rp.", "Rp"));
-        Ui.row(cart, R.id.recycler_view, R.id.txtProductName, "Iced Tea").findViewById(R.id.cb_item).performClick();
-        cart.findViewById(R.id.btnClear).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        assertEquals("Rp. 105.000", total(cart));
+        TestBackend.tap(Ui.row(cart, R.id.recycler_view, R.id.txtProductName, "Iced Tea").findViewById(R.id.cb_item));
+        TestBackend.tap(cart.findViewById(R.id.btnClear));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         TestBackend.idle(200);
-        cart.findViewById(R.id.chbDiscountCustom).performClick();
+        TestBackend.tap(cart.findViewById(R.id.chbDiscountCustom));
         ((EditText) cart.findViewById(R.id.txtDiscountCustom)).setText("5000");
         assertEquals("Rp. 92.000", total(cart));
         String parked = lines();
         assertEquals("{-1 Custom Amount|Gift wrap=1, 13 Coffee|Large=3, 14 Fried Rice|Regular=1}", parked);
 
         // job 36: register a new customer (the name is checked first) and attach them to the sale
-        cart.findViewById(R.id.txtNewCustomer).performClick();
+        TestBackend.tap(cart.findViewById(R.id.txtNewCustomer));
         Intent customerAsk = shadowOf(cart).peekNextStartedActivity();
         CustomerActivity customers = Ui.next(cart, CustomerActivity.class);
-        customers.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(customers.findViewById(R.id.btn_add));
         CustomerAddActivity add = Ui.next(customers, CustomerAddActivity.class);
         ((EditText) add.findViewById(R.id.et_phone)).setText("081311112222");
-        add.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(add.findViewById(R.id.btn_add));
         assertNotNull(((EditText) add.findViewById(R.id.et_name)).getError());
         ((EditText) add.findViewById(R.id.et_name)).setText("Budi Santoso");
         ((EditText) add.findViewById(R.id.et_email)).setText("budi@example.com");
-        add.findViewById(R.id.radioMale).performClick();
-        add.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(add.findViewById(R.id.radioMale));
+        TestBackend.tap(add.findViewById(R.id.btn_add));
         TestBackend.idle(300);
         assertTrue(add.isFinishing());
         customers.recreate(); // back on the list, which reloads from the server
@@ -135,11 +165,11 @@ public class CounterSaleTest {
         assertEquals("Budi Santoso", ((TextView) cart.findViewById(R.id.txtCustomer)).getText().toString());
 
         // job 38: park the sale as an open bill for the attached customer ...
-        cart.findViewById(R.id.ibOpenBill).performClick();
+        TestBackend.tap(cart.findViewById(R.id.ibOpenBill));
         Intent billAsk = shadowOf(cart).peekNextStartedActivity();
         DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);
         assertEquals("Budi Santoso", ((EditText) park.findViewById(R.id.etCustomerName)).getText().toString());
-        park.findViewById(R.id.btnOpenBill).performClick();
+        TestBackend.tap(park.findViewById(R.id.btnOpenBill));
         TestBackend.idle(300);
         assertTrue(park.isFinishing());
         List<JsonObject> bills = TestBackend.server().store().rows("bill");
@@ -151,7 +181,7 @@ public class CounterSaleTest {
         assertEquals("{}", lines());
 
         // ... and reopen it from the bill list
-        cart.findViewById(R.id.ibViewBill).performClick();
+        TestBackend.tap(cart.findViewById(R.id.ibViewBill));
         Intent listAsk = shadowOf(cart).peekNextStartedActivity();
         OpenBillActivity list = Ui.next(cart, OpenBillActivity.class);
         TestBackend.idle(300);
@@ -159,6 +189,6 @@ public class CounterSaleTest {
         shadowOf(cart).receiveResult(listAsk, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         TestBackend.idle(500);
         assertEquals(parked, lines());
-        assertEquals("Rp 97.000", total(cart));
+        assertEquals("Rp. 97.000", total(cart));
     }
 }

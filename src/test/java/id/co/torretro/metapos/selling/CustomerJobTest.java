@@ -37,21 +37,21 @@ public class CustomerJobTest {
         TestBackend.server().store().rows("customer").add(known);
 
         Ui.tap(bottom, "Iced Tea");
-        bottom.findViewById(R.id.btnCart).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
         CartActivity cart = Ui.next(bottom, CartActivity.class);
-        cart.findViewById(R.id.txtSearch).performClick();
+        TestBackend.tap(cart.findViewById(R.id.txtSearch));
         CustomerActivity customers = Ui.next(cart, CustomerActivity.class);
         TestBackend.idle(300);
-        Ui.row(customers, R.id.rvCustomer, R.id.tv_name, "Dewi Lestari").findViewById(R.id.iv_avatar).performClick();
+        TestBackend.tap(Ui.row(customers, R.id.rvCustomer, R.id.tv_name, "Dewi Lestari").findViewById(R.id.iv_avatar));
         CustomerEditActivity detail = Ui.next(customers, CustomerEditActivity.class);
         TestBackend.idle(200);
         assertEquals("081377778888", ((EditText) detail.findViewById(R.id.et_phone)).getText().toString());
-        detail.findViewById(R.id.ll_edit).performClick();
+        TestBackend.tap(detail.findViewById(R.id.ll_edit));
         CustomerAddActivity edit = Ui.next(detail, CustomerAddActivity.class);
         assertEquals("Dewi Lestari", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_email)).setText("dewi.l@example.com");
         ((EditText) edit.findViewById(R.id.et_city)).setText("Bandung");
-        edit.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btn_add));
         TestBackend.idle(300);
         assertTrue(edit.isFinishing());
         assertEquals("dewi.l@example.com", known.get("email").getAsString());

@@ -53,29 +53,40 @@ public class LoyaltyJobTest {
 
         Ui.tap(bottom, "Fried Rice");
         Ui.tap(bottom, "Iced Tea");
-        bottom.findViewById(R.id.btnCart).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
         CartActivity cart = Ui.next(bottom, CartActivity.class);
         TestBackend.idle(300); // the cart fetches the programme
-        cart.findViewById(R.id.btnPay).performClick();
+        TestBackend.tap(cart.findViewById(R.id.btnPay));
         CheckMembershipActivity check = Ui.next(cart, CheckMembershipActivity.class);
         Button button = check.findViewById(R.id.btnCheckMember);
         ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081399990000");
-        button.performClick();
+        TestBackend.tap(button);
         TestBackend.idle(300);
         assertEquals(check.getString(R.string.register), button.getText().toString()); // not a member yet
         button.setText(R.string.check);
         ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081355556666");
-        button.performClick();
+        TestBackend.tap(button);
         LoyaltyActivity loyalty = Ui.next(check, LoyaltyActivity.class);
         TestBackend.idle(300);
         assertEquals("Sari Member", ((TextView) loyalty.findViewById(R.id.tvMemberName)).getText().toString());
         assertEquals("12", ((TextView) loyalty.findViewById(R.id.tvCurrentPoint)).getText().toString());
-        loyalty.findViewById(R.id.btnAddPoint).performClick(); // earn, no reward redeemed
+        TestBackend.tap(loyalty.findViewById(R.id.btnAddPoint)); // earn, no reward redeemed
         LoyaltyConfirmActivity confirm = Ui.next(loyalty, LoyaltyConfirmActivity.class);
         assertEquals("30 Points", ((TextView) confirm.findViewById(R.id.tvEarnedPoint)).getText().toString()); // 33.000 earns 30
         shadowOf(confirm).clickMenuItem(R.id.action_confirm);
         PaymentActivity pay = Ui.next(confirm, PaymentActivity.class);
         assertEquals(42, pay.getIntent().getIntExtra("ending_balance", 0));
         assertEquals(30, pay.getIntent().getIntExtra("point_earned", 0));
+
+        // paid in cash: the member's points go up on the server and the move is in their history
+        Ui.settle();
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        for (long end = System.currentTimeMillis() + 15_000; s.rows("point_history").isEmpty() && System.currentTimeMillis() < end; )
+            TestBackend.idle(100);
+        assertEquals(42, member.get("point").getAsInt());
+        JsonObject moved = s.rows("point_history", "customerMerchantId", 70).get(0);
+        assertEquals(30, moved.get("point").getAsInt());
+        assertEquals(42, moved.get("endingBalance").getAsInt());
     }
 }

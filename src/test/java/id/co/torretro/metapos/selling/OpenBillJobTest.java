@@ -36,17 +36,17 @@ public class OpenBillJobTest {
     public void parkFindAndCancelABill() {
         BottomActivity bottom = SellingJobsTest.openShift();
         Ui.tap(bottom, "Iced Tea");
-        bottom.findViewById(R.id.btnCart).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
         CartActivity cart = Ui.next(bottom, CartActivity.class);
         TestBackend.idle(300);
-        cart.findViewById(R.id.ibOpenBill).performClick();
+        TestBackend.tap(cart.findViewById(R.id.ibOpenBill));
         DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);
-        park.findViewById(R.id.btnOpenBill).performClick(); // no customer name yet
+        TestBackend.tap(park.findViewById(R.id.btnOpenBill)); // no customer name yet
         TestBackend.idle(50);
         assertNotNull(((EditText) park.findViewById(R.id.etCustomerName)).getError());
         assertFalse(park.isFinishing());
         ((EditText) park.findViewById(R.id.etCustomerName)).setText("Table by the window");
-        park.findViewById(R.id.btnOpenBill).performClick();
+        TestBackend.tap(park.findViewById(R.id.btnOpenBill));
         TestBackend.idle(300);
         assertTrue(park.isFinishing());
         JsonObject bill = TestBackend.server().store().rows("bill").get(0);
@@ -60,9 +60,9 @@ public class OpenBillJobTest {
         TestBackend.idle(300);
         pages.setCurrentItem(0);
         TestBackend.idle(100);
-        Ui.row(bills, R.id.rvStore, R.id.tvBillReceipt, bills.getString(R.string.trxNo) + " " + bill.get("bill_id").getAsInt())
-                .findViewById(R.id.ivCancelBill).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(Ui.row(bills, R.id.rvStore, R.id.tvBillReceipt, bills.getString(R.string.trxNo) + " " + bill.get("bill_id").getAsInt())
+                .findViewById(R.id.ivCancelBill));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         TestBackend.idle(300);
         assertEquals(3, bill.get("status").getAsInt()); // cancelled on the server
     }

@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.selling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,19 +33,34 @@ public class SellingJobsTest {
 
     /** Logs the cashier in, lets the data chain run and opens the shift from the sales tab: the sales screen. */
     static BottomActivity openShift() {
+        return openShift(0);
+    }
+
+    /** The same, on a store that charges this tax (percent; 0: none), as the owner's tax setting leaves it. */
+    static BottomActivity openShift(int taxPercent) {
         Counter.setUp();
+        if (taxPercent > 0) {
+            com.google.gson.JsonObject charge = new com.google.gson.JsonObject();
+            charge.addProperty("_merchant", 1);
+            charge.addProperty("store_id", Counter.storeId);
+            charge.addProperty("charge_id", 1);
+            charge.addProperty("charge_name", "PPN");
+            charge.addProperty("percentage", taxPercent);
+            charge.addProperty("isCharge", true);
+            TestBackend.server().store().rows("charge").add(charge);
+        }
         StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_username)).setText(Counter.CASHIER_PHONE);
         ((EditText) login.findViewById(R.id.input_password)).setText(Counter.PASSWORD);
         ((EditText) login.findViewById(R.id.input_regnum)).setText("358240051111110");
-        login.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(login.findViewById(R.id.btn_save));
         BottomActivity bottom = Ui.next(Ui.next(login, InitDataActivity.class), BottomActivity.class);
-        bottom.findViewById(R.id.floatingActionButton).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
         TestBackend.idle(100);
-        bottom.findViewById(R.id.btnMulaiSekarang).performClick();
+        TestBackend.tap(bottom.findViewById(R.id.btnMulaiSekarang));
         Intent start = TestBackend.waitForNextActivity(bottom, 2000);
         DialogStartShift shift = Robolectric.buildActivity(DialogStartShift.class, start).setup().get();
-        shift.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(shift.findViewById(R.id.btn_save));
         TestBackend.idle(500);
         assertTrue(shift.isFinishing());
         shadowOf(bottom).receiveResult(start, Activity.RESULT_OK, null);
@@ -65,6 +81,11 @@ public class SellingJobsTest {
         }
     }
 
+    /** Types the code into the field one key at a time, as a keyboard-type scanner does. */
+    private static void type(EditText field, String code) {
+        for (char c : code.toCharArray()) field.append(String.valueOf(c));
+    }
+
     static String payButton(BottomActivity bottom) {
         return ((TextView) bottom.findViewById(R.id.btnPay)).getText().toString();
     }
@@ -82,14 +103,15 @@ public class SellingJobsTest {
         Ui.tap(bottom, "Coffee"); // two variants: the picker
         VariantDetailActivity variant = Ui.next(bottom, VariantDetailActivity.class);
         Ui.tap(variant, "Large");
-        variant.findViewById(R.id.btnPlus).performClick();
-        variant.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(variant.findViewById(R.id.btnPlus));
+        TestBackend.tap(variant.findViewById(R.id.btn_add));
         assertTrue(variant.isFinishing());
 
         EditText barcode = bottom.findViewById(R.id.editBarcode);
-        barcode.setText("0000"); // no such code: nothing added
+        type(barcode, "1234567890128"); // no such code, typed key by key as a scanner does: nothing added
+        assertEquals(2, cart().size());
         barcode.setText("");
-        barcode.setText("8991002"); // the second of the product's codes
+        type(barcode, "8991002"); // the second of the product's codes
         assertEquals("", barcode.getText().toString());
 
         // the camera: the scanner answers the variant it decoded and the sales screen adds it
@@ -97,7 +119,9 @@ public class SellingJobsTest {
                 .putExtra("mode_scan", id.co.torretro.metapos.helper.Constant.SCAN_PRODUCT);
         id.co.torretro.metapos.activity.ScannerActivity scanner =
                 Robolectric.buildActivity(id.co.torretro.metapos.activity.ScannerActivity.class, scan).setup().get();
-        decoded(scanner, "8991001");
+        decoded(scanner, "1"); // part of an entry only: the scanner reads on
+        assertFalse(scanner.isFinishing());
+        decoded(scanner, "8991001"); // the first of the product's codes
         assertTrue(scanner.isFinishing());
         android.support.v4.app.Fragment home = bottom.getSupportFragmentManager().findFragmentByTag("Home");
         home.onActivityResult(95, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
@@ -122,7 +146,7 @@ public class SellingJobsTest {
         Ui.tap(bottom, "Coffee");
         VariantDetailActivity variant = Ui.next(bottom, VariantDetailActivity.class);
         Ui.tap(variant, "Small");
-        variant.findViewById(R.id.btn_add).performClick();
+        TestBackend.tap(variant.findViewById(R.id.btn_add));
         assertEquals(1, cart().where().equalTo("item_desc", "Coffee|Small").count());
     }
 }

@@ -2,7 +2,8 @@ package id.co.torretro.metapos.selling;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ final class Ui {
     /** The visible TextView showing exactly this text, or null. */
     static TextView find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -37,42 +38,45 @@ final class Ui {
 
     /** Taps the nearest clickable view around the text, a second later than the last tap (lists drop quick double taps). */
     static void tap(Activity a, String text) {
-        View root = layout(a);
-        View v = find(root, text);
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
+        TestBackend.tap(v);
         TestBackend.idle(100);
     }
 
-    /** Lays the screen out on a phone-sized window, so lists have their rows. */
-    static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    /** The row of a list (any list with that id on the screen) whose view textId shows the text, shown or not. */
+    /** The laid-out row of the shown list listId whose view textId shows the text. */
     static View row(Activity a, int listId, int textId, String text) {
-        View r = row(layout(a), listId, textId, text);
+        View r = row(a.getWindow().getDecorView(), listId, textId, text);
         if (r == null) throw new AssertionError("no row \"" + text + "\" on " + a.getClass().getSimpleName());
         return r;
     }
 
     private static View row(View v, int listId, int textId, String text) {
+        if (v.getId() == listId && v instanceof RecyclerView && v.isShown()) {
+            RecyclerView list = (RecyclerView) v;
+            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+                View r = TestBackend.row(list, p);
+                TextView t = r.findViewById(textId);
+                if (t != null && text.equals(t.getText().toString())) return r;
+            }
+        }
         if (!(v instanceof ViewGroup)) return null;
-        ViewGroup g = (ViewGroup) v;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            TextView t = v.getId() == listId ? (TextView) c.findViewById(textId) : null;
-            if (t != null && text.equals(t.getText().toString())) return c;
-            View r = row(c, listId, textId, text);
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = row(((ViewGroup) v).getChildAt(i), listId, textId, text);
             if (r != null) return r;
         }
         return null;
+    }
+
+    /** Lets the screen's delayed posts (the pay screen picks its first method after 50 ms) and server replies run. */
+    static void settle() {
+        for (int n = 0; n < 5; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestBackend.idle(60);
+        }
     }
 
     /** Follows the activity to the next screen it starts (skipping permission prompts) and brings it up. */
