@@ -157,8 +157,7 @@ public class CounterSaleTest {
         TestBackend.tap(add.findViewById(R.id.btn_add));
         TestBackend.idle(300);
         assertTrue(add.isFinishing());
-        customers.recreate(); // back on the list, which reloads from the server
-        TestBackend.idle(300);
+        TestBackend.idle(300); // back on the list, which shows the stored customer
         Ui.tap(customers, "Budi Santoso");
         shadowOf(cart).receiveResult(customerAsk, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
         TestBackend.idle(300);
