@@ -98,7 +98,7 @@ final class PaymentHandlers {
     }
 
     /** A sale: its header and lines are kept; the reply carries the server's journal id and receipt number. */
-    private static Object submitJournal(Store s, Request q) {
+    static Object submitJournal(Store s, Request q) {
         User u = AuthHandlers.auth(s, q);
         if (u == null) return Json.Res("lg", "Session expired, please log in again");
         List<JsonObject> lines = AuthHandlers.list(q.str("JsonJournal"));

@@ -110,15 +110,20 @@ final class TableHandlers {
             freeIfDone(s, Json.num(b, "table_id"));
             return Json.res("ok", "Order cancelled");
         }));
-        // a table order's payment (mode 6): the table's open bills are paid and the table is freed
+        // a table order's payment (mode 6): the sale is recorded as a counter sale is, then the
+        // table's open bills are paid and the table is freed
         r.post("api", "Transaction?SubmitJurnal", tables(r, q -> q.i("mode") == 6, act(s, (u, q) -> {
+            String[][] names = {{"regNum", "RegNum"}, {"TrxDate", "trxDate"}, {"TrxTime", "trxTime"},
+                    {"RowCount", "rowCount"}, {"Total", "total"}, {"SubTotal", "subTotal"}, {"TrxNo", "trxNo"}};
+            for (String[] n : names) q.form.putIfAbsent(n[1], q.str(n[0])); // the names a counter sale sends
+            JsonObject sale = (JsonObject) PaymentHandlers.submitJournal(s, q);
+            if (!"ok".equals(Json.str(sale, "Result"))) return sale;
             for (String id : q.str("billid").split(";")) {
                 JsonObject b = id.isEmpty() ? null : bill(s, Integer.parseInt(id));
                 if (b != null && !isClosed(b)) b.addProperty("status_order", PAID);
             }
             freeIfDone(s, q.i("table_id"));
-            int id = s.nextId("journal");
-            return Json.obj("Result", "ok", "Message", "", "journal_id", id, "receipt_number", q.str("ReceiptNo"));
+            return sale;
         })));
         waiters(r, s);
         cards(r, s);
