@@ -12,12 +12,16 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
@@ -51,6 +55,7 @@ import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.helper.UniversalAlertDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,7 +100,7 @@ public class TableJobsTest {
         ((EditText) login.findViewById(R.id.input_username)).setText(u.code);
         ((EditText) login.findViewById(R.id.input_password)).setText("secret1");
         ((EditText) login.findViewById(R.id.input_regnum)).setText("DEV1");
-        login.findViewById(R.id.btn_save).performClick();
+        TestBackend.tap(login.findViewById(R.id.btn_save));
         InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
         return TestBackend.next(init, BottomActivity.class);
     }
@@ -134,13 +139,6 @@ public class TableJobsTest {
         return o;
     }
 
-    static View item(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     /** Lets a timed alert run out (UniversalAlertDialog closes itself after 2 s), then lets replies arrive. */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UniversalAlertDialog.DURATION_MILLIS + 100));
@@ -154,7 +152,7 @@ public class TableJobsTest {
     }
 
     static void yes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
     }
 
     static JsonObject bill(int id) {
@@ -200,12 +198,12 @@ public class TableJobsTest {
         helper.addCart("11", a, 2, 0, 0d, 25000d, Constant.FROM_KATALOG, "");
         helper.addCart("12", b, 1, 0, 0d, 8000d, Constant.FROM_KATALOG, "");
         helper.processCart();
-        trx.findViewById(R.id.btnCart).performClick();
+        TestBackend.tap(trx.findViewById(R.id.btnCart));
         CartActivity cart = TestBackend.next(trx, CartActivity.class);
-        cart.findViewById(R.id.btn_konfirmasi).performClick();
+        TestBackend.tap(cart.findViewById(R.id.btn_konfirmasi));
         TableOrderDetailActivity detail = TestBackend.next(cart, TableOrderDetailActivity.class);
         noBluetooth(detail);
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         TestBackend.next(detail, BottomActivity.class);
     }
 
@@ -220,12 +218,12 @@ public class TableJobsTest {
 
     /**
      * Jobs 46-49 and the payment: a waiter seats a guest at a free table and orders two items, adds a
-     * second round, the kitchen ticks off an item, every round moves on to "bill requested", the order
-     * moves to the other table, its table slip is printed, and it is paid there in cash; the table is then
-     * free again.
+     * second round, the kitchen ticks off an item, the table slip is printed, every round moves on to
+     * "bill requested", the order moves to the other table and is paid there in cash; the table is then
+     * free again, and the sale shows in the history.
      */
     @Test
-    public void waiterServesATableFromOrderToPayment() {
+    public void waiterServesATableFromOrderToPayment() throws Exception {
         BottomActivity home = waiterWithRooms();
         MainTableMobileFragment main = mainTable(home);
         assertTrue(main.getParentFragment().isVisible());
@@ -233,14 +231,14 @@ public class TableJobsTest {
         assertEquals(2, tables.getAdapter().getItemCount());
 
         // job 46: a free table, the guest's name is required
-        item(tables, 0).findViewById(R.id.m_container).performClick();
+        TestBackend.tap(TestBackend.row(tables, 0).findViewById(R.id.m_container));
         TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         assertNotNull(((EditText) form.findViewById(R.id.editName)).getError());
         assertNull(shadowOf(form).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.editName)).setText("Budi");
         ((EditText) form.findViewById(R.id.editPhone)).setText("81211112222");
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         orderTwoItems(TestBackend.next(form, TableManagementTransaksiActivity.class), "Nasi Goreng|Regular", "Es Teh|Large");
         assertEquals(1, num(bill(1), "status_order"));
         assertEquals(2, TestBackend.server().store().rows("bill_detail", "bill_id", 1).size());
@@ -249,13 +247,13 @@ public class TableJobsTest {
         // job 47: the order from the list, a second round on the same table
         main.onResume();
         TestBackend.idle(1000);
-        item(main.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.llItem).performClick();
+        TestBackend.tap(TestBackend.row(main.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.llItem));
         TableOrderDetailActivity order = TestBackend.next(home, TableOrderDetailActivity.class);
         TestBackend.idle(1500);
         noBluetooth(order);
-        order.findViewById(R.id.cartShop).performClick();
+        TestBackend.tap(order.findViewById(R.id.cartShop));
         DialogNewOrderActivity round = TestBackend.next(order, DialogNewOrderActivity.class);
-        round.findViewById(R.id.btnConfirm).performClick();
+        TestBackend.tap(round.findViewById(R.id.btnConfirm));
         orderTwoItems(TestBackend.next(round, TableManagementTransaksiActivity.class), "Sate Ayam|10", "Jus Jeruk|Large");
         assertEquals(1, num(bill(2), "table_id"));
         assertEquals(1, num(bill(2), "status_order"));
@@ -264,31 +262,41 @@ public class TableJobsTest {
         order = openOrder(1);
         RecyclerView products = order.findViewById(R.id.rvProduct);
         assertEquals(2, products.getAdapter().getItemCount());
-        item(products, 0).performClick();
+        TestBackend.tap(TestBackend.row(products, 0));
         OrderItemDetailActivity kitchen = TestBackend.next(order, OrderItemDetailActivity.class);
         RecyclerView units = kitchen.findViewById(R.id.recycler_view);
         assertTrue(units.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < units.getAdapter().getItemCount(); i++) item(units, i).performClick();
-        kitchen.findViewById(R.id.btn_finish).performClick();
+        for (int i = 0; i < units.getAdapter().getItemCount(); i++) TestBackend.tap(TestBackend.row(units, i));
+        TestBackend.tap(kitchen.findViewById(R.id.btn_finish));
         TestBackend.idle(1000);
         assertTrue(kitchen.isFinishing());
         int done = 0;
         for (JsonObject d : TestBackend.server().store().rows("bill_detail", "bill_id", 1)) done += num(d, "status");
         assertEquals(1, done);
 
+        // job 47 (print): the table slip of the order goes to the Bluetooth printer
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
+        order = openOrder(1);
+        TestBackend.tap(order.findViewById(R.id.detPrint));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Nasi Goreng"));
+
         // job 47: a bill moves on only when all its items have; each round is confirmed, made, served
-        order.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(order.findViewById(R.id.btnSave));
         TestBackend.idle(300);
         assertEquals(1, num(bill(1), "status_order"));
         for (int billId = 1; billId <= 2; billId++) {
             for (int status = 1; status <= 3; status++) {
                 order = openOrder(billId);
-                order.findViewById(R.id.detList).performClick();
+                TestBackend.tap(order.findViewById(R.id.detList));
                 yes();
                 TestBackend.idle(500);
                 later();
                 TestBackend.idle(1000);
-                order.findViewById(R.id.btnSave).performClick();
+                TestBackend.tap(order.findViewById(R.id.btnSave));
                 TestBackend.idle(500);
                 later();
                 assertEquals(status + 1, num(bill(billId), "status_order"));
@@ -297,20 +305,20 @@ public class TableJobsTest {
         }
 
         // job 49: the order moves from table 1 to table 2 on the table map
-        main.getView().findViewById(R.id.detTable).performClick();
+        TestBackend.tap(main.getView().findViewById(R.id.detTable));
         TableMapActivity map = TestBackend.next(home, TableMapActivity.class);
         TestBackend.idle(1500);
-        map.findViewById(R.id.ll_option).performClick();
+        TestBackend.tap(map.findViewById(R.id.ll_option));
         TableOptionActivity option = TestBackend.next(map, TableOptionActivity.class);
-        option.findViewById(R.id.ll_moveTable).performClick();
+        TestBackend.tap(option.findViewById(R.id.ll_moveTable));
         shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(option).getResultIntent());
         RecyclerView grid = map.findViewById(R.id.recycler_view);
-        item(grid, 0).findViewById(R.id.m_container).performClick();
-        item(grid, 1).findViewById(R.id.m_container).performClick();
-        map.findViewById(R.id.btnChangeTable).performClick();
+        TestBackend.tap(TestBackend.row(grid, 0).findViewById(R.id.m_container));
+        TestBackend.tap(TestBackend.row(grid, 1).findViewById(R.id.m_container));
+        TestBackend.tap(map.findViewById(R.id.btnChangeTable));
         TableOptionConfirmActivity confirm = TestBackend.next(map, TableOptionConfirmActivity.class);
-        confirm.findViewById(R.id.btnNext).performClick();
+        TestBackend.tap(confirm.findViewById(R.id.btnNext));
         TestBackend.idle(800);
         later();
         assertEquals(2, num(bill(1), "table_id"));
@@ -318,35 +326,50 @@ public class TableJobsTest {
         assertEquals(1, tableStatus(1));
         assertEquals(2, tableStatus(2));
 
-        // job 47 (print): the table slip of the order goes to the Bluetooth printer
-        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
-        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        HsBluetoothPrintDriver.clearPrinted();
+        // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
         main.onResume(); // back on the tables screen, which reloads the moved bills
         TestBackend.idle(1000);
         order = openOrder(1);
-        order.findViewById(R.id.detPrint).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Nasi Goreng"));
-
-        // pay: the bill of table 2 (both rounds) goes to the payment screen and is paid in cash
-        order.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(order.findViewById(R.id.btnSave));
         Intent pay = TestBackend.waitForNextActivity(order, 3000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(116000d, pay.getDoubleExtra("total", 0), 0.001);
         assertEquals(2, pay.getIntExtra("tableId", 0));
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         TestBackend.idle(500);
-        item(payment.findViewById(R.id.rvPaymentDynamic), 0).performClick();
+        TestBackend.tap(TestBackend.row(payment.findViewById(R.id.rvPaymentDynamic), 0));
         TestBackend.idle(300);
         ((EditText) payment.findViewById(R.id.etPaymentCash)).setText("120000");
-        payment.findViewById(R.id.btnSubmitPaymentCash).performClick();
+        TestBackend.tap(payment.findViewById(R.id.btnSubmitPaymentCash));
         TestBackend.idle(2000);
         later();
         assertEquals(5, num(bill(1), "status_order"));
         assertEquals(5, num(bill(2), "status_order"));
         assertEquals(1, tableStatus(2));
+
+        // job 53: the paid bill is kept as a sale, and the history of the shift lists it
+        List<JsonObject> sales = TestBackend.server().store().rows("header");
+        assertEquals(1, sales.size());
+        assertEquals(116000d, sales.get(0).get("Total").getAsDouble(), 0.001);
+        TestBackend.tap(home.findViewById(R.id.item3));
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener"); // a pull on the list
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(home.findViewById(R.id.swipeLayout))).onRefresh();
+        TestBackend.idle(1000);
+        RecyclerView history = home.findViewById(R.id.rvHistory);
+        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals("Rp. 116.000", ((TextView) TestBackend.row(history, 0).findViewById(R.id.txtTotal)).getText().toString());
+    }
+
+    /** Job 46: the tables screen starts a fast order, one with no table, on the order screen. */
+    @Test
+    public void fastOrderStartsWithoutATable() {
+        BottomActivity home = waiterWithRooms();
+        TestBackend.tap(mainTable(home).getView().findViewById(R.id.btnFastOrder));
+        Intent i = shadowOf(home).getNextStartedActivity();
+        assertEquals(TableManagementTransaksiActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(2, i.getIntExtra("fromWhere", 0));
+        assertEquals(1, CoreApplication.getInstance().getSession().getKeyIsFastOrder());
     }
 
     /**
@@ -360,13 +383,13 @@ public class TableJobsTest {
         TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
         ((EditText) form.findViewById(R.id.editName)).setText("Sari");
         ((EditText) form.findViewById(R.id.editPhone)).setText("81233334444");
-        form.findViewById(R.id.btnPlus).performClick();
-        form.findViewById(R.id.btnPlus).performClick();
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnPlus));
+        TestBackend.tap(form.findViewById(R.id.btnPlus));
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         assertNotNull(((EditText) form.findViewById(R.id.input_date)).getError());
         assertTrue(TestBackend.server().store().rows("reservation").isEmpty());
         ((EditText) form.findViewById(R.id.input_date)).setText("20 Dec 2026 / 19:30");
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         TestBackend.idle(800);
         later();
         assertTrue(form.isFinishing());
@@ -379,18 +402,18 @@ public class TableJobsTest {
         MainTableMobileFragment main = mainTable(home);
         main.onResume();
         TestBackend.idle(1000);
-        item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
+        TestBackend.tap(TestBackend.row(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container));
         TableReservasiFormActivity seat = TestBackend.next(home, TableReservasiFormActivity.class);
-        seat.findViewById(R.id.btnReservasi).performClick();
+        TestBackend.tap(seat.findViewById(R.id.btnReservasi));
         ListReservasiActivity list = TestBackend.next(seat, ListReservasiActivity.class);
         RecyclerView rsvps = list.findViewById(R.id.recycler_view);
         assertEquals(1, rsvps.getAdapter().getItemCount());
-        item(rsvps, 0).findViewById(R.id.cardBox).performClick();
+        TestBackend.tap(TestBackend.row(rsvps, 0).findViewById(R.id.cardBox));
         assertTrue(list.isFinishing());
         shadowOf(seat).receiveResult(shadowOf(seat).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals("Sari", ((EditText) seat.findViewById(R.id.editName)).getText().toString());
-        seat.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(seat.findViewById(R.id.btnSave));
         TestBackend.idle(800);
         later();
         assertEquals(1, num(TestBackend.server().store().rows("reservation").get(0), "table_id"));
@@ -398,7 +421,7 @@ public class TableJobsTest {
 
         main.onResume(); // back on the tables screen, which reloads tables and reservations
         TestBackend.idle(1000);
-        main.getView().findViewById(R.id.detRsvp).performClick();
+        TestBackend.tap(main.getView().findViewById(R.id.detRsvp));
         ReservationAllActivity all = TestBackend.next(home, ReservationAllActivity.class);
         TestBackend.idle(1000);
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
@@ -409,20 +432,20 @@ public class TableJobsTest {
     public void orderIsCancelledFromTheOrderList() {
         BottomActivity home = waiterWithRooms();
         MainTableMobileFragment main = mainTable(home);
-        item(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container).performClick();
+        TestBackend.tap(TestBackend.row(main.getView().findViewById(R.id.recycler_view_table), 0).findViewById(R.id.m_container));
         TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
         ((EditText) form.findViewById(R.id.editName)).setText("Joko");
         ((EditText) form.findViewById(R.id.editPhone)).setText("81255556666");
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         orderTwoItems(TestBackend.next(form, TableManagementTransaksiActivity.class), "Bakso|Besar", "Teh Tawar|Hangat");
         assertEquals(2, tableStatus(1));
 
-        main.getView().findViewById(R.id.detOrder).performClick();
+        TestBackend.tap(main.getView().findViewById(R.id.detOrder));
         OrderAllActivity orders = TestBackend.next(home, OrderAllActivity.class);
         TestBackend.idle(1000);
         RecyclerView rv = orders.findViewById(R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
-        orders.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
+        orders.onSwiped(rv.getChildViewHolder(TestBackend.row(rv, 0)), ItemTouchHelper.LEFT, 0);
         TestBackend.idle(300);
         yes();
         TestBackend.idle(800);
@@ -436,23 +459,23 @@ public class TableJobsTest {
     public void freeTablesAreGroupedOnTheMap() {
         BottomActivity home = waiterWithRooms();
         MainTableMobileFragment main = mainTable(home);
-        main.getView().findViewById(R.id.detTable).performClick();
+        TestBackend.tap(main.getView().findViewById(R.id.detTable));
         TableMapActivity map = TestBackend.next(home, TableMapActivity.class);
         TestBackend.idle(1000);
-        map.findViewById(R.id.ll_option).performClick();
+        TestBackend.tap(map.findViewById(R.id.ll_option));
         TableOptionActivity option = TestBackend.next(map, TableOptionActivity.class);
-        option.findViewById(R.id.ll_mergeTable).performClick();
+        TestBackend.tap(option.findViewById(R.id.ll_mergeTable));
         shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(option).getResultIntent());
         RecyclerView grid = map.findViewById(R.id.recycler_view);
-        item(grid, 0).findViewById(R.id.m_container).performClick();
-        map.findViewById(R.id.llGroupTable).performClick();
+        TestBackend.tap(TestBackend.row(grid, 0).findViewById(R.id.m_container));
+        TestBackend.tap(map.findViewById(R.id.llGroupTable));
         assertNull(shadowOf(map).getNextStartedActivity());
         later();
-        item(grid, 1).findViewById(R.id.m_container).performClick();
-        map.findViewById(R.id.llGroupTable).performClick();
+        TestBackend.tap(TestBackend.row(grid, 1).findViewById(R.id.m_container));
+        TestBackend.tap(map.findViewById(R.id.llGroupTable));
         TableOptionConfirmActivity confirm = TestBackend.next(map, TableOptionConfirmActivity.class);
-        confirm.findViewById(R.id.btnNext).performClick();
+        TestBackend.tap(confirm.findViewById(R.id.btnNext));
         TestBackend.idle(800);
         later();
         assertTrue(confirm.isFinishing());
@@ -488,34 +511,38 @@ public class TableJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         HsBluetoothPrintDriver.clearPrinted();
         TableListFragment list = (TableListFragment) home.getSupportFragmentManager().findFragmentByTag("tableList");
+        // as BottomActivity shows it when the active-order menu was the last one picked (no menu offers it)
+        FragmentTransaction show = home.getSupportFragmentManager().beginTransaction();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.content) show.hide(f);
+        show.show(list).commitNow();
         RecyclerView tables = list.getView().findViewById(R.id.rvTable);
         assertEquals(1, tables.getAdapter().getItemCount());
-        item(tables, 0).performClick();
+        TestBackend.tap(TestBackend.row(tables, 0));
         CartOrderActivity cart = TestBackend.next(home, CartOrderActivity.class);
         RecyclerView items = cart.findViewById(R.id.recycler_view);
         assertEquals(3, items.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
-            item(items, i).findViewById(R.id.imgDelete).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.tap(TestBackend.row(items, i).findViewById(R.id.imgDelete));
+            TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             TestBackend.idle(800);
             // the order is delivered once its last unit is
             assertEquals(i < 2 ? 3 : 4, num(s.rows("order_table").get(0), "status"));
         }
         for (JsonObject d : s.rows("order_detail")) assertEquals(3, num(d, "status"));
-        cart.findViewById(R.id.btnChangeStatus).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(cart.findViewById(R.id.btnChangeStatus));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(800);
         assertEquals(5, num(s.rows("order_table").get(0), "status"));
         // the bill goes to the order's payment screen; the draft bill is printed
-        cart.findViewById(R.id.btnChangeStatus).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(cart.findViewById(R.id.btnChangeStatus));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent pay = TestBackend.waitForNextActivity(cart, 1000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1, pay.getIntExtra("order", 0));
         assertEquals(58000d, pay.getDoubleExtra("total", 0), 0.001);
         logo(cart);
-        cart.findViewById(R.id.btnChangeStatus).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestBackend.tap(cart.findViewById(R.id.btnChangeStatus));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Es Teh"));
         assertTrue(cart.isFinishing());
@@ -523,7 +550,7 @@ public class TableJobsTest {
         list.getOrderTable(); // what a pull to refresh asks
         TestBackend.idle(1000);
         assertEquals(1, tables.getAdapter().getItemCount());
-        ImageView table = item(tables, 0).findViewById(R.id.imgTable);
+        ImageView table = TestBackend.row(tables, 0).findViewById(R.id.imgTable);
         assertEquals(R.drawable.table_request, shadowOf(table.getDrawable()).getCreatedFromResId());
     }
 
