@@ -33,11 +33,6 @@ final class AuthHandlers {
                     "mode", q.i("mode"), "uid", q.s("uid")));
             return Json.Res("ok", "OTP logged");
         });
-        r.post("api", "otp?verify", q -> {
-            String code = s.lastOtp(q.str("phone"));
-            return code != null && code.equals(q.str("otpCode")) ? Json.Res("ok", "OTP verified")
-                    : Json.Res("ng", "OTP is wrong");
-        });
         r.post("api", "Master?CheckLogin", q -> checkLogin(s, q));
         r.post("api", "Master?Login", q -> login(s, q));
         r.post("api", "Master?ForgotPassword", q -> forgotPassword(s, q));
