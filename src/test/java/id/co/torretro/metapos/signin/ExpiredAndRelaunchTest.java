@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.TextView;
 
 import com.github.angads25.toggle.LabeledSwitch;
 
@@ -71,19 +71,19 @@ public class ExpiredAndRelaunchTest {
         assertEquals(2, CoreApplication.getInstance().getSession().getKeySsLimitStore());
 
         RecyclerView list = (RecyclerView) choose.findViewById(R.id.rvStoreExpired);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        assertEquals(3, list.getChildCount());
-        for (int i = 0; i < 3; i++) SignIn.find(list.getChildAt(i), LabeledSwitch.class).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(choose, R.id.btn_activate);                     // none ticked: asked to choose the stores to keep
+        String none = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCaptionDialog)).getText().toString();
+        assertTrue(none, none.toLowerCase().contains(choose.getString(R.string.store).toLowerCase()));
+        for (int i = 0; i < 3; i++) TestBackend.tap(SignIn.find(TestBackend.row(list, i), LabeledSwitch.class));
         click(choose, R.id.btn_activate);                     // three stores, two allowed: refused here
         run(2500);
         assertNull(shadowOf(choose).getNextStartedActivity());
         assertEquals(3, activeShops(s));
 
-        SignIn.find(list.getChildAt(2), LabeledSwitch.class).performClick();
+        TestBackend.tap(SignIn.find(TestBackend.row(list, 2), LabeledSwitch.class));
         click(choose, R.id.btn_activate);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         InitDataActivity sync = next(choose, InitDataActivity.class);
         assertTrue(sync.getIntent().hasExtra("syncOnly"));
         assertEquals(2, activeShops(s));

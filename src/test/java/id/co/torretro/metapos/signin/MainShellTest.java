@@ -41,7 +41,7 @@ public class MainShellTest {
         BottomNavigationView bar = (BottomNavigationView) main.findViewById(R.id.bn_main);
         StringBuilder out = new StringBuilder(shown(main).toString());
         for (int id : new int[]{R.id.item1, R.id.item2, R.id.empty, R.id.item3, R.id.item4}) {
-            bar.setSelectedItemId(id);
+            TestBackend.tap(bar.findViewById(id));
             run(300);
             out.append(' ').append(shown(main));
         }

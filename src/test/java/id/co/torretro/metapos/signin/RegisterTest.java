@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
-import android.widget.CheckBox;
 import android.widget.ListView;
 
 import id.co.torretro.metapos.R;
@@ -67,19 +66,19 @@ public class RegisterTest {
         click(reg, R.id.catBox);
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView list = (RecyclerView) types.findViewById(R.id.rvCategory);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        ((CheckBox) list.getChildAt(3).findViewById(R.id.checkBox)).performClick();
-        types.findViewById(R.id.tvClose).performClick();
+        TestBackend.tap(TestBackend.row(list, 3));
+        TestBackend.tap(types.findViewById(R.id.tvClose));
         click(reg, R.id.next);
 
         type(reg, R.id.inputAlamatUsaha, "Jl. Merdeka 1");
         type(reg, R.id.inputEmail, "sari@kopi.test");
-        reg.findViewById(R.id.spinnerKota).performClick();
+        TestBackend.tap(reg.findViewById(R.id.spinnerKota));
+        run(300);                                            // the city dialog lays out
         ListView cities = SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        cities.performItemClick(null, 2, 2);                  // row 0 is the "select city" hint
+        TestBackend.tap(cities.getChildAt(2 - cities.getFirstVisiblePosition()));   // row 0 is the "select city" hint
+        run(300);                                            // the list runs its item click after the press shows
         click(reg, R.id.btn_register);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
 
         OTPActivity otp = next(reg, OTPActivity.class);
         run(500);
@@ -112,7 +111,7 @@ public class RegisterTest {
         SettingActivity settings = next(main, SettingActivity.class);
         SignIn.clickRow((RecyclerView) settings.findViewById(R.id.rvSettingList), settings.getString(R.string.nav_setting_language));
         LanguageSettingActivity later = next(settings, LanguageSettingActivity.class);
-        later.findViewById(R.id.indonesian).performClick();
+        TestBackend.tap(later.findViewById(R.id.indonesian));
         main = next(later, BottomActivity.class);
         assertEquals("Log out", english);
         assertEquals("Keluar", main.getString(R.string.logout));

@@ -52,8 +52,7 @@ final class SignIn {
     }
 
     static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        if (!v.performClick()) throw new AssertionError("nothing happened on click");
+        TestBackend.tap(a.findViewById(id));
     }
 
     /** The first view of a type under root (depth first), or null. */
@@ -69,17 +68,13 @@ final class SignIn {
         return null;
     }
 
-    /** Clicks the row of a list that shows the text (the list is laid out first, as on screen). */
+    /** Taps the laid-out row of a list that shows the text. */
     static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        int rows = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < rows; i++) {
+            View row = TestBackend.row(list, i);
             if (shows(row, text)) {
-                View target = clickable(row);
-                if (target == null) throw new AssertionError("row '" + text + "' takes no click");
-                target.performClick();
+                TestBackend.tap(row);
                 return;
             }
         }
@@ -93,18 +88,6 @@ final class SignIn {
             for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View c = clickable(g.getChildAt(i));
-                if (c != null) return c;
-            }
-        }
-        return null;
     }
 
     /** The next screen the app starts from its own context (a logout, a language change), brought up. */
@@ -123,7 +106,7 @@ final class SignIn {
 
     /** Opens a tab of the main screen as a tap on the bottom bar does, and returns its fragment. */
     static android.support.v4.app.Fragment tab(BottomActivity main, int itemId, String tag) {
-        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(itemId);
+        TestBackend.tap(main.findViewById(R.id.bn_main).findViewById(itemId));
         run(200);
         return main.getSupportFragmentManager().findFragmentByTag(tag);
     }

@@ -111,7 +111,7 @@ public class SignInJobsTest {
 
         SignIn.shop(owner.merchantId);                          // a store made elsewhere meanwhile
         Fragment account = tab(main, R.id.item4, "Account");
-        account.getView().findViewById(R.id.btSync).performClick();
+        TestBackend.tap(account.getView().findViewById(R.id.btSync));
         InitDataActivity sync = next(main, InitDataActivity.class);
         run(3000);
         assertEquals(3, count(NewStore.class));
@@ -146,7 +146,7 @@ public class SignInJobsTest {
 
         Fragment account = tab(main, R.id.item4, "Account");
         clickRow((RecyclerView) account.getView().findViewById(R.id.rvMenuAccount), main.getString(R.string.changeD));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         StoreInfoActivity screen = nextFromApp(StoreInfoActivity.class);
         assertEquals("", owner.device);
 
@@ -168,7 +168,7 @@ public class SignInJobsTest {
         android.support.v7.app.AlertDialog ask = SignIn.alert();
         assertEquals(screen.getString(R.string.check_login), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         assertEquals("phone-A", owner.device);
-        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();   // keep login
+        TestBackend.tap(ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE));   // keep login
         InitDataActivity init = next(screen, InitDataActivity.class);
         next(init, BottomActivity.class);
         assertEquals("another-phone", owner.device);
@@ -184,7 +184,7 @@ public class SignInJobsTest {
         type(screen, R.id.input_username, "081111111111");
         click(screen, R.id.linkForgot);
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.btnYes).performClick();
+        TestBackend.tap(ask.findViewById(R.id.btnYes));
         OTPActivity otp = next(screen, OTPActivity.class);
         run(500);
         String code = TestBackend.server().lastOtp("081111111111");
@@ -239,7 +239,7 @@ public class SignInJobsTest {
         type(screen, R.id.input_password, "default1");
         click(screen, R.id.btn_save);
         run(1500);
-        SignIn.alert().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(SignIn.alert().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         EditAccountActivity forced = next(screen, EditAccountActivity.class);
         type(forced, R.id.editOldPassword, "default1");
         type(forced, R.id.editPassword, "sendiri99");
@@ -262,7 +262,7 @@ public class SignInJobsTest {
         LanguageSettingActivity language = next(settings, LanguageSettingActivity.class);
         String before = session().getKeyLanguageSetting();
         String after = before.equals("en") ? "in" : "en";
-        language.findViewById(after.equals("en") ? R.id.english : R.id.indonesian).performClick();
+        TestBackend.tap(language.findViewById(after.equals("en") ? R.id.english : R.id.indonesian));
 
         BottomActivity again = next(language, BottomActivity.class);
         assertEquals(after, session().getKeyLanguageSetting());
@@ -277,7 +277,7 @@ public class SignInJobsTest {
         BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
         owner.token = "ended-by-a-login-elsewhere";
         Fragment account = tab(main, R.id.item4, "Account");
-        account.getView().findViewById(R.id.btSync).performClick();
+        TestBackend.tap(account.getView().findViewById(R.id.btSync));
         next(main, InitDataActivity.class);
         nextFromApp(StoreInfoActivity.class);
         assertFalse(session().isLoggedIn());

@@ -58,7 +58,7 @@ public class CashierReactivationTest {
         TestBackend.idle(500);
         Owner.clickRow((RecyclerView) list.findViewById(R.id.rvCashier), "Dodi Kasir");
         EmployeeDetailActivityNew detail = Owner.next(list, EmployeeDetailActivityNew.class);
-        detail.findViewById(R.id.swDeactivate).performClick();
+        TestBackend.tap(detail.findViewById(R.id.swDeactivate));
         Owner.next(detail, SubscribeTogoActivity.class);
         assertEquals(0, StaffJobsTest.user("Dodi Kasir").status);
     }
@@ -68,7 +68,7 @@ public class CashierReactivationTest {
         TestBackend.idle(500);
         Owner.clickRow((RecyclerView) list.findViewById(R.id.rvCashier), name);
         EmployeeDetailActivityNew detail = Owner.next(list, EmployeeDetailActivityNew.class);
-        detail.findViewById(R.id.swDeactivate).performClick();
+        TestBackend.tap(detail.findViewById(R.id.swDeactivate));
         Owner.yes();
     }
 

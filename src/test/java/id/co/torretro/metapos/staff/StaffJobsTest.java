@@ -46,15 +46,15 @@ public class StaffJobsTest {
 
     /** From the role tiles: the list of one kind, then its "new" form, filled and saved. */
     static void add(EmployeeRoleActivity roles, int tile, String name, String phone, String email) {
-        roles.findViewById(tile).performClick();
+        TestBackend.tap(roles.findViewById(tile));
         NewEmployeeActivity list = Owner.next(roles, NewEmployeeActivity.class);
         TestBackend.idle(300);
-        list.findViewById(R.id.btnNewItem).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
         EmployeeDetailActivityNew form = Owner.next(list, EmployeeDetailActivityNew.class);
         type(form, R.id.editName, name);
         type(form, R.id.editPhone, phone);
         type(form, R.id.editEmail, email);
-        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(form.findViewById(R.id.btnSave));
         TestBackend.idle(600);
     }
 
@@ -62,6 +62,7 @@ public class StaffJobsTest {
     public void ownerManagesCashiersAndWaiters() {
         TestBackend.start();
         Store.User owner = Owner.merchant(2);
+        owner.storeId = Owner.shop(owner).id;                   // the owner runs a store, as the setup wizard leaves it
         Owner.login(owner.code, Owner.PASSWORD);
         EmployeeRoleActivity roles = Robolectric.buildActivity(EmployeeRoleActivity.class).setup().get();
 
@@ -77,21 +78,21 @@ public class StaffJobsTest {
 
         // edit the cashier: the list, the record, Edit, a new name, Save
         EmployeeDetailActivityNew detail = open(roles, R.id.llCashier, "Sari Kasir");
-        detail.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnEdit));
         type(detail, R.id.editName, "Sari Rahayu");
-        detail.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
         TestBackend.idle(600);
         assertEquals("Sari Rahayu", cashier.fullname);
 
         // deactivate the waiter: the status switch, confirmed
         detail = open(roles, R.id.llWaiter, "Wawan Pelayan");
-        detail.findViewById(R.id.swDeactivate).performClick();
+        TestBackend.tap(detail.findViewById(R.id.swDeactivate));
         Owner.yes();
         assertEquals(0, waiter.status);
 
         // reset the cashier's password: the mailed password opens the login, which asks for a new one
         detail = open(roles, R.id.llCashier, "Sari Rahayu");
-        detail.findViewById(R.id.btnResetPassword).performClick();
+        TestBackend.tap(detail.findViewById(R.id.btnResetPassword));
         Owner.yes();
         String mailed = null;
         for (JsonObject m : TestBackend.server().store().rows("mail", "user_id", cashier.id)) mailed = m.get("password").getAsString();
@@ -101,13 +102,13 @@ public class StaffJobsTest {
         AlertDialog change = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(login.getString(R.string.change_default_pass),
                 ((TextView) change.findViewById(android.R.id.message)).getText().toString());
-        change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(change.getButton(AlertDialog.BUTTON_POSITIVE));
         Owner.next(login, EditAccountActivity.class);
     }
 
     /** From the role tiles: the list of one kind, then the record with that name. */
     static EmployeeDetailActivityNew open(EmployeeRoleActivity roles, int tile, String name) {
-        roles.findViewById(tile).performClick();
+        TestBackend.tap(roles.findViewById(tile));
         NewEmployeeActivity list = Owner.next(roles, NewEmployeeActivity.class);
         TestBackend.idle(400);
         Owner.clickRow((RecyclerView) list.findViewById(R.id.rvCashier), name);

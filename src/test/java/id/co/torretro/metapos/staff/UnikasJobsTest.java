@@ -48,13 +48,13 @@ public class UnikasJobsTest {
         SettingUnikasActivity unikas = Owner.next(list, SettingUnikasActivity.class);
 
         ((EditText) unikas.findViewById(R.id.txtqrcode)).setText("QR-UNKNOWN");
-        unikas.findViewById(R.id.btnsave).performClick();
+        TestBackend.tap(unikas.findViewById(R.id.btnsave));
         TestBackend.idle(600);
         assertEquals(unikas.getString(R.string.errorqrcodeinvalid), ShadowToast.getTextOfLatestToast());
         assertTrue(s.rows("unikas_user").isEmpty());
 
         ((EditText) unikas.findViewById(R.id.txtqrcode)).setText("QR-DEWI-1");
-        unikas.findViewById(R.id.btnsave).performClick();
+        TestBackend.tap(unikas.findViewById(R.id.btnsave));
         TestBackend.idle(800);
         List<JsonObject> set = s.rows("unikas_user", "user_id", cashier.id);
         assertEquals(1, set.size());
@@ -65,8 +65,8 @@ public class UnikasJobsTest {
         Owner.clickRow((RecyclerView) list.findViewById(R.id.rvCashier), "Dewi Kasir");
         unikas = Owner.next(list, SettingUnikasActivity.class);
         assertEquals("QR-DEWI-1", ((EditText) unikas.findViewById(R.id.txtqrcode)).getText().toString());
-        unikas.findViewById(R.id.btnRemoveSetting).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(unikas.findViewById(R.id.btnRemoveSetting));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(800);
         assertTrue(s.rows("unikas_user").isEmpty());
     }

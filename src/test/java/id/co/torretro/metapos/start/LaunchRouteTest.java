@@ -30,7 +30,7 @@ public class LaunchRouteTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
 
         LanguageScreen language = TestBackend.next(splash, LanguageScreen.class);
-        language.findViewById(R.id.btnEnglish).performClick();
+        TestBackend.tap(language.findViewById(R.id.btnEnglish));
 
         StoreInfoActivity login = TestBackend.next(language, StoreInfoActivity.class);
         assertEquals("en", login.getResources().getConfiguration().locale.getLanguage());
