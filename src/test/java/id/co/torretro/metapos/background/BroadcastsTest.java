@@ -60,6 +60,7 @@ public class BroadcastsTest {
                     NetworkInfo.State.DISCONNECTED));
         EditMerchantActivity edit = Robolectric.buildActivity(EditMerchantActivity.class).setup().get();
         TestBackend.idle(300);
+        TestBackend.tap(edit.findViewById(R.id.btn_doEdit));
         TestBackend.tap(edit.findViewById(R.id.btn_register));
         NoInternetActivity none = Shop.next(edit, NoInternetActivity.class);
         TestBackend.tap(none.findViewById(R.id.btn_ss_try_again));

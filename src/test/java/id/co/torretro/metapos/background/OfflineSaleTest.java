@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.widget.SwipeRefreshLayout;
 
 
 import id.co.torretro.metapos.R;
@@ -35,9 +34,7 @@ public class OfflineSaleTest {
         till.server.setDown(false);
         ((BottomNavigationView) till.main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item3);
         TestBackend.idle(300);
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(till.main.findViewById(R.id.swipeLayout))).onRefresh();
+        TestBackend.pull(till.main.findViewById(R.id.swipeLayout));
         assertTrue("the sale is on the server", Till.until(() -> till.server.store().rows("header").size() == 1, 10_000));
         assertEquals(25000, till.server.store().rows("header").get(0).get("Total").getAsDouble(), 0.1);
         assertTrue(Till.until(() -> {

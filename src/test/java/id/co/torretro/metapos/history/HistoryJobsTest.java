@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -91,7 +90,7 @@ public class HistoryJobsTest {
 
         // a sale made meanwhile on another till shows after a pull to refresh
         s.sale(s.cashier, LocalDate.now(), "11:45:00", "Kopi", 1, 12000, 12000);
-        pullToRefresh(bottom.findViewById(R.id.swipeLayout));
+        TestBackend.pull(bottom.findViewById(R.id.swipeLayout));
         TestBackend.idle(500);
         assertEquals(3, list.getAdapter().getItemCount());
 
@@ -106,7 +105,7 @@ public class HistoryJobsTest {
         for (long end = System.currentTimeMillis() + 10_000; s.store.rows("header").size() < 4 && System.currentTimeMillis() < end; )
             TestBackend.idle(100);
         JsonObject paid = s.store.rows("header").get(3);
-        pullToRefresh(bottom.findViewById(R.id.swipeLayout));
+        TestBackend.pull(bottom.findViewById(R.id.swipeLayout));
         TestBackend.idle(500);
         assertEquals(4, list.getAdapter().getItemCount());
         View row = null;
@@ -118,12 +117,6 @@ public class HistoryJobsTest {
         realm.close();
     }
 
-    /** What a pull on the list does: the layout calls its refresh listener. */
-    private static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-    }
 
     /** Job 54: the receipt of a past sale is reprinted on the Bluetooth printer and e-mailed. */
     @Test
@@ -224,7 +217,7 @@ public class HistoryJobsTest {
         assertTrue(refunded.get("receiptNumber").getAsString().startsWith("R"));
         assertEquals(-50000, refunded.get("Total").getAsDouble(), 0.1);
         assertEquals(s.store.rows("header").get(0).get("JournalId").getAsLong(), refunded.get("linkJournalId").getAsLong());
-        pullToRefresh(bottom.findViewById(R.id.swipeLayout)); // the server's copy still shows the sale refunded
+        TestBackend.pull(bottom.findViewById(R.id.swipeLayout)); // the server's copy still shows the sale refunded
         TestBackend.idle(500);
         for (int n = 0; n < 3; n++) if (text(TestBackend.row(list, n), R.id.txtTotal).equals("Rp. 50.000")) detail = open(bottom, n);
         assertEquals("Rp. 50.000", text(detail, R.id.txtTotal));

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -352,9 +351,7 @@ public class TableJobsTest {
         assertEquals(1, sales.size());
         assertEquals(116000d, sales.get(0).get("Total").getAsDouble(), 0.001);
         TestBackend.tap(home.findViewById(R.id.item3));
-        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener"); // a pull on the list
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(home.findViewById(R.id.swipeLayout))).onRefresh();
+        TestBackend.pull(home.findViewById(R.id.swipeLayout));
         TestBackend.idle(1000);
         RecyclerView history = home.findViewById(R.id.rvHistory);
         assertEquals(1, history.getAdapter().getItemCount());
