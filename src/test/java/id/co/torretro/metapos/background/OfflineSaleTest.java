@@ -3,7 +3,6 @@ package id.co.torretro.metapos.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.BottomNavigationView;
 
 
 import id.co.torretro.metapos.R;
@@ -32,7 +31,7 @@ public class OfflineSaleTest {
 
         // the server answers again: a pull on the History list queues the pending sale, the job uploads it
         till.server.setDown(false);
-        ((BottomNavigationView) till.main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item3);
+        TestBackend.tap(till.main.findViewById(R.id.bn_main).findViewById(R.id.item3));
         TestBackend.idle(300);
         TestBackend.pull(till.main.findViewById(R.id.swipeLayout));
         assertTrue("the sale is on the server", Till.until(() -> till.server.store().rows("header").size() == 1, 10_000));

@@ -3,7 +3,6 @@ package id.co.torretro.metapos.catalogue;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,7 +63,7 @@ public class InventoryJobTest {
 
         // no inventory add-on: the event store opens its event stock from the master menu
         BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, main).setup().get();
-        ((BottomNavigationView) bottom.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item2);
+        TestBackend.tap(bottom.findViewById(R.id.bn_main).findViewById(R.id.item2));
         TestBackend.idle(300);
         RecyclerView tiles = bottom.getSupportFragmentManager().findFragmentByTag("menuMaster").getView()
                 .findViewById(R.id.rvMenuMaster);

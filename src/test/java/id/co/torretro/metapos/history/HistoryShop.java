@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -143,7 +142,7 @@ final class HistoryShop {
 
     /** Selects a tab of the bottom navigation as a tap does. */
     static void tab(BottomActivity bottom, int item) {
-        ((BottomNavigationView) bottom.findViewById(R.id.bn_main)).setSelectedItemId(item);
+        TestBackend.tap(bottom.findViewById(R.id.bn_main).findViewById(item));
         TestBackend.idle(300);
     }
 

@@ -51,7 +51,7 @@ public class SettlementSummaryTest {
         ShiftLogin.pastShift(spv, today + " 13:00", today + " 17:00", 50000, 70000, 0, 0, 20000);
 
         BottomActivity main = ShiftLogin.login(spv);
-        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item1);
+        TestBackend.tap(main.findViewById(R.id.bn_main).findViewById(R.id.item1));
         TestBackend.idle(300);
         TestBackend.tap(main.findViewById(R.id.checkReport));
         TestBackend.idle(500);

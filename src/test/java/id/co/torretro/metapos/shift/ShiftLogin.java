@@ -88,7 +88,7 @@ final class ShiftLogin {
 
     /** The Account tab's entry with this title (a string resource), tapped. */
     static void accountMenu(BottomActivity main, int title) {
-        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bn_main)).setSelectedItemId(R.id.item4);
+        TestBackend.tap(main.findViewById(R.id.bn_main).findViewById(R.id.item4));
         TestBackend.idle(100);
         clickRow(main.findViewById(R.id.rvMenuAccount), main.getString(title));
     }
