@@ -82,7 +82,7 @@ public class SubscriptionJobsTest {
         TestBackend.idle(500);
         Ui.click(cart, R.id.btn_ss_berlangganan2);
         MerchantKTPActivity ktp = Ui.next(cart, MerchantKTPActivity.class);
-        ((android.widget.CheckBox) ktp.findViewById(R.id.cbAgreement)).setChecked(true);
+        Ui.click(ktp, R.id.cbAgreement);
         Ui.click(ktp, R.id.btn_save);
         assertTrue(((EditText) ktp.findViewById(R.id.inputKTPNo)).getError() != null);
         photo(ktp, R.id.ibKtpCam);
