@@ -182,7 +182,6 @@ public class SubscriptionJobsTest {
         Ui.click(form, button);
         Object d = ShadowDialog.getLatestDialog();
         TestBackend.tap(((android.support.v7.app.AlertDialog) d).getListView().getChildAt(1));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list takes the tap after its tap timeout
         Intent pick = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         Intent crop = shadowOf(form).getNextStartedActivity();

@@ -3,22 +3,15 @@ package id.co.torretro.metapos.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-
-import java.time.Duration;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
@@ -73,11 +66,10 @@ public class SubscriptionScreensTest {
         SubscribeFragment subscribe = new SubscribeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subscribe).commitNow();
         TestBackend.idle(800);
-        pullDown(subscribe.getView().findViewById(R.id.swipeContainerList)); // the owner pulls the list to load the limits
+        TestBackend.pull(subscribe.getView().findViewById(R.id.swipeContainerList)); // the owner pulls the list to load the limits
         TestBackend.idle(800);
         ExpandableListView limits = subscribe.getView().findViewById(R.id.rvSubscribe);
         TestBackend.tap(limits.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list takes the tap after its tap timeout
         TestBackend.tap(limits.getChildAt(1).findViewById(R.id.btnPerSubscribe));
         TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(800);
@@ -106,16 +98,4 @@ public class SubscriptionScreensTest {
         assertNotNull(historyFragment.getView());
     }
 
-    /** A finger drags down the list from its top, as a user pulls to refresh. */
-    private static void pullDown(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
-        long t = SystemClock.uptimeMillis();
-        View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 80 * i, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 800, 0));
-    }
 }

@@ -294,10 +294,7 @@ public class HistoryJobsTest {
     private static RecyclerView page(OpenBillActivity orders, int tab, int list) {
         android.support.v4.view.ViewPager pager = orders.findViewById(R.id.viewpager);
         TestBackend.tap(((android.view.ViewGroup) ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(tab));
-        for (int frame = 0; frame < 30; frame++) { // the page slides in as the window draws it
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            pager.computeScroll();
-        }
+        TestBackend.slideIn(pager);
         TestBackend.idle(300);
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(list);
     }

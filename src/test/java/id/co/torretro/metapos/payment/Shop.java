@@ -147,7 +147,7 @@ public final class Shop {
     }
 
     /** Lets delayed posts (the pay screen selects its first method after 50 ms) and server replies run. */
-    static void settle() {
+    public static void settle() {
         for (int n = 0; n < 5; n++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             TestBackend.idle(60);

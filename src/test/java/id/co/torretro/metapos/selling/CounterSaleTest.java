@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.payment.Shop;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CartActivity;
 import id.co.torretro.metapos.activity.CustomAmountActivity;
@@ -79,7 +80,7 @@ public class CounterSaleTest {
         assertEquals("Rp. 22.000", total(cart)); // (25.000 - 5.000) + 10%
         TestBackend.tap(cart.findViewById(R.id.btnPay));
         PaymentActivity pay = Ui.next(cart, PaymentActivity.class);
-        Ui.settle();
+        Shop.settle();
         ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
         TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
         ReceiptActivity receipt = Ui.next(pay, ReceiptActivity.class);

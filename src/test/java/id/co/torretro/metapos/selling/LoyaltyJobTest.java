@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import backend.Store;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
+import id.co.torretro.metapos.payment.Shop;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CartActivity;
 import id.co.torretro.metapos.activity.CheckMembershipActivity;
@@ -79,7 +80,7 @@ public class LoyaltyJobTest {
         assertEquals(30, pay.getIntent().getIntExtra("point_earned", 0));
 
         // paid in cash: the member's points go up on the server and the move is in their history
-        Ui.settle();
+        Shop.settle();
         ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
         TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
         for (long end = System.currentTimeMillis() + 15_000; s.rows("point_history").isEmpty() && System.currentTimeMillis() < end; )

@@ -71,14 +71,6 @@ final class Ui {
         return null;
     }
 
-    /** Lets the screen's delayed posts (the pay screen picks its first method after 50 ms) and server replies run. */
-    static void settle() {
-        for (int n = 0; n < 5; n++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TestBackend.idle(60);
-        }
-    }
-
     /** Follows the activity to the next screen it starts (skipping permission prompts) and brings it up. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent i;

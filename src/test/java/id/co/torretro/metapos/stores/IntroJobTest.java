@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +30,6 @@ import id.co.torretro.metapos.fragment.PaymentIntroFragmentNew;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -62,11 +59,7 @@ public class IntroJobTest {
     /** Taps the intro's bottom bar button (">" or Done) and lets the slide's server call run. */
     static void tap(Activity a, String button) {
         TestBackend.tap(find(a.getWindow().getDecorView(), button));
-        ViewPager pager = a.findViewById(R.id.pager);
-        for (int frame = 0; frame < 50; frame++) { // the frames in which the next slide slides in
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
+        TestBackend.slideIn(a.findViewById(R.id.pager));
         TestBackend.idle(1200);
     }
 
