@@ -4,6 +4,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -179,6 +180,10 @@ final class BillingHandlers {
             List<JsonObject> src = pkg != 0 ? s.rows("package", "package_id", pkg) : s.rows("feature", "feature_id", feat);
             d.addProperty("billing_id", billId);
             d.addProperty("description", src.isEmpty() ? "" : Json.str(src.get(0), pkg != 0 ? "package_name" : "feature_name"));
+            // the app sends is_show_ui as 1 and reads it back as a boolean (BillingHistoryDetail)
+            JsonElement show = d.get("is_show_ui");
+            if (show != null && show.isJsonPrimitive() && show.getAsJsonPrimitive().isNumber())
+                d.addProperty("is_show_ui", show.getAsInt() != 0);
             s.insert("billing_detail", "billing_detail_id", d);
         }
     }

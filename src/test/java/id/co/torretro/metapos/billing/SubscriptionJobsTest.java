@@ -42,7 +42,7 @@ public class SubscriptionJobsTest {
         Store.User u = TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
         u.email = "sari@mail.test";
         Store s = TestBackend.server().store();
-        s.setPaidPackage(u.merchantId, 1); // test code: the Basic package runs
+        TestBackend.setPaidPackage(s, u.merchantId, 1); // test code: the Basic package runs
         Store.Shop shop = new Store.Shop();
         shop.id = s.nextId("store");
         shop.merchantId = u.merchantId;
@@ -135,6 +135,13 @@ public class SubscriptionJobsTest {
         TestBackend.idle(800);
         assertEquals(bill.get("billing_invoice").getAsString(), ((TextView) detail.findViewById(R.id.tv_bill_invoice)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_history_status)).getText().length() > 0);
+        RecyclerView lines = detail.findViewById(R.id.recycler_view);
+        assertTrue("the bill's lines are listed", lines.getAdapter() != null);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < lines.getAdapter().getItemCount(); i++)
+            names.add(((TextView) TestBackend.row(lines, i).findViewById(R.id.tv_name)).getText().toString());
+        java.util.Collections.sort(names);
+        assertEquals("[Cashier, Standard]", names.toString());
         realm.close();
     }
 
