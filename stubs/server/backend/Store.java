@@ -221,35 +221,6 @@ public final class Store {
     // ---- licence: packages and features --------------------------------------------------------
 
     /**
-     * Marks a package as bought and paid for a merchant, from today for 30 days. Only test code
-     * calls this: nothing in the server makes a package paid.
-     */
-    public synchronized void setPaidPackage(int merchantId, int packageId) {
-        LocalDate today = LocalDate.now();
-        setPaidPackage(merchantId, packageId, today, today.plusDays(30));
-    }
-
-    /** The same with explicit dates (an end before today gives an expired subscription). For tests. */
-    public synchronized void setPaidPackage(int merchantId, int packageId, LocalDate start, LocalDate end) {
-        Merchant m = merchant(merchantId);
-        JsonObject p = rows("package", "package_id", packageId).get(0);
-        m.packageId = packageId;
-        m.packageStart = start;
-        m.packageEnd = end;
-        m.subs.removeIf(s -> s.packageId != 0);
-        for (com.google.gson.JsonElement e : p.getAsJsonArray("feature")) {
-            JsonObject f = e.getAsJsonObject();
-            Sub s = new Sub();
-            s.featureId = Json.num(rows("feature", "feature_code", Json.str(f, "feature_code")).get(0), "feature_id");
-            s.value = Json.num(f, "feature_value");
-            s.packageId = packageId;
-            s.start = start;
-            s.end = end;
-            m.subs.add(s);
-        }
-    }
-
-    /**
      * At login: subscriptions whose end has passed are dropped; when the package itself ran out,
      * the merchant's active users get the expired status, so the owner has to choose the stores
      * to keep.

@@ -35,7 +35,7 @@ public class InventoryJobTest {
         Supervisor.logIn();
         sku(31, "Kopi Susu", "Kopi Susu", 12);
         sku(32, "Kopi Susu", "Kopi Susu Besar", 3);
-        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 3);
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 3);
         Supervisor.resync();
 
         NewInventoryActivity inventory = Robolectric.buildActivity(NewInventoryActivity.class,

@@ -62,7 +62,7 @@ public class ProductJobTest {
         TestBackend.tap(list.findViewById(R.id.btnNewItem));
         TestBackend.next(list, SubscribeTogoActivity.class);
 
-        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 1);
         Supervisor.resync();
         list = open();
         TestBackend.tap(list.findViewById(R.id.btnNewItem));
@@ -135,7 +135,7 @@ public class ProductJobTest {
         Supervisor.logIn();
         TestBackend.server().store().rows("category").add(Screens.row("_merchant", Supervisor.merchant.id,
                 "category_id", 7, "category_name", "Kopi", "parent_category_id", 2, "status", 1));
-        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 1);
         Supervisor.resync();
         ProductActivity list = open();
         TestBackend.tap(list.findViewById(R.id.btnNewItemTab));
@@ -182,7 +182,7 @@ public class ProductJobTest {
         assertFalse(form.isFinishing());
         assertEquals(0, TestBackend.server().store().rows("product").size());
 
-        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 1);
         TestBackend.tap(form.findViewById(R.id.btnSave));
         Screens.settle();
         assertTrue(form.isFinishing());

@@ -43,7 +43,7 @@ public class PromoJobTest {
                 "category_id", 7, "category_name", "Kopi", "product_name", "Kopi Susu", "variant_name", "Kopi Susu",
                 "sku_code", "SKU00021", "barcode", "8991234567890", "price", 18000, "avg_cogs", 0d, "status", 1,
                 "variant_store_status", 1));
-        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 1);
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 1);
         Supervisor.resync();
 
         PromoActivity list = open();
@@ -95,7 +95,7 @@ public class PromoJobTest {
                     "category_id", 7, "category_name", "Kopi", "product_name", "Kopi Susu",
                     "variant_name", v == 1 ? "Kecil" : "Besar", "sku_code", "SKU0002" + v, "price", 18000 + v * 4000,
                     "avg_cogs", 0d, "status", 1, "variant_store_status", 1));
-        TestBackend.server().store().setPaidPackage(Supervisor.merchant.id, 2);
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 2);
         Supervisor.resync();
 
         PromoActivity list = open();

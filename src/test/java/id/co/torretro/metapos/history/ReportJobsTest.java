@@ -42,7 +42,7 @@ public class ReportJobsTest {
 
     /** Two sales of the day on the server, the dashboard pointed at the server, the user logged in on the Dashboard tab. */
     private static BottomActivity dashboardOfTwoSales(HistoryShop s, boolean paidPackage) {
-        if (paidPackage) s.store.setPaidPackage(s.merchant.id, 2);
+        if (paidPackage) TestBackend.setPaidPackage(s.store, s.merchant.id, 2);
         s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
         s.sale(s.cashier, LocalDate.now(), "10:30:00", "Es Teh", 3, 5000, 20000);
         BottomActivity bottom = s.login(s.cashier, "kasir123");

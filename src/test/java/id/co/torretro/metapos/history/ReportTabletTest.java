@@ -37,7 +37,7 @@ public class ReportTabletTest {
     @Test
     public void reportScreenShowsTheServersReportInItsPane() throws Exception {
         HistoryShop s = new HistoryShop();
-        s.store.setPaidPackage(s.merchant.id, 2);
+        TestBackend.setPaidPackage(s.store, s.merchant.id, 2);
         s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
         s.sale(s.cashier, LocalDate.now(), "10:30:00", "Es Teh", 3, 5000, 20000);
         BottomActivity bottom = s.login(s.cashier, "kasir123");

@@ -38,7 +38,7 @@ public class SplitPaymentTest {
     @Test
     public void billSplitIntoCashAndOvo() {
         Shop shop = new Shop(Constant.ROLE_CSHR_TENANT).enable("O");
-        shop.server.store().setPaidPackage(shop.merchant.id, 3); // split payment is a paid feature
+        TestBackend.setPaidPackage(shop.server.store(), shop.merchant.id, 3); // split payment is a paid feature
         JsonObject wallet = OvoPaymentTest.ovoStore(shop);
         shop.signInAndStartShift();
         shop.add("501", "Ayam Bakar", 2, 30000);

@@ -40,7 +40,7 @@ public class SettlementSummaryTest {
         TestBackend.start();
         Store.User spv = ShiftLogin.seed(Store.ROLE_SPV_TENANT);
         Store s = TestBackend.server().store();
-        s.setPaidPackage(spv.merchantId, 2);
+        TestBackend.setPaidPackage(s, spv.merchantId, 2);
         SimpleDateFormat shiftTime = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         Calendar day = Calendar.getInstance();
         String today = shiftTime.format(day.getTime());

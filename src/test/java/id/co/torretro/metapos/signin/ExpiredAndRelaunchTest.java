@@ -54,7 +54,7 @@ public class ExpiredAndRelaunchTest {
         Store s = TestBackend.server().store();
         Store.Shop second = SignIn.shop(owner.merchantId), third = SignIn.shop(owner.merchantId);
         LocalDate today = LocalDate.now();
-        s.setPaidPackage(owner.merchantId, 2, today.minusDays(40), today.minusDays(10));   // ended
+        TestBackend.setPaidPackage(s, owner.merchantId, 2, today.minusDays(40), today.minusDays(10));   // ended
         Store.Sub addOn = new Store.Sub();                    // a store add-on bought apart, still running
         addOn.featureId = 3;
         addOn.value = 2;

@@ -36,7 +36,7 @@ public final class Owner {
         s.merchants.add(m);
         Store.User u = s.addUser(m.id, 0, Store.ROLE_OWNER_MERCHANT, "Budi Owner", m.phone, "owner" + m.id + "@shop.test");
         u.password = TestBackend.sentPassword(PASSWORD);
-        if (packageId != 0) s.setPaidPackage(m.id, packageId);
+        if (packageId != 0) TestBackend.setPaidPackage(s, m.id, packageId);
         return u;
     }
 

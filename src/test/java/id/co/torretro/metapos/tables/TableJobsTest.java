@@ -85,7 +85,7 @@ public class TableJobsTest {
         shop.merchantId = m.id;
         shop.name = "Resto One";
         s.shops.add(shop);
-        s.setPaidPackage(m.id, 3);
+        TestBackend.setPaidPackage(s, m.id, 3);
         Store.User w = s.addUser(m.id, shop.id, Store.ROLE_WAITER, "Wendy Waiter", "081200000007", "");
         w.password = TestBackend.sentPassword("secret1");
         w.shiftId = 5;
