@@ -38,14 +38,14 @@ public class BroadcastsTest {
         CoreApplication.getInstance().getSession().setKeyEvent(9, "Bazaar Kuliner", "Senayan", "Jakarta", "cash", "", 1, "Central", "1", 1);
         PaymentActivity pay = till.pay("101", "Nasi Goreng", 25000);
         till.server.setDown(true);
-        Till.tender(pay, 25000);
+        Shop.tender(pay, 25000);
         assertTrue("pay button enabled again", Till.until(() -> pay.findViewById(R.id.btnSubmitPaymentCash).isEnabled(), 5000));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(pay.getString(R.string.fail)));
         assertEquals(0, till.server.store().rows("header").size());
 
         // the server answers again: the same tap completes the sale
         till.server.setDown(false);
-        Till.tender(pay, 25000);
+        Shop.tender(pay, 25000);
         assertTrue("the sale is on the server", Till.until(() -> till.server.store().rows("header").size() == 1, 10_000));
     }
 

@@ -3,8 +3,6 @@ package id.co.torretro.metapos.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.callback.JobManagerCallback;
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
@@ -63,13 +61,6 @@ final class Till {
         return shop.pay(price);
     }
 
-    /** Types the cash handed over on the pay screen's numpad and submits it. */
-    static void tender(PaymentActivity pay, long cash) {
-        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText(String.valueOf(cash));
-        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
-        TestBackend.idle(200);
-    }
-
     /**
      * A cash sale made while the server answers 503: the sync job is retried until the queue gives it up,
      * and the sale stays pending in Realm, not on the server.
@@ -84,7 +75,7 @@ final class Till {
         });
         PaymentActivity pay = pay(sku, name, price);
         server.setDown(true);
-        tender(pay, (long) price);
+        Shop.tender(pay, (long) price);
         assertTrue("the job queue gives up", until(() -> result.get() == JobManagerCallback.RESULT_CANCEL_REACHED_RETRY_LIMIT, 15_000));
         Realm realm = Realm.getDefaultInstance();
         realm.refresh();

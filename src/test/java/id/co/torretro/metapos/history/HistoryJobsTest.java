@@ -30,6 +30,7 @@ import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.models.realm.Header;
+import id.co.torretro.metapos.payment.Shop;
 
 import io.realm.Realm;
 
@@ -100,8 +101,7 @@ public class HistoryJobsTest {
                 .putExtra("subtotalPoint", 30000d).putExtra("VAT", 0d);
         PaymentActivity pay = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
-        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        Shop.tender(pay, 50000);
         for (long end = System.currentTimeMillis() + 10_000; s.store.rows("header").size() < 4 && System.currentTimeMillis() < end; )
             TestBackend.idle(100);
         JsonObject paid = s.store.rows("header").get(3);

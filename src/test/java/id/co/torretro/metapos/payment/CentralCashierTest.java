@@ -70,8 +70,7 @@ public class CentralCashierTest {
         TestBackend.tap(cart.findViewById(R.id.btnPay));
         PaymentActivity pay = Shop.next(cart, PaymentActivity.class);
         Shop.settle();
-        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("70000");
-        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        Shop.tender(pay, 70000);
         ReceiptActivity receipt = Shop.next(pay, ReceiptActivity.class);
         assertEquals("Rp. 9.000", CashPaymentTest.text(receipt, R.id.txtChangeRef));
         assertEquals(1, order.get("order_status").getAsInt()); // the order is paid on the server

@@ -146,6 +146,13 @@ public final class Shop {
         return store.rows(table);
     }
 
+    /** Types the cash handed over on the pay screen's numpad and submits it. */
+    public static void tender(PaymentActivity pay, long cash) {
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText(String.valueOf(cash));
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        TestBackend.idle(200);
+    }
+
     /** Lets delayed posts (the pay screen selects its first method after 50 ms) and server replies run. */
     public static void settle() {
         for (int n = 0; n < 5; n++) {

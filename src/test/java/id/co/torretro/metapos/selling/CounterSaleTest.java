@@ -81,8 +81,7 @@ public class CounterSaleTest {
         TestBackend.tap(cart.findViewById(R.id.btnPay));
         PaymentActivity pay = Ui.next(cart, PaymentActivity.class);
         Shop.settle();
-        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
-        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        Shop.tender(pay, 50000);
         ReceiptActivity receipt = Ui.next(pay, ReceiptActivity.class);
         assertEquals("Rp. 22.000", text(receipt, R.id.txtTotalAmount));
         assertEquals("Kembalian", text(receipt, R.id.labelChangeRef));

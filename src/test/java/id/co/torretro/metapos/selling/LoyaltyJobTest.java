@@ -81,8 +81,7 @@ public class LoyaltyJobTest {
 
         // paid in cash: the member's points go up on the server and the move is in their history
         Shop.settle();
-        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("50000");
-        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        Shop.tender(pay, 50000);
         for (long end = System.currentTimeMillis() + 15_000; s.rows("point_history").isEmpty() && System.currentTimeMillis() < end; )
             TestBackend.idle(100);
         assertEquals(42, member.get("point").getAsInt());

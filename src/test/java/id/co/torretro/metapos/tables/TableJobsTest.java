@@ -52,6 +52,7 @@ import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.RealmHelper;
 import id.co.torretro.metapos.helper.UniversalAlertDialog;
+import id.co.torretro.metapos.payment.Shop;
 
 import java.time.Duration;
 import java.util.List;
@@ -338,8 +339,7 @@ public class TableJobsTest {
         TestBackend.idle(500);
         TestBackend.tap(TestBackend.row(payment.findViewById(R.id.rvPaymentDynamic), 0));
         TestBackend.idle(300);
-        ((EditText) payment.findViewById(R.id.etPaymentCash)).setText("120000");
-        TestBackend.tap(payment.findViewById(R.id.btnSubmitPaymentCash));
+        Shop.tender(payment, 120000);
         TestBackend.idle(2000);
         later();
         assertEquals(5, num(bill(1), "status_order"));
