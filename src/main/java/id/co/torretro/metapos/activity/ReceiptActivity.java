@@ -212,7 +212,9 @@ public class ReceiptActivity extends BaseActivity {
             String payType = intent.getStringExtra("payType") == null ? "" : intent.getStringExtra("payType");
             String refNo = intent.getStringExtra("RefNo");
             double total = amount - change;
-            if (receipt != null) {
+            // The sync job re-keys a sale's payments before its header: in between, the header has
+            // none, and the screen shows what the payment screen handed over.
+            if (receipt != null && !receipt.getPayment_type_label().isEmpty()) {
                 total = receipt.getTotal();
                 amount = receipt.getTendered();
                 change = receipt.getChange();
