@@ -127,6 +127,7 @@ public class SignInJobsTest {
         clickRow((RecyclerView) account.getView().findViewById(R.id.rvMenuAccount), main.getString(R.string.logout));
 
         StoreInfoActivity screen = nextFromApp(StoreInfoActivity.class);
+        TestBackend.idle(0); // the token's removal is sent as the login screen opens
         assertFalse(session().isLoggedIn());
         assertEquals(0, count(NewStore.class));
         assertEquals("", owner.fcmToken);

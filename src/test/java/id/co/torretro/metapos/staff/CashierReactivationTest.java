@@ -64,8 +64,8 @@ public class CashierReactivationTest {
     }
 
     static void activate(NewEmployeeActivity list, String name) {
+        TestBackend.idle(500); // the list already open has its answers first: each answer empties the cashier table
         list = Robolectric.buildActivity(NewEmployeeActivity.class, list.getIntent()).setup().get();
-        TestBackend.idle(500);
         Owner.clickRow((RecyclerView) list.findViewById(R.id.rvCashier), name);
         EmployeeDetailActivityNew detail = Owner.next(list, EmployeeDetailActivityNew.class);
         TestBackend.tap(detail.findViewById(R.id.swDeactivate));

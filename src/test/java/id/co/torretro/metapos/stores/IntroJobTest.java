@@ -59,8 +59,8 @@ public class IntroJobTest {
     /** Taps the intro's bottom bar button (">" or Done) and lets the slide's server call run. */
     static void tap(Activity a, String button) {
         TestBackend.tap(find(a.getWindow().getDecorView(), button));
+        TestBackend.idle(1200); // a slide that saves first moves on once the server has answered
         TestBackend.slideIn(a.findViewById(R.id.pager));
-        TestBackend.idle(1200);
     }
 
     /** The slide shown, as the bar's "2/5". */

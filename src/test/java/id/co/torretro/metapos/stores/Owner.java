@@ -83,6 +83,7 @@ public final class Owner {
         while (main != null && main.getComponent() == null) main = TestBackend.waitForNextActivity(init, 15_000);
         if (main == null || !main.getComponent().getClassName().equals(BottomActivity.class.getName()))
             throw new AssertionError("InitDataActivity opened " + main);
+        TestBackend.idle(300); // the cities and other lists it started loading land as the main screen opens
         return main;
     }
 
