@@ -67,6 +67,9 @@ public class HistoryJobsTest {
         TestBackend.tap(TestBackend.row(bottom.findViewById(R.id.rvHistory), row));
         HistoryDetailActivity detail = TestBackend.next(bottom, HistoryDetailActivity.class);
         TestBackend.idle(300);
+        // the payment shows once the sale's lines, fetched from the server, are stored (a Realm async write)
+        for (long end = System.currentTimeMillis() + 5000; text(detail, R.id.txtPayWith).isEmpty() && System.currentTimeMillis() < end; )
+            TestBackend.idle(100);
         return detail;
     }
 

@@ -61,7 +61,9 @@ final class HistoryShop {
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         TestBackend.tap(login.findViewById(R.id.btn_save));
         InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
-        return TestBackend.next(init, BottomActivity.class);
+        BottomActivity bottom = TestBackend.next(init, BottomActivity.class);
+        TestBackend.idle(300); // the main screen's first fetches (the orders among them) land before the user goes on
+        return bottom;
     }
 
     /** A paid cash sale of the user (null: a customer's own order, with no cashier), kept by the server as the sale submission keeps it: a header and its journal lines. */

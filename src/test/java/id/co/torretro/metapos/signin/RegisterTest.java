@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
+import id.co.torretro.metapos.models.realm.Kota;
 import id.co.torretro.metapos.models.realm.PaymentMethod;
 import io.realm.Realm;
 
@@ -54,6 +55,12 @@ public class RegisterTest {
         LanguageScreen language = next(splash, LanguageScreen.class);
         click(language, R.id.btnEnglish);
         StoreInfoActivity login = next(language, StoreInfoActivity.class);
+        // the splash downloads the cities without waiting; the form reads them once, when it opens
+        Realm realm = Realm.getDefaultInstance();
+        long end = System.currentTimeMillis() + 10_000;
+        while (realm.where(Kota.class).count() == 0 && System.currentTimeMillis() < end) run(100);
+        assertTrue("no cities arrived", realm.where(Kota.class).count() > 0);
+        realm.close();
 
         click(login, R.id.linkRegister);
         RegisterActivity reg = next(login, RegisterActivity.class);
