@@ -1,11 +1,7 @@
 package id.co.torretro.metapos.history;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -16,14 +12,9 @@ import com.google.gson.JsonObject;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.BottomActivity;
-import id.co.torretro.metapos.activity.InitDataActivity;
-import id.co.torretro.metapos.activity.StoreInfoActivity;
 import id.co.torretro.metapos.helper.Constant;
 
 import java.time.LocalDate;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The shop the history tests run in: a merchant with one store, its supervisor and tenant cashier, logged in through the app. */
 final class HistoryShop {
@@ -54,16 +45,7 @@ final class HistoryShop {
 
     /** Logs the user in on the login screen and follows the data loading to the main screen. */
     BottomActivity login(Store.User user, String password) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        StoreInfoActivity login = Robolectric.buildActivity(StoreInfoActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_username)).setText(user.code);
-        ((EditText) login.findViewById(R.id.input_password)).setText(password);
-        TestBackend.tap(login.findViewById(R.id.btn_save));
-        InitDataActivity init = TestBackend.next(login, InitDataActivity.class);
-        BottomActivity bottom = TestBackend.next(init, BottomActivity.class);
-        TestBackend.idle(300); // the main screen's first fetches (the orders among them) land before the user goes on
-        return bottom;
+        return TestBackend.signIn(user.code, password);
     }
 
     /** A paid cash sale of the user (null: a customer's own order, with no cashier), kept by the server as the sale submission keeps it: a header and its journal lines. */
