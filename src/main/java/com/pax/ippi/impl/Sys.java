@@ -151,6 +151,7 @@ class Sys implements ISys {
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();
         return result;
     }
 
