@@ -110,10 +110,11 @@ public class AddAmountActivity extends BaseActivity {
                     if (paymentMethod.toLowerCase().contains("cash")) {
 
                         Intent intent = new Intent(AddAmountActivity.this, SplitPaymentCashActivity.class)
+                                .setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
                                 .putExtra("amount", amount)
                                 .putExtra("totalAmount", total)
                                 .putExtra("name", paymentMethod);
-                        startActivityForResult(intent, 301);
+                        startActivity(intent);
                         finish();
 
                     } else if (paymentMethod.toLowerCase().contains("ovo")) {
