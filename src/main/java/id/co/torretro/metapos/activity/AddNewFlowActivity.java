@@ -511,7 +511,7 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        disconnectPrinter();
+                        disconnectPrinter(printerObj);
                     }
                 });
                 thread.start();
@@ -523,13 +523,13 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
      * endTransaction comes before disconnect. Each failure is reported on its own, and disconnect
      * is still tried after endTransaction fails.
      */
-    private void disconnectPrinter() {
-        if (mPrinter == null) {
+    private void disconnectPrinter(com.epson.epos2.printer.Printer printer) {
+        if (printer == null) {
             return;
         }
 
         try {
-            mPrinter.endTransaction();
+            printer.endTransaction();
         } catch (final Exception e) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -540,7 +540,7 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
         }
 
         try {
-            mPrinter.disconnect();
+            printer.disconnect();
         } catch (final Exception e) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -565,6 +565,10 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
 
         if (status.getBatteryLevel() == com.epson.epos2.printer.Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
+        }
+
+        if (!warningsMsg.isEmpty()) {
+            Toast.makeText(getApplicationContext(), warningsMsg, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -796,7 +800,7 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
                     for (BluetoothDevice device : pairedDevices) {
                         // Only paired devices whose name contains "STAR mPOP" are candidates, and
                         // the first one in the bonded set is used.
-                        if (device.getName().contains("STAR mPOP")) {
+                        if (device.getName() != null && device.getName().contains("STAR mPOP")) {
                             pairedPrinters.add(addItemPrinter(device.getName(), device.getAddress(), "Disconnected"));
                         }
 
@@ -864,11 +868,13 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
                             isBP = true;
                         }
 
-                        // With no default address saved, only an "InnerPrinter" is kept, and later
-                        // matches overwrite earlier ones, so the last match wins. With a saved
+                        // With no default address saved, only an "InnerPrinter" is kept, and a later
+                        // "InnerPrinter" overwrites an earlier one. With a saved
                         // address, that device is selected whenever any candidate matches.
                         if(session.getKeyPrinterDefaultAddr().isEmpty()){
-                            this.device = device.getName().contains("InnerPrinter") ? device : null;
+                            if (device.getName().contains("InnerPrinter")) {
+                                this.device = device;
+                            }
                         } else {
                             this.device = mBluetoothAdapter.getRemoteDevice(session.getKeyPrinterDefaultAddr()); // get current set as default
                         }

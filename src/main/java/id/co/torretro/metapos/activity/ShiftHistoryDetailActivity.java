@@ -771,11 +771,9 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                             statusFound = true;
                         }
                         if(session.getKeyPrinterDefaultAddr().isEmpty()){
-                            // With no saved default address, each listed device overwrites the
-                            // field. The outcome depends on the last match in the bonded set,
-                            // which has no defined order, and a last match not named InnerPrinter
-                            // leaves it null.
-                            this.device = device.getName().contains("InnerPrinter") ? device:null;
+                            // With no saved default address, a listed InnerPrinter is kept and
+                            // other listed devices leave the field as it is.
+                            if (device.getName().contains("InnerPrinter")) this.device = device;
                         }else {
                             // A saved default address always wins over the scan, even when that
                             // printer is not among the listed devices.
@@ -1375,7 +1373,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        disconnectPrinter();
+                        disconnectPrinter(printerObj);
                     }
                 }).start();
             }
@@ -1395,6 +1393,10 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
 
         if (status.getBatteryLevel() == com.epson.epos2.printer.Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
+        }
+
+        if (!warningsMsg.isEmpty()) {
+            Toast.makeText(getApplicationContext(), warningsMsg, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1457,13 +1459,13 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
      * endTransaction and disconnect are tried separately, so a failure in the first does not skip
      * the second. Errors are shown through runOnUiThread because this runs on a background thread.
      */
-    private void disconnectPrinter() {
-        if (mPrinter == null) {
+    private void disconnectPrinter(com.epson.epos2.printer.Printer printer) {
+        if (printer == null) {
             return;
         }
 
         try {
-            mPrinter.endTransaction();
+            printer.endTransaction();
         }
         catch (final Exception e) {
             runOnUiThread(new Runnable() {
@@ -1475,7 +1477,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
         }
 
         try {
-            mPrinter.disconnect();
+            printer.disconnect();
         }
         catch (final Exception e) {
             runOnUiThread(new Runnable() {
@@ -1599,7 +1601,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                 if (pairedDevices.size() > 0) {
                     //  Loop through paired devices
                     for (BluetoothDevice device : pairedDevices) {
-                        if (device.getName().contains("STAR mPOP")) {
+                        if (device.getName() != null && device.getName().contains("STAR mPOP")) {
                             printers.add(addItemPrinter(device.getName(), device.getAddress(), "Disconnected"));
                         }
                     }

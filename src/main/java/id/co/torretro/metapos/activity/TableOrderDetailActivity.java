@@ -945,9 +945,8 @@ public class TableOrderDetailActivity extends BaseActivity {
                                     }
                                     //default printer
                                     if(session.getKeyPrinterDefaultAddr().isEmpty()){
-                                        device = d;
-                                        if(!d.getName().contains("InnerPrinter")){
-                                            device = null;
+                                        if(d.getName().contains("InnerPrinter")){
+                                            device = d;
                                         }
                                     }else{
                                         device = mBluetoothAdapter.getRemoteDevice(session.getKeyPrinterDefaultAddr());
@@ -1048,7 +1047,7 @@ public class TableOrderDetailActivity extends BaseActivity {
 
                 if (pairedDevices.size() > 0) {
                     for (BluetoothDevice device : pairedDevices) {
-                        if(device.getName().contains("STAR mPOP")){
+                        if(device.getName() != null && device.getName().contains("STAR mPOP")){
                             Printer printer = addItemPrinter(device.getName(), device.getAddress(), "Disconnected");
                             printers.add(printer);
                         }
@@ -1639,7 +1638,7 @@ public class TableOrderDetailActivity extends BaseActivity {
 
                 if (pairedDevices.size() > 0) {
                     for (BluetoothDevice device : pairedDevices) {
-                        if(device.getName().contains("STAR mPOP")){
+                        if(device.getName() != null && device.getName().contains("STAR mPOP")){
                             Printer printer = addItemPrinter(device.getName(), device.getAddress(), "Disconnected");
                             printers.add(printer);
                         }
