@@ -428,8 +428,7 @@ public class AddNewProductActivity extends BaseActivity {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
                         // This transaction is committed inside the ADD branch before the variant
-                        // request starts, so the product exists locally even if a later step
-                        // fails.
+                        // request starts, so the product exists locally while the later steps run.
                         realm.beginTransaction();
 
                         if (mode == Constant.ADD) {
@@ -464,6 +463,8 @@ public class AddNewProductActivity extends BaseActivity {
                         Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
+                } else {
+                    dismissProgressDialog();
                 }
 
             }
@@ -533,6 +534,10 @@ public class AddNewProductActivity extends BaseActivity {
                         Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
+                } else {
+                    dismissProgressDialog();
+                    if (mode == Constant.ADD)
+                        deleteFailedProduct(productid);
                 }
             }
 
@@ -652,6 +657,10 @@ public class AddNewProductActivity extends BaseActivity {
 
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("history list");
+                    } else {
+                        if (mode == Constant.ADD)
+                            deleteFailedProduct(productid);
+                        Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -756,6 +765,7 @@ public class AddNewProductActivity extends BaseActivity {
         } else {
             if (name.length() < 2) {
                 editSKUName.setError(getString(id.co.torretro.metapos.R.string.errorname2));
+                valid = false;
             } else {
                 editSKUName.setError(null);
             }
@@ -783,7 +793,7 @@ public class AddNewProductActivity extends BaseActivity {
             }
         }
         if (isAlert.isChecked()) {
-            if (stock.isEmpty() || stock.equals("0")) {
+            if (alert.isEmpty() || alert.equals("0")) {
                 editAlertNew.setError(getString(id.co.torretro.metapos.R.string.errorstock));
                 valid = false;
             } else {
@@ -842,10 +852,11 @@ public class AddNewProductActivity extends BaseActivity {
                             // result handler can tell whether the camera app added its own copy.
                             getLastImageId();
 
-                            // On KitKat a new capture intent without EXTRA_OUTPUT is started. Both
-                            // paths return under request code 1.
+                            // On KitKat a new capture intent with the same output file is started.
+                            // Both paths return under request code 1.
                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                 Intent appIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                appIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(appIntent, 1);
 
 

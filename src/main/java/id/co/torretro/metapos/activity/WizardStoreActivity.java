@@ -851,12 +851,13 @@ public class WizardStoreActivity extends BaseActivity {
 
                             // getLastImageId records the newest gallery image before the camera
                             // starts, so the result handler can tell a new gallery entry from one
-                            // that was already there. On KitKat the capture starts without
-                            // EXTRA_OUTPUT.
+                            // that was already there. On KitKat a new capture starts with the same
+                            // file URI as EXTRA_OUTPUT.
                             final AtomicBoolean isKitKat2 = new AtomicBoolean(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT);
                             getLastImageId();
                             if (isKitKat2.get()) {
                                 final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, 1);
                             } else {
                                 startActivityForResult(takePictureIntent, 1);

@@ -540,11 +540,12 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                             // added during capture.
                             getLastImageId();
 
-                            // On API 19 exactly, a plain capture intent without the output extra
-                            // is sent instead of cameraIntent.
+                            // On API 19 exactly, a plain capture intent with a file URI as the
+                            // output extra is sent instead of cameraIntent.
                             boolean isKitKatLollipop = android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
                             if (isKitKatLollipop) {
                                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(takePictureIntent, CAMERA_REQUEST);
                             } else {
                                 startActivityForResult(cameraIntent, CAMERA_REQUEST);

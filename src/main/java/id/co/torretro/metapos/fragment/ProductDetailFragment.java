@@ -652,6 +652,8 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
                         dismissProgressDialog();
                         Toast.makeText(getActivity().getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                }else{
+                    dismissProgressDialog();
                 }
             }
 
@@ -717,6 +719,9 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
                         dismissProgressDialog();
                         Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                }else{
+                    isNG = true;
+                    dismissProgressDialog();
                 }
             }
 
@@ -759,6 +764,9 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
                         dismissProgressDialog();
                         Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                }else{
+                    isNG = true;
+                    dismissProgressDialog();
                 }
             }
 
@@ -970,11 +978,12 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
                             // Records the newest gallery image before the camera runs, for the
                             // cleanup under request code 1 in onActivityResult.
                             getLastImageId();
-                            // On API 19 the capture intent goes out without EXTRA_OUTPUT; every
-                            // other version asks the camera to write into photoFile.
+                            // On API 19 a new capture intent goes out with a file URI as
+                            // EXTRA_OUTPUT; every version asks the camera to write into photoFile.
                             boolean KLT_BUG = Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
                             if (KLT_BUG) {
                                 final Intent galleryIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                galleryIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(galleryIntent,1);
                             } else {
                                 startActivityForResult(takePictureIntent,1);
@@ -1063,6 +1072,7 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
         }else {
             if (productname.length()<2){
                 editSKUName.setError(getString(R.string.errorname2));
+                valid = false;
             }else {
                 editSKUName.setError(null);
             }
