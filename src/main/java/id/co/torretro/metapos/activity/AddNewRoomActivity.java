@@ -186,6 +186,7 @@ public class AddNewRoomActivity extends BaseActivity {
                         btnMin.setBackground(getResources().getDrawable(R.drawable.ic_minus_disabled));
                         btnPlus.setBackground(getResources().getDrawable(R.drawable.ic_plus));
                     }
+                    setBtnMinPlus();
                 }
                 else if(editQty.getText().toString().equals("1")) {
                     Toast.makeText(AddNewRoomActivity.this, "Toast",
@@ -267,6 +268,7 @@ public class AddNewRoomActivity extends BaseActivity {
                         btnMinPax.setBackground(getResources().getDrawable(R.drawable.ic_minus_disabled));
                         btnPlusPax.setBackground(getResources().getDrawable(R.drawable.ic_plus));
                     }
+                    setBtnMinPlusPax();
                 }
                 else if(editQtyPax.getText().toString().equals("1")) {
                     Toast.makeText(AddNewRoomActivity.this, "Toast",
@@ -302,8 +304,8 @@ public class AddNewRoomActivity extends BaseActivity {
 
     /**
      * Sets the enabled state and backgrounds of the table +/- buttons from qtyTable. At 1 minus is
-     * disabled, at 100 plus is disabled, and otherwise both are enabled. It is called at startup
-     * and after every +/- click; the text watcher changes only backgrounds.
+     * disabled, at 100 or more plus is disabled, and otherwise both are enabled. It is called at
+     * startup, after every +/- click and from the text watcher.
      */
     public void setBtnMinPlus()
     {
@@ -311,7 +313,7 @@ public class AddNewRoomActivity extends BaseActivity {
             btnMin.setEnabled(false);
             btnMin.setBackground(getResources().getDrawable(R.drawable.ic_minus));
             btnPlus.setEnabled(true);
-        }else if(qtyTable == 100){
+        }else if(qtyTable >= 100){
             btnMin.setEnabled(true);
             btnPlus.setBackground(getResources().getDrawable(R.drawable.ic_plus_disabled));
             btnPlus.setEnabled(false);
@@ -332,7 +334,7 @@ public class AddNewRoomActivity extends BaseActivity {
             btnMinPax.setEnabled(false);
             btnMinPax.setBackground(getResources().getDrawable(R.drawable.ic_minus));
             btnPlusPax.setEnabled(true);
-        }else if(qtyPax == 100){
+        }else if(qtyPax >= 100){
             btnMinPax.setEnabled(true);
             btnPlusPax.setBackground(getResources().getDrawable(R.drawable.ic_plus_disabled));
             btnPlusPax.setEnabled(false);
@@ -397,6 +399,8 @@ public class AddNewRoomActivity extends BaseActivity {
                         Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
+                } else {
+                    dismissProgressDialog();
                 }
             }
 
