@@ -114,14 +114,14 @@ public class AdvancePromoActivity extends BaseActivity {
         int numberOfColumns = Util.calculateNoOfColumns(getApplicationContext());
         RecyclerView.LayoutManager mLayoutManager = null;
         // Tablets use a one-column list and phones use a grid. The spacing decoration uses
-        // numberOfColumns in both cases.
+        // one column on tablets and numberOfColumns on phones.
         if (tabletSize) {
             mLayoutManager = new LinearLayoutManager(this);
         } else {
             mLayoutManager = new GridLayoutManager(this, numberOfColumns);
         }
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(numberOfColumns, dpToPx(3), true));
+        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(tabletSize ? 1 : numberOfColumns, dpToPx(3), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         setRecyclerView();
 
@@ -136,6 +136,14 @@ public class AdvancePromoActivity extends BaseActivity {
         };
         swipeLayout.setOnRefreshListener(refreshListener);
         editSearch.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 
     /**
@@ -248,6 +256,7 @@ public class AdvancePromoActivity extends BaseActivity {
                             public void onSuccess() {
                                 if (mRealm != null)
                                     mRealm.close();
+                                setRecyclerView();
 
                             }
                         });
