@@ -81,7 +81,8 @@ public class BaseActivity extends AppCompatActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
-        dismissProgressDialog();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // Unregisters only when the receiver field is non-null.
         if (broadcastReceiver != null) {
