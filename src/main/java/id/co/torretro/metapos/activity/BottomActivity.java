@@ -142,6 +142,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
     boolean isSyncOnly = false;
     String selectedTitle = "Sales", message = "", role = "", globalHomeName = "";
     private RealmHelper helper;
+    private View badgeView;
     Inbox inboxBill;
     StoreHelper storeHelper;
     boolean doubleBackToExitPressedOnce = false;
@@ -788,14 +789,14 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
                         try {
                             // A configured URL wins. Otherwise the market: link is tried, falling
                             // back to the Play Store web page when no app handles it.
-                            if (config.getUrlApp() == null || config.getUrlApp().equals("")) {
+                            if (config == null || config.getUrlApp() == null || config.getUrlApp().equals("")) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                             } else {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUrlApp())));
                             }
                         } catch (ActivityNotFoundException anfe) {
 
-                            if (config.getUrlApp() == null || config.getUrlApp().equals("")) {
+                            if (config == null || config.getUrlApp() == null || config.getUrlApp().equals("")) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                             } else {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUrlApp())));
@@ -1046,6 +1047,13 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
                                         mRealm.close();
                                     }
                                 }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    if (mRealm != null && !mRealm.isClosed()) {
+                                        mRealm.close();
+                                    }
+                                }
                             });
 
                         }
@@ -1077,6 +1085,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
             if (file.exists()) {
                 FileInputStream streamIn = new FileInputStream(file);
                 bm = BitmapFactory.decodeStream(streamIn, null, bmOptions);
+                streamIn.close();
                 bm.setHasAlpha(true);
             }
         } catch (FileNotFoundException f) {
@@ -1415,8 +1424,8 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
     }
 
     /**
-     * Each call inflates and attaches another badge view to the item at position 4. Earlier badge
-     * views are not removed here.
+     * Each call inflates and attaches another badge view to the item at position 4. The badge
+     * view attached by the previous call is removed first.
      */
     public void getBadgeWhite() {
         BottomNavigationMenuView bottomNavigationMenuView =
@@ -1424,8 +1433,10 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
         View v = bottomNavigationMenuView.getChildAt(4);
         BottomNavigationItemView itemView = (BottomNavigationItemView) v;
 
+        if (badgeView != null) itemView.removeView(badgeView);
         View badge = LayoutInflater.from(this)
                 .inflate(R.layout.notification_badge_bottom_white, itemView, true);
+        badgeView = itemView.getChildAt(itemView.getChildCount() - 1);
     }
 
     public void getBadge() {
@@ -1434,8 +1445,10 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
         View v = bottomNavigationMenuView.getChildAt(4);
         BottomNavigationItemView itemView = (BottomNavigationItemView) v;
 
+        if (badgeView != null) itemView.removeView(badgeView);
         View badge = LayoutInflater.from(this)
                 .inflate(R.layout.notification_badge_bottom, itemView, true);
+        badgeView = itemView.getChildAt(itemView.getChildCount() - 1);
     }
 
     /**
