@@ -357,6 +357,8 @@ public class CartActivity extends BaseActivity {
                     disc = results.
                             where()
                             .notEqualTo("cart_code", 1)
+                            .equalTo("isVoid", false)
+                            .equalTo("status", 1)
                             .sum("disc_amount")
                             .doubleValue();
 
@@ -1427,6 +1429,7 @@ public class CartActivity extends BaseActivity {
                         0d,
                         price,
                         Constant.FROM_KATALOG, "");
+                realm.close();
 
             } else {
 
@@ -1461,6 +1464,8 @@ public class CartActivity extends BaseActivity {
 
             helper.processCart();
             updateCart(ID);
+        } else {
+            realm.close();
         }
 
     }
@@ -1702,8 +1707,8 @@ public class CartActivity extends BaseActivity {
             public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        // A separate Realm instance is opened here and closed in the async success
-                        // callback.
+                        // A separate Realm instance is opened here and closed when the async write
+                        // succeeds or fails.
                         final Realm realm = Realm.getDefaultInstance();
                         RealmResults<Order> results = realm.where(Order.class).findAll();
                         // Old orders are deleted at once but the new ones are written
@@ -1717,7 +1722,7 @@ public class CartActivity extends BaseActivity {
                         // as "Others".
                         for (Order order : response.body().getTransaction_info()) {
                             order.setGroupOrder(order.getVRCashier() != null && order.getVRCashier().equalsIgnoreCase(session.getData("NewFullName").toString()) ? "My Orders" :
-                                    (order.getVRCashier().toLowerCase().contains("customer app") ? "Customer" : "Others"));
+                                    (order.getVRCashier() != null && order.getVRCashier().toLowerCase().contains("customer app") ? "Customer" : "Others"));
                         }
 
                         realm.executeTransactionAsync(new Realm.Transaction() {
@@ -1728,6 +1733,13 @@ public class CartActivity extends BaseActivity {
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
                             public void onSuccess() {
+                                if (realm != null && !realm.isClosed()) {
+                                    realm.close();
+                                }
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
                                 if (realm != null && !realm.isClosed()) {
                                     realm.close();
                                 }
@@ -1859,7 +1871,7 @@ public class CartActivity extends BaseActivity {
             public void onResponse(Call<GetCustomerResponse> call, Response<GetCustomerResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        if (response.body().getCustomers().size() > 0) {
+                        if (response.body().getCustomers() != null && response.body().getCustomers().size() > 0) {
                             session.setKeyCustomer(response.body().getCustomers().get(0).getCustomer_name(),
                                     response.body().getCustomers().get(0).getCustomer_merchant_id());
 
@@ -2256,7 +2268,7 @@ public class CartActivity extends BaseActivity {
 
         for (String desc : checkDelete) {
             Cart cart = realm.where(Cart.class)
-                                .equalTo("item_desc", desc)
+                                .equalTo(role.equals(Constant.ROLE_CASHIER + "") ? "item_desc2" : "item_desc", desc)
                                 .findFirst();
 
             if (cart != null) {

@@ -1890,7 +1890,7 @@ public class CartFragment extends Fragment {
                         // A hit sets the session customer to the first match. A miss clears the
                         // customer and opens the customer detail screen prefilled with the phone
                         // under request 93.
-                        if (response.body().getCustomers().size() > 0) {
+                        if (response.body().getCustomers() != null && response.body().getCustomers().size() > 0) {
                             session.setKeyCustomer(response.body().getCustomers().get(0).getCustomer_name(), response.body().getCustomers().get(0).getCustomer_merchant_id());
                             if ((Integer) session.getData("cust_id") != 0) {
                                 realm.beginTransaction();
@@ -2119,6 +2119,13 @@ public class CartFragment extends Fragment {
                                     if (!realm.isClosed()) {
                                         realm.close();
                                     }
+                                }
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                if (realm != null && !realm.isClosed()) {
+                                    realm.close();
                                 }
                             }
                         });
