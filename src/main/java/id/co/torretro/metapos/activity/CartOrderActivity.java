@@ -21,6 +21,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -390,13 +391,13 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
                     discCustom = Double.parseDouble(temp);
 
-                    // The typed amount is added only when no DC row is stored. When one exists,
-                    // disc already holds the stored value, and the typed value only updates
-                    // discCustom. Example: subtotal 100000, other discounts 10000, typed 5000 with
-                    // no DC row gives disc 15000 and afterDiscCustom 85000.
-                    if (findDisc.size() == 0) {
-                        disc += Double.parseDouble(temp);
+                    // A stored DC row is taken out of disc, and the typed amount is added in its
+                    // place. Example: subtotal 100000, other discounts 10000, typed 5000 gives
+                    // disc 15000 and afterDiscCustom 85000.
+                    if (findDisc.size() > 0) {
+                        disc -= findDisc.where().notEqualTo("status", Constant.ITEM_CANCELLED).sum("Disc").doubleValue();
                     }
+                    disc += Double.parseDouble(temp);
 
                     afterDiscCustom = subtotal - disc;
 
@@ -420,11 +421,10 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                                     // 85000 + 8501.
                                     txtTotalValue.setText(otherSymbols.format(afterDiscCustom + Double.parseDouble(Tools.processMoney(txtTaxValue.getText().toString()))));
                                 } else {
-                                    // Reached when the table has rows but none of type S.
-                                    // realm.delete(OrderDetail.class) removes OrderDetail rows of
-                                    // every table, not only this one.
+                                    // Reached when the table has rows but none of type S. Only
+                                    // this table's rows are removed.
                                     realm.beginTransaction();
-                                    realm.delete(OrderDetail.class);
+                                    results.deleteAllFromRealm();
                                     realm.commitTransaction();
                                 }
                             }
@@ -435,7 +435,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                                     txtTotalValue.setText(otherSymbols.format(afterDiscCustom));
                                 } else {
                                     realm.beginTransaction();
-                                    realm.delete(OrderDetail.class);
+                                    results.deleteAllFromRealm();
                                     realm.commitTransaction();
                                 }
                             }
@@ -1177,8 +1177,8 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
                                 PrinterModel item = mAdapter.getItem(which);
                                 // mBluetoothAdapter and mChatService must already be set by
-                                // detectRongtaPrinter. onCreate and a PROCESSED status change call
-                                // it only for the Bluetooth and Sunmi settings.
+                                // detectRongtaPrinter. onCreate and a PROCESSED or REQUEST_BILL
+                                // status change call it only for the Bluetooth and Sunmi settings.
                                 device = mBluetoothAdapter.getRemoteDevice(item.getMacAddress());
                                 devicename = item.getDeviceName();
 
@@ -1288,6 +1288,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
             // Otherwise, list the paired printers
         } else {
             mAdapter.clear();
+            device = null;
 
             Set<BluetoothDevice> pairedDevices = mBluetoothAdapter
                     .getBondedDevices();
@@ -1311,22 +1312,23 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                                     && bluetoothClass.getDeviceClass() == 0
                                     && model.getDeviceName().contains(
                                     "InnerPrinter")))) {
-                        // device is overwritten for every kept printer and set to null unless the
-                        // name has "InnerPrinter". After the loop it holds a device only if the
-                        // last kept one was an InnerPrinter.
-                        device = btDevice.getName().contains("InnerPrinter") ? btDevice : null;
+                        // device is cleared before the loop and set only for a kept printer whose
+                        // name has "InnerPrinter". After the loop it holds the last kept
+                        // InnerPrinter, if any.
+                        if (btDevice.getName().contains("InnerPrinter")) {
+                            device = btDevice;
+                        }
                         mAdapter.add(model);
                     }
                 }
             }
 
-            // The first call only creates the driver. Later calls connect with openDrawer true, so
-            // the connected callback opens the drawer instead of printing, or they send the
-            // open-drawer command when already connected.
+            // The first call only creates the driver. Later calls for a Sunmi setting connect with
+            // openDrawer true, so the connected callback opens the drawer instead of printing, or
+            // they send the open-drawer command when already connected.
             if (mChatService == null) {
                 initializeBluetoothDevice();
-            } else {
-                session.getKeyPrinterSetting().toLowerCase().contains("sunmi");
+            } else if (session.getKeyPrinterSetting().toLowerCase().contains("sunmi")) {
                 if (mChatService != null) {
                     if (mChatService.IsNoConnection()) {
                         CartOrderActivity.this.mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -1358,7 +1360,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                     mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (mBluetoothAdapter.isEnabled()) {
                         // Connects to whatever device detectRongtaPrinter left, which is null
-                        // unless an InnerPrinter was the last printer kept.
+                        // unless an InnerPrinter was kept.
                         mChatService.connect(device);
                         openDrawer = true;
                     }
@@ -1451,10 +1453,9 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                 int ctr = 0;
                 JSONArray jsDiscs = new JSONArray();
 
-                // Every row in findDisc has the same sku_id, so the neighbour comparison below
-                // never differs. Only the last pass emits an entry, and it carries the count of
-                // rows and that last row's name and percentage. Example: three rows of Disc 2000
-                // give one entry with amount 6000 and affectedItem 3.
+                // Consecutive rows with the same name, journal type and Disc are merged into one
+                // entry carrying their count and that run's name and percentage. Example: three
+                // rows of Disc 2000 give one entry with amount 6000 and affectedItem 3.
                 for (int b = 0; b < findDisc.size(); b++) {
                     ctr += 1;
 
@@ -1471,7 +1472,9 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
                         ctr = 0;
                     } else {
-                        if (findDisc.get(b).getSku_id() != findDisc.get(b + 1).getSku_id()) {
+                        if (!TextUtils.equals(findDisc.get(b).getDesc(), findDisc.get(b + 1).getDesc())
+                                || !TextUtils.equals(findDisc.get(b).getJournalType(), findDisc.get(b + 1).getJournalType())
+                                || Double.compare(findDisc.get(b).getDisc(), findDisc.get(b + 1).getDisc()) != 0) {
                             jsDisc.put("amount", ctr * findDisc.get(b).getDisc());
                             jsDisc.put("affectedItem", ctr);
                             jsDiscs.put(jsDisc);
@@ -2231,7 +2234,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
             public void onResponse(Call<GetCustomerResponse> call, Response<GetCustomerResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        if (response.body().getCustomers().size() > 0) {
+                        if (response.body().getCustomers() != null && response.body().getCustomers().size() > 0) {
                             session.setKeyCustomer(response.body().getCustomers().get(0).getCustomer_name(), response.body().getCustomers().get(0).getCustomer_merchant_id());
                             int customer = (int) session.getData("cust_id");
 
@@ -2301,7 +2304,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
             if (pairedDevices.size() > 0) {
                 for (BluetoothDevice pairedDevice : pairedDevices) {
-                    if (pairedDevice.getName().contains("STAR mPOP")) {
+                    if (pairedDevice.getName() != null && pairedDevice.getName().contains("STAR mPOP")) {
                         mPrinters.add(addItemPrinter(pairedDevice.getName(), pairedDevice.getAddress(), "Disconnected"));
                     }
                 }
@@ -2592,13 +2595,6 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                     detailObject.put("promo_id", orderDetail.getDisc() == 0 ? 0 : orderDetail.getPromo_code());
 
                     details.put(detailObject);
-
-                    // Each submitted row is marked ITEM_OPEN before the server replies. If the
-                    // submit fails, these rows are no longer picked up as ITEM_INIT by the next
-                    // submit.
-                    realm.beginTransaction();
-                    orderDetail.setStatus(Constant.ITEM_OPEN);
-                    realm.commitTransaction();
                 }
                 orderObject.put("detail", details);
 
@@ -2761,6 +2757,15 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                 dismissProgressDialog();
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
+                        // Submitted rows are marked ITEM_OPEN only once the server accepts them.
+                        RealmResults<OrderDetail> cekOrderDetail = realm.where(OrderDetail.class).equalTo("status", Constant.ITEM_INIT).equalTo("order_table_id", session.getTableTimerId()).findAll();
+
+                        for (OrderDetail orderDetail : cekOrderDetail) {
+                            realm.beginTransaction();
+                            orderDetail.setStatus(Constant.ITEM_OPEN);
+                            realm.commitTransaction();
+                        }
+
                         if (tipe == 1) {
                             updateStatusOrderTable(Constant.WAITING_CONFIRM);
                         }
@@ -2809,6 +2814,9 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                         if (type == Constant.REQUEST_BILL) {
                             setRecyclerView();
                             helper.applyPromoForAllNew();
+                            if (mChatService == null && (session.getKeyPrinterSetting().equalsIgnoreCase("bluetooth") || session.getKeyPrinterSetting().toLowerCase().contains("sunmi"))) {
+                                detectRongtaPrinter();
+                            }
                         } else if (type == Constant.WAITING_CONFIRM) {
                             realm.beginTransaction();
                             orderTable = realm.where(OrderTable.class).equalTo("order_table_id", session.getTableTimerId()).findFirst();
@@ -2845,7 +2853,8 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                             refreshData();
 
                             initLayout();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
 
                             // PROCESSED repeats the printer detection from onCreate, so the order
                             // ticket can be printed right away.
@@ -3188,6 +3197,10 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
         if (status.getBatteryLevel() == 1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (!warningsMsg.isEmpty()) {
+            Toast.makeText(getApplicationContext(), warningsMsg, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
@@ -3273,7 +3286,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
                 if (pairedDevices.size() > 0) {
                     for (BluetoothDevice pairedDevice : pairedDevices) {
-                        if (pairedDevice.getName().contains("STAR mPOP")) {
+                        if (pairedDevice.getName() != null && pairedDevice.getName().contains("STAR mPOP")) {
                             mPrinters.add(addItemPrinter(pairedDevice.getName(), pairedDevice.getAddress(), "Disconnected"));
                         }
                     }

@@ -129,6 +129,20 @@ public class TableJobsTest {
                     "position", String.valueOf(i), "room_id", 1, "event_id", 0, "pax", 4));
     }
 
+    /** The table list with an inner printer paired, as BottomActivity shows it when the active-order menu was the last one picked (no menu offers it). */
+    static TableListFragment tableList(BottomActivity home) {
+        TestBackend.idle(1000);
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
+        TableListFragment list = (TableListFragment) home.getSupportFragmentManager().findFragmentByTag("tableList");
+        FragmentTransaction show = home.getSupportFragmentManager().beginTransaction();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.content) show.hide(f);
+        show.show(list).commitNow();
+        return list;
+    }
+
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
@@ -502,16 +516,7 @@ public class TableJobsTest {
                     "ItemProduct", l[0], "Desc", l[1], "ItemPrice", l[2], "Price", l[2], "JournalType", "S", "status", 2,
                     "sku_id", l[0], "table_name", "1"));
         BottomActivity home = logIn(w);
-        TestBackend.idle(1000);
-        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
-        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        HsBluetoothPrintDriver.clearPrinted();
-        TableListFragment list = (TableListFragment) home.getSupportFragmentManager().findFragmentByTag("tableList");
-        // as BottomActivity shows it when the active-order menu was the last one picked (no menu offers it)
-        FragmentTransaction show = home.getSupportFragmentManager().beginTransaction();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.content) show.hide(f);
-        show.show(list).commitNow();
+        TableListFragment list = tableList(home);
         RecyclerView tables = list.getView().findViewById(R.id.rvTable);
         assertEquals(1, tables.getAdapter().getItemCount());
         TestBackend.tap(TestBackend.row(tables, 0));
@@ -549,6 +554,31 @@ public class TableJobsTest {
         assertEquals(1, tables.getAdapter().getItemCount());
         ImageView table = TestBackend.row(tables, 0).findViewById(R.id.imgTable);
         assertEquals(R.drawable.table_request, shadowOf(table.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A table opened when already delivered asks for the bill on the order screen; its draft bill then prints. */
+    @Test
+    public void deliveredTableAsksTheBillThenPrintsTheDraft() throws Exception {
+        Store.User w = setUp();
+        Store s = TestBackend.server().store();
+        s.insert("order_table", null, obj("_store", w.storeId, "order_table_id", 1, "table_id", 1, "table_name", "1",
+                "status", 4, "order_date", "2026-12-17", "order_time", "12:00:00", "journal_id", 1, "created_by", "Sari"));
+        s.insert("order_detail", "journal_detail_id", obj("order_table_id", 1, "journal_id", 1, "Qty", 1,
+                "ItemProduct", 12, "Desc", "Es Teh|Large", "ItemPrice", 8000, "Price", 8000, "JournalType", "S", "status", 3,
+                "sku_id", 12, "table_name", "1"));
+        BottomActivity home = logIn(w);
+        TableListFragment list = tableList(home);
+        TestBackend.tap(TestBackend.row((RecyclerView) list.getView().findViewById(R.id.rvTable), 0));
+        CartOrderActivity cart = TestBackend.next(home, CartOrderActivity.class);
+        TestBackend.tap(cart.findViewById(R.id.btnChangeStatus));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.idle(800);
+        assertEquals(5, num(s.rows("order_table").get(0), "status"));
+        logo(cart);
+        TestBackend.tap(cart.findViewById(R.id.btnChangeStatus));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Es Teh"));
     }
 
     /** The merchant logo the receipts print (kept after login when the merchant has one). */
