@@ -145,11 +145,12 @@ public class CashDrawerActivity extends BaseActivity {
                 }
                 else {
                     // Reduce the token list pairwise; '*' and '/' in the next operator slot are evaluated first
+                    // unless the first operator slot also holds '*' or '/'
                     while (sizeArray != 1) {
                         // Example: [2,+,3,*,4] has '*' in slot 3, so 3*4 folds to 12, giving
                         // [2,+,12]; then 2+12 gives [14].
                         if (sizeArray > 3) {
-                            if (arrayList.get(3).contains("*") || arrayList.get(3).contains("/")) {
+                            if ((arrayList.get(3).contains("*") || arrayList.get(3).contains("/")) && !arrayList.get(1).contains("*") && !arrayList.get(1).contains("/")) {
                                 if (arrayList.get(3).contains("*")){
                                     result = Integer.parseInt(arrayList.get(2)) * Integer.parseInt(arrayList.get(4));
                                 }
@@ -223,6 +224,7 @@ public class CashDrawerActivity extends BaseActivity {
                     arrayList.add(currentInput);
                     pendingNumber = "";
                     txtResult.setText("Rp. " + txtDesc.getText().toString() + " " + currentInput + " ");
+                    txtDesc.setText(equationString + currentInput);
                     CashDraw = currentInput;
                 } else {
                     Toast.makeText(getApplicationContext(), "Invalid", Toast.LENGTH_SHORT).show();
@@ -230,6 +232,7 @@ public class CashDrawerActivity extends BaseActivity {
             }
         } else {
             pendingNumber = pendingNumber + currentInput;
+            txtDesc.setText(txtDesc.getText().toString() + currentInput);
             String txt = "";
             // The last entry is the number being typed or the operator placeholder, so it is
             // replaced rather than appended. On the first digit the list is empty and nothing is
