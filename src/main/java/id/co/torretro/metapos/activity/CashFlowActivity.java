@@ -146,6 +146,9 @@ public class CashFlowActivity extends BaseActivity {
         call.enqueue(new Callback<CashFlowResponse>() {
             @Override
             public void onResponse(Call<CashFlowResponse> call, Response<CashFlowResponse> response) {
+                if (realm.isClosed()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().getCashflows() != null) {
@@ -222,6 +225,9 @@ public class CashFlowActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CashFlowResponse> call, Throwable t) {
+                if (realm.isClosed()) {
+                    return;
+                }
                 // On a network failure the user gets a toast and the stored list stays on screen.
                 t.printStackTrace();
                 Toast.makeText(CashFlowActivity.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
@@ -264,6 +270,14 @@ public class CashFlowActivity extends BaseActivity {
         super.onResume();
         // Re-enables the add button that was disabled when it was tapped.
         btNewCashflow.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
