@@ -81,7 +81,9 @@ public class CategoryActivity extends BaseActivity {
         setContentView(R.layout.activity_category);
         ButterKnife.bind(this);
 
-        getWindow().setLayout(w, h);
+        if (isTablet) {
+            getWindow().setLayout(w, h);
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Touches outside the window don't close it. Only closeFragment or picking a category
         // finishes it.
@@ -165,6 +167,14 @@ public class CategoryActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Syncs the merchant's categories: deletes local ones the server no longer lists, then saves
      * the returned ones.
@@ -176,8 +186,8 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetProductCategoryResponse> call, Response<GetProductCategoryResponse> response) {
                 if (response.isSuccessful()) {
-                    // A separate Realm instance from the activity's field. It is closed in the
-                    // async write's onSuccess.
+                    // A separate Realm instance from the activity's field. It is closed once the
+                    // async write finishes, or right away when nothing is saved.
                     final Realm realm = Realm.getDefaultInstance();
 
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
@@ -223,7 +233,7 @@ public class CategoryActivity extends BaseActivity {
                             }
 
                             // Writes on a background thread and replaces stored categories with
-                            // the same key. Only on success is the Realm from the callback closed.
+                            // the same key. The Realm from the callback is closed when it finishes.
                             realm.executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
@@ -238,13 +248,24 @@ public class CategoryActivity extends BaseActivity {
                                         }
                                     }
                                 }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    if (!realm.isClosed()) {
+                                        realm.close();
+                                    }
+                                }
                             });
 
+                        } else {
+                            realm.close();
                         }
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
+                        realm.close();
                         // An "lg" result calls closeDay instead of saving anything.
                         CoreApplication.getInstance().closeDay("history list");
                     } else {
+                        realm.close();
                         if (!isFinishing())
                             Toast.makeText(CategoryActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
