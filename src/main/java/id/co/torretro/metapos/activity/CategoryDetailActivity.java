@@ -139,9 +139,9 @@ public class CategoryDetailActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
 
-                // A blank or whitespace-only name does nothing and shows no message. Only this
-                // check trims; the untrimmed text is sent and stored.
-                if(txtCategory.getText().toString().trim().length() > 0)
+                // A blank or whitespace-only name, or no chosen parent, does nothing and shows no
+                // message. Only this check trims; the untrimmed text is sent and stored.
+                if(txtCategory.getText().toString().trim().length() > 0 && !idParent.isEmpty())
                 {
                     managecategory();
                 } 
