@@ -350,6 +350,7 @@ public class CategoryProductActivity extends BaseActivity {
                     } else {
                         Toast.makeText(CategoryProductActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                    realm.close();
                 }
 
 
@@ -357,7 +358,7 @@ public class CategoryProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ManageCategoryResponse> call, Throwable t) {
-
+                Toast.makeText(CategoryProductActivity.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -406,15 +407,24 @@ public class CategoryProductActivity extends BaseActivity {
                                     realm.close();
                                 }
                             }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                if (!realm.isClosed()) {
+                                    realm.close();
+                                }
+                            }
                         });
 
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
+                        realm.close();
                         if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
 
                         CoreApplication.getInstance().closeDay("history list");
                     } else {
+                        realm.close();
                         if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
@@ -437,9 +447,9 @@ public class CategoryProductActivity extends BaseActivity {
                         }).showDialog();
                     }
                 } else {
-                    // A non-successful HTTP status takes the same "lg" or message branches as a
-                    // non-"ok" result above.
-                    if (response.body().getResult().equalsIgnoreCase("lg")) {
+                    // A non-successful HTTP status has no success body, so it normally takes the
+                    // message branch with the HTTP status message.
+                    if (response.body() != null && response.body().getResult().equalsIgnoreCase("lg")) {
                         if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
@@ -450,7 +460,7 @@ public class CategoryProductActivity extends BaseActivity {
                             swipeLayout.setRefreshing(false);
                         }
 
-                        new UniversalAlertDialog(response.body().getMessage(), R.drawable.ic_alert_new, Constant.DURATION_TYPE, CategoryProductActivity.this, new UniversalAlertDialog.onResponse() {
+                        new UniversalAlertDialog(response.message(), R.drawable.ic_alert_new, Constant.DURATION_TYPE, CategoryProductActivity.this, new UniversalAlertDialog.onResponse() {
                             @Override
                             public void onNoClick(Dialog dialog) {
 
@@ -475,7 +485,10 @@ public class CategoryProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetProductCategoryResponse> call, Throwable t) {
-
+                if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
+                Toast.makeText(CategoryProductActivity.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }

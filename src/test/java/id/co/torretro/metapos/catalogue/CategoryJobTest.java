@@ -19,6 +19,9 @@ import id.co.torretro.metapos.activity.CategoryProductActivity;
 import id.co.torretro.metapos.activity.DialogSpinnerActivity;
 import id.co.torretro.metapos.activity.ParentCategoryActivity;
 import id.co.torretro.metapos.fragment.ParentCategoryFragment;
+import id.co.torretro.metapos.models.realm.ParentCategoryModel;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +83,23 @@ public class CategoryJobTest {
         assertEquals(1, TestBackend.server().store().rows("category").get(0).get("parent_category_id").getAsInt());
     }
 
+    /** With one parent category stored, nothing is preselected: a save before picking it is refused, not crashed on. */
+    @Test
+    public void saveWithoutParentIsRefused() {
+        Supervisor.logIn();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(ParentCategoryModel.class).greaterThan("parent_category_id", 1).findAll().deleteAllFromRealm());
+        }
+        CategoryProductActivity list = open();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
+        CategoryDetailActivity detail = TestBackend.next(list, CategoryDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.editCategoryName)).setText("Roti");
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
+        Screens.settle();
+        assertFalse(detail.isFinishing());
+        assertEquals(0, TestBackend.server().store().rows("category").size());
+    }
+
     /** The plain category picker (no screen starts it) lists the synced categories and returns the tapped one. */
     @Test
     public void spinnerPicksCategory() {
@@ -102,6 +122,16 @@ public class CategoryJobTest {
         Intent picked = shadowOf(spinner).getResultIntent();
         assertEquals("Teh", picked.getStringExtra("categoryName"));
         assertEquals(2, picked.getIntExtra("categoryId", 0));
+    }
+
+    /** The category list opens while the server answers with an error. */
+    @Test
+    public void categoryListOpensOnServerError() {
+        Supervisor.logIn();
+        TestBackend.server().setDown(true);
+        CategoryProductActivity list = open();
+        TestBackend.server().setDown(false);
+        assertFalse(list.isFinishing());
     }
 
     private static CategoryProductActivity open() {
