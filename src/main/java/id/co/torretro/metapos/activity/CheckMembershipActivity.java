@@ -173,11 +173,10 @@ public class CheckMembershipActivity extends BaseActivity {
                     btnCheckMember.setEnabled(false);
                     btnCheckMember.setText(getString(R.string.check));
                 } else {
+                    btnCheckMember.setText(getString(R.string.check));
                     // The button is enabled only once the input has at least 8 characters and
                     // starts with "08".
-                    if (charSequence.subSequence(0, 2).toString().equals("08")) {
-                        btnCheckMember.setEnabled(true);
-                    }
+                    btnCheckMember.setEnabled(charSequence.subSequence(0, 2).toString().equals("08"));
                 }
             }
 
@@ -262,8 +261,8 @@ public class CheckMembershipActivity extends BaseActivity {
         api.getcustomer(session.getKeyNewUserCode(),session.getKeyNewUserToken(),session.getKeyNewMerchantId(),Constant.INQUIRY,memberPhone.getText().toString()).enqueue(new Callback<GetCustomerResponse>() {
             @Override
             public void onResponse(Call<GetCustomerResponse> call, Response<GetCustomerResponse> response) {
+                dismissProgressDialog();
                 if (response.isSuccessful()) {
-                    dismissProgressDialog();
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().getCustomers() != null && response.body().getCustomers().size() > 0) {
                             // A non-zero merchant id lets the flow continue to LoyaltyActivity. A
@@ -401,9 +400,9 @@ public class CheckMembershipActivity extends BaseActivity {
 
     private void savetax(double taxAmount) {
         if (!isFromOrder) {
-            // A sku containing "TC" marks the tax line. The old line is deleted and the new one
-            // added in one transaction, so the cart holds one tax line.
-            Cart cartTax = realm.where(Cart.class).contains("item_sku", "TC").findFirst();
+            // The sku "TC" marks the tax line. The old line is deleted and the new one added in
+            // one transaction, so the cart holds one tax line.
+            Cart cartTax = realm.where(Cart.class).equalTo("item_sku", "TC").findFirst();
             realm.beginTransaction();
             if (cartTax != null && cartTax.isValid()) {
                 cartTax.deleteFromRealm();
