@@ -140,6 +140,7 @@ public class ChooseHeaderActivity extends BaseActivity{
         // Zero matches triggers an initial server load. Otherwise the local data is shown as is.
         count = realm.where(Header.class)
                       .equalTo("settlement_id",0)
+                      .equalTo("VRStore", storeId)
                       .equalTo("status","O")
                       .count();
         if (count < 1) {
@@ -221,6 +222,8 @@ public class ChooseHeaderActivity extends BaseActivity{
                             swipeLayout.setRefreshing(false);
                         }
                     }
+                } else if (!isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
                 }
             }
 
