@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Calculator pop-up. arrayList holds alternating number and operator tokens, which are reduced
- * with int arithmetic. The result is added as one custom cart line.
+ * with long arithmetic. The result is added as one custom cart line.
  */
 public class CustomAmountNewActivity extends AppCompatActivity {
 
@@ -167,10 +167,10 @@ public class CustomAmountNewActivity extends AppCompatActivity {
             }
             else{
                 countArray= arrayList.size();
-                int finalResult = 0 ;
+                long finalResult = 0 ;
                 Log.d("sizeArray",String.valueOf(countArray));
                 // A lone number is taken from the formatted display text via processMoney, and
-                // parsed as long rather than int.
+                // parsed as long.
                 if(countArray== 1 ){
                     if ( text.contains("×") || text.contains("÷") || text.contains("+") || text.contains("-")) {
 
@@ -183,61 +183,68 @@ public class CustomAmountNewActivity extends AppCompatActivity {
                     }
 
                 }else{
-                    // Reduce the token list until one value is left; a × or ÷ after the second operand is applied first
+                    for (int i = 1; i < arrayList.size() - 1; i += 2) {
+                        if (arrayList.get(i).contains("÷") && Long.parseLong(arrayList.get(i + 1)) == 0) {
+                            Toast.makeText(getApplicationContext(), "Invalid", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    }
+                    // Reduce the token list until one value is left; a × or ÷ after a + or - is applied first
                     while(countArray != 1){
-                        // When token 3 is × or ÷, tokens 2..4 are collapsed first. For example,
-                        // [2,+,3,×,4] becomes [2,+,12], then [14].
+                        // When token 3 is × or ÷ and token 1 is + or -, tokens 2..4 are collapsed
+                        // first. For example, [2,+,3,×,4] becomes [2,+,12], then [14].
                         if(countArray > 3) {
-                            if(arrayList.get(3).contains("×")||arrayList.get(3).contains("÷")){
+                            if((arrayList.get(3).contains("×")||arrayList.get(3).contains("÷")) && (arrayList.get(1).contains("+")||arrayList.get(1).contains("-"))){
                                 if(arrayList.get(3).contains("×")){
-                                    // These operations use int arithmetic, so ÷ truncates. For
+                                    // These operations use integer arithmetic, so ÷ truncates. For
                                     // example, 7÷2 gives 3.
-                                    finalResult = Integer.parseInt(arrayList.get(2))*Integer.parseInt(arrayList.get(4));}
+                                    finalResult = Long.parseLong(arrayList.get(2))*Long.parseLong(arrayList.get(4));}
                                 if(arrayList.get(3).contains("÷")){
-                                    finalResult = Integer.parseInt(arrayList.get(2))/Integer.parseInt(arrayList.get(4));}
+                                    finalResult = Long.parseLong(arrayList.get(2))/Long.parseLong(arrayList.get(4));}
                                 arrayList.remove(2);
                                 arrayList.remove(2);
                                 arrayList.remove(2);
                                 // The three tokens are replaced by their result at the same index,
                                 // so the list keeps alternating number and operator.
-                                arrayList.add(2,Integer.toString(finalResult));
+                                arrayList.add(2,Long.toString(finalResult));
                                 countArray= arrayList.size();
                             }else{
                                 if(arrayList.get(1).contains("+")){
-                                    finalResult = Integer.parseInt(arrayList.get(0)) + Integer.parseInt(arrayList.get(2)); }
+                                    finalResult = Long.parseLong(arrayList.get(0)) + Long.parseLong(arrayList.get(2)); }
                                 if(arrayList.get(1).contains("-")){
-                                    finalResult = Integer.parseInt(arrayList.get(0)) - Integer.parseInt(arrayList.get(2));}
+                                    finalResult = Long.parseLong(arrayList.get(0)) - Long.parseLong(arrayList.get(2));}
                                 if(arrayList.get(1).contains("×")){
-                                    finalResult = Integer.parseInt(arrayList.get(0)) * Integer.parseInt(arrayList.get(2));}
+                                    finalResult = Long.parseLong(arrayList.get(0)) * Long.parseLong(arrayList.get(2));}
                                 if(arrayList.get(1).contains("÷")){
-                                    finalResult = Integer.parseInt(arrayList.get(0)) / Integer.parseInt(arrayList.get(2));}
+                                    finalResult = Long.parseLong(arrayList.get(0)) / Long.parseLong(arrayList.get(2));}
                                 arrayList.remove(0);
                                 arrayList.remove(0);
                                 arrayList.remove(0);
-                                arrayList.add(0,Integer.toString(finalResult));
+                                arrayList.add(0,Long.toString(finalResult));
                                 countArray= arrayList.size();
 
                             }
                         }else{
                             if(arrayList.get(1).contains("+")){
-                                finalResult = Integer.parseInt(arrayList.get(0)) + Integer.parseInt(arrayList.get(2)); }
+                                finalResult = Long.parseLong(arrayList.get(0)) + Long.parseLong(arrayList.get(2)); }
                             if(arrayList.get(1).contains("-")){
-                                finalResult = Integer.parseInt(arrayList.get(0)) - Integer.parseInt(arrayList.get(2));}
+                                finalResult = Long.parseLong(arrayList.get(0)) - Long.parseLong(arrayList.get(2));}
                             if(arrayList.get(1).contains("×")){
-                                finalResult = Integer.parseInt(arrayList.get(0)) * Integer.parseInt(arrayList.get(2));}
+                                finalResult = Long.parseLong(arrayList.get(0)) * Long.parseLong(arrayList.get(2));}
                             if(arrayList.get(1).contains("÷")){
-                                finalResult = Integer.parseInt(arrayList.get(0)) / Integer.parseInt(arrayList.get(2));}
+                                finalResult = Long.parseLong(arrayList.get(0)) / Long.parseLong(arrayList.get(2));}
                             arrayList.remove(0);
                             arrayList.remove(0);
                             arrayList.remove(0);
-                            arrayList.add(0,Integer.toString(finalResult));
+                            arrayList.add(0,Long.toString(finalResult));
                             countArray= arrayList.size();
 
                         }
 
                     }
+                    currentNumber = "";
                     txtResult.setText(Tools.formatRp(CustomAmountNewActivity.this, Double.parseDouble(String.valueOf(finalResult))));
-                    CashDraw = Integer.toString(finalResult);
+                    CashDraw = Long.toString(finalResult);
                 }
 
             }

@@ -249,9 +249,9 @@ public class CustomAmountFragment extends Fragment {
                 Toast.makeText(getActivity(), "Invalid", Toast.LENGTH_SHORT).show();
             }
             else{
-                // All operands are parsed as int, so division truncates toward zero: 7 / 2 gives
+                // All operands are parsed as long, so division truncates toward zero: 7 / 2 gives
                 // 3.
-                int ctrFinal = 0;
+                long ctrFinal = 0;
                 int ctr = arrayList.size();
                 int sizeArray = ctr;
                 Log.d("sizeArray", String.valueOf(sizeArray));
@@ -265,17 +265,23 @@ public class CustomAmountFragment extends Fragment {
                     else {
                         String str = txtDesc.getText().toString();
                         // txtDesc holds the number as formatted by Tools.formatWithoutRp, so it
-                        // goes through Tools.processMoney before Integer.parseInt.
+                        // goes through Tools.processMoney before Long.parseLong.
                         str = Tools.processMoney(str);
-                        ctrFinal = Integer.parseInt(str);
+                        ctrFinal = Long.parseLong(str);
                         Log.d("sizeArray", String.valueOf(ctrFinal));
                         txtResult.setText(
                                 Tools.formatRp(getActivity(), Double.parseDouble(String.valueOf(ctrFinal))));
-                        CashDraw = Integer.toString(ctrFinal);
+                        CashDraw = Long.toString(ctrFinal);
                     }
 
                 } else {
                     int flag=0;
+                    for (int i = 1; i < arrayList.size() - 1; i += 2) {
+                        if (arrayList.get(i).contains("/") && Long.parseLong(arrayList.get(i + 1)) == 0) {
+                            Toast.makeText(getActivity(), "Invalid", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    }
                     // reduce the token list [number, operator, number, ...] until a single number is left
                     while (sizeArray != 1) {
 
@@ -284,13 +290,13 @@ public class CustomAmountFragment extends Fragment {
                         // folds from the left to [6, -, 1], then 5.
                         if (sizeArray > 3) {
 
-                            // multiplication and division following the second number are evaluated first
-                            if (arrayList.get(3).contains("*") || arrayList.get(3).contains("/")) {
+                            // after a + or -, multiplication and division following the second number are evaluated first
+                            if ((arrayList.get(3).contains("*") || arrayList.get(3).contains("/")) && (arrayList.get(1).contains("+") || arrayList.get(1).contains("-"))) {
                                 if (arrayList.get(3).contains("*")) {
-                                    ctrFinal = Integer.parseInt(arrayList.get(2)) * Integer.parseInt(arrayList.get(4));
+                                    ctrFinal = Long.parseLong(arrayList.get(2)) * Long.parseLong(arrayList.get(4));
                                 }
                                 if (arrayList.get(3).contains("/")) {
-                                    ctrFinal = Integer.parseInt(arrayList.get(2)) / Integer.parseInt(arrayList.get(4));
+                                    ctrFinal = Long.parseLong(arrayList.get(2)) / Long.parseLong(arrayList.get(4));
                                 }
                                 // Three removals at index 2 drop the second number, its operator
                                 // and the third number. The result takes their place, so the list
@@ -298,24 +304,24 @@ public class CustomAmountFragment extends Fragment {
                                 arrayList.remove(2);
                                 arrayList.remove(2);
                                 arrayList.remove(2);
-                                arrayList.add(2, Integer.toString(ctrFinal));
+                                arrayList.add(2, Long.toString(ctrFinal));
                                 sizeArray = arrayList.size();
 
                                 continue;
 
                             } else {
                                 if (arrayList.get(1).contains("+")) {
-                                    ctrFinal = Integer.parseInt(arrayList.get(0)) + Integer.parseInt(arrayList.get(2));
+                                    ctrFinal = Long.parseLong(arrayList.get(0)) + Long.parseLong(arrayList.get(2));
                                 }
                                 if (arrayList.get(1).contains("-")) {
-                                    ctrFinal = Integer.parseInt(arrayList.get(0)) - Integer.parseInt(arrayList.get(2));
+                                    ctrFinal = Long.parseLong(arrayList.get(0)) - Long.parseLong(arrayList.get(2));
                                 }
 
                                 if (arrayList.get(1).contains("*")) {
-                                    ctrFinal = Integer.parseInt(arrayList.get(0)) * Integer.parseInt(arrayList.get(2));
+                                    ctrFinal = Long.parseLong(arrayList.get(0)) * Long.parseLong(arrayList.get(2));
                                 }
                                 if (arrayList.get(1).contains("/")) {
-                                    ctrFinal = Integer.parseInt(arrayList.get(0)) / Integer.parseInt(arrayList.get(2));
+                                    ctrFinal = Long.parseLong(arrayList.get(0)) / Long.parseLong(arrayList.get(2));
                                 }
                                 // Fold the leftmost pair and put the result back at index 0,
                                 // keeping the number-operator-number order.
@@ -323,7 +329,7 @@ public class CustomAmountFragment extends Fragment {
                                 arrayList.remove(0);
                                 arrayList.remove(0);
 
-                                arrayList.add(0, Integer.toString(ctrFinal));
+                                arrayList.add(0, Long.toString(ctrFinal));
                                 sizeArray = arrayList.size();
                                 continue;
 
@@ -331,24 +337,24 @@ public class CustomAmountFragment extends Fragment {
                         }
                         else{
                             if (arrayList.get(1).contains("+")) {
-                                ctrFinal = Integer.parseInt(arrayList.get(0)) + Integer.parseInt(arrayList.get(2));
+                                ctrFinal = Long.parseLong(arrayList.get(0)) + Long.parseLong(arrayList.get(2));
                             }
                             if (arrayList.get(1).contains("-")) {
-                                ctrFinal = Integer.parseInt(arrayList.get(0)) - Integer.parseInt(arrayList.get(2));
+                                ctrFinal = Long.parseLong(arrayList.get(0)) - Long.parseLong(arrayList.get(2));
                             }
 
                             if (arrayList.get(1).contains("*")) {
-                                ctrFinal = Integer.parseInt(arrayList.get(0)) * Integer.parseInt(arrayList.get(2));
+                                ctrFinal = Long.parseLong(arrayList.get(0)) * Long.parseLong(arrayList.get(2));
                             }
 
                             if (arrayList.get(1).contains("/")) {
-                                ctrFinal = Integer.parseInt(arrayList.get(0)) / Integer.parseInt(arrayList.get(2));
+                                ctrFinal = Long.parseLong(arrayList.get(0)) / Long.parseLong(arrayList.get(2));
                             }
                                 arrayList.remove(0);
                                 arrayList.remove(0);
                                 arrayList.remove(0);
 
-                            arrayList.add(0, Integer.toString(ctrFinal));
+                            arrayList.add(0, Long.toString(ctrFinal));
                             sizeArray = arrayList.size();
                             continue;
 
@@ -357,8 +363,9 @@ public class CustomAmountFragment extends Fragment {
                     // After the loop arrayList holds only the result. A second doEqual then takes
                     // the single-token branch, finds operators in txtDesc and leaves CashDraw and
                     // txtResult as they are.
+                    currentNumber = "";
                     txtResult.setText(Tools.formatRp(getActivity(), Double.parseDouble(String.valueOf(ctrFinal))));
-                    CashDraw = Integer.toString(ctrFinal);
+                    CashDraw = Long.toString(ctrFinal);
 
                 }
             }
