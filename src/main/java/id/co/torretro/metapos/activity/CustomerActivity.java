@@ -217,6 +217,9 @@ public class CustomerActivity extends BaseActivity implements SearchView.OnQuery
                         CoreApplication.getInstance().closeDay("customer activity");
                     }
                 }
+                if(!isFinishing() && swipeLayout!=null && swipeLayout.isRefreshing()){
+                    swipeLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -355,7 +358,7 @@ public class CustomerActivity extends BaseActivity implements SearchView.OnQuery
             @Override
             public void onFailure(Call<ManageCustomerResponse> call, Throwable t) {
                 dismissProgressDialog();
-
+                Toast.makeText(getApplicationContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
