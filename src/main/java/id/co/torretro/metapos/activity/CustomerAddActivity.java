@@ -189,6 +189,8 @@ public class CustomerAddActivity extends BaseActivity {
                     etName.setEnabled(false);
                     etPhone.setEnabled(false);
                     genderGroup.setEnabled(false);
+                    radioMale.setEnabled(false);
+                    radioFemale.setEnabled(false);
                 }
             }
         }
@@ -254,7 +256,8 @@ public class CustomerAddActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
-                        if (customer == null) {
+                        boolean isNewCustomer = customer == null;
+                        if (isNewCustomer) {
                             customer = new Customer();
                             customer.setCustomer_id(response.body().getCustomer_id());
                             customer.setCustomer_merchant_id(response.body().getCustomer_merchant_id());
@@ -274,12 +277,15 @@ public class CustomerAddActivity extends BaseActivity {
                         customer.setGender(genderChoose.equalsIgnoreCase(getString(R.string.content_edit_customer_rbmale)) ? "L" : "P");
                         customer.setOvo_id(null);
 
-                        // Points come from the first stored LoyaltyProgram, or 0 if there is none.
-                        LoyaltyProgram loyaltyProgram = realm.where(LoyaltyProgram.class).findFirst();
-                        if (loyaltyProgram != null && loyaltyProgram.isValid()) {
-                            customer.setCustomer_point(loyaltyProgram.getMemberPointNew());
-                        } else {
-                            customer.setCustomer_point(0);
+                        // A new customer's points come from the first stored LoyaltyProgram, or 0
+                        // if there is none. An existing customer keeps the stored points.
+                        if (isNewCustomer) {
+                            LoyaltyProgram loyaltyProgram = realm.where(LoyaltyProgram.class).findFirst();
+                            if (loyaltyProgram != null && loyaltyProgram.isValid()) {
+                                customer.setCustomer_point(loyaltyProgram.getMemberPointNew());
+                            } else {
+                                customer.setCustomer_point(0);
+                            }
                         }
                         realm.beginTransaction();
                         realm.copyToRealmOrUpdate(customer);
