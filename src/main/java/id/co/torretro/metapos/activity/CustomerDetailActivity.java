@@ -152,9 +152,11 @@ public class CustomerDetailActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
-                // Stores the displayed text of whatever position is picked, including the prompt
-                // at position 0.
-                namaKota = spinnerKota.getSelectedItem().toString();
+                // Stores the displayed text of the picked city. The prompt at position 0 is
+                // ignored.
+                if (pos > 0) {
+                    namaKota = spinnerKota.getSelectedItem().toString();
+                }
             }
 
             public void onNothingSelected(AdapterView<?> foo){}
@@ -229,6 +231,7 @@ public class CustomerDetailActivity extends BaseActivity {
                     editOVOId.setText(customer.getOvo_id());
                     namaKota = (customer.getCustomer_city());
                     editAlamat.setText(customer.getCustomer_addr());
+                    editProvinsi.setText(customer.getProvince());
 
                     // The name is locked because UPDATE requests send an empty name.
                     editNamaCust.setEnabled(false);
@@ -264,6 +267,8 @@ public class CustomerDetailActivity extends BaseActivity {
                         editNamaCust.setEnabled(false);
                         editNoPonsel.setEnabled(false);
                         genderGroup.setEnabled(false);
+                        radioMale.setEnabled(false);
+                        radioFemale.setEnabled(false);
                     }
                 }
             }
@@ -377,6 +382,7 @@ public class CustomerDetailActivity extends BaseActivity {
                             // other result shows the server message. A non-successful HTTP
                             // response only dismisses the dialog.
                             if (response.body().getResult().equalsIgnoreCase("ok")) {
+                                boolean isNewCustomer = customer == null;
                                 if (customer == null) {
                                     customer = new Customer();
                                     customer.setCustomer_id(response.body().getCustomer_id());
@@ -397,12 +403,12 @@ public class CustomerDetailActivity extends BaseActivity {
                                 customer.setProvince(editProvinsi.getText().toString().trim());
                                 customer.setGender((genderChoose.equalsIgnoreCase(getString(R.string.content_edit_customer_rbmale))) ? "L" : "P");
                                 customer.setOvo_id(editOVOId.getText().toString().trim());
-                                // Both new and updated customers get the first program's
-                                // new-member points, or 0 when there is no program.
+                                // New customers get the first program's new-member points, or 0
+                                // when there is no program. Updated customers keep their points.
                                 LoyaltyProgram program = realm.where(LoyaltyProgram.class).findFirst();
-                                if (program != null && program.isValid()) {
+                                if (isNewCustomer && program != null && program.isValid()) {
                                     customer.setCustomer_point(program.getMemberPointNew());
-                                }else{
+                                }else if (isNewCustomer) {
                                     customer.setCustomer_point(0);
                                 }
                                 realm.beginTransaction();
