@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class CustomerListActivity extends BaseActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     isTablet = getResources().getBoolean(R.bool.isTablet);
 
-    int wHeight = 0, wWidth = 0;
+    int wHeight = ViewGroup.LayoutParams.MATCH_PARENT, wWidth = ViewGroup.LayoutParams.MATCH_PARENT;
 
     if (isTablet) {
       DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -261,6 +262,9 @@ public class CustomerListActivity extends BaseActivity {
             CoreApplication.getInstance().closeDay("customer activity");
           }
         }
+        if (!isFinishing() && swipeLayout != null && swipeLayout.isRefreshing()) {
+          swipeLayout.setRefreshing(false);
+        }
       }
 
       @Override public void onFailure(retrofit2.Call<GetCustomerResponse> call, Throwable t) {
@@ -368,7 +372,7 @@ public class CustomerListActivity extends BaseActivity {
       }
 
       @Override public void onFailure(Call<ManageCustomerResponse> call, Throwable t) {
-
+        Toast.makeText(CustomerListActivity.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
       }
     });
   }

@@ -263,6 +263,9 @@ public class CustomCustomerFragment extends Fragment{
                         CoreApplication.getInstance().closeDay("customer activity");
                     }
                 }
+                if (!getActivity().isFinishing() && swipeLayout!= null && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -402,10 +405,9 @@ public class CustomCustomerFragment extends Fragment{
                 }
             }
 
-            // Network failures give the user no message.
             @Override
             public void onFailure(Call<ManageCustomerResponse> call, Throwable t) {
-
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
