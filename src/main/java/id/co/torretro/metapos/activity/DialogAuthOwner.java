@@ -97,8 +97,8 @@ public class DialogAuthOwner extends BaseActivity {
                 editSupervisor.getText().toString().trim(), encryptpass).enqueue(new Callback<AuthorizeResponse>() {
             @Override
             public void onResponse(Call<AuthorizeResponse> call, Response<AuthorizeResponse> response) {
+                dismissProgressDialog();
                 if (response.isSuccessful()) {
-                    dismissProgressDialog();
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().isAuth()) {
                             if (getIntent().getExtras().containsKey("cancelorder")) {
@@ -115,11 +115,15 @@ public class DialogAuthOwner extends BaseActivity {
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("Auth Owner");
                     } else Toast.makeText(DialogAuthOwner.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                }
+                } else Toast.makeText(DialogAuthOwner.this, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onFailure(Call<AuthorizeResponse> call, Throwable t) { t.printStackTrace(); }
+            public void onFailure(Call<AuthorizeResponse> call, Throwable t) {
+                t.printStackTrace();
+                dismissProgressDialog();
+                Toast.makeText(DialogAuthOwner.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
