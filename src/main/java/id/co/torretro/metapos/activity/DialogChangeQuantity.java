@@ -123,6 +123,7 @@ public class DialogChangeQuantity extends BaseActivity {
                             .equalTo("row_no",row_no)
                             .findFirst();
 
+                    quantity = Integer.valueOf(editQuantity.getText().toString());
                     VATAmount = (cart.getItem_price() * quantity)*0.1;
 
                     try{
@@ -155,7 +156,8 @@ public class DialogChangeQuantity extends BaseActivity {
                             .findFirst();
 
                     int qty = Integer.valueOf(editQuantity.getText().toString());
-                    helper.addCart(sku_id,cart.getItem_desc(),qty,0.0,0.0,cart.getItem_price(), Constant.FROM_CHANGE_QTY,"");
+                    String desc = inputDesc.getText().toString().equals("") ? cart.getItem_desc() : inputDesc.getText().toString();
+                    helper.addCart(sku_id,desc,qty,0.0,0.0,cart.getItem_price(), Constant.FROM_CHANGE_QTY,"");
                     helper.processCart();
                 }
 
