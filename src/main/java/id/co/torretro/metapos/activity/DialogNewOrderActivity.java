@@ -69,7 +69,7 @@ public class DialogNewOrderActivity extends BaseActivity {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)   {
-                String dateformat = "dd MMM yyyy / hh:mm";
+                String dateformat = "dd MMM yyyy / HH:mm";
                 final SimpleDateFormat sdf = new SimpleDateFormat(dateformat);
                 final String currentDateAndTime = sdf.format(new Date());
                 int lengthTimeDate = currentDateAndTime.length();

@@ -206,9 +206,8 @@ public class TableReservasiFormActivity extends BaseActivity {
 
             tvDate.setVisibility(View.VISIBLE);
 
-            // "hh" is the 12-hour hour with no AM/PM marker, and this time is what fast order and
-            // table orders save.
-            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy / hh:mm");
+            // "HH" is the 24-hour hour, and this time is what fast order and table orders save.
+            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy / HH:mm");
 
 
             Date date = new Date();
@@ -222,7 +221,7 @@ public class TableReservasiFormActivity extends BaseActivity {
 
             tvDate.setVisibility(View.VISIBLE);
 
-            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy / hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy / HH:mm");
 
 
             Date date = new Date();
