@@ -250,7 +250,9 @@ public class DialogOpenBill extends BaseActivity{
                 overridePendingTransition(R.anim.stay,R.anim.slide_down);
             }
         });
-        etCustomerAmount.setText("1");
+        if(session.getBillId() == 0) {
+            etCustomerAmount.setText("1");
+        }
         // A touch outside the dialog does not close it. It closes only through the close icon,
         // cancel, back, or a successful request.
         setFinishOnTouchOutside(false);
@@ -288,12 +290,8 @@ public class DialogOpenBill extends BaseActivity{
                 if(validation()){
                     if(cartActive.size()>0) {
                         if (session.getBillId() != 0) {
-                            // The local details of this bill are deleted before the update request
-                            // is sent, whatever its outcome.
-                            final RealmResults<BillDetails> billDetails = realm.where(BillDetails.class).equalTo("bill_id", session.getBillId()).findAll();
-                            realm.beginTransaction();
-                            billDetails.deleteAllFromRealm();
-                            realm.commitTransaction();
+                            // The local details of this bill are deleted only once the update
+                            // request succeeds.
                             updateBill();
                         } else {
                             addBill();
@@ -322,7 +320,7 @@ public class DialogOpenBill extends BaseActivity{
                 countValue++;
                 etCustomerAmount.setText(String.valueOf(countValue));
                 if(countValue>1) {
-                    ibRemoveCust.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus_disabled));
+                    ibRemoveCust.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus));
                 }
                 ibRemoveCust.setEnabled(true);
                 break;
@@ -333,7 +331,7 @@ public class DialogOpenBill extends BaseActivity{
                     countValue--;
                     etCustomerAmount.setText(String.valueOf(countValue));
                     if (countValue == 1) {
-                        ibRemoveCust.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus));
+                        ibRemoveCust.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus_disabled));
                     }
                 } else {
                     ibRemoveCust.setEnabled(false);
