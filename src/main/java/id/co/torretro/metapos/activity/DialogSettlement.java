@@ -722,6 +722,13 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 			// Realm is closed.
 			headerOffs.removeChangeListener(listener);
 		}
+		if (mFilterOption != null) {
+			try {
+				Discovery.stop();
+			} catch (Epos2Exception e) {
+				e.printStackTrace();
+			}
+		}
 		if (mChatService != null) {
 			mChatService.setHandler(null);
 			mChatService.stop();
@@ -880,8 +887,8 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 						for (int i=0 ; i < paymentList.size(); i++) {
 							if (paymentList.get(i).getPayment_name().equalsIgnoreCase("cash")) {
 								totalCash = paymentList.get(i).getTotal_amount();
-								refundCashCount = paymentList.get(i).getTotal_trx();
-								totalTrxCash = paymentList.get(i).getTotal_count();
+								refundCashCount = paymentList.get(i).getRefund_trx();
+								totalTrxCash = paymentList.get(i).getTotal_trx();
 								refundCashTrx = paymentList.get(i).getRefund_amount();
 							} else if (paymentList.get(i).getPayment_name().contains("OVO")) {
 								totalOVO = paymentList.get(i).getTotal_amount();
@@ -934,7 +941,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 							if(session.getKeyPrinterSetting().equalsIgnoreCase("epson")) {
 								runPrintReceiptSequence(Util.getDateHeader(), Util.getTime());
 							} else if (session.getKeyPrinterSetting().equalsIgnoreCase("mpop")) {
-								printReceipt(Util.getDateHeader(), Util.getTime(), conf.getSite_name());
+								printReceipt(Util.getDateHeader(), Util.getTime(), conf == null ? "" : conf.getSite_name());
 							} else if (session.getKeyPrinterSetting().equalsIgnoreCase("a920")){
 								printerA920(Util.getDateHeader(), Util.getTime());
 							} else {
@@ -1123,7 +1130,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 				dispPrinterWarnings(status);
 				new Thread(new Runnable() {
 					public void run() {
-						disconnectPrinter();
+						disconnectPrinter(printerObj);
 					}
 				}).start();
 			}
@@ -1173,13 +1180,13 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 		return true;
 	}
 
-	private void disconnectPrinter() {
-		if (mPrinter == null) {
+	private void disconnectPrinter(com.epson.epos2.printer.Printer printer) {
+		if (printer == null) {
 			return;
 		}
 
 		try {
-			mPrinter.endTransaction();
+			printer.endTransaction();
 		}
 		catch (final Exception e) {
 			runOnUiThread(new Runnable() {
@@ -1191,7 +1198,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 		}
 
 		try {
-			mPrinter.disconnect();
+			printer.disconnect();
 		}
 		catch (final Exception e) {
 			runOnUiThread(new Runnable() {
@@ -1222,7 +1229,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 			List<Printer> printerList = new ArrayList<>();
 			if (pairedDevices.size() > 0) {
 				for (BluetoothDevice device : pairedDevices) {
-					if (device.getName().contains("STAR mPOP")) {
+					if (device.getName() != null && device.getName().contains("STAR mPOP")) {
 						printerList.add(addItemPrinter(device.getName(), device.getAddress(), "Disconnected"));
 					}
 				}
@@ -1299,6 +1306,10 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 
 		if (status.getBatteryLevel() == com.epson.epos2.printer.Printer.BATTERY_LEVEL_1) {
 			warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
+		}
+
+		if (!warningsMsg.isEmpty()) {
+			Toast.makeText(getApplicationContext(), warningsMsg, Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -1540,14 +1551,12 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 									deviceFound = true;
 								}
 
-								// device is reassigned on each accepted printer. With no saved
-								// address the last one decides: InnerPrinter, or null. With a
-								// saved address, that device is used.
+								// With no saved address, an accepted InnerPrinter is kept and
+								// other printers leave it. With a saved address, that device is
+								// used.
 								if (session.getKeyPrinterDefaultAddr().isEmpty()) {
 									if (bluetoothDevice.getName().contains("InnerPrinter"))
 										device = bluetoothDevice;
-									else
-										device = null;
 								} else {
 									device = mBluetoothAdapter.getRemoteDevice(session.getKeyPrinterDefaultAddr());
 								}
@@ -1732,7 +1741,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 
 				if (pairedDevices.size() > 0) {
 					for (BluetoothDevice device : pairedDevices) {
-						if(device.getName().contains("STAR mPOP")){
+						if(device.getName() != null && device.getName().contains("STAR mPOP")){
 							printerList.add(addItemPrinter(device.getName(), device.getAddress(), "Disconnected"));
 						}
 					}
