@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,8 +105,8 @@ public class DialogStartShift extends BaseActivity {
         call.enqueue(new retrofit2.Callback<StartShiftResponse>() {
             @Override
             public void onResponse(Call<StartShiftResponse> call, Response<StartShiftResponse> response) {
+                dismissProgressDialog();
                 if(response.isSuccessful()){
-                    dismissProgressDialog();
                     // The result is compared case-insensitively. Any result other than "ok" or
                     // "lg" leaves the dialog open with the spinner gone.
                     if(response.body().getResult().equalsIgnoreCase("ok")){
@@ -124,6 +125,8 @@ public class DialogStartShift extends BaseActivity {
             @Override
             public void onFailure(Call<StartShiftResponse> call, Throwable t) {
                 dismissProgressDialog();
+                t.printStackTrace();
+                Toast.makeText(DialogStartShift.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
 

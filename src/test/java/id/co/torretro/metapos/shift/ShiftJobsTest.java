@@ -63,6 +63,20 @@ public class ShiftJobsTest {
         assertEquals(150000, TestBackend.server().store().rows("shift").get(0).get("start_cash").getAsInt());
     }
 
+    /** Job 27: the server answers the start-shift request with an error: the spinner goes, the dialog stays usable. */
+    @Test
+    public void startShiftServerErrorDropsTheSpinner() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        DialogStartShift dialog = ShiftLogin.startShiftDialog(ShiftLogin.login(u));
+        ((EditText) dialog.findViewById(R.id.editStartCash)).setText("150000");
+        TestBackend.server().setDown(true);
+        TestBackend.tap(dialog.findViewById(R.id.btn_save));
+        TestBackend.idle(500);
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!dialog.isFinishing());
+    }
+
     /** Job 28: Account -> Cash flow -> current shift -> new entry: cash in and cash out, a missing note refused, drawer opened. */
     @Test
     public void cashInAndCashOut() {
@@ -147,6 +161,20 @@ public class ShiftJobsTest {
         // and the day was closed: shift and session cleared
         assertEquals(0, CoreApplication.getInstance().getSession().getKeyShift());
         assertTrue(!CoreApplication.getInstance().getSession().isLoggedIn());
+    }
+
+    /** Job 29: the cash count keypad works a sum out left to right: 100,000 / 2 * 3 reaches the settlement as 150,000. */
+    @Test
+    public void cashCountKeypadWorksOutASum() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        BottomActivity main = ShiftLogin.withOpenShift(u, "100000");
+        ShiftLogin.accountMenu(main, R.string.endshift);
+        CashDrawerActivity count = ShiftLogin.follow(main, CashDrawerActivity.class);
+        ShiftLogin.keypad(count, "1", "0", "0", "000", "/", "2", "*", "3");
+        TestBackend.tap(count.findViewById(R.id.nextEndshift));
+        DialogSettlement settle = ShiftLogin.follow(count, DialogSettlement.class);
+        assertEquals("150.000", ((EditText) settle.findViewById(R.id.editCashCount)).getText().toString());
     }
 
     /** Job 30: Account -> Cash flow lists the past shifts (newest first); one opens in detail with its sales and its settlement is reprinted. */
