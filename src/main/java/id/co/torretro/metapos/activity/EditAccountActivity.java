@@ -272,7 +272,7 @@ public class EditAccountActivity extends BaseActivity {
         String imsiSIM1 = (telephonyInfo.getImsiSIM1() == null) ? "" : telephonyInfo.getImsiSIM1();
         String imsiSIM2 = (telephonyInfo.getImsiSIM2() == null) ? "" : telephonyInfo.getImsiSIM2();
 
-        if (imsiSIM1.compareTo(imsiSIM2) < 0) {
+        if (!imsiSIM1.isEmpty() && (imsiSIM2.isEmpty() || imsiSIM1.compareTo(imsiSIM2) < 0)) {
             regnum = imsiSIM1;
         } else {
             regnum = imsiSIM2;
@@ -300,13 +300,13 @@ public class EditAccountActivity extends BaseActivity {
     public void submitCashier() {
         progressSubmit.setVisibility(View.VISIBLE);
         if (editPassword.getText().toString().length() > 0) {
-            String finPassword = Tools.encodePassword(editPassword.getText().toString(), Constant.salt);
+            String finPassword = Tools.encodePassword(editPassword.getText().toString().trim(), Constant.salt);
             finPassword = Tools.md5(finPassword);
             finPassword = finPassword.replaceAll("(.{2})", "$1-").toUpperCase();
             finEncoded = finPassword.substring(0, finPassword.length() - 1);
 
             if (from == 0) {
-                String oldPass = Tools.encodePassword(editOldPassword.getText().toString(), Constant.salt);
+                String oldPass = Tools.encodePassword(editOldPassword.getText().toString().trim(), Constant.salt);
                 oldPass = Tools.md5(oldPass);
                 oldPass = oldPass.replaceAll("(.{2})", "$1-").toUpperCase();
                 oldEncoded = oldPass.substring(0, oldPass.length() - 1);
@@ -351,12 +351,18 @@ public class EditAccountActivity extends BaseActivity {
                         Toast.makeText(getApplicationContext(),
                                 response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressSubmit.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), response.code() + " " + response.message(),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
                 progressSubmit.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), getString(R.string.internetconnection),
+                        Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
