@@ -195,7 +195,7 @@ public class EditMerchantActivity extends BaseActivity {
         editAlamatUsaha.setText(userDetail.get("NewAddress").toString());
         editNoTelpMerchant.setText(userDetail.get("NewPhone"));
         editOwnerName.setText(userDetail.get("NewFullName"));
-        editOVOAcc.setText(session.getData("ovo_id").toString());
+        editOVOAcc.setText(session.getData("ovo_id") != null ? session.getData("ovo_id").toString() : "");
         editBusinessName.setText(session.getKeyNewMerchantName());
         namaKota = userDetail.get("NewCity");
 
@@ -267,7 +267,7 @@ public class EditMerchantActivity extends BaseActivity {
     /**
      * A phone number equal to the stored "NewPhone" is updated directly. A changed number first
      * goes through the owner check and OTP screen. After OTP returns, isEditPhone is true and the
-     * update is sent.
+     * update is sent while the field still holds the verified number.
      */
     public void register() {
         if (!validate()) {
@@ -276,7 +276,7 @@ public class EditMerchantActivity extends BaseActivity {
         if (editNoTelpMerchant.getText().toString().equals(session.getData("NewPhone"))) {
             registerMerchant();
         } else {
-            if (!isEditPhone) {
+            if (!isEditPhone || !editNoTelpMerchant.getText().toString().equals(newPhoneNumber)) {
                 checkOwnerData();
             } else {
                 registerMerchant();
@@ -585,6 +585,7 @@ public class EditMerchantActivity extends BaseActivity {
 
                             if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, 1);
                             } else {
                                 startActivityForResult(camIntent, 1);
@@ -679,13 +680,13 @@ public class EditMerchantActivity extends BaseActivity {
     /**
      * Camera (1) and gallery (SELECT_FILE) results go to the cropper. The crop result is
      * compressed into img_str and the preview, and 678 carries the verified phone. Only RESULT_OK
-     * results are handled.
+     * results and a cancelled camera capture are handled.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Bitmap bm = null;
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || (resultCode == RESULT_CANCELED && requestCode == 1)) {
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
