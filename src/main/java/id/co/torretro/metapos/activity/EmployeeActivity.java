@@ -142,8 +142,8 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
         helper = new EmployeeHelper(realm);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        // On phones the list is a grid of spanCount columns. Tablets use a single-column list, but
-        // the spacing decoration still uses spanCount.
+        // On phones the list is a grid of spanCount columns. Tablets use a single-column list, and
+        // the spacing decoration one column.
         int spanCount = Util.calculateNoOfColumns(getApplicationContext());
         RecyclerView.LayoutManager layoutManager;
         if( tabletSize ) {
@@ -152,7 +152,7 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
             layoutManager = new GridLayoutManager(this, spanCount);
         }
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(spanCount, Tools.dpToPx(this, 3),  true));
+        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(tabletSize ? 1 : spanCount, Tools.dpToPx(this, 3),  true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // This creates the adapter. The search watchers and refresh listener registered after it
@@ -408,7 +408,8 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
                                 user.setStore_id(storeId);
                             }
                         }
-                        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                        final Realm mRealm = Realm.getDefaultInstance();
+                        mRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 realm.copyToRealmOrUpdate(users);
@@ -416,8 +417,8 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
                             public void onSuccess() {
-                                if(realm != null && !realm.isClosed()) {
-                                    realm.close();
+                                if(mRealm != null && !mRealm.isClosed()) {
+                                    mRealm.close();
                                 }
                             }
                         });
@@ -536,6 +537,9 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
 
             @Override
             public void onFailure(Call<CashierResponse> call, Throwable t) {
+                if(!EmployeeActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -632,6 +636,9 @@ public class EmployeeActivity extends BaseActivity implements PopupMenu.OnMenuIt
 
             @Override
             public void onFailure(Call<GetOwnerStoreResponse> call, Throwable t) {
+                if(!EmployeeActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         });
     }
