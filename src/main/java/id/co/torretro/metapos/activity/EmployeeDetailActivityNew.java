@@ -638,9 +638,10 @@ public class EmployeeDetailActivityNew extends BaseActivity {
                             swDeactivate.setColorOff(getResources().getColor(R.color.white));
                             dialog.dismiss();
                             if (employee != null) {
-                                // Only ROLE_CSHR_TENANT and ROLE_SPV_TENANT send a DELETE here.
-                                // For ROLE_SPV_TENANT the type follows isCashierOwner.
-                                if (role == ROLE_CSHR_TENANT){
+                                // Only ROLE_CSHR_TENANT, ROLE_OWNER_MERCHANT and ROLE_SPV_TENANT
+                                // send a DELETE here. For ROLE_SPV_TENANT the type follows
+                                // isCashierOwner.
+                                if (role == ROLE_CSHR_TENANT || role == ROLE_OWNER_MERCHANT){
                                     submitCashier(DELETE);
                                 }
                                 else if(role == ROLE_SPV_TENANT){
@@ -861,8 +862,8 @@ public class EmployeeDetailActivityNew extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateStatusResponse> call, Response<UpdateStatusResponse> response) {
 
+                        dismissProgressDialog();
                         if (response.isSuccessful()){
-                            dismissProgressDialog();
                             if (response.body().getResult().equalsIgnoreCase("ok")) {
                                 // The signed-in owner merchant is also reactivated when their
                                 // status is EXPIRED_FEATURE_CASHIER or cashier activation is
@@ -1341,7 +1342,7 @@ public class EmployeeDetailActivityNew extends BaseActivity {
     }
 
     /**
-     * Removes every NewCashier and NewOwnerStore row whose id is still 0, meaning placeholders
+     * Removes every NewCashier, NewOwnerStore and NewWaiter row whose id is still 0, meaning placeholders
      * from an add the server did not accept. Each delete runs in its own transaction, so this must
      * not be called while a Realm transaction is already open.
      */
@@ -1354,6 +1355,11 @@ public class EmployeeDetailActivityNew extends BaseActivity {
         final RealmResults<NewOwnerStore> results2 = realm.where(NewOwnerStore.class).equalTo("user_owner_store_id", 0).findAll();
         realm.beginTransaction();
         results2.deleteAllFromRealm();
+        realm.commitTransaction();
+
+        final RealmResults<NewWaiter> results3 = realm.where(NewWaiter.class).equalTo("user_id", 0).findAll();
+        realm.beginTransaction();
+        results3.deleteAllFromRealm();
         realm.commitTransaction();
     }
 
@@ -1434,6 +1440,7 @@ public class EmployeeDetailActivityNew extends BaseActivity {
                             } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                                 CoreApplication.getInstance().closeDay("employee detail 2");
                             } else {
+                                deleteFailedUser();
                                 if (!isFinishing())
                                     new UniversalAlertDialog(response.body().getMessage(), R.drawable.ic_alert_new, DURATION_TYPE, EmployeeDetailActivityNew.this, new UniversalAlertDialog.onResponse() {
                                         @Override
@@ -1453,12 +1460,15 @@ public class EmployeeDetailActivityNew extends BaseActivity {
                                     }).showDialog();
                             }
 
+                        } else {
+                            deleteFailedUser();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ManageCashierResponse> call, Throwable t) {
                         dismissProgressDialog();
+                        deleteFailedUser();
                         new UniversalAlertDialog(getString(R.string.internetconnection), R.drawable.ic_alert_new, DURATION_TYPE, EmployeeDetailActivityNew.this, new UniversalAlertDialog.onResponse() {
                             @Override
                             public void onYesClick(Dialog dialog) {
@@ -1522,9 +1532,11 @@ public class EmployeeDetailActivityNew extends BaseActivity {
                             // The newest gallery path is recorded before the camera starts, so the
                             // result handler can tell whether the camera app added its own copy.
                             getLastImageId();
-                            // On API 19 a plain capture intent is started without EXTRA_OUTPUT.
+                            // On API 19 a separate capture intent is started with the file URI as
+                            // EXTRA_OUTPUT.
                             if (Build.VERSION.SDK_INT == 19) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, CAMERA_REQUEST);
                             }else {
                                 startActivityForResult(cameraIntent, CAMERA_REQUEST);
@@ -1596,7 +1608,7 @@ public class EmployeeDetailActivityNew extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == CAMERA_REQUEST) {
             // Crop result path: the image is written as PNG to a cache file named "temp", shrunk
             // by Compressor, and re-encoded as PNG. It is then stored as Base64 with NO_WRAP,
             // which puts no line breaks in the string. base64str and ext are sent with the next
