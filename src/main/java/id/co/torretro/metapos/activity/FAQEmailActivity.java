@@ -137,6 +137,7 @@ public class FAQEmailActivity extends BaseActivity {
             api.sendEmailFunction( "[Help Center : "+merchantName+"]"+etSubject.getText().toString(), String.valueOf(etName.getText()), String.valueOf(etEmail.getText()), String.valueOf(etPhone.getText()), message, Integer.valueOf(session.getKeyNewMerchantId()), Integer.valueOf(session.getKeyNewStoreId()),2).enqueue(new Callback<UpdateQtyEventResponse>() {
                 @Override
                 public void onResponse(Call<UpdateQtyEventResponse> call, final Response<UpdateQtyEventResponse> response) {
+                    dismissProgressDialog();
                     if (response.body() != null) {
                         Log.d("printLogH",response.body().getMessage());
                     }
@@ -178,6 +179,7 @@ public class FAQEmailActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<UpdateQtyEventResponse> call, Throwable t) {
                    // Covers network errors and unreadable responses.
+                   dismissProgressDialog();
                    Toast.makeText(FAQEmailActivity.this,t.getMessage(),Toast.LENGTH_LONG).show();
                 }
             });
