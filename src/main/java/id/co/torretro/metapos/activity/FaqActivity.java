@@ -218,7 +218,8 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
 
     /**
      * Replaces the cached FAQ data with the server's list, then fills the popular list. On a
-     * non-ok result or a failure, the dialog is dismissed and the popular list is not filled.
+     * non-ok result or a failure, the dialog is dismissed and the popular list is filled from
+     * the cached data.
      */
     void getDataFAQ(){
         progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
@@ -229,6 +230,9 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
             .enqueue(new Callback<FaqResponse>() {
                 @Override
                 public void onResponse(Call<FaqResponse> call, Response<FaqResponse> response) {
+                    if (mRealm.isClosed()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().getResult().equalsIgnoreCase("ok")) {
                             mRealm.beginTransaction();
@@ -281,10 +285,12 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
                             PopulatePopularTopic();
                             dismissProgressDialog();
                         }else {
+                            PopulatePopularTopic();
                             dismissProgressDialog();
                         }
 
                     } else {
+                            PopulatePopularTopic();
                             dismissProgressDialog();
                     }
 
@@ -293,9 +299,21 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
 
                 @Override
                 public void onFailure(Call<FaqResponse> call, Throwable t) {
+                    if (mRealm.isClosed()) {
+                        return;
+                    }
+                    PopulatePopularTopic();
                     dismissProgressDialog();
                 }
             });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 
     @Override
