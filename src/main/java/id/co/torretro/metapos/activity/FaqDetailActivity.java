@@ -70,9 +70,17 @@ public class FaqDetailActivity extends BaseActivity {
                     equalTo("contentsFaq.Id", Id_Category).
                     findFirst();
 
-            title.setText(qa.getQuestion());
-            desc.setText(qa.getAnswer());
+            if (qa != null) {
+                title.setText(qa.getQuestion());
+                desc.setText(qa.getAnswer());
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
     void setDataFAQ(String id){
