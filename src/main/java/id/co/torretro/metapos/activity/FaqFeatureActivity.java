@@ -167,6 +167,12 @@ public class FaqFeatureActivity extends AppCompatActivity implements FaqMenuAdap
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
+    }
+
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
     }
