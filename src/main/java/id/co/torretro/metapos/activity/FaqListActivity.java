@@ -98,6 +98,12 @@ public class FaqListActivity extends AppCompatActivity {
         PopulatePopularTopic();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
+    }
+
     private void PopulatePopularTopic(){
         String key = "";
         String fieldName = "FaqCategory";
