@@ -163,6 +163,12 @@ public class HardwareDetailActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Requests the feature's image list with the session's user code, token and merchant id. The
      * merchant id is stored as a string and parsed to int here.
@@ -262,9 +268,9 @@ public class HardwareDetailActivity extends BaseActivity {
      */
     private void setRecyclerView() {
         if (adapterVP == null) {
-            if (imageFeatures != null) {
+            if (imageFeatures != null && !imageFeatures.isEmpty()) {
                 // Phones swap the icon for the pager, while tablets keep the icon and load the
-                // first image into it. A non-empty list is assumed here and at dots[0] below.
+                // first image into it. The list is non-empty here, as dots[0] below needs.
                 if (!isTablet) {
                     ivHwIcon.setVisibility(View.GONE);
                     vpSlider.setVisibility(View.VISIBLE);
@@ -302,8 +308,8 @@ public class HardwareDetailActivity extends BaseActivity {
 
 
             } else {
-                // No image list yet: phones hide the pager and show the feature's own image in the
-                // icon.
+                // No image list yet, or an empty one: phones hide the pager and show the feature's
+                // own image in the icon.
                 if (!isTablet) {
                     vpSlider.setVisibility(View.GONE);
                     ivHwIcon.setVisibility(View.VISIBLE);
