@@ -179,6 +179,7 @@ public class HardwareRequestActivity extends BaseActivity {
                     // to HardwareSubscriptionActivity; CLEAR_TOP removes the activities above an
                     // existing instance of it.
                     if(response.body().getResult().equalsIgnoreCase("ok")){
+                        if (progressDialog!=null) progressDialog.dismiss();
                         Toast.makeText(HardwareRequestActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                         Log.d("printLogH",response.body().getMessage());
                         Intent i = new Intent(HardwareRequestActivity.this, HardwareSubscriptionActivity.class);
@@ -197,6 +198,7 @@ public class HardwareRequestActivity extends BaseActivity {
                             public void onYesClick(Dialog dialog) {}
                         }).showDialog();
                     }else if (response.body().getResult().equalsIgnoreCase("lg")){
+                        if (progressDialog!=null) progressDialog.dismiss();
                         CoreApplication.getInstance().closeDay("main");
                     }else{
                         if (progressDialog!=null) progressDialog.dismiss();
