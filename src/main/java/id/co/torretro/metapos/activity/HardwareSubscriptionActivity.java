@@ -90,7 +90,7 @@ public class HardwareSubscriptionActivity extends BaseActivity {
                 if (response.isSuccessful()){
                     if (response.body().getResult().equalsIgnoreCase("ok")){
                         // A separate Realm instance for the async transaction. It is closed after
-                        // success.
+                        // success or error.
                         final Realm mRealm = Realm.getDefaultInstance();
                         mRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
@@ -113,6 +113,9 @@ public class HardwareSubscriptionActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable error) {
                                 setRV();
+                                if (mRealm != null && !mRealm.isClosed()) {
+                                    mRealm.close();
+                                }
                                 Log.e("printLogEr",  "error realm transaction "+ error.getMessage());
                             }
                         });
