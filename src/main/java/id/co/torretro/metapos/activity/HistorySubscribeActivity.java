@@ -127,16 +127,27 @@ public class HistorySubscribeActivity extends BaseActivity {
                             Tools.alert(HistorySubscribeActivity.this, getString(R.string.notice), getString(R.string.notavailable));
                         }
                     }
+                } else if (!isFinishing()) {
+                    if (swipeLayout.isRefreshing()) {
+                        swipeLayout.setRefreshing(false);
+                    }
+                    progressBar.setVisibility(View.GONE);
+                    Tools.alert(HistorySubscribeActivity.this, getString(R.string.notice), getString(R.string.notavailable));
                 }
 
             }
 
             @Override
             public void onFailure(Call<MerchantLimitResponse> call, Throwable t) {
-                // Only the refresh indicator is reset on a network failure. No alert is shown.
+                // On a network failure the refresh indicator and progress bar are reset and an
+                // alert is shown.
                 t.printStackTrace();
                 if (!isFinishing() && swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
+                }
+                if (!isFinishing()) {
+                    progressBar.setVisibility(View.GONE);
+                    Tools.alert(HistorySubscribeActivity.this, getString(R.string.notice), getString(R.string.notavailable));
                 }
             }
         });

@@ -94,8 +94,9 @@ public class HistorySubscribeFragment extends Fragment {
     }
 
     /**
-     * Hides the list and shows the progress bar until an "ok" result arrives. The request is sent
-     * with the session's new user code, token and merchant id.
+     * Hides the list and shows the progress bar until a reply or a failure arrives; only an "ok"
+     * result shows the list. The request is sent with the session's new user code, token and
+     * merchant id.
      */
     public void getMerchantLimit(){
         progressBar.setVisibility(View.VISIBLE);
@@ -128,12 +129,21 @@ public class HistorySubscribeFragment extends Fragment {
                         }
                     }
 
+                } else if(getActivity() != null && !getActivity().isFinishing()) {
+                    swipeLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                    Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
                 }
             }
 
             @Override
             public void onFailure(Call<MerchantLimitResponse> call, Throwable t) {
                 t.printStackTrace();
+                if(getActivity() != null && !getActivity().isFinishing()) {
+                    swipeLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                    Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
+                }
             }
         });
     }
