@@ -328,6 +328,7 @@ public class InitDataActivity extends BaseActivity {
                                 mr.insertOrUpdate(response.body().getOrderData().get(i).getPickUpDetail());
                                 mr.commitTransaction();
                             }
+                            mr.close();
 
                             int onlinePrice = 0;
 
@@ -598,8 +599,8 @@ public class InitDataActivity extends BaseActivity {
     /**
      * Stores the merchant payment info and the store payment settings, each only when present,
      * then moves on to the product step. getBankCode runs alongside it, but only this method
-     * advances the chain. An HTTP error, a non-"ok" result or a network failure leaves the screen
-     * on this step.
+     * advances the chain. An HTTP error or a non-"ok" result leaves the screen on this step, and a
+     * network failure still advances the chain.
      */
     public void getPaymentSetting() {
         api.getStorePaymentSetting(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), session.getKeyNewStoreId())
@@ -638,7 +639,9 @@ public class InitDataActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<GetStorePaymentResponse> call, Throwable t) {
-
+                        txtProgress.setText("Payment Setting Not Loaded");
+                        dots.setVisibility(View.GONE);
+                        refreshData("Product");
                     }
                 });
     }
@@ -1037,6 +1040,8 @@ public class InitDataActivity extends BaseActivity {
                                 if (mRealm != null) {
                                     mRealm.close();
                                 }
+                            } else if (!response.body().getResult().equalsIgnoreCase("ok") || response.body().getCategory() == null) {
+                                mRealm.close();
                             }
 
                             // A new token is fetched only when none is stored, so an existing
@@ -1586,15 +1591,18 @@ public class InitDataActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PromoResponse> call, Response<PromoResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getResult().equalsIgnoreCase("ok")) {
+                    boolean promoOk = response.body().getResult().equalsIgnoreCase("ok");
+                    if (promoOk || session.getKeyNewUserRole().equals(Constant.ROLE_CASHIER + "")) {
 
-                        Realm mRealm = Realm.getDefaultInstance();
+                        final Realm mRealm = Realm.getDefaultInstance();
                         RealmResults<Promo> data = mRealm.where(Promo.class).findAll();
-                        mRealm.beginTransaction();
-                        data.deleteAllFromRealm();
-                        mRealm.commitTransaction();
+                        if (promoOk) {
+                            mRealm.beginTransaction();
+                            data.deleteAllFromRealm();
+                            mRealm.commitTransaction();
+                        }
 
-                        final List<Promo> promos = response.body().getPromo();
+                        final List<Promo> promos = promoOk ? response.body().getPromo() : null;
                         if (promos != null) {
                             for (int i = 0; i < promos.size(); i++) {
                                 String start = promos.get(i).getStartTime(), end = promos.get(i).getEndTime();
@@ -1607,7 +1615,8 @@ public class InitDataActivity extends BaseActivity {
                         mRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                realm.copyToRealmOrUpdate(promos);
+                                if (promos != null)
+                                    realm.copyToRealmOrUpdate(promos);
                             }
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
@@ -1654,6 +1663,8 @@ public class InitDataActivity extends BaseActivity {
                                         if (realm != null) {
                                             realm.close();
                                         }
+                                    } else {
+                                        realm.close();
                                     }
                                     getKota();
                                     if (CoreApplication.getInstance().getSession().getFirebaseToken().equals("")) {
@@ -1663,6 +1674,9 @@ public class InitDataActivity extends BaseActivity {
                                     sendRegisteredTokenToServer(session.getKeyNewUserId(), session.getKeyNewUserCode(), session.getFirebaseToken());
                                 } else {
                                     refreshData("Report");
+                                }
+                                if (mRealm != null && !mRealm.isClosed()) {
+                                    mRealm.close();
                                 }
                             }
                         });
