@@ -137,11 +137,12 @@ public class IntroActivity extends AppIntroCopy {
             @Override
             public void onYesClick(Dialog dialog) {
                 dialog.dismiss();
-                finish();
                 // Only SELF_STORE users are logged in again. Unlike Skip and Done, backing out
                 // leaves the tutorial flag unset.
                 if(session.getKeyForceLogout() == Constant.SELF_STORE) {
                     checkLoginStatus();
+                } else {
+                    finish();
                 }
             }
 
@@ -167,9 +168,10 @@ public class IntroActivity extends AppIntroCopy {
                 // The tutorial is marked as seen only when Skip is confirmed; answering No keeps
                 // the wizard open.
                 session.setKeyTutorial(true);
-                finish();
                 if(session.getKeyForceLogout() == Constant.SELF_STORE) {
                     checkLoginStatus();
+                } else {
+                    finish();
                 }
             }
 
@@ -192,12 +194,13 @@ public class IntroActivity extends AppIntroCopy {
     public void onDonePressed(Fragment currentFragment) {
         super.onDonePressed(currentFragment);
         session.setKeyTutorial(true);
-        // The login check starts before finish(), so its progress dialog is created while the
-        // activity is still live.
+        // For SELF_STORE users the activity stays open during the login check, so its dialogs
+        // are shown while the activity is still live.
         if(session.getKeyForceLogout() == Constant.SELF_STORE) {
             checkLoginStatus();
+        } else {
+            finish();
         }
-        finish();
 
     }
 
@@ -392,6 +395,7 @@ public class IntroActivity extends AppIntroCopy {
                                 @Override
                                 public void onNoClick(Dialog dialog) {
                                     dialog.dismiss();
+                                    progressDialog.dismiss();
                                 }
 
                                 @Override
@@ -648,6 +652,7 @@ public class IntroActivity extends AppIntroCopy {
                             intent.putExtra("batchNo", finalBatch_no);
 
                             startActivity(intent);
+                            finish();
                         }
                     }
                 }
@@ -655,7 +660,22 @@ public class IntroActivity extends AppIntroCopy {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                // A failed login is only logged; no dialog is shown and no activity is started.
+                // A failed login shows the connection alert; no activity is started.
+                new UniversalAlertDialog(getString(R.string.internetconnection), R.drawable.ic_alert_new, Constant.DURATION_TYPE, IntroActivity.this, new UniversalAlertDialog.onResponse() {
+                    @Override
+                    public void onYesClick(Dialog dialog) {
+                    }
+
+                    @Override
+                    public void onNoClick(Dialog dialog) {
+
+                    }
+
+                    @Override
+                    public void onTimeUp() {
+
+                    }
+                }).showDialog();
                 t.printStackTrace();
             }
         });

@@ -212,4 +212,22 @@ public class IntroJobTest {
         tap(intro, intro.getString(R.string.done_));
         Owner.next(intro, InitDataActivity.class);
     }
+
+    /** Done while another till holds the owner's login: the app asks to keep the login, then logs in. */
+    @Test
+    public void doneAsksToKeepALoginHeldByAnotherTill() {
+        Store.User owner = Owner.withCategory();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
+        TestBackend.idle(300);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
+        fillStore(intro);
+        tap(intro, ">");
+        tap(intro, ">");
+        owner.device = "REG-TEST-2"; // the owner has logged in on another till meanwhile
+        tap(intro, intro.getString(R.string.done_));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(intro.getString(R.string.check_login), ((TextView) ask.findViewById(R.id.tvCaptionDialog)).getText().toString());
+        TestBackend.tap(ask.findViewById(R.id.btnYes));
+        Owner.next(intro, InitDataActivity.class);
+    }
 }
