@@ -256,6 +256,7 @@ public class IntroWithSpvActivity extends AppIntroCopy {
             public void onFailure(Call<ChangeDeviceResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 t.printStackTrace();
+                if(!isFinishing()) Tools.alert(IntroWithSpvActivity.this, getString(R.string.alert), getString(R.string.internetconnection));
             }
         });
     }
@@ -470,6 +471,7 @@ public class IntroWithSpvActivity extends AppIntroCopy {
                             intent.putExtra("batchNo", ovo_batchNo);
 
                             startActivity(intent);
+                            finish();
                         } else {
                             // On a closed day, the saved store, event and merchant data are wiped.
                             // The user stays on this screen with no message.
@@ -484,6 +486,7 @@ public class IntroWithSpvActivity extends AppIntroCopy {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 t.printStackTrace();
+                if(!isFinishing()) Tools.alert(IntroWithSpvActivity.this, getString(R.string.alert), getString(R.string.internetconnection));
             }
         });
     }
@@ -499,12 +502,13 @@ public class IntroWithSpvActivity extends AppIntroCopy {
                     @Override
                     public void onYesClick(Dialog dialog) {
                         session.setKeyTutorial(true);
-                        IntroWithSpvActivity.this.finish();
                         // Confirming skip behaves like finishing the wizard: the tutorial is
-                        // marked done, the activity closes and, for SELF_STORE, login is
-                        // attempted.
+                        // marked done and, for SELF_STORE, login is attempted. Otherwise the
+                        // activity closes.
                         if (session.getKeyForceLogout() == Constant.SELF_STORE) {
                             checkLoginStatus();
+                        } else {
+                            IntroWithSpvActivity.this.finish();
                         }
                         dialog.dismiss();
                     }
@@ -527,11 +531,12 @@ public class IntroWithSpvActivity extends AppIntroCopy {
         super.onDonePressed(currentFragment);
 
         session.setKeyTutorial(true);
-        this.finish();
-        // The tutorial is marked done before closing. A login is attempted only when the
-        // force-logout state equals SELF_STORE.
+        // The tutorial is marked done first. A login is attempted only when the
+        // force-logout state equals SELF_STORE. Otherwise the wizard closes.
         if (session.getKeyForceLogout() == Constant.SELF_STORE) {
             checkLoginStatus();
+        } else {
+            this.finish();
         }
     }
 
@@ -549,9 +554,10 @@ public class IntroWithSpvActivity extends AppIntroCopy {
                     @Override
                     public void onYesClick(Dialog dialog) {
                         session.setKeyTutorial(true);
-                        IntroWithSpvActivity.this.finish();
                         if (session.getKeyForceLogout() == Constant.SELF_STORE) {
                             checkLoginStatus();
+                        } else {
+                            IntroWithSpvActivity.this.finish();
                         }
                         dialog.dismiss();
                     }
