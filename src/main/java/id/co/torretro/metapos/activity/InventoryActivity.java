@@ -154,6 +154,17 @@ public class InventoryActivity extends BaseActivity {
         getInvetory();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (header != null) {
+            header.removeAllChangeListeners();
+        }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     int selected = 0;
     long count = 0;
 
@@ -227,6 +238,8 @@ public class InventoryActivity extends BaseActivity {
                                     realm3.close();
                                 }
                             }
+                        } else {
+                            realm3.close();
                         }
                         // The spinner is only touched while the activity is not finishing.
                         if (null != InventoryActivity.this && !InventoryActivity.this.isFinishing()) {
