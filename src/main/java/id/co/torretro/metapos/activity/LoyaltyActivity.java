@@ -672,7 +672,7 @@ public class LoyaltyActivity extends BaseActivity  {
                         if(loyaltyProgram.getType()==1){
                             if(reward.getType()==1) {
                                 // validation minimum transaction amount
-                                if(total>=reward.getMinMaxRedeemValue()) {
+                                if(getIntent().getExtras().getDouble("total")>=reward.getMinMaxRedeemValue()) {
                                     //proceed if amount
                                     Intent intent = new Intent(LoyaltyActivity.this.getBaseContext(), LoyaltyConfirmActivity.class);
 
@@ -722,7 +722,7 @@ public class LoyaltyActivity extends BaseActivity  {
                             // Under the second method the redeem is not confirmed here. It is held
                             // in the static fields until the add-point button is pressed.
                             if (reward.getType() == 1) {
-                                if(total>=reward.getMinMaxRedeemValue()) {
+                                if(getIntent().getExtras().getDouble("total")>=reward.getMinMaxRedeemValue()) {
                                     //keep the redeem to be applied when points are added
                                     totalForUpdate = total;
                                     // updatePoint must run before EB_TP is set, so the stored
@@ -863,7 +863,7 @@ public class LoyaltyActivity extends BaseActivity  {
 
         if(!this.isFromOrder){
             Cart cartTax = realm.where(Cart.class)
-                    .contains("item_sku", "TC").findFirst();
+                    .equalTo("item_sku", "TC").findFirst();
 
             realm.beginTransaction();
             if(cartTax != null && cartTax.isValid()){

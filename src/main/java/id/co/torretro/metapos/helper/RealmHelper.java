@@ -508,7 +508,7 @@ public class RealmHelper {
         SessionManagement session = CoreApplication.getInstance().getSession();
 
         Cart listdata = realm.where(Cart.class)
-                .contains("item_sku", "TC").findFirst();
+                .equalTo("item_sku", "TC").findFirst();
         realm.beginTransaction();
 
         // isValid skips a row that was deleted after the query above.

@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.selling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
@@ -23,6 +24,7 @@ import id.co.torretro.metapos.activity.PaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 37: with a loyalty programme running, paying asks for the member, whose points the sale then earns. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +90,84 @@ public class LoyaltyJobTest {
         JsonObject moved = s.rows("point_history", "customerMerchantId", 70).get(0);
         assertEquals(30, moved.get("point").getAsInt());
         assertEquals(42, moved.get("endingBalance").getAsInt());
+    }
+
+    /** An amount reward is measured against the sale before its own discount: 33.000 meets the 30.000 minimum. */
+    @Test
+    public void amountRewardIsRedeemedOnTheSaleBeforeItsDiscount() {
+        BottomActivity bottom = SellingJobsTest.openShift();
+        Store s = TestBackend.server().store();
+        JsonObject program = new JsonObject();
+        program.addProperty("_merchant", 1);
+        program.addProperty("loyaltyProgramId", 1);
+        program.addProperty("merchantId", 1);
+        program.addProperty("type", 1);
+        program.addProperty("convertion_point", 10);
+        program.addProperty("convertion_amount", 10000);
+        s.rows("loyalty_program").add(program);
+        JsonObject reward = new JsonObject(); // 10.000 off a sale of at least 30.000, for 100 points
+        reward.addProperty("_merchant", 1);
+        reward.addProperty("loyaltyRewardId", 5);
+        reward.addProperty("loyaltyProgramId", 1);
+        reward.addProperty("type", 1);
+        reward.addProperty("description", "10.000 off");
+        reward.addProperty("reward_point", 100);
+        reward.addProperty("reward_amount", 10000);
+        reward.addProperty("MinMaxRedeemValue", 30000);
+        reward.addProperty("expiredOn", "31-Dec-2099 23:59");
+        s.rows("loyalty_reward").add(reward);
+        JsonObject member = new JsonObject();
+        member.addProperty("merchantid", 1);
+        member.addProperty("customer_id", 8);
+        member.addProperty("customer_merchant_id", 80);
+        member.addProperty("customer_name", "Budi Member");
+        member.addProperty("phone", "081366667777");
+        member.addProperty("point", 150);
+        s.rows("customer").add(member);
+
+        Ui.tap(bottom, "Fried Rice");
+        Ui.tap(bottom, "Iced Tea");
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300); // the cart fetches the programme and its rewards
+        TestBackend.tap(cart.findViewById(R.id.btnPay));
+        CheckMembershipActivity check = Ui.next(cart, CheckMembershipActivity.class);
+        ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081366667777");
+        TestBackend.tap(check.findViewById(R.id.btnCheckMember));
+        LoyaltyActivity loyalty = Ui.next(check, LoyaltyActivity.class);
+        TestBackend.idle(300);
+        TestBackend.tap(Ui.row(loyalty, R.id.rvLoyalty, R.id.tvLoyaltyDesc, "10.000 off").findViewById(R.id.cardRow));
+        LoyaltyConfirmActivity confirm = Ui.next(loyalty, LoyaltyConfirmActivity.class);
+        assertEquals(23000, confirm.getIntent().getDoubleExtra("total", 0), 0.1);
+        assertEquals(10000, confirm.getIntent().getIntExtra("amount_disc", 0));
+    }
+
+    /** A member lookup that the server answers with an error gives the screen back. */
+    @Test
+    public void failedMemberLookupFreesTheScreen() {
+        BottomActivity bottom = SellingJobsTest.openShift();
+        JsonObject program = new JsonObject();
+        program.addProperty("_merchant", 1);
+        program.addProperty("loyaltyProgramId", 1);
+        program.addProperty("type", 1);
+        program.addProperty("convertion_point", 10);
+        program.addProperty("convertion_amount", 10000);
+        TestBackend.server().store().rows("loyalty_program").add(program);
+
+        Ui.tap(bottom, "Iced Tea");
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300);
+        TestBackend.tap(cart.findViewById(R.id.btnPay));
+        CheckMembershipActivity check = Ui.next(cart, CheckMembershipActivity.class);
+        ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081366667777");
+        TestBackend.server().setDown(true);
+        try {
+            TestBackend.tap(check.findViewById(R.id.btnCheckMember));
+            TestBackend.idle(300);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            TestBackend.server().setDown(false);
+        }
     }
 }
