@@ -538,8 +538,8 @@ public class LoyaltyConfirmActivity extends BaseActivity {
             realm.commitTransaction();
 
         } else {
-            // The match is a substring test on item_sku, and only the first hit is removed.
-            Cart cartTemp = realm.where(Cart.class).contains("item_sku", item_sku).findFirst();
+            // The match is an exact test on item_sku, and only the first hit is removed.
+            Cart cartTemp = realm.where(Cart.class).equalTo("item_sku", item_sku).findFirst();
 
             realm.beginTransaction();
             if (cartTemp != null && cartTemp.isValid()) {
@@ -609,7 +609,7 @@ public class LoyaltyConfirmActivity extends BaseActivity {
             realm.commitTransaction();
 
         } else {
-            Cart cartTemp = realm.where(Cart.class).contains("item_sku", "TC").findFirst();
+            Cart cartTemp = realm.where(Cart.class).equalTo("item_sku", "TC").findFirst();
 
             realm.beginTransaction();
             if (cartTemp != null && cartTemp.isValid()) {
