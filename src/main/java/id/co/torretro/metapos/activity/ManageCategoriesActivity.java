@@ -120,11 +120,11 @@ public class ManageCategoriesActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetProductCategoryResponse> call, Response<GetProductCategoryResponse> response) {
                 if (response.isSuccessful()){
-                    // This is a separate Realm instance opened on the callback thread. It is
-                    // closed in the upsert's onSuccess callback.
-                    final Realm realm = Realm.getDefaultInstance();
                     if (response.body().getResult().equalsIgnoreCase("ok")){
                         if (response.body().getCategory() != null) {
+                            // This is a separate Realm instance opened on the callback thread. It is
+                            // closed in the upsert's onSuccess or onError callback.
+                            final Realm realm = Realm.getDefaultInstance();
                             List<NewCategoryModel> categories = response.body().getCategory();
 
                             // The ids are collected into an array for Realm's in() query. Example:
@@ -174,6 +174,12 @@ public class ManageCategoriesActivity extends BaseActivity {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
+                                    if (realm != null && !realm.isClosed())
+                                        realm.close();
+                                }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
                                     if (realm != null && !realm.isClosed())
                                         realm.close();
                                 }
