@@ -234,7 +234,7 @@ public class MerchantKTPActivity extends BaseActivity {
         });
 
         // Owner details come from the registration data in the session. The update calls send
-        // these session values for name, email and phone.
+        // the edited name and these session values for email and phone.
         fullName = session.getData("NewFullName").toString();
         userEmail = session.getData("NewEmail").toString();
         userPhone = session.getData("NewPhone").toString();
@@ -287,6 +287,8 @@ public class MerchantKTPActivity extends BaseActivity {
     private void updateMerchant() {
 
         Tools.dismissKeyboard(this);
+
+        fullName = inputOwnerName.getText().toString().trim();
 
         // The dialog is reused across submits and cannot be cancelled, so no second submit can
         // start while the chain runs. It stays up through both calls and is dismissed by
@@ -571,6 +573,12 @@ public class MerchantKTPActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int item) {
                 // Choices are matched by their label text, so the three labels must stay distinct.
                 if (items[item].equals(getString(R.string.takephoto))) {
+                    // The NPWP button opens this picker without the permission check, so taking a
+                    // photo asks for the camera permission first; the user taps again after it.
+                    if (ContextCompat.checkSelfPermission(MerchantKTPActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MerchantKTPActivity.this, new String[]{Manifest.permission.CAMERA}, 0);
+                        return;
+                    }
                     try {
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -601,10 +609,11 @@ public class MerchantKTPActivity extends BaseActivity {
                             // handler can tell a newly added copy apart.
                             getLastImageId();
 
-                            // On API 19 the camera is started with a fresh intent that carries no
-                            // EXTRA_OUTPUT.
+                            // On API 19 the camera is started with a fresh intent that also
+                            // carries EXTRA_OUTPUT.
                             if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT){
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, CAMERA_REQUEST);
                             }
                             else{
