@@ -200,8 +200,8 @@ public class NewEmployeeActivity extends BaseActivity
             getCashier();
         }
 
-        // The column count sets both the phone grid and the spacing decoration. Tablets use a
-        // single-column linear list instead.
+        // The column count sets both the phone grid and its spacing decoration. Tablets use a
+        // single-column linear list, spaced as one column.
         int mNoOfColumns = Util.calculateNoOfColumns(getApplicationContext());
         RecyclerView.LayoutManager layoutManager;
         if (tabletSize) {
@@ -210,7 +210,7 @@ public class NewEmployeeActivity extends BaseActivity
             layoutManager = new GridLayoutManager(NewEmployeeActivity.this, mNoOfColumns);
         }
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(mNoOfColumns,
+        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(tabletSize ? 1 : mNoOfColumns,
                 Tools.dpToPx(NewEmployeeActivity.this, 3), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // This must run here, before onResume and before any text is typed, because onResume and
@@ -536,6 +536,14 @@ public class NewEmployeeActivity extends BaseActivity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Downloads the store's users and merges them into Realm. copyToRealmOrUpdate updates rows
      * whose primary key already exists and inserts the rest.
@@ -664,6 +672,8 @@ public class NewEmployeeActivity extends BaseActivity
 
                     @Override
                     public void onFailure(@NonNull Call<CashierResponse> call, @NonNull Throwable t) {
+                        if (!isFinishing() && swipeLayout.isRefreshing())
+                            swipeLayout.setRefreshing(false);
                     }
                 });
     }
@@ -731,7 +741,8 @@ public class NewEmployeeActivity extends BaseActivity
 
                     @Override
                     public void onFailure(Call<WaiterResponse> call, Throwable t) {
-
+                        if (!isFinishing() && swipeLayout.isRefreshing())
+                            swipeLayout.setRefreshing(false);
                     }
                 });
     }
@@ -798,7 +809,8 @@ public class NewEmployeeActivity extends BaseActivity
 
                     @Override
                     public void onFailure(Call<GetOwnerStoreResponse> call, Throwable t) {
-
+                        if (!isFinishing() && swipeLayout.isRefreshing())
+                            swipeLayout.setRefreshing(false);
                     }
                 });
     }
@@ -828,7 +840,7 @@ public class NewEmployeeActivity extends BaseActivity
                 }
 
 
-                adapter.updateDataOri(helper.getFilterEmployee(role, 1, Integer.valueOf(session.getKeyNewStoreId())));
+                adapter.updateDataOri(employees);
                 adapter.notifyDataSetChanged();
                 return true;
             case R.id.option_dua:
@@ -847,7 +859,7 @@ public class NewEmployeeActivity extends BaseActivity
                     employees.addAll(helper.getFilterEmployee(role, 2, storeId));
                 }
 
-                adapter.updateDataOri(helper.getFilterEmployee(role, 2, storeId));
+                adapter.updateDataOri(employees);
                 adapter.notifyDataSetChanged();
                 return true;
             default:
