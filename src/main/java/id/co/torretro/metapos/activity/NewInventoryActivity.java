@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -125,7 +126,7 @@ public class NewInventoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetInventoryEventResponse> call, Throwable t) {
-
+                Log.e("NewInventoryActivity", "Failed to fetch event inventory", t);
             }
         });
     }
