@@ -17,6 +17,10 @@ public abstract class RealmObject implements RealmModel {
         return true;
     }
 
+    public final boolean isManaged() {
+        return store$ != null;
+    }
+
     public final void deleteFromRealm() {
         if (store$ == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");

@@ -158,6 +158,7 @@ public class NewPromoDetailActivity extends BaseActivity{
     String payment = "";
 
     Promo promo;
+    Promo savedPromo;
     int mYear,mMonth,mDay,mHour,mMinute;
     /**
      * Joined with ";" into promoDays when saving.
@@ -233,7 +234,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                         boolean canSubmit = true;
                         boolean localUpdate = false;
                         try {
-                            if (promo != null && promo.isLoaded()) {
+                            if (promo != null && promo.isManaged()) {
                                 // A stored promo is a managed Realm object, so the transaction
                                 // must be open before the setters below run. A new, unmanaged
                                 // promo needs no transaction until it is written.
@@ -592,6 +593,7 @@ public class NewPromoDetailActivity extends BaseActivity{
             promo = realm.where(Promo.class).equalTo("promo_id", Integer.parseInt(promoid)).findFirst();
 
             if (promo != null && promo.isLoaded()) {
+                savedPromo = realm.copyFromRealm(promo);
                 getSupportActionBar().setTitle("");
                 txtpromoid.setText(String.valueOf(promo.getPromo_id()));
                 txtpromoname.setText(promo.getPromo_name());
@@ -623,6 +625,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                     btnPerc.setImageResource(R.drawable.ic_promopercent_dect);
                     btnRp.setImageResource(R.drawable.ic_promorp_act);
                     DiscountPercent.setVisibility(View.GONE);
+                    type = 1;
 
                     DiscountAmount.setVisibility(View.VISIBLE);
                 }
@@ -871,7 +874,7 @@ public class NewPromoDetailActivity extends BaseActivity{
 
                     boolean canSubmit = true;
                     try {
-                        if (promo != null && promo.isLoaded()) {
+                        if (promo != null && promo.isManaged()) {
                             // A stored promo is managed, so the transaction must be open before
                             // the setters below change it. A new promo needs none until it is
                             // written.
@@ -1102,6 +1105,8 @@ public class NewPromoDetailActivity extends BaseActivity{
             btnSave.setVisibility(View.GONE);
             btnCancel.setVisibility(View.GONE);
             btnDelete.setVisibility(View.GONE);
+            btnDeleteToolbar.setVisibility(View.GONE);
+            btnDeactivate.setVisibility(View.GONE);
 
             txtpromoname.setEnabled(false);
             txtstart.setEnabled(false);
@@ -1422,8 +1427,8 @@ public class NewPromoDetailActivity extends BaseActivity{
                                 // data untouched.
                                 CoreApplication.getInstance().closeDay("history list");
                             }else{
-                                // This also nulls promo, so a later save on this screen starts
-                                // from a fresh Promo.
+                                // For a new promo this also nulls promo, so a later save on this
+                                // screen starts from a fresh Promo.
                                 deleteFailedPromo();
 
                                 String s = response.body().getMessage();
@@ -1448,6 +1453,21 @@ public class NewPromoDetailActivity extends BaseActivity{
                         }
                     } else {
                         deleteFailedPromo();
+                        new UniversalAlertDialog(getString(R.string.internetconnection), R.drawable.ic_alert_new, Constant.DURATION_TYPE, NewPromoDetailActivity.this, new UniversalAlertDialog.onResponse(){
+                            @Override
+                            public void onYesClick(Dialog dialog) {
+
+                            }
+
+                            @Override
+                            public void onNoClick(Dialog dialog) {
+
+                            }
+
+                            @Override
+                            public void onTimeUp() {
+                            }
+                        }).showDialog();
                     }
                 }
 
@@ -1477,14 +1497,20 @@ public class NewPromoDetailActivity extends BaseActivity{
     }
 
     /**
-     * Removes every stored promo with id 0, the placeholder for unconfirmed new promos. It also
-     * drops the reference in promo so nothing touches the deleted object.
+     * Removes every stored promo with id 0, the placeholder for unconfirmed new promos. For a new
+     * promo it also drops the reference in promo so nothing touches the deleted object. For an
+     * edit it writes back the promo as it was loaded.
      */
     public void deleteFailedPromo(){
-        promo = null;
+        if (promoid.equals("")) {
+            promo = null;
+        }
         RealmResults<Promo> promoRealmResults = realm.where(Promo.class).equalTo("promo_id", 0).findAll();
         realm.beginTransaction();
         promoRealmResults.deleteAllFromRealm();
+        if (savedPromo != null) {
+            realm.copyToRealmOrUpdate(savedPromo);
+        }
         realm.commitTransaction();
     }
 
@@ -1851,6 +1877,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                     arrmethod.add(getString(R.string.paymentmethod));
                     arrmethod.add(getString(R.string.paymentmethodandminpayment));
                 }
+                ((ArrayAdapter) spimethod.getAdapter()).notifyDataSetChanged();
 
             }else if(resultCode == 2){
                 nameProduct = data.getStringExtra("nameProductPar");
@@ -1869,6 +1896,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                     arrmethod.add(getString(R.string.paymentmethod));
                     arrmethod.add(getString(R.string.paymentmethodandminpayment));
                 }
+                ((ArrayAdapter) spimethod.getAdapter()).notifyDataSetChanged();
             }
         }
 
@@ -1925,6 +1953,7 @@ public class NewPromoDetailActivity extends BaseActivity{
             arrmethod.add(getString(R.string.paymentmethod));
             arrmethod.add(getString(R.string.paymentmethodandminpayment));
         }
+        ((ArrayAdapter) spimethod.getAdapter()).notifyDataSetChanged();
     }
 
     public void setDataVariant(String name, String id, String nameDetail, String idDetail) {

@@ -128,6 +128,54 @@ public class PromoJobTest {
         assertEquals(5000d, promo.get("disc_amount").getAsDouble(), 0);
     }
 
+    /** Editing a fixed-amount promo keeps it a fixed amount. */
+    @Test
+    public void supervisorEditsAmountPromo() {
+        NewPromoDetailActivity form = editPromo(2, 5000d, 0d);
+        ((EditText) form.findViewById(R.id.editPromoName)).setText("Hemat siang");
+        TestBackend.tap(form.findViewById(R.id.next));
+        TestBackend.tap(form.findViewById(R.id.btnSave));
+        Screens.settle();
+        JsonObject promo = TestBackend.server().store().rows("promo").get(0);
+        assertEquals("Hemat siang", promo.get("promo_name").getAsString());
+        assertEquals(2, promo.get("promo_type").getAsInt());
+        assertEquals(5000d, promo.get("disc_amount").getAsDouble(), 0);
+    }
+
+    /** An edit the server refuses can be corrected and saved on the same screen. */
+    @Test
+    public void supervisorCorrectsRefusedPromoEdit() {
+        NewPromoDetailActivity form = editPromo(1, 0d, 10d);
+        SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.ENGLISH);
+        EditText end = form.findViewById(R.id.input_promoend);
+        end.setText(f.format(new Date(System.currentTimeMillis() - 86_400_000L)));
+        TestBackend.tap(form.findViewById(R.id.next));
+        TestBackend.tap(form.findViewById(R.id.btnSave));
+        Screens.settle();
+        String later = f.format(new Date(System.currentTimeMillis() + 7 * 86_400_000L));
+        end.setText(later);
+        TestBackend.tap(form.findViewById(R.id.btnSave));
+        Screens.settle();
+        assertEquals(later, TestBackend.server().store().rows("promo").get(0).get("endTime").getAsString());
+    }
+
+    /** Opens the form of a stored promo of this store, for all products, running from now for a day. */
+    private static NewPromoDetailActivity editPromo(int type, double amount, double percent) {
+        Supervisor.logIn();
+        SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.ENGLISH);
+        TestBackend.server().store().insert("promo", "promo_id", Screens.row("_merchant", Supervisor.merchant.id,
+                "merchant_id", Supervisor.merchant.id, "tenant_id", Supervisor.shop.id, "store_name", Supervisor.shop.name,
+                "status", 1, "event_id", 0, "is_special_promo", 1, "promo_name", "Hemat", "promo_type", type,
+                "promo_method", 1, "sku_id", 0, "sku_name", "All", "variant_id", 0, "variant_name", "All",
+                "variant_detail_id", 0, "disc_amount", amount, "disc_percent", percent, "minAmountToApplied", 0d,
+                "payment_by", 0, "startTime", f.format(new Date()),
+                "endTime", f.format(new Date(System.currentTimeMillis() + 86_400_000L))));
+        Supervisor.resync();
+        PromoActivity list = open();
+        TestBackend.tap(TestBackend.row(list.findViewById(R.id.rvSKU), 0).findViewById(R.id.cardRow));
+        return TestBackend.next(list, NewPromoDetailActivity.class);
+    }
+
     private static PromoActivity open() {
         PromoActivity a = Robolectric.buildActivity(PromoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PromoActivity.class)).setup().get();
