@@ -114,6 +114,7 @@ public class OTPActivity extends BaseActivity {
     }
 
     public void initializeTimer() {
+        mLastActionTime = System.currentTimeMillis();
         timer = new CountDownTimer(MINIMUM_ACTION_DELAY, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 tvResend.setText(getString(R.string.resend_OTP) + " ("+(millisUntilFinished / countDownInterval)+")");
@@ -141,6 +142,7 @@ public class OTPActivity extends BaseActivity {
             @Override
             public void onFailure(Call<WavecellOTPResponse> call, Throwable t) {
                 Log.e("OTP" , "Fail to Sent OTP");
+                Toast.makeText(OTPActivity.this, getString(R.string.internetconnection), Toast.LENGTH_LONG).show();
             }
         });
     }
