@@ -107,7 +107,8 @@ public class OVOSettingActivity extends BaseActivity {
                                 }
                             }
 
-                            Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                            final Realm paymentRealm = Realm.getDefaultInstance();
+                            paymentRealm.executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
                                     if (merchantInfo != null) {
@@ -120,13 +121,17 @@ public class OVOSettingActivity extends BaseActivity {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
+                                    paymentRealm.close();
+                                    if (fragmentManager.isDestroyed()) {
+                                        return;
+                                    }
                                     if (findViewById(R.id.fragment_container_intro_bottom) != null) {
                                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                         OVOSettingFragment ovoSettingFragment = new OVOSettingFragment();
                                         bundle.putString("nonwizard", "nonwizard");
                                         ovoSettingFragment.setArguments(bundle);
                                         fragmentTransaction.replace(R.id.fragment_container_intro_bottom, ovoSettingFragment, "ovo");
-                                        fragmentTransaction.commit();
+                                        fragmentTransaction.commitAllowingStateLoss();
                                     }
 
                                     if (isTablet) {
@@ -135,9 +140,14 @@ public class OVOSettingActivity extends BaseActivity {
                                             TimelineFragment timelineFragment = new TimelineFragment();
                                             timelineFragment.setArguments(bundle);
                                             fragmentTransaction.replace(R.id.fragment_container_right, timelineFragment, "timeline");
-                                            fragmentTransaction.commit();
+                                            fragmentTransaction.commitAllowingStateLoss();
                                         }
                                     }
+                                }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    paymentRealm.close();
                                 }
                             });
                         }
@@ -159,7 +169,8 @@ public class OVOSettingActivity extends BaseActivity {
                         if (response.isSuccessful() && response.body().getResult().equalsIgnoreCase("ok")) {
                             final List logs = response.body().getLog();
 
-                            Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                            final Realm logRealm = Realm.getDefaultInstance();
+                            logRealm.executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
                                     if (logs != null) {
@@ -169,7 +180,12 @@ public class OVOSettingActivity extends BaseActivity {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
-
+                                    logRealm.close();
+                                }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    logRealm.close();
                                 }
                             });
                         }
