@@ -332,7 +332,8 @@ public class OpenBillActivity extends BaseActivity {
                     public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                         if (response.isSuccessful() && response.body().getResult().equalsIgnoreCase("ok")) {
                             // Separate Realm instance for this callback. It is closed in
-                            // onSuccess, so it must not be the activity's own realm field.
+                            // onSuccess or onError, so it must not be the activity's own realm
+                            // field.
                             Realm realm = Realm.getDefaultInstance();
                             RealmResults<Order> itemList = realm.where(Order.class).findAll();
                             // All cached orders are removed in a synchronous transaction before
@@ -371,6 +372,13 @@ public class OpenBillActivity extends BaseActivity {
                                         realm.close();
                                         paidFragment.filterData(mFilter, mOrder);
                                         unpaidFragment.filterData(mFilter, mOrder);
+                                    }
+                                }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    if (realm != null && !realm.isClosed()) {
+                                        realm.close();
                                     }
                                 }
                             });
@@ -464,7 +472,7 @@ public class OpenBillActivity extends BaseActivity {
                         // bills were written.
                         if (response.isSuccessful()) {
                             if (response.body().getResult().equalsIgnoreCase("ok")) {
-                                if (response.body().getBills() != null) {
+                                if (response.body().getBills() != null && realm != null) {
                                     // Written synchronously on the activity's realm, so the
                                     // fragments see the bills as soon as filterData runs.
                                     realm.beginTransaction();
@@ -563,6 +571,13 @@ public class OpenBillActivity extends BaseActivity {
                                             realm.close();
                                             paidFragment.filterData(mFilter, mOrder);
                                             unpaidFragment.filterData(mFilter, mOrder);
+                                        }
+                                    }
+                                }, new Realm.Transaction.OnError() {
+                                    @Override
+                                    public void onError(Throwable error) {
+                                        if (realm != null && !realm.isClosed()) {
+                                            realm.close();
                                         }
                                     }
                                 });
