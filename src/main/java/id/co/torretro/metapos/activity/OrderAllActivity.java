@@ -92,8 +92,8 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
       @Override
       public void onRefresh() {
         swipeLayout.setRefreshing(true);
-        // Both requests run at once. Only getBillOrder turns the spinner off, and only when its
-        // response is successful.
+        // Both requests run at once. Only getBillOrder turns the spinner off, when its response
+        // or failure arrives.
         getBillOrder();
         getListTable();
       }
@@ -214,6 +214,7 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
       .enqueue(new Callback<ListTableResponse>() {
         @Override
         public void onResponse(Call<ListTableResponse> call, Response<ListTableResponse> response) {
+          if (realm.isClosed()) return;
           if (response.isSuccessful()) {
             if (response.body().getResult().equalsIgnoreCase("ok")) {
               if (response.body().getTables() != null) {
@@ -251,6 +252,10 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
       .enqueue(new Callback<OpenBillResponse>() {
         @Override
         public void onResponse(Call<OpenBillResponse> call, Response<OpenBillResponse> response) {
+          if (realm.isClosed()) return;
+          if (!isFinishing()) {
+            swipeLayout.setRefreshing(false);
+          }
           if (response.isSuccessful()) {
             if (response.body().getResult().equalsIgnoreCase("ok")) {
               if (response.body().getBills() != null) {
@@ -288,6 +293,9 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
         @Override
         public void onFailure(Call<OpenBillResponse> call, Throwable t) {
           t.printStackTrace();
+          if (!isFinishing()) {
+            swipeLayout.setRefreshing(false);
+          }
         }
       });
   }
@@ -330,6 +338,7 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
       .enqueue(new Callback<UpdateStatusResponse>() {
         @Override
         public void onResponse(Call<UpdateStatusResponse> call, Response<UpdateStatusResponse> response) {
+          if (realm.isClosed()) return;
           if (response.isSuccessful()) {
             if (response.body().getResult().equalsIgnoreCase("ok")) {
               // The local bill is removed only after the server reports "ok".
@@ -372,6 +381,12 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
           showError();
         }
       });
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    realm.close();
   }
 
   /**
