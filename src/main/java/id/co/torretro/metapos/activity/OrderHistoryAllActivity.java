@@ -55,6 +55,14 @@ public class OrderHistoryAllActivity extends BaseActivity {
     setRecyclerView();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (realm != null) {
+      realm.close();
+    }
+  }
+
   public void setRecyclerView() {
     // The first call creates the adapter. Later calls refill the same mData list from Realm in
     // place.
