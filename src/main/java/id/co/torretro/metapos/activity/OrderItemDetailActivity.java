@@ -159,12 +159,16 @@ public class OrderItemDetailActivity extends BaseActivity {
     }
 
     /**
-     * Writes to a managed object, so this relies on the write transaction opened in onCreate. plus
-     * sets the row to statusNow, otherwise to statusNow - 1. An unknown id changes nothing.
+     * Writes to a managed object, so this uses the write transaction opened in onCreate, or opens a
+     * new one if Finish already committed it. plus sets the row to statusNow, otherwise to
+     * statusNow - 1. An unknown id changes nothing.
      */
     public void doUpdateStatus(long id, boolean plus) {
         BillDetailStatus billDetailStatus = realm.where(BillDetailStatus.class).equalTo("bill_detail_status_id", id).findFirst();
         if (billDetailStatus != null) {
+            if (!realm.isInTransaction()) {
+                realm.beginTransaction();
+            }
             Log.d("cekStatus", "status b : " + billDetailStatus.getStatus());
             if (plus) {
                 billDetailStatus.setStatus(statusNow);
