@@ -179,7 +179,7 @@ public class PackageActivity extends BaseActivity {
                         if (response.isSuccessful()) {
                             if (response.body().getResult().equalsIgnoreCase("ok")) {
                                 // A separate Realm instance drives the async write. It is closed
-                                // once the write succeeds.
+                                // once the write succeeds or fails.
                                 final Realm mRealm = Realm.getDefaultInstance();
                                 mRealm.executeTransactionAsync(new Realm.Transaction() {
                                     @Override
@@ -203,6 +203,9 @@ public class PackageActivity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable error) {
                                         setRV();
+                                        if (mRealm != null && !mRealm.isClosed()) {
+                                            mRealm.close();
+                                        }
                                     }
                                 });
                             } else if (response.body().getResult().equalsIgnoreCase("lg")) {
@@ -268,12 +271,17 @@ public class PackageActivity extends BaseActivity {
                                 }, new Realm.Transaction.OnError() {
                                     @Override
                                     public void onError(Throwable error) {
-
+                                        setPackageActive();
+                                        if (mRealm != null && !mRealm.isClosed()) {
+                                            mRealm.close();
+                                        }
                                     }
                                 });
                             } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                                 CoreApplication.getInstance().closeDay("main");
                             }
+                        } else {
+                            setPackageActive();
                         }
                     }
 
