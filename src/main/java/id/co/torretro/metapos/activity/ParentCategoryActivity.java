@@ -54,7 +54,7 @@ public class ParentCategoryActivity extends BaseActivity {
         isTablet = getResources().getBoolean(R.bool.isTablet);
         // On tablets the window is 90% of the width and 80% of the height, e.g. 1280 × 800 px
         // gives 1152 × 640 px.
-        int deviceWidth = 0, deviceHeight = 0;
+        int deviceWidth = WindowManager.LayoutParams.MATCH_PARENT, deviceHeight = WindowManager.LayoutParams.MATCH_PARENT;
         if (isTablet) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             deviceWidth = (int) (metrics.widthPixels * 0.90);
@@ -122,5 +122,13 @@ public class ParentCategoryActivity extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
