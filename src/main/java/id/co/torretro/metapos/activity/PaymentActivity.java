@@ -173,7 +173,7 @@ public class PaymentActivity extends BaseActivity {
             List<Printer> list = new ArrayList<Printer>();
             if (pairedDevices.size() > 0) {
                 for (BluetoothDevice d : pairedDevices) {
-                    if (d.getName().contains("STAR mPOP")) {
+                    if (d.getName() != null && d.getName().contains("STAR mPOP")) {
                         list.add(addItemPrinter(d.getName(), d.getAddress(), "Disconnected", TYPE.MPOP));
                     }
                 }
