@@ -372,11 +372,11 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
       @Override public void onResponse(Call<GetProductCategoryResponse> call,
           Response<GetProductCategoryResponse> response) {
         if (response.isSuccessful()) {
-          final Realm realm = Realm.getDefaultInstance();
           // "ok" stores the categories and "lg" hands off to closeDay. Any other result is
           // ignored.
           if (response.body().getResult().equalsIgnoreCase("ok")) {
             if (response.body().getCategory() != null) {
+              final Realm realm = Realm.getDefaultInstance();
               RealmResults<NewCategoryModel> newCategoryModel =
                   realm.where(NewCategoryModel.class).findAll();
               // Old rows are deleted synchronously and the new ones are written asynchronously.
@@ -397,6 +397,11 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
                 }
               }, new Realm.Transaction.OnSuccess() {
                 @Override public void onSuccess() {
+                  realm.close();
+                }
+              }, new Realm.Transaction.OnError() {
+                @Override public void onError(Throwable error) {
+                  realm.close();
                 }
               });
             }
@@ -436,8 +441,8 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
                 productVarID[i] = product.get(i).getVariant_store_id();
               }
 
-              // For a non-empty response, local ProductModel rows whose product_id is not in the
-              // list are deleted, and all ProductGeneralModel rows are cleared. An empty response
+              // For a non-empty response, local ProductModel rows whose variant_store_id is not in
+              // the list are deleted, and all ProductGeneralModel rows are cleared. An empty response
               // wipes both tables.
               if (product.size() > 0) {
                 try {
@@ -445,7 +450,7 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
 
                   mRealm.where(ProductModel.class)
                       .not()
-                      .in("product_id", productVarID)
+                      .in("variant_store_id", productVarID)
                       .findAll()
                       .deleteAllFromRealm();
                   mRealm.delete(ProductGeneralModel.class);
@@ -535,7 +540,14 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
       }
 
       @Override public void onFailure(Call<GetProductResponse> call, Throwable t) {
-
+        if (ProductActivity.this != null
+            && !ProductActivity.this.isFinishing()
+            && swipeLayout.isRefreshing()) {
+          swipeLayout.setRefreshing(false);
+        }
+        if (!ProductActivity.this.isFinishing()) {
+          Tools.toast(ProductActivity.this, getString(R.string.internetconnection));
+        }
       }
     });
   }
@@ -585,6 +597,16 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
     super.onResume();
     // Redraws in case data changed while another screen was in front.
     adapter.notifyDataSetChanged();
+  }
+
+  @Override protected void onDestroy() {
+    if (plu != null) {
+      plu.removeAllChangeListeners();
+    }
+    if (mRealm != null && !mRealm.isClosed()) {
+      mRealm.close();
+    }
+    super.onDestroy();
   }
 
   /**

@@ -333,13 +333,13 @@ public class ProductFragment extends Fragment implements SearchView.OnQueryTextL
                             }
                             final Realm realm = Realm.getDefaultInstance();
                             // With products present, a local ProductModel row is kept only if its
-                            // product_id is among ids. All ProductGeneralModel rows are dropped.
+                            // variant_store_id is in ids. All ProductGeneralModel rows are dropped.
                             // On an exception the transaction is cancelled, so nothing is deleted.
                             // An empty list wipes both tables.
                             if(products.size() > 0) {
                                 try {
                                     realm.beginTransaction();
-                                    RealmResults<ProductModel> dataProduct = realm.where(ProductModel.class).not().in("product_id", ids).findAll();
+                                    RealmResults<ProductModel> dataProduct = realm.where(ProductModel.class).not().in("variant_store_id", ids).findAll();
                                     dataProduct.deleteAllFromRealm();
 
                                     realm.delete(ProductGeneralModel.class);

@@ -306,7 +306,7 @@ public class ProductNewFragment extends Fragment {
                                 try {
                                     mRealm2.beginTransaction();
                                     // delete products no longer returned by the API for this store
-                                    RealmResults<ProductModel> cResult = mRealm2.where(ProductModel.class).not().in("product_id", arrIw).findAll();
+                                    RealmResults<ProductModel> cResult = mRealm2.where(ProductModel.class).not().in("variant_store_id", arrIw).findAll();
                                     cResult.deleteAllFromRealm();
 
                                     // ProductGeneralModel is rebuilt entirely from the response,
