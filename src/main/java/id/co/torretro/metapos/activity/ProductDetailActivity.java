@@ -776,6 +776,8 @@ public class ProductDetailActivity extends BaseActivity {
                             }
                         }).showDialog();
                     }
+                } else {
+                    dismissProgressDialog();
                 }
             }
 
@@ -1005,6 +1007,11 @@ public class ProductDetailActivity extends BaseActivity {
                         }
                         Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    dismissProgressDialog();
+                    if (mode == Constant.ADD) {
+                        deleteFailedProduct(productid);
+                    }
                 }
 
             }
@@ -1198,6 +1205,11 @@ public class ProductDetailActivity extends BaseActivity {
                                 // A "lg" result leaves the progress dialog to the dismiss at the
                                 // top of this callback and hands off to closeDay.
                                 CoreApplication.getInstance().closeDay("history list");
+                            } else {
+                                if (mode == Constant.ADD) {
+                                    deleteFailedProduct(productId);
+                                }
+                                Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -1412,11 +1424,12 @@ public class ProductDetailActivity extends BaseActivity {
                             // newest gallery image taken before the new photo.
                             getLastImageId();
                             // Only API 19 exactly takes this path. There the camera is started
-                            // without EXTRA_OUTPUT, although the result is still read from
+                            // with a file URI as EXTRA_OUTPUT, and the result is read from
                             // mCurrentPath under request code 1.
                             final boolean kitkatOrLater = Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
                             if (kitkatOrLater) {
                                 Intent camIn = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                camIn.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(camIn, 1);
                             } else {
                                 startActivityForResult(intent, 1);
@@ -1748,9 +1761,9 @@ public class ProductDetailActivity extends BaseActivity {
             editSKUName.setError(getString(R.string.errorproductname));
             valid = false;
         } else {
-            // A one-character name shows a warning but does not clear valid, so it still passes.
             if (productname.length() < 2) {
                 editSKUName.setError(getString(R.string.errorname2));
+                valid = false;
             } else {
                 editSKUName.setError(null);
             }

@@ -73,13 +73,7 @@ public class ProductJobTest {
         assertFalse(detail.isFinishing());
 
         ((EditText) detail.findViewById(R.id.editSKUName)).setText("Kopi Susu");
-        TestBackend.tap(detail.findViewById(R.id.catBox));
-        TestBackend.idle(300);
-        Fragment sheet = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments())
-            if (f instanceof BottomSheetCategoryFragment) sheet = f;
-        TestBackend.tap(TestBackend.row((RecyclerView) sheet.getView().findViewById(R.id.rvCategory), 0));
-        TestBackend.idle(50);
+        pickFirstCategory(detail);
         assertEquals("Kopi", ((TextView) detail.findViewById(R.id.catName)).getText().toString());
         ((EditText) detail.findViewById(R.id.editPrice)).setText("18000");
         scan(detail, "8991234567890");
@@ -132,12 +126,7 @@ public class ProductJobTest {
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp")
     public void tabletPicksCategoryInItsOwnScreen() {
-        Supervisor.logIn();
-        TestBackend.server().store().rows("category").add(Screens.row("_merchant", Supervisor.merchant.id,
-                "category_id", 7, "category_name", "Kopi", "parent_category_id", 2, "status", 1));
-        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 1);
-        Supervisor.resync();
-        ProductActivity list = open();
+        ProductActivity list = openWithCategory();
         TestBackend.tap(list.findViewById(R.id.btnNewItemTab));
         ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
         ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Tarik");
@@ -151,6 +140,26 @@ public class ProductJobTest {
         Screens.returnResult(list, detail);
         assertEquals(7, TestBackend.server().store().rows("product").get(0).get("category_id").getAsInt());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rvSKU)).getAdapter().getItemCount());
+    }
+
+    /** The server answers the save with an error: the progress dialog goes away and the form can save again. */
+    @Test
+    public void serverErrorLeavesFormUsable() {
+        ProductActivity list = openWithCategory();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
+        ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Manis");
+        ((EditText) detail.findViewById(R.id.editPrice)).setText("8000");
+        pickFirstCategory(detail);
+
+        TestBackend.server().setDown(true);
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
+        Screens.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.server().setDown(false);
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
+        Screens.settle();
+        assertTrue(detail.isFinishing());
     }
 
     /** The older two-page form (no screen starts it): category from ManageCategoriesActivity, a scanned barcode. */
@@ -190,6 +199,27 @@ public class ProductJobTest {
         assertEquals(7, row.get("category_id").getAsInt());
         assertEquals(15000, row.get("price").getAsInt());
         assertEquals("8991234567892", row.get("barcode").getAsString());
+    }
+
+    /** A supervisor on the Basic package with the category Kopi opens the product list. */
+    private static ProductActivity openWithCategory() {
+        Supervisor.logIn();
+        TestBackend.server().store().rows("category").add(Screens.row("_merchant", Supervisor.merchant.id,
+                "category_id", 7, "category_name", "Kopi", "parent_category_id", 2, "status", 1));
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 1);
+        Supervisor.resync();
+        return open();
+    }
+
+    /** The category box opens its bottom sheet; its first row is tapped. */
+    private static void pickFirstCategory(ProductDetailActivity detail) {
+        TestBackend.tap(detail.findViewById(R.id.catBox));
+        TestBackend.idle(300);
+        Fragment sheet = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments())
+            if (f instanceof BottomSheetCategoryFragment) sheet = f;
+        TestBackend.tap(TestBackend.row((RecyclerView) sheet.getView().findViewById(R.id.rvCategory), 0));
+        TestBackend.idle(50);
     }
 
     /** The scan button opens the scanner; the code it reads comes back into the barcode field. */
