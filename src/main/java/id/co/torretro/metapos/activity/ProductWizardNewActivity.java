@@ -70,6 +70,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -318,7 +319,7 @@ public class ProductWizardNewActivity extends BaseActivity {
                 // A value of five or more digits that is positive is replaced by "9999", e.g.
                 // typing "12345" leaves "9999". setText fires this watcher again, but "9999" has
                 // only four digits, so the second pass changes nothing.
-                if (txtCurrStock.getText().toString().length() >= 5 && Integer.valueOf(txtCurrStock.getText().toString()) > 0) {
+                if (txtCurrStock.getText().toString().length() >= 5 && new BigInteger(txtCurrStock.getText().toString()).signum() > 0) {
                     txtCurrStock.setText("9999");
                 }
             }
@@ -573,6 +574,9 @@ public class ProductWizardNewActivity extends BaseActivity {
                             }
                         }).showDialog();
                     }
+                } else {
+                    dismissProgressDialog();
+                    Toast.makeText(ProductWizardNewActivity.this, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -876,12 +880,21 @@ public class ProductWizardNewActivity extends BaseActivity {
                             }
                         }).showDialog();
                     }
+                } else {
+                    dismissProgressDialog();
+                    if (mode == Constant.ADD) {
+                        deleteFailedProduct(productid);
+                    }
+                    Toast.makeText(ProductWizardNewActivity.this, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ManageVariantResponse> call, Throwable t) {
                 dismissProgressDialog();
+                if (mode == Constant.ADD) {
+                    deleteFailedProduct(productid);
+                }
                 if (!isFinishing()) {
                     new UniversalAlertDialog(getString(R.string.internetconnection), R.drawable.ic_alert_new, Constant.DURATION_TYPE, ProductWizardNewActivity.this, new UniversalAlertDialog.onResponse() {
                         @Override
@@ -1024,6 +1037,8 @@ public class ProductWizardNewActivity extends BaseActivity {
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         isNG = true;
                         CoreApplication.getInstance().closeDay("history list");
+                    } else {
+                        Toast.makeText(ProductWizardNewActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1032,6 +1047,7 @@ public class ProductWizardNewActivity extends BaseActivity {
             public void onFailure(Call<ManageDetailSKUResponse> call, Throwable t) {
                 isNG = true;
                 dismissProgressDialog();
+                Toast.makeText(ProductWizardNewActivity.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1333,10 +1349,12 @@ public class ProductWizardNewActivity extends BaseActivity {
                             // Records the newest gallery path before the camera runs, so the
                             // capture result can tell whether the camera app added its own copy.
                             getLastImageId();
-                            // On KitKat the capture intent is sent without EXTRA_OUTPUT.
+                            // On KitKat a separate capture intent is sent with the file URI as
+                            // EXTRA_OUTPUT.
                             final boolean isKitKat = Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
                             if (isKitKat) {
                                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(takePictureIntent, 1);
                             } else {
                                 startActivityForResult(intent, 1);
@@ -1413,7 +1431,7 @@ public class ProductWizardNewActivity extends BaseActivity {
 
     /**
      * The ZXing parser returns non-null only for its own request code, so all other results go to
-     * the else branch, which acts only on RESULT_OK.
+     * the else branch, which acts on RESULT_OK and on any result of the cropper (203) or camera (1).
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1424,7 +1442,7 @@ public class ProductWizardNewActivity extends BaseActivity {
                 editBarcode.setText(scanResult.getContents());
             }
         } else {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK || requestCode == 203 || requestCode == 1) {
                 Bitmap bitmap = null;
                 // Crop result: the bitmap is written as PNG to the cache file "temp", shrunk by
                 // Compressor, encoded as PNG again and stored in img_str as Base64 without line
@@ -1482,6 +1500,7 @@ public class ProductWizardNewActivity extends BaseActivity {
                         }
                     } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         final Exception error = result.getError();
+                        Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1644,6 +1663,7 @@ public class ProductWizardNewActivity extends BaseActivity {
             valid = false;
         } else if (name.length() < 2) {
             editSKUName.setError(getString(R.string.errorname2));
+            valid = false;
         } else {
             editSKUName.setError(null);
         }

@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -235,8 +236,7 @@ public class VariantActivity extends BaseActivity{
                 // check stops there. Text of five or more characters that parses to zero or less
                 // is left unchanged.
                 if(txtStock.getText().toString().length()>=5){
-                    int length = Integer.valueOf(txtStock.getText().toString());
-                    if(length>0){
+                    if(new BigInteger(txtStock.getText().toString()).signum()>0){
                         txtStock.setText("9999");
                     }
                 }

@@ -40,6 +40,8 @@ import io.realm.Realm;
 import io.realm.RealmRecyclerViewAdapter;
 import io.realm.RealmResults;
 
+import java.math.BigInteger;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -326,7 +328,7 @@ public class InventoryEventAdapter extends RealmRecyclerViewAdapter<InventoryEve
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Caps the quantity at 9999
-                    if((editInvQty.getText().toString().length() >= 5) && Integer.valueOf(editInvQty.getText().toString()) > 0){
+                    if((editInvQty.getText().toString().length() >= 5) && new BigInteger(editInvQty.getText().toString()).signum() > 0){
                         editInvQty.setText("9999");
                     }
 

@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.stores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,5 +144,29 @@ public class WizardJobTest {
         wait(2);
         WizardIntroActivity products = Owner.next(done, WizardIntroActivity.class);
         assertTrue(Owner.text(products.getWindow().getDecorView()).contains(products.getString(R.string.introinfo_add_product_new)));
+    }
+
+    /** The backend is out of service when the wizard's product is saved: the wait ends, and saving again works. */
+    @Test
+    public void productSavedAgainAfterAnOutage() {
+        Owner.withCategory();
+        Store s = TestBackend.server().store();
+        WizardProductActivity products = Robolectric.buildActivity(WizardProductActivity.class).setup().get();
+        TestBackend.idle(300);
+        TestBackend.tap(products.findViewById(R.id.btnNewItem));
+        ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
+        type(product, R.id.editSKUName, "Kopi Tubruk");
+        TestBackend.tap(product.findViewById(R.id.catBox));
+        Owner.clickRow(sheetList(product), "Kopi");
+        type(product, R.id.editPrice, "15000");
+        TestBackend.server().setDown(true);
+        TestBackend.tap(product.findViewById(R.id.btnSave));
+        TestBackend.idle(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestBackend.server().setDown(false);
+        TestBackend.tap(product.findViewById(R.id.btnSave));
+        wait(3);
+        assertEquals(1, s.rows("product").size());
     }
 }
