@@ -136,7 +136,7 @@ public class PromoActivity extends BaseActivity implements PopupMenu.OnMenuItemC
         recyclerView.setLayoutManager(layoutManager);
 
         // 3dp gap between cells, converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(mNoOfColumns, dpToPx(3), true));
+        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(tabletSize ? 1 : mNoOfColumns, dpToPx(3), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Must run before either search listener fires, because the watchers call adapter without
         // a null check.
@@ -394,12 +394,14 @@ public class PromoActivity extends BaseActivity implements PopupMenu.OnMenuItemC
 
                                 // Rebuilt after the write so the list and the adapter's filter
                                 // source show the synced rows.
-                                plu.clear();
-                                plu.addAll(helper.getAllPromo());
-                                if (adapter != null) {
-                                    adapter.updateDataOri(plu);
+                                if (!PromoActivity.this.mRealm.isClosed()) {
+                                    plu.clear();
+                                    plu.addAll(helper.getAllPromo());
+                                    if (adapter != null) {
+                                        adapter.updateDataOri(plu);
+                                    }
+                                    adapter.notifyDataSetChanged();
                                 }
-                                adapter.notifyDataSetChanged();
                                 if (mRealm != null && !mRealm.isClosed()) {
                                     mRealm.close();
                                 }
@@ -500,6 +502,14 @@ public class PromoActivity extends BaseActivity implements PopupMenu.OnMenuItemC
         plu.addAll(helper.getAllPromo());
         adapter.notifyDataSetChanged();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 
     /**
