@@ -78,7 +78,9 @@ public class PromoProductActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_promo_product);
         ButterKnife.bind(this);
-        getWindow().setLayout(width, height);
+        if (isTablet) {
+            getWindow().setLayout(width, height);
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Touching outside does not dismiss the window. Only the close button or a selection ends
         // it.
@@ -163,5 +165,13 @@ public class PromoProductActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
