@@ -72,7 +72,9 @@ public class PromoStoreActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_promo_store);
         ButterKnife.bind(this);
-        getWindow().setLayout(width, height);
+        if (isTablet) {
+            getWindow().setLayout(width, height);
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Outside touches do not dismiss the window. Only the close button or a selection does.
         setFinishOnTouchOutside(false);
@@ -148,5 +150,11 @@ public class PromoStoreActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
