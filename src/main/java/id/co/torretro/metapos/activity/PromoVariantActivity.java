@@ -83,7 +83,9 @@ public class PromoVariantActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_promo_variant);
         ButterKnife.bind(this);
-        getWindow().setLayout(width, height);
+        if (isTablet) {
+            getWindow().setLayout(width, height);
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Outside touches do not dismiss the window. Only the close button or a selection does.
         setFinishOnTouchOutside(false);
@@ -166,5 +168,13 @@ public class PromoVariantActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
