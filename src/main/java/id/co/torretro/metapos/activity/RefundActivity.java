@@ -413,6 +413,11 @@ public class RefundActivity extends BaseActivity {
         if (!isFinishing())
             progressDialog.show();
 
+        if (!validate()) {
+            dismissProgressDialog();
+            return;
+        }
+
         String phone = "";
         // This local String shadows the batchNo field. The request uses the batch number parsed
         // from mobeyDesc, never the one from Configuration.
@@ -737,6 +742,8 @@ public class RefundActivity extends BaseActivity {
                 if (countSync < 50)
                     JobManagerFactory.getJobManager().addJobInBackground(new SyncJob(headerOffline));
 
+                session.setKeyOvoApprId("");
+
                 onTransactionSuccess(null);
             }
 
@@ -766,8 +773,8 @@ public class RefundActivity extends BaseActivity {
                         // Deleting hOld last keeps it valid while copyFromRealm reads it above.
                         hOld.deleteFromRealm();
 
-                        // The approval code is cleared only after an online success, so the next
-                        // refund cannot reuse it.
+                        // The approval code is cleared after a success, so the next refund cannot
+                        // reuse it.
                         session.setKeyOvoApprId("");
 
                         Header hDebitNote = realm.where(Header.class)
