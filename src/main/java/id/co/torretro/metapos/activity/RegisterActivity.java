@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -222,8 +223,8 @@ public class RegisterActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
 
-        Drawable upArrow = getDrawable(R.drawable.back_path);
-        upArrow.setTint(Color.rgb(245, 166, 35));
+        Drawable upArrow = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.back_path));
+        DrawableCompat.setTint(upArrow, Color.rgb(245, 166, 35));
         toolbar.setNavigationIcon(upArrow);
 
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -383,6 +384,7 @@ public class RegisterActivity extends BaseActivity {
 		imgItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				foto_ktp_flag = 0;
 				selectImage();
 			}
 		});
@@ -418,6 +420,7 @@ public class RegisterActivity extends BaseActivity {
 			wizardRegTiga.setVisibility(View.GONE);
 			wizardRegSatu.setVisibility(View.VISIBLE);
 			next.setVisibility(View.VISIBLE);
+			btnRegister.setVisibility(View.GONE);
 		}
 
 	}
@@ -693,6 +696,26 @@ public class RegisterActivity extends BaseActivity {
 							}).showDialog();
 						}
 					}
+				} else {
+					if (isFinishing()) return;
+					dismissProgressDialog();
+					new UniversalAlertDialog(response.code() + " " + response.message(), R.drawable.ic_alert_new,
+							Constant.DURATION_TYPE, RegisterActivity.this, new UniversalAlertDialog.onResponse() {
+						@Override
+						public void onYesClick(Dialog alertDialog) {
+
+						}
+
+						@Override
+						public void onNoClick(Dialog alertDialog) {
+
+						}
+
+						@Override
+						public void onTimeUp() {
+
+						}
+					}).showDialog();
 				}
 			}
 			@Override
@@ -888,11 +911,12 @@ public class RegisterActivity extends BaseActivity {
 							// Remember the path of the newest gallery image before capturing
 							getLastImageId();
 
-							// On API 19 exactly, the capture intent carries no EXTRA_OUTPUT, so
-							// photoFile is not handed to the camera on that version.
+							// On API 19 exactly, a separate capture intent is sent, with photoFile
+							// as its EXTRA_OUTPUT.
 							if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT){
 
 								Intent photoPicketIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+								photoPicketIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 								startActivityForResult(photoPicketIntent, 1);
 
 							} else {

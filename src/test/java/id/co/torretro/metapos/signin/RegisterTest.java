@@ -5,6 +5,7 @@ import static id.co.torretro.metapos.signin.SignIn.next;
 import static id.co.torretro.metapos.signin.SignIn.run;
 import static id.co.torretro.metapos.signin.SignIn.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,44 @@ public class RegisterTest {
         main = next(later, BottomActivity.class);
         assertEquals("Log out", english);
         assertEquals("Keluar", main.getString(R.string.logout));
+    }
+
+    /** The server answering the sign-up with an error status: the wait closes and the status shows. */
+    @Test
+    public void serverErrorOnSignUpDoesNotBlockTheForm() {
+        TestBackend.start();
+        SignIn.device();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        click(next(splash, LanguageScreen.class), R.id.btnEnglish);
+        Realm realm = Realm.getDefaultInstance();
+        long end = System.currentTimeMillis() + 10_000;
+        while (realm.where(Kota.class).count() == 0 && System.currentTimeMillis() < end) run(100);
+        realm.close();
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.inputNamaUsaha, "Kopi Senja");
+        type(reg, R.id.inputOwnerName, "Sari");
+        type(reg, R.id.inputNoTelpMerchant, "081234567890");
+        click(reg, R.id.catBox);
+        Dialog types = ShadowDialog.getLatestDialog();
+        TestBackend.tap(TestBackend.row((RecyclerView) types.findViewById(R.id.rvCategory), 3));
+        TestBackend.tap(types.findViewById(R.id.tvClose));
+        click(reg, R.id.next);
+        type(reg, R.id.inputAlamatUsaha, "Jl. Merdeka 1");
+        type(reg, R.id.inputEmail, "sari@kopi.test");
+        TestBackend.tap(reg.findViewById(R.id.spinnerKota));
+        run(300);
+        ListView cities = SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        TestBackend.tap(cities.getChildAt(2 - cities.getFirstVisiblePosition()));
+        run(300);
+        click(reg, R.id.btn_register);
+        TestBackend.server().setDown(true);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        TestBackend.idle(500);
+
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse("the wait still covers the form", d instanceof android.app.ProgressDialog && d.isShowing());
+        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCaptionDialog))
+                .getText().toString().startsWith("503"));
     }
 
     /** The agreement's links (schemes terms: and privacy:) come back to the form and open the legal page. */
