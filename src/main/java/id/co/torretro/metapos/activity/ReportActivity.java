@@ -72,6 +72,8 @@ public class ReportActivity extends BaseActivity {
      * and progress bar come back only when the two match.
      */
     int task = 0; int supposeTask = 0;
+    // first notification id of the next pass; reset on each click
+    int nextNotificationId = 11;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,8 +108,9 @@ public class ReportActivity extends BaseActivity {
             public void onClick(View view) {
                 // Reset so the "Downloading..." toast shows again for this click.
                 startDownload = false;
-                // Stays disabled until the last pass ends or no file is available, so a second
-                // click cannot start passes that overlap.
+                nextNotificationId = 11;
+                // Stays disabled until the last pass ends, a request fails or no file is available,
+                // so a second click cannot start passes that overlap.
                 btnDownload.setEnabled(false);
 
                 Date date = datePicker.getSelectedDate().getDate();
@@ -163,10 +166,12 @@ public class ReportActivity extends BaseActivity {
                                 CoreApplication.getInstance().closeDay("employee detail");
                             }else {
                                 progressBar.setVisibility(View.GONE);
+                                btnDownload.setEnabled(true);
                                 Toast.makeText(ReportActivity.this,response.body().getMessage(),Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             progressBar.setVisibility(View.GONE);
+                            btnDownload.setEnabled(true);
 
                             Toast.makeText(ReportActivity.this, "Failed", Toast.LENGTH_SHORT).show();
 
@@ -177,6 +182,8 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<GetReportResponse> call, Throwable t) {
                         t.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                        btnDownload.setEnabled(true);
 
                     }
                 });
@@ -261,9 +268,9 @@ public class ReportActivity extends BaseActivity {
             task = task + 1;
             int i = 0;
             // shared across the reports so each finished one keeps its own notification
-            int notificationId = 11;
-            // Each file gets the next id. Because the id starts at 11 in every task, the store
-            // pass reuses the ids of the merchant pass.
+            int notificationId = nextNotificationId;
+            // Each file gets the next id. The store pass continues after the last id of the
+            // merchant pass, so it does not replace those notifications.
             for (i = 0; i < getReportModels.size(); i++) {
                 String alamatFile = getReportModels.get(i).getUrlFile();
 
@@ -319,23 +326,28 @@ public class ReportActivity extends BaseActivity {
 
                     InputStream input = new BufferedInputStream(url.openStream(),
                             8192);
+                    try {
+                        OutputStream output = new FileOutputStream(reportFile);
+                        try {
 
-                    OutputStream output = new FileOutputStream(reportFile);
+                            byte[] data = new byte[1024];
 
-                    byte[] data = new byte[1024];
-
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
+                            while ((count = input.read(data)) != -1) {
+                                output.write(data, 0, count);
+                            }
+                            mBuilder.setContentText(getString(R.string.complete) + "");
+                            mBuilder.setContentIntent(intent).setAutoCancel(true);
+                            notificationId++;
+                            nextNotificationId = notificationId;
+                            // updates the "downloading" notification of this report
+                            mNotifyMgr.notify(notificationId - 1, mBuilder.build());
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-                    mBuilder.setContentText(getString(R.string.complete) + "");
-                    mBuilder.setContentIntent(intent).setAutoCancel(true);
-                    notificationId++;
-                    // updates the "downloading" notification of this report
-                    mNotifyMgr.notify(notificationId - 1, mBuilder.build());
-                    output.flush();
-
-                    output.close();
-                    input.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
