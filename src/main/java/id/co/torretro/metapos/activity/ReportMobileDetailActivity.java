@@ -126,12 +126,13 @@ public class ReportMobileDetailActivity extends BaseActivity {
                 request.addRequestHeader("cookie", cookies);
                 request.addRequestHeader("User-Agent", userAgent);
                 request.setDescription("Downloading file...");
-                request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimeType));
+                String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
+                request.setTitle(fileName);
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // Every download is stored in the app's external Downloads directory under the
-                // name ".csv". The guessed file name is only used as the notification title.
-                request.setDestinationInExternalFilesDir(ReportMobileDetailActivity.this, Environment.DIRECTORY_DOWNLOADS, ".csv");
+                // guessed file name, which is also used as the notification title.
+                request.setDestinationInExternalFilesDir(ReportMobileDetailActivity.this, Environment.DIRECTORY_DOWNLOADS, fileName);
                 DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 dm.enqueue(request);
                 Toast.makeText(getApplicationContext(), "Downloading File", //To notify the Client that the file is being downloaded

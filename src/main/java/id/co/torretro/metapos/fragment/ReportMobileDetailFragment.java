@@ -141,7 +141,7 @@ public class ReportMobileDetailFragment extends Fragment {
                 request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalFilesDir(ReportMobileDetailFragment.this.getActivity(), Environment.DIRECTORY_DOWNLOADS, ".csv");
+                request.setDestinationInExternalFilesDir(ReportMobileDetailFragment.this.getActivity(), Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                 DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                 dm.enqueue(request);
                 Toast.makeText(getActivity(), "Downloading File", //To notify the Client that the file is being downloaded
