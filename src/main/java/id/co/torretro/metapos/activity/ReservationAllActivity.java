@@ -109,6 +109,12 @@ public class ReservationAllActivity extends BaseActivity implements SearchView.O
         setRecyclerView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
      * Creates the adapter once. Later calls refill mData in place from Realm, so the adapter keeps
      * the same list object.
@@ -193,6 +199,9 @@ public class ReservationAllActivity extends BaseActivity implements SearchView.O
                 .enqueue(new retrofit2.Callback<ReservationResponse>() {
                     @Override
                     public void onResponse(Call<ReservationResponse> call, Response<ReservationResponse> response) {
+                        if (realm.isClosed()) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             // A successful response is assumed to have a body and a result.
@@ -210,8 +219,8 @@ public class ReservationAllActivity extends BaseActivity implements SearchView.O
                                     realm.commitTransaction();
                                 }
                                 // Whichever of the two fetches succeeds first stops the refresh
-                                // indicator. onFailure only logs, so the indicator stays until a
-                                // later success.
+                                // indicator. A failed fetch during a refresh also stops it and
+                                // shows the error dialog.
                                 if (!isFinishing() && swipeLayout.isRefreshing()) {
                                     swipeLayout.setRefreshing(false);
                                 }
@@ -222,6 +231,10 @@ public class ReservationAllActivity extends BaseActivity implements SearchView.O
                     @Override
                     public void onFailure(Call<ReservationResponse> call, Throwable t) {
                         t.printStackTrace();
+                        if (!isFinishing() && swipeLayout.isRefreshing()) {
+                            swipeLayout.setRefreshing(false);
+                            showError();
+                        }
                     }
                 });
     }
@@ -234,6 +247,9 @@ public class ReservationAllActivity extends BaseActivity implements SearchView.O
                 .enqueue(new retrofit2.Callback<ListTableResponse>() {
                     @Override
                     public void onResponse(Call<ListTableResponse> call, Response<ListTableResponse> response) {
+                        if (realm.isClosed()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body().getResult().equalsIgnoreCase("ok")) {
                                 if (response.body().getTables() != null) {
@@ -256,6 +272,10 @@ public class ReservationAllActivity extends BaseActivity implements SearchView.O
                     @Override
                     public void onFailure(Call<ListTableResponse> call, Throwable t) {
                         t.printStackTrace();
+                        if (!isFinishing() && swipeLayout.isRefreshing()) {
+                            swipeLayout.setRefreshing(false);
+                            showError();
+                        }
                     }
                 });
     }
@@ -315,9 +335,12 @@ public class ReservationAllActivity extends BaseActivity implements SearchView.O
                                     @Override
                                     public void onTimeUp() {
                                         // The row is removed only when the success dialog times
-                                        // out, using the holder's position at that moment. Both
-                                        // lists are then fetched again.
-                                        adapter.removeItem(viewHolder.getAdapterPosition());
+                                        // out, if the holder's position at that moment still holds
+                                        // the deleted table. Both lists are then fetched again.
+                                        int pos = viewHolder.getAdapterPosition();
+                                        if (pos != RecyclerView.NO_POSITION && pos < mData.size() && (int) mData.get(pos).getTable_id() == id) {
+                                            adapter.removeItem(pos);
+                                        }
                                         getListTable();
                                         getReservation();
                                     }
