@@ -94,6 +94,7 @@ public class RoomDetailActivity extends BaseActivity {
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                setRecyclerView();
                 Intent iAdd = new Intent(RoomDetailActivity.this, AddTableActivity.class);
                 // The first empty cell found by getData (1-based), or 0 when every cell holds a
                 // table.
@@ -305,6 +306,9 @@ public class RoomDetailActivity extends BaseActivity {
                     // a drag from cell 1 to cell 4 looks up "2" and "5".
                     ListTable fromTable = helper.getTableByPos(String.valueOf(fromPosition + 1), Integer.valueOf(idRoomSelected));
                     ListTable toTable = helper.getTableByPos(String.valueOf(toPosition + 1), Integer.valueOf(idRoomSelected));
+                    if (fromTable == null) {
+                        return;
+                    }
 
                     int fromTableId = (int) fromTable.getTable_id();
 
@@ -484,7 +488,7 @@ public class RoomDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ListTableResponse> call, final Response<ListTableResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getResult().equalsIgnoreCase("ok")) {
+                    if (response.body().getResult().equalsIgnoreCase("ok") && mRecyclerView != null) {
                         RealmResults<ListTable> listTable = realm.where(ListTable.class).findAll();
                         // Deletion runs here before the async insert. Until onSuccess, local
                         // queries see no tables.
@@ -504,6 +508,9 @@ public class RoomDetailActivity extends BaseActivity {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
+                                    if (mRecyclerView == null) {
+                                        return;
+                                    }
                                     getData();
                                     setRecyclerView();
                                 }

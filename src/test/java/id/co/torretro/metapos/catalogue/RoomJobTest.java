@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.AddNewRoomActivity;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 26: a supervisor sets up a room with two tables; after a re-sync the room and its tables are listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,39 @@ public class RoomJobTest {
         assertEquals("1", ((TextView) TestBackend.row(grid, 0).findViewById(R.id.txtInitial)).getText().toString());
         assertEquals("2", ((TextView) TestBackend.row(grid, 1).findViewById(R.id.txtInitial)).getText().toString());
         assertEquals(4, TestBackend.server().store().rows("table").get(1).get("pax").getAsInt());
+    }
+
+    /** A server error on saving a room closes the progress and leaves the form usable. */
+    @Test
+    public void roomFormUsableAfterServerError() {
+        Supervisor.logIn();
+        TableRoomListActivity list = open();
+        TestBackend.tap(list.findViewById(R.id.btnNewRoom));
+        AddNewRoomActivity form = TestBackend.next(list, AddNewRoomActivity.class);
+        ((EditText) form.findViewById(R.id.editName)).setText("Teras");
+        ((EditText) form.findViewById(R.id.editUkuran)).setText("3,2");
+        TestBackend.server().setDown(true);
+        TestBackend.tap(form.findViewById(R.id.btnSave));
+        Screens.settle();
+        TestBackend.server().setDown(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Closing a room's layout before its tables arrive leaves the app running. */
+    @Test
+    public void roomClosedBeforeTablesArrive() {
+        Supervisor.logIn();
+        JsonObject room = TestBackend.server().store().insert("room", "room_id", Screens.row("_store", Supervisor.shop.id,
+                "room_name", "Teras", "status", 1, "pax", 2, "canvas", "3,2", "table_count", 0));
+        Supervisor.resync();
+        Intent show = new Intent(RuntimeEnvironment.getApplication(), RoomDetailActivity.class)
+                .putExtra("roomId", (long) room.get("room_id").getAsInt());
+        synchronized (TestBackend.server().store()) { // a slow server: the tables are still on their way
+            ActivityController<RoomDetailActivity> detail = Robolectric.buildActivity(RoomDetailActivity.class, show).setup();
+            TestBackend.tap(detail.get().findViewById(R.id.ll_close));
+            detail.pause().stop().destroy();
+        }
+        Screens.settle();
     }
 
     private static TableRoomListActivity open() {
