@@ -194,6 +194,10 @@ public class SettingUnikasActivity extends BaseActivity {
         } else if (resultCode == RESULT_OK && requestCode == 95) {
             // The QR code value follows the '=' in the scanned content
             String[] parts = data.getStringExtra("content").split("=");
+            if (parts.length < 2) {
+                Toast.makeText(getApplicationContext(), getString(R.string.errorqrcodeinvalid), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The part between the first and second '=' is used, e.g. "id=ABC" gives "ABC". From
             // 2, the lookup fills the fields but does not save.
             getQRCode(parts[1], 2);

@@ -173,10 +173,14 @@ public class SettingUnikasFragment extends Fragment {
         if (result != null) {
             result.getContents();
         }else if (resultCode == Activity.RESULT_OK && requestCode == 95) {
-            // The scanned content must contain '='. Only the part after the first '=' is sent:
-            // "x=ABC" sends "ABC", and "x=A=B" sends "A".
+            // Content without '=' is refused with a notice. Only the part after the first '=' is
+            // sent: "x=ABC" sends "ABC", and "x=A=B" sends "A".
             String classname = intent.getStringExtra("content");
             String[] values = classname.split("=");
+            if (values.length < 2) {
+                Toast.makeText(getActivity(),getString(R.string.errorqrcodeinvalid),Toast.LENGTH_SHORT).show();
+                return;
+            }
                 getQRCode(values[1]);
         }
     }

@@ -1,8 +1,11 @@
 package id.co.torretro.metapos.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -69,6 +72,28 @@ public class UnikasJobsTest {
         TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(800);
         assertTrue(s.rows("unikas_user").isEmpty());
+    }
+
+    /** A scanned code with no value after "=" is refused with a notice, and the page stays open. */
+    @Test
+    public void aScannedCodeWithoutAValueIsRefused() {
+        TestBackend.start();
+        Store s = TestBackend.server().store();
+        Store.User owner = Owner.merchant(2);
+        Store.Shop shop = Owner.shop(owner);
+        s.addUser(owner.merchantId, shop.id, Store.ROLE_CSHR_TENANT, "Dewi Kasir", "081777777", "dewi@shop.test");
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        Intent staff = new Intent().putExtra("role", Constant.ROLE_ALL_USER).putExtra("storeId", shop.id);
+        EmployeeActivity list = Robolectric.buildActivity(EmployeeActivity.class, staff).setup().get();
+        TestBackend.idle(400);
+        Owner.clickRow((RecyclerView) list.findViewById(R.id.rvCashier), "Dewi Kasir");
+        SettingUnikasActivity unikas = Owner.next(list, SettingUnikasActivity.class);
+        TestBackend.tap(unikas.findViewById(R.id.btnScan));
+        Intent scan = TestBackend.waitForNextActivity(unikas, 5000);
+        shadowOf(unikas).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", "QR-DEWI-1"));
+        assertEquals(unikas.getString(R.string.errorqrcodeinvalid), ShadowToast.getTextOfLatestToast());
+        assertFalse(unikas.isFinishing());
     }
 
     /** A QR code the Unikas service issued (its get_qrcode answer). */
