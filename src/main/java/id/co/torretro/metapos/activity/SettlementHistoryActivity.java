@@ -266,7 +266,7 @@ public class SettlementHistoryActivity extends BaseActivity {
     public void showDatePickerDialog(EditText edittext) {
         DatePickerGenFragment newFragment = new DatePickerGenFragment();
 
-        newFragment.setEditText(edittext, inputFrom.getText().toString());
+        newFragment.setEditText(edittext, edittext.getText().toString());
         newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
@@ -328,6 +328,17 @@ public class SettlementHistoryActivity extends BaseActivity {
                                     mRealm.close();
                                 }
                             }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                error.printStackTrace();
+                                if (!isFinishing() && swipeLayout.isRefreshing()) {
+                                    swipeLayout.setRefreshing(false);
+                                }
+                                if (!mRealm.isClosed()) {
+                                    mRealm.close();
+                                }
+                            }
                         });
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         if (!isFinishing()) {
@@ -335,6 +346,7 @@ public class SettlementHistoryActivity extends BaseActivity {
                                 swipeLayout.setRefreshing(false);
                             }
                         }
+                        mRealm.close();
                         CoreApplication.getInstance().closeDay("shift list");
                     } else {
                         if (!isFinishing()) {
@@ -342,12 +354,32 @@ public class SettlementHistoryActivity extends BaseActivity {
                                 swipeLayout.setRefreshing(false);
                             }
                         }
+                        mRealm.close();
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call<ShiftHistoryResponse> call, Throwable t) {}
+            public void onFailure(Call<ShiftHistoryResponse> call, Throwable t) {
+                t.printStackTrace();
+                if (!isFinishing()) {
+                    swipeLayout.setRefreshing(false);
+                    new UniversalAlertDialog("Failed", R.drawable.ic_alert_new, Constant.DURATION_TYPE, SettlementHistoryActivity.this,
+                            new UniversalAlertDialog.onResponse() {
+                                @Override
+                                public void onYesClick(Dialog dialog) {
+                                }
+
+                                @Override
+                                public void onNoClick(Dialog dialog) {
+                                }
+
+                                @Override
+                                public void onTimeUp() {
+                                }
+                            }).showDialog();
+                }
+            }
         });
     }
 
@@ -589,27 +621,32 @@ public class SettlementHistoryActivity extends BaseActivity {
 
                     notificationManager.notify(11, mBuilder.build());
 
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReportSummary/" + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf");
+                    InputStream input = null;
+                    OutputStream output = null;
+                    try {
+                        input = new BufferedInputStream(url.openStream(), 8192);
+                        output = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReportSummary/" + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf");
 
-                    byte data[] = new byte[1024];
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
+                        byte data[] = new byte[1024];
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
+
+                        mBuilder.setContentText("" + getString(R.string.complete));
+                        mBuilder.setContentIntent(pIntent).setAutoCancel(true);
+                        notificationManager.notify(11, mBuilder.build());
+
+                        output.flush();
+                    } finally {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
                     }
-
-                    mBuilder.setContentText("" + getString(R.string.complete));
-                    mBuilder.setContentIntent(pIntent).setAutoCancel(true);
-                    notificationManager.notify(11, mBuilder.build());
-
-                    output.flush();
-
-                    output.close();
-                    input.close();
                 } else {
                     checkfile = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                checkfile = false;
             }
 
             return null;

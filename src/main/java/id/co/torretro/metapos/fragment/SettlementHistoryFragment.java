@@ -312,8 +312,8 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
 
     public void showDatePickerDialog(EditText editText) {
         DatePickerGenFragment dialogFragment = new DatePickerGenFragment();
-        // Both pickers are given the current start date, whichever field they edit.
-        dialogFragment.setEditText(editText, inputFrom.getText().toString());
+        // Each picker is given the current date of the field it edits.
+        dialogFragment.setEditText(editText, editText.getText().toString());
         dialogFragment.show(getFragmentManager(), "datePicker");
     }
 
@@ -333,7 +333,7 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
             public void onResponse(Call<ShiftHistoryResponse> call, final Response<ShiftHistoryResponse> response) {
                 if (response.isSuccessful()) {
                     // This is a separate Realm instance for this callback. It is closed in the
-                    // async success handler after the list is rebuilt.
+                    // async success or error handler, or right away on any other result.
                     final Realm mRealm = Realm.getDefaultInstance();
                     // This runs before the result check, so any successful HTTP response clears
                     // the cached shift list, including "lg" and other non-"ok" results. The
@@ -378,12 +378,24 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
                                     mRealm.close();
                                 }
                             }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                error.printStackTrace();
+                                if (getActivity() != null && !getActivity().isFinishing()) {
+                                    if (swipeLayout.isRefreshing())
+                                        swipeLayout.setRefreshing(false);
+                                }
+                                if (!mRealm.isClosed())
+                                    mRealm.close();
+                            }
                         });
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             if (swipeLayout.isRefreshing())
                                 swipeLayout.setRefreshing(false);
                         }
+                        mRealm.close();
                         CoreApplication.getInstance().closeDay("shift list");
 
                     } else {
@@ -391,6 +403,7 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
                             if (swipeLayout.isRefreshing())
                                 swipeLayout.setRefreshing(false);
                         }
+                        mRealm.close();
                     }
 
                 }
@@ -398,6 +411,11 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<ShiftHistoryResponse> call, Throwable t) {
+                t.printStackTrace();
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    swipeLayout.setRefreshing(false);
+                    Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -679,30 +697,36 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
                     // openStream() makes a second request. The connection above only supplied the
                     // content length.
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(path + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf");
+                    try {
+                        OutputStream output = new FileOutputStream(path + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf");
+                        try {
 
-                    // The 1024-byte copy buffer sits on top of the 8192-byte buffered stream.
-                    // count is -1 only at end of stream.
-                    byte data[] = new byte[1024];
+                            // The 1024-byte copy buffer sits on top of the 8192-byte buffered stream.
+                            // count is -1 only at end of stream.
+                            byte data[] = new byte[1024];
 
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
+                            while ((count = input.read(data)) != -1) {
+                                output.write(data, 0, count);
+                            }
+
+                            mBuilder.setContentText("" + getString(R.string.complete));
+                            // The tap action is attached only once the copy has finished, so the
+                            // "downloading" notification opens nothing.
+                            mBuilder.setContentIntent(pendingIntent).setAutoCancel(true);
+                            notificationManager.notify(11, mBuilder.build());
+
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-
-                    mBuilder.setContentText("" + getString(R.string.complete));
-                    // The tap action is attached only once the copy has finished, so the
-                    // "downloading" notification opens nothing.
-                    mBuilder.setContentIntent(pendingIntent).setAutoCancel(true);
-                    notificationManager.notify(11, mBuilder.build());
-
-                    output.flush();
-                    output.close();
-
-                    input.close();
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                checkfile = false;
             }
 
             return null;
@@ -717,8 +741,8 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
 
-            // checkfile becomes false only for a zero content length. In that case no success
-            // dialog is shown.
+            // checkfile becomes false for a zero content length or a failed download. In that
+            // case no success dialog is shown.
             if (checkfile) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     dismissProgressDialog();
