@@ -200,7 +200,7 @@ public class ShiftHistoryActivity extends BaseActivity {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
 
-                        // This instance is owned by the callback and closed only in onSuccess.
+                        // This instance is owned by the callback and closed in onSuccess or onError.
                         final Realm mRealm = Realm.getDefaultInstance();
 
                         // The table is emptied in its own transaction before the insert, so rows
@@ -235,6 +235,16 @@ public class ShiftHistoryActivity extends BaseActivity {
                                     mRealm.close();
                                 }
                             }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                if (!isFinishing() && swipeLayout.isRefreshing()) {
+                                    swipeLayout.setRefreshing(false);
+                                }
+                                if (mRealm != null && !mRealm.isClosed()) {
+                                    mRealm.close();
+                                }
+                            }
                         });
 
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
@@ -249,6 +259,12 @@ public class ShiftHistoryActivity extends BaseActivity {
                                 Tools.toast(ShiftHistoryActivity.this, getString(R.string.failed_update));
                         }
                     }
+                } else {
+                    if (!isFinishing() && swipeLayout.isRefreshing()) {
+                        swipeLayout.setRefreshing(false);
+                    }
+                    if (!isFinishing())
+                        Tools.toast(ShiftHistoryActivity.this, getString(R.string.failed_update));
                 }
             }
 
@@ -262,15 +278,12 @@ public class ShiftHistoryActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        int mNoOfColumns = Util.calculateNoOfColumns(getApplicationContext());
-
         // The adapter keeps this exact list instance. It must be refilled in place and never
         // reassigned, or the adapter stops seeing updates.
         shiftHistoryAdapter = new ShiftHistoryAdapter(shiftHistoryNew, this);
         LinearLayoutManager llmShiftHistory = new LinearLayoutManager(getApplicationContext());
-        // Spacing uses the computed column count and 3 dp converted to pixels, with edges
-        // included.
-        rvShiftHistory.addItemDecoration(new Util.GridSpacingItemDecoration(mNoOfColumns, Tools.dpToPx(this, 3), true));
+        // Spacing for the one column of the list, 3 dp converted to pixels, with edges included.
+        rvShiftHistory.addItemDecoration(new Util.GridSpacingItemDecoration(1, Tools.dpToPx(this, 3), true));
         rvShiftHistory.setLayoutManager(llmShiftHistory);
         rvShiftHistory.setItemAnimator(new DefaultItemAnimator());
         rvShiftHistory.setAdapter(shiftHistoryAdapter);

@@ -172,6 +172,16 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                                 if (mRealm != null && !mRealm.isClosed())
                                     mRealm.close();
                             }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                if (getActivity() != null && !getActivity().isFinishing()) {
+                                    if(swipeLayout.isRefreshing())
+                                        swipeLayout.setRefreshing(false);
+                                }
+                                if (mRealm != null && !mRealm.isClosed())
+                                    mRealm.close();
+                            }
                         });
 
 
@@ -184,6 +194,7 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                         }
 
                         // The "lg" result stops the spinner and hands off to closeDay.
+                        mRealm.close();
                         CoreApplication.getInstance().closeDay("shift list");
                     }
                     else{
@@ -197,9 +208,13 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                             }
 
                         }
+                        mRealm.close();
                     }
 
 
+                } else if (getActivity() != null && !getActivity().isFinishing()) {
+                    swipeLayout.setRefreshing(false);
+                    Tools.toast(getActivity(), getString(R.string.failed_update));
                 }
 
             }
