@@ -132,10 +132,21 @@ public class SplashScreen extends BaseActivity {
         super.onBackPressed();
 
         // The interrupt only stops navigation while the thread is still sleeping.
-        if (tretTungguSplash != null){
-            tretTungguSplash.interrupt();
+        Thread tret = tretTungguSplash;
+        if (tret != null){
+            tret.interrupt();
             tretTungguSplash = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        Thread tret = tretTungguSplash;
+        if (tret != null){
+            tret.interrupt();
+            tretTungguSplash = null;
+        }
+        super.onDestroy();
     }
 
     public void getKota() {

@@ -1,6 +1,8 @@
 package id.co.torretro.metapos.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the launcher routes a first run to the language choice, and a choice routes on to the login screen. */
@@ -34,5 +37,16 @@ public class LaunchRouteTest {
 
         StoreInfoActivity login = TestBackend.next(language, StoreInfoActivity.class);
         assertEquals("en", login.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    /** Turning the phone during the splash's wait: the language choice opens once, not twice. */
+    @Test
+    public void turningDuringTheSplashOpensTheNextScreenOnce() {
+        TestBackend.start();
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.recreate();
+        TestBackend.next(splash.get(), LanguageScreen.class);
+        TestBackend.idle(4000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
