@@ -448,7 +448,7 @@ public class StoreDetailActivityNew extends BaseActivity{
                                 // changed inside a write transaction, so one is opened before the
                                 // setters. A new store is a plain object and needs no transaction
                                 // until it is copied in below.
-                                if(!(store != null && store.isLoaded())) {
+                                if(!(store != null && store.isValid())) {
                                     store = new NewStore();
                                     // Id 0 marks a store the server has not numbered yet.
                                     // deleteFailedStore removes rows with this id when the request
@@ -1293,8 +1293,8 @@ public class StoreDetailActivityNew extends BaseActivity{
                 session.getKeyNewUserCode(), session.getKeyNewUserToken(), mode, "", storeList).enqueue(new retrofit2.Callback<UpdateStatusResponse>() {
             @Override
             public void onResponse(Call<UpdateStatusResponse> call, Response<UpdateStatusResponse> response) {
+                dismissProgressDialog();
                 if (response.isSuccessful()) {
-                    dismissProgressDialog();
 
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         Toast.makeText(StoreDetailActivityNew.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -1527,7 +1527,7 @@ public class StoreDetailActivityNew extends BaseActivity{
      */
     public void setDisplayNonEvent() {
         selectedDay.clear();
-        if(store.getOperation_day() != null) {
+        if(store.getOperation_day() != null && !store.getOperation_day().equals("")) {
             String[] arrOperationDay = store.getOperation_day().split(";");
 
             for (int i = 0; i < arrOperationDay.length; i++) {
@@ -1988,7 +1988,7 @@ public class StoreDetailActivityNew extends BaseActivity{
                                                     s.setStatus_store(2);
                                                     s.setStatus_store_value("wait approval");
                                                 }
-                                                realm.copyToRealmOrUpdate(s);
+                                                final NewStore saved = realm.copyToRealmOrUpdate(s);
 
                                                 spv = helper.getSupervisorById(idSpv);
                                                 spv.setStore_id(response.body().getStore_id());
@@ -1999,6 +1999,7 @@ public class StoreDetailActivityNew extends BaseActivity{
                                                 // above for the supervisor's store name, and a
                                                 // deleted Realm object can no longer be read.
                                                 store.deleteFromRealm();
+                                                store = saved;
                                             }
                                         });
                                     }
@@ -2550,6 +2551,14 @@ public class StoreDetailActivityNew extends BaseActivity{
         super.onResume();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            imgItem.setEnabled(true);
+        }
+    }
+
     public void checkLoginStatus() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(StoreDetailActivityNew.this, R.style.AppCompatAlertDialogStyle);
@@ -2969,6 +2978,7 @@ public class StoreDetailActivityNew extends BaseActivity{
                             if (isKitKat) {
                                 //INI KALAU PAKE KITKAT
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, 1);
                             } else {
                                 //INI BUAT LOLLIPOP ATAU ATASNYA
@@ -3414,10 +3424,10 @@ public class StoreDetailActivityNew extends BaseActivity{
 
                             for(int i = 0; i < cashier.length; i++) {
                                 if(cashier[i]!=null) {
-                                    final_result += cashier[i];
-                                    if(i != cashier.length-1) {
+                                    if(!final_result.equals("")) {
                                         final_result += ", ";
                                     }
+                                    final_result += cashier[i];
                                 }
                             }
 

@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
@@ -146,6 +147,22 @@ public class StoreJobsTest {
         Owner.yes();
         assertEquals(1, left.status);
         assertEquals(1, kept.status);
+    }
+
+    /** Job 12: a store with no operating days set opens its page. */
+    @Test
+    public void aStoreWithNoOperatingDaysOpensItsPage() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        Owner.shop(owner).paymentType = "1";
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
+        TestBackend.idle(600);
+        Owner.clickRow((RecyclerView) stores.findViewById(R.id.rvStore), "Kopi Senja Braga");
+        StoreDetailActivityNew detail = Owner.next(stores, StoreDetailActivityNew.class);
+        TestBackend.idle(400);
+        assertEquals("Kopi Senja Braga", ((TextView) detail.findViewById(R.id.showStoreName)).getText().toString());
     }
 
     /** The store limit (FEATURE_3) of the merchant's package: at the limit, "new" offers the subscription instead. */
