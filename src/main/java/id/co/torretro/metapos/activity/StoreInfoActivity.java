@@ -119,7 +119,7 @@ public class StoreInfoActivity extends BaseActivity {
             if (imsiSIM2 == null)
                 imsiSIM2 = "";
 
-            if(imsiSIM1.compareTo(imsiSIM2) < 0) {
+            if(!imsiSIM1.isEmpty() && (imsiSIM2.isEmpty() || imsiSIM1.compareTo(imsiSIM2) < 0)) {
                 _inputRegNum.setText(imsiSIM1);
             } else {
                 _inputRegNum.setText(imsiSIM2);
@@ -251,6 +251,10 @@ public class StoreInfoActivity extends BaseActivity {
                             }
                         }).showDialog();
                     }
+                } else {
+                    if(isFinishing()) return;
+                    dismissProgressDialog();
+                    Tools.alert(StoreInfoActivity.this, getString(R.string.alert), response.code() + " " + response.message());
                 }
             }
 
@@ -339,8 +343,9 @@ public class StoreInfoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 0){
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 _saveButton.setEnabled(true);
                 _inputRegNum.setEnabled(false);
                 TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(this);
@@ -352,7 +357,7 @@ public class StoreInfoActivity extends BaseActivity {
                 if (imsiSIM2 == null)
                     imsiSIM2 = "";
 
-                if(imsiSIM1.compareTo(imsiSIM2) < 0) {
+                if(!imsiSIM1.isEmpty() && (imsiSIM2.isEmpty() || imsiSIM1.compareTo(imsiSIM2) < 0)) {
                     _inputRegNum.setText(imsiSIM1);
                 } else {
                     _inputRegNum.setText(imsiSIM2);
@@ -850,6 +855,10 @@ public class StoreInfoActivity extends BaseActivity {
                             }
                         }).showDialog();
                     }
+                } else {
+                    _saveButton.setEnabled(true);
+                    dismissProgressDialog();
+                    Tools.alert(StoreInfoActivity.this, getString(R.string.alert), response.code() + " " + response.message());
                 }
             }
 
