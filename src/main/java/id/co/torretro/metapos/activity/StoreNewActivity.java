@@ -128,7 +128,7 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
 
         api = ApiClient.getClient().create(ApiService.class);
         // Phones use a grid with this many columns. Tablets swap in a single-column list below,
-        // but the spacing decoration is still built with this column count.
+        // and the spacing decoration one column.
         int columnNumber = Util.calculateNoOfColumns(getApplicationContext());
         // Both calls only enqueue requests. Their callbacks are delivered on the main thread after
         // onCreate returns, so the adapter that setRecyclerView creates below already exists by
@@ -140,7 +140,7 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
             manager = new LinearLayoutManager(StoreNewActivity.this);
         }
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(columnNumber, Tools.dpToPx(this, 3), true));
+        recyclerView.addItemDecoration(new Util.GridSpacingItemDecoration(tabletSize ? 1 : columnNumber, Tools.dpToPx(this, 3), true));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -363,6 +363,14 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -374,8 +382,8 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
     /**
      * Fetches the merchant's stores. On "ok" it replaces every local NewStore with the response
      * and then chains getOwnerStore. On "lg" it calls closeDay. Any other result only stops the
-     * refresh indicator. An unsuccessful HTTP status or a network failure leaves local data and
-     * the indicator untouched.
+     * refresh indicator. An unsuccessful HTTP status or a network failure leaves local data
+     * untouched and only stops the refresh indicator.
      */
     public void getStore() {
         Call<GetStoreResponse> call = ApiClient.getClient().create(ApiService.class).
@@ -439,12 +447,16 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
                             }
                         }
                     }
+                } else if (!StoreNewActivity.this.isFinishing()) {
+                    swipeLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<GetStoreResponse> call, Throwable t) {
-
+                if (!StoreNewActivity.this.isFinishing()) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -466,7 +478,7 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
             public void onResponse(Call<GetOwnerStoreResponse> call, Response<GetOwnerStoreResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        Realm mRealm = Realm.getDefaultInstance();
+                        final Realm mRealm = Realm.getDefaultInstance();
                         RealmResults<NewOwnerStore> results = mRealm.where(NewOwnerStore.class).findAll();
                         mRealm.beginTransaction();
                         results.deleteAllFromRealm();
@@ -479,7 +491,9 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
                             public void onSuccess() {
-
+                                if (mRealm != null && !mRealm.isClosed()) {
+                                    mRealm.close();
+                                }
                                 if (StoreNewActivity.this != null && !StoreNewActivity.this.isFinishing()) {
                                     if (swipeLayout.isRefreshing()) {
                                         swipeLayout.setRefreshing(false);
