@@ -194,10 +194,12 @@ class SubsMidtransPaymentActivity : AppCompatActivity() {
                         // The local cart is cleared as soon as the bill exists, before the payment
                         // page loads, so closing or failing the payment does not bring the cart
                         // back.
-                        realm.beginTransaction()
-                        realm.delete(CartGroup::class.java)
-                        realm.delete(CartChild::class.java)
-                        realm.commitTransaction()
+                        val cartRealm = Realm.getDefaultInstance()
+                        cartRealm.beginTransaction()
+                        cartRealm.delete(CartGroup::class.java)
+                        cartRealm.delete(CartChild::class.java)
+                        cartRealm.commitTransaction()
+                        cartRealm.close()
                         // This runs alongside the payment request with no ordering, so billId may
                         // still be 0 when the payment page appears.
                         getUnpaidBilling()
@@ -335,6 +337,11 @@ class SubsMidtransPaymentActivity : AppCompatActivity() {
             }
 
         })
+    }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
     }
 
     /**
