@@ -394,14 +394,12 @@ public class PromoActivity extends BaseActivity implements PopupMenu.OnMenuItemC
 
                                 // Rebuilt after the write so the list and the adapter's filter
                                 // source show the synced rows.
-                                if (!PromoActivity.this.mRealm.isClosed()) {
-                                    plu.clear();
-                                    plu.addAll(helper.getAllPromo());
-                                    if (adapter != null) {
-                                        adapter.updateDataOri(plu);
-                                    }
-                                    adapter.notifyDataSetChanged();
+                                plu.clear();
+                                plu.addAll(helper.getAllPromo());
+                                if (adapter != null) {
+                                    adapter.updateDataOri(plu);
                                 }
+                                adapter.notifyDataSetChanged();
                                 if (mRealm != null && !mRealm.isClosed()) {
                                     mRealm.close();
                                 }
