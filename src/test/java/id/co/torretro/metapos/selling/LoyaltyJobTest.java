@@ -34,33 +34,10 @@ public class LoyaltyJobTest {
     public void memberEarnsPointsOnTheSale() {
         BottomActivity bottom = SellingJobsTest.openShift();
         Store s = TestBackend.server().store();
-        JsonObject program = new JsonObject(); // the merchant's programme: 10 points per 10.000
-        program.addProperty("_merchant", 1);
-        program.addProperty("loyaltyProgramId", 1);
-        program.addProperty("merchantId", 1);
-        program.addProperty("type", 1);
-        program.addProperty("description", "10 points per 10.000");
-        program.addProperty("convertion_point", 10);
-        program.addProperty("convertion_amount", 10000);
-        program.addProperty("validity_day", 365);
-        program.addProperty("memberPointNew", 0);
-        s.rows("loyalty_program").add(program);
-        JsonObject member = new JsonObject();
-        member.addProperty("merchantid", 1);
-        member.addProperty("customer_id", 7);
-        member.addProperty("customer_merchant_id", 70);
-        member.addProperty("customer_name", "Sari Member");
-        member.addProperty("phone", "081355556666");
-        member.addProperty("point", 12);
-        s.rows("customer").add(member);
+        program(s);
+        JsonObject member = member(s, 7, "Sari Member", "081355556666", 12);
 
-        Ui.tap(bottom, "Fried Rice");
-        Ui.tap(bottom, "Iced Tea");
-        TestBackend.tap(bottom.findViewById(R.id.btnCart));
-        CartActivity cart = Ui.next(bottom, CartActivity.class);
-        TestBackend.idle(300); // the cart fetches the programme
-        TestBackend.tap(cart.findViewById(R.id.btnPay));
-        CheckMembershipActivity check = Ui.next(cart, CheckMembershipActivity.class);
+        CheckMembershipActivity check = payFor(bottom, "Fried Rice", "Iced Tea");
         Button button = check.findViewById(R.id.btnCheckMember);
         ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081399990000");
         TestBackend.tap(button);
@@ -97,14 +74,7 @@ public class LoyaltyJobTest {
     public void amountRewardIsRedeemedOnTheSaleBeforeItsDiscount() {
         BottomActivity bottom = SellingJobsTest.openShift();
         Store s = TestBackend.server().store();
-        JsonObject program = new JsonObject();
-        program.addProperty("_merchant", 1);
-        program.addProperty("loyaltyProgramId", 1);
-        program.addProperty("merchantId", 1);
-        program.addProperty("type", 1);
-        program.addProperty("convertion_point", 10);
-        program.addProperty("convertion_amount", 10000);
-        s.rows("loyalty_program").add(program);
+        program(s);
         JsonObject reward = new JsonObject(); // 10.000 off a sale of at least 30.000, for 100 points
         reward.addProperty("_merchant", 1);
         reward.addProperty("loyaltyRewardId", 5);
@@ -116,22 +86,9 @@ public class LoyaltyJobTest {
         reward.addProperty("MinMaxRedeemValue", 30000);
         reward.addProperty("expiredOn", "31-Dec-2099 23:59");
         s.rows("loyalty_reward").add(reward);
-        JsonObject member = new JsonObject();
-        member.addProperty("merchantid", 1);
-        member.addProperty("customer_id", 8);
-        member.addProperty("customer_merchant_id", 80);
-        member.addProperty("customer_name", "Budi Member");
-        member.addProperty("phone", "081366667777");
-        member.addProperty("point", 150);
-        s.rows("customer").add(member);
+        member(s, 8, "Budi Member", "081366667777", 150);
 
-        Ui.tap(bottom, "Fried Rice");
-        Ui.tap(bottom, "Iced Tea");
-        TestBackend.tap(bottom.findViewById(R.id.btnCart));
-        CartActivity cart = Ui.next(bottom, CartActivity.class);
-        TestBackend.idle(300); // the cart fetches the programme and its rewards
-        TestBackend.tap(cart.findViewById(R.id.btnPay));
-        CheckMembershipActivity check = Ui.next(cart, CheckMembershipActivity.class);
+        CheckMembershipActivity check = payFor(bottom, "Fried Rice", "Iced Tea");
         ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081366667777");
         TestBackend.tap(check.findViewById(R.id.btnCheckMember));
         LoyaltyActivity loyalty = Ui.next(check, LoyaltyActivity.class);
@@ -146,20 +103,9 @@ public class LoyaltyJobTest {
     @Test
     public void failedMemberLookupFreesTheScreen() {
         BottomActivity bottom = SellingJobsTest.openShift();
-        JsonObject program = new JsonObject();
-        program.addProperty("_merchant", 1);
-        program.addProperty("loyaltyProgramId", 1);
-        program.addProperty("type", 1);
-        program.addProperty("convertion_point", 10);
-        program.addProperty("convertion_amount", 10000);
-        TestBackend.server().store().rows("loyalty_program").add(program);
+        program(TestBackend.server().store());
 
-        Ui.tap(bottom, "Iced Tea");
-        TestBackend.tap(bottom.findViewById(R.id.btnCart));
-        CartActivity cart = Ui.next(bottom, CartActivity.class);
-        TestBackend.idle(300);
-        TestBackend.tap(cart.findViewById(R.id.btnPay));
-        CheckMembershipActivity check = Ui.next(cart, CheckMembershipActivity.class);
+        CheckMembershipActivity check = payFor(bottom, "Iced Tea");
         ((EditText) check.findViewById(R.id.txtPhoneCheckMember)).setText("081366667777");
         TestBackend.server().setDown(true);
         try {
@@ -169,5 +115,43 @@ public class LoyaltyJobTest {
         } finally {
             TestBackend.server().setDown(false);
         }
+    }
+
+    /** The merchant's programme: 10 points per 10.000. */
+    private static void program(Store s) {
+        JsonObject program = new JsonObject();
+        program.addProperty("_merchant", 1);
+        program.addProperty("loyaltyProgramId", 1);
+        program.addProperty("merchantId", 1);
+        program.addProperty("type", 1);
+        program.addProperty("description", "10 points per 10.000");
+        program.addProperty("convertion_point", 10);
+        program.addProperty("convertion_amount", 10000);
+        program.addProperty("validity_day", 365);
+        program.addProperty("memberPointNew", 0);
+        s.rows("loyalty_program").add(program);
+    }
+
+    /** A member of merchant 1; their merchant-side id is ten times the customer id. */
+    private static JsonObject member(Store s, int id, String name, String phone, int point) {
+        JsonObject member = new JsonObject();
+        member.addProperty("merchantid", 1);
+        member.addProperty("customer_id", id);
+        member.addProperty("customer_merchant_id", id * 10);
+        member.addProperty("customer_name", name);
+        member.addProperty("phone", phone);
+        member.addProperty("point", point);
+        s.rows("customer").add(member);
+        return member;
+    }
+
+    /** Puts the items in the cart and pays, which asks for the member first. */
+    private static CheckMembershipActivity payFor(BottomActivity bottom, String... items) {
+        for (String item : items) Ui.tap(bottom, item);
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300); // the cart fetches the programme and its rewards
+        TestBackend.tap(cart.findViewById(R.id.btnPay));
+        return Ui.next(cart, CheckMembershipActivity.class);
     }
 }

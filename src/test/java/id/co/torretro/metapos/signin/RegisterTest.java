@@ -56,12 +56,7 @@ public class RegisterTest {
         LanguageScreen language = next(splash, LanguageScreen.class);
         click(language, R.id.btnEnglish);
         StoreInfoActivity login = next(language, StoreInfoActivity.class);
-        // the splash downloads the cities without waiting; the form reads them once, when it opens
-        Realm realm = Realm.getDefaultInstance();
-        long end = System.currentTimeMillis() + 10_000;
-        while (realm.where(Kota.class).count() == 0 && System.currentTimeMillis() < end) run(100);
-        assertTrue("no cities arrived", realm.where(Kota.class).count() > 0);
-        realm.close();
+        waitForCities();
 
         click(login, R.id.linkRegister);
         RegisterActivity reg = next(login, RegisterActivity.class);
@@ -71,21 +66,7 @@ public class RegisterTest {
         click(reg, R.id.next);                                   // no business type yet: page 1 stays
         assertNotNull(((android.widget.TextView) reg.findViewById(R.id.labelJenisUsaha)).getError());
 
-        click(reg, R.id.catBox);
-        Dialog types = ShadowDialog.getLatestDialog();
-        RecyclerView list = (RecyclerView) types.findViewById(R.id.rvCategory);
-        TestBackend.tap(TestBackend.row(list, 3));
-        TestBackend.tap(types.findViewById(R.id.tvClose));
-        click(reg, R.id.next);
-
-        type(reg, R.id.inputAlamatUsaha, "Jl. Merdeka 1");
-        type(reg, R.id.inputEmail, "sari@kopi.test");
-        TestBackend.tap(reg.findViewById(R.id.spinnerKota));
-        run(300);                                            // the city dialog lays out
-        ListView cities = SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        TestBackend.tap(cities.getChildAt(2 - cities.getFirstVisiblePosition()));   // row 0 is the "select city" hint
-        run(300);                                            // the list runs its item click after the press shows
-        click(reg, R.id.btn_register);
+        fillTheRestAndRegister(reg);
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
 
         OTPActivity otp = next(reg, OTPActivity.class);
@@ -132,27 +113,12 @@ public class RegisterTest {
         SignIn.device();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         click(next(splash, LanguageScreen.class), R.id.btnEnglish);
-        Realm realm = Realm.getDefaultInstance();
-        long end = System.currentTimeMillis() + 10_000;
-        while (realm.where(Kota.class).count() == 0 && System.currentTimeMillis() < end) run(100);
-        realm.close();
+        waitForCities();
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.inputNamaUsaha, "Kopi Senja");
         type(reg, R.id.inputOwnerName, "Sari");
         type(reg, R.id.inputNoTelpMerchant, "081234567890");
-        click(reg, R.id.catBox);
-        Dialog types = ShadowDialog.getLatestDialog();
-        TestBackend.tap(TestBackend.row((RecyclerView) types.findViewById(R.id.rvCategory), 3));
-        TestBackend.tap(types.findViewById(R.id.tvClose));
-        click(reg, R.id.next);
-        type(reg, R.id.inputAlamatUsaha, "Jl. Merdeka 1");
-        type(reg, R.id.inputEmail, "sari@kopi.test");
-        TestBackend.tap(reg.findViewById(R.id.spinnerKota));
-        run(300);
-        ListView cities = SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        TestBackend.tap(cities.getChildAt(2 - cities.getFirstVisiblePosition()));
-        run(300);
-        click(reg, R.id.btn_register);
+        fillTheRestAndRegister(reg);
         TestBackend.server().setDown(true);
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         TestBackend.idle(500);
@@ -161,6 +127,34 @@ public class RegisterTest {
             assertFalse("the wait still covers the form", d instanceof android.app.ProgressDialog && d.isShowing());
         assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCaptionDialog))
                 .getText().toString().startsWith("503"));
+    }
+
+    /** The splash downloads the cities without waiting; the form reads them once, when it opens. */
+    private static void waitForCities() {
+        Realm realm = Realm.getDefaultInstance();
+        long end = System.currentTimeMillis() + 10_000;
+        while (realm.where(Kota.class).count() == 0 && System.currentTimeMillis() < end) run(100);
+        assertTrue("no cities arrived", realm.where(Kota.class).count() > 0);
+        realm.close();
+    }
+
+    /** Page 1 filled: picks the business type, fills page 2 with a city and presses Register. */
+    private static void fillTheRestAndRegister(RegisterActivity reg) {
+        click(reg, R.id.catBox);
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) types.findViewById(R.id.rvCategory);
+        TestBackend.tap(TestBackend.row(list, 3));
+        TestBackend.tap(types.findViewById(R.id.tvClose));
+        click(reg, R.id.next);
+
+        type(reg, R.id.inputAlamatUsaha, "Jl. Merdeka 1");
+        type(reg, R.id.inputEmail, "sari@kopi.test");
+        TestBackend.tap(reg.findViewById(R.id.spinnerKota));
+        run(300);                                            // the city dialog lays out
+        ListView cities = SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        TestBackend.tap(cities.getChildAt(2 - cities.getFirstVisiblePosition()));   // row 0 is the "select city" hint
+        run(300);                                            // the list runs its item click after the press shows
+        click(reg, R.id.btn_register);
     }
 
     /** The agreement's links (schemes terms: and privacy:) come back to the form and open the legal page. */
