@@ -174,6 +174,10 @@ public class SubscriptionHistoryActivity extends BaseActivity {
                                 setRV();
                                 loading = false;
                                 setLlLoading();
+                                if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
+                                if (mRealm != null && !mRealm.isClosed()) {
+                                    mRealm.close();
+                                }
                                 Log.e("printLog", "onError");
                             }
                         });
@@ -184,12 +188,14 @@ public class SubscriptionHistoryActivity extends BaseActivity {
                         setRV();
                         loading = false;
                         setLlLoading();
+                        if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
                         Log.e("printLog", "else");
                     }
                 } else {
                     setRV();
                     loading = false;
                     setLlLoading();
+                    if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
                     Log.e("printLog", "else out");
                 }
             }
@@ -199,6 +205,7 @@ public class SubscriptionHistoryActivity extends BaseActivity {
                 setRV();
                 loading = false;
                 setLlLoading();
+                if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
                 e.printStackTrace();
             }
         });
