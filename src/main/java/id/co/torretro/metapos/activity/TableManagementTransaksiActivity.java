@@ -44,7 +44,9 @@ public class TableManagementTransaksiActivity extends BaseActivity {
 
         // Any Cart rows left over are deleted before the fragment starts, so each visit begins
         // with an empty cart.
-        checkDelete();
+        if(savedInstanceState == null){
+            checkDelete();
+        }
 
         // The fragment always gets an arguments bundle, even without extras. In that case
         // fromWhere stays 0.
@@ -52,10 +54,12 @@ public class TableManagementTransaksiActivity extends BaseActivity {
             b = new Bundle();
         }
         b.putInt("fromWheretoFrag",fromWhere);
-        HomeFragment mFragment = new HomeFragment();
-        mFragment.setArguments(b);
-        FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction().replace(R.id.fragment_container,mFragment).commit();
+        if(savedInstanceState == null){
+            HomeFragment mFragment = new HomeFragment();
+            mFragment.setArguments(b);
+            FragmentManager fm = getSupportFragmentManager();
+            fm.beginTransaction().replace(R.id.fragment_container,mFragment).commit();
+        }
 
 
     }
