@@ -205,7 +205,7 @@ public class TableRoomListActivity extends BaseActivity {
 	public void getListRoom() {
 		// Fetches rooms for the session's store. An "ok" result replaces the cached rooms, "lg"
 		// triggers closeDay, and any other result only stops the refresh spinner. A network
-		// failure is only logged.
+		// failure is logged and stops the refresh spinner.
 		api.getListRoom(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewStoreId()).enqueue(new Callback<ListRoomResponse>() {
 			@Override
 			public void onResponse(Call<ListRoomResponse> call, final Response<ListRoomResponse> response) {
@@ -236,9 +236,6 @@ public class TableRoomListActivity extends BaseActivity {
 										if (swipeLayout.isRefreshing()) {
 											swipeLayout.setRefreshing(false);
 										}
-									}
-									if (realm != null && !realm.isClosed()) {
-										realm.close();
 									}
 									setRecyclerView();
 								}
@@ -276,6 +273,9 @@ public class TableRoomListActivity extends BaseActivity {
 			@Override
 			public void onFailure(Call<ListRoomResponse> call, Throwable t) {
 				t.printStackTrace();
+				if (!TableRoomListActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
+					swipeLayout.setRefreshing(false);
+				}
 			}
 		});
 	}
