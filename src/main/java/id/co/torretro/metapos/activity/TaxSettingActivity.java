@@ -128,8 +128,12 @@ public class TaxSettingActivity extends BaseActivity {
 
                 // Caps the value at 100. setText runs this callback again, and it then sees "100"
                 // and stops.
-                if( !txttaxvalue.getText().toString().equals("") && Float.parseFloat(txttaxvalue.getText().toString()) > 100 ){
-                    txttaxvalue.setText("100");
+                try {
+                    if( !txttaxvalue.getText().toString().equals("") && Float.parseFloat(txttaxvalue.getText().toString()) > 100 ){
+                        txttaxvalue.setText("100");
+                    }
+                } catch (NumberFormatException e) {
+                    // A partial entry such as "." or "-" is not a number yet.
                 }
             }
 
