@@ -961,7 +961,7 @@ public class AddNewProductActivity extends BaseActivity {
             if (result.getContents() != null) {
                 editBarcode.setText(result.getContents());
             }
-        } else if (resultCode == Activity.RESULT_OK) {
+        } else if (resultCode == Activity.RESULT_OK || requestCode == 1) {
             // Result of doCrop, for both gallery and camera images.
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 

@@ -698,9 +698,9 @@ public class MerchantKTPActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only successful results are handled. A cancelled crop, gallery pick or capture leaves
-        // the current photos as they are.
-        if (resultCode == Activity.RESULT_OK) {
+        // Only successful results are handled, and a cancelled capture for its gallery cleanup. A
+        // cancelled crop or gallery pick leaves the current photos as they are.
+        if (resultCode == Activity.RESULT_OK || requestCode == CAMERA_REQUEST) {
             // result of the crop activity
             if (requestCode == 203) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);

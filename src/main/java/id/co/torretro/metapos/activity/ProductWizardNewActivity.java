@@ -703,6 +703,8 @@ public class ProductWizardNewActivity extends BaseActivity {
                             }
                         }).showDialog();
                     }
+                } else {
+                    dismissProgressDialog();
                 }
             }
 
@@ -795,6 +797,8 @@ public class ProductWizardNewActivity extends BaseActivity {
                             }
                         }).showDialog();
                     }
+                } else {
+                    dismissProgressDialog();
                 }
             }
 

@@ -3054,7 +3054,7 @@ public class StoreDetailActivityNew extends BaseActivity{
         // and that is ignored here.
         IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 1) {
             //SINGLE IMAGE (BARU DARI EDMUDO)
             if (requestCode == 203) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(intent);

@@ -452,6 +452,7 @@ public class VariantActivity extends BaseActivity{
                 .enqueue(new retrofit2.Callback<GeneralResponse>() {
                     @Override
                     public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                        dismissProgressDialog();
                         if(response.isSuccessful()){
 
                             dismissProgressDialog();
@@ -561,6 +562,9 @@ public class VariantActivity extends BaseActivity{
         callback.enqueue(new retrofit2.Callback<ManageVariantResponse>() {
             @Override
             public void onResponse(Call<ManageVariantResponse> call, Response<ManageVariantResponse> response) {
+                if (!response.isSuccessful()) {
+                    dismissProgressDialog();
+                }
                 if (response.isSuccessful()) {
 
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
@@ -849,6 +853,7 @@ public class VariantActivity extends BaseActivity{
                             getLastImageId();
                             if (Build.VERSION.SDK_INT == 19) {// android 4.4
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, 1);
                             } else {// default
                                 startActivityForResult(takePictureIntent, 1);
@@ -947,9 +952,9 @@ public class VariantActivity extends BaseActivity{
 
             }
         } else {
-        // Non-OK results stop here, so the branches below read data and the stored paths as if the
-        // picker, camera or crop screen finished.
-        if (resultCode != RESULT_OK){
+        // Non-OK results stop here, except for the camera request, which handles a cancel itself,
+        // so the other branches below read data and the stored paths as if the screen finished.
+        if (resultCode != RESULT_OK && requestCode != 1){
             return;
         }
             Bitmap bitmap = null;

@@ -162,6 +162,37 @@ public class ProductJobTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** The same for a new variant of a product: the progress dialog goes away and the variant can be saved again. */
+    @Test
+    public void serverErrorLeavesVariantFormUsable() {
+        ProductActivity list = openWithCategory();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
+        ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Manis");
+        ((EditText) detail.findViewById(R.id.editPrice)).setText("8000");
+        pickFirstCategory(detail);
+        TestBackend.tap(detail.findViewById(R.id.btnSave));
+        Screens.settle();
+        Screens.returnResult(list, detail);
+        TestBackend.tap(TestBackend.row((RecyclerView) list.findViewById(R.id.rvSKU), 0).findViewById(R.id.cardRow));
+        detail = TestBackend.next(list, ProductDetailActivity.class);
+        TestBackend.tap(detail.findViewById(R.id.showbtnVariant));
+        VariantProductDetailActivity variants = TestBackend.next(detail, VariantProductDetailActivity.class);
+        TestBackend.tap(variants.findViewById(R.id.btnNewItem));
+        VariantActivity variant = TestBackend.next(variants, VariantActivity.class);
+        ((EditText) variant.findViewById(R.id.editName)).setText("Teh Manis Besar");
+        ((EditText) variant.findViewById(R.id.editPrice)).setText("10000");
+
+        TestBackend.server().setDown(true);
+        TestBackend.tap(variant.findViewById(R.id.btnSave));
+        Screens.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.server().setDown(false);
+        TestBackend.tap(variant.findViewById(R.id.btnSave));
+        Screens.settle();
+        assertTrue(variant.isFinishing());
+    }
+
     /** The older two-page form (no screen starts it): category from ManageCategoriesActivity, a scanned barcode. */
     @Test
     public void olderFormAddsProduct() {
