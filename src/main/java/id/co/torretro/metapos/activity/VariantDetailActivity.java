@@ -335,10 +335,9 @@ public class VariantDetailActivity extends BaseActivity {
                 if (!txtQty.getText().toString().isEmpty()) {
                     quantity = Integer.valueOf(txtQty.getText().toString());
                     quantity++;
-                    // quantities of three digits or more are capped at 999
-                    if (String.valueOf(quantity).length() >= 3) {
-                        // So 99 + 1 jumps straight to 999. This button never produces values from
-                        // 100 to 998.
+                    // quantities above 999 are capped at 999
+                    if (quantity > 999) {
+                        // So 999 + 1 stays at 999.
                         quantity = 999;
                     }
                 } else {

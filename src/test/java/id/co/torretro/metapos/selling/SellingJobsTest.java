@@ -133,6 +133,21 @@ public class SellingJobsTest {
         assertEquals("Rp. 98.000", payButton(bottom));
     }
 
+    /** Plus on a quantity of 99 gives 100, not the 999 cap. */
+    @Test
+    public void plusOnNinetyNineGivesHundred() {
+        BottomActivity bottom = openShift();
+        Ui.tap(bottom, "Coffee");
+        VariantDetailActivity variant = Ui.next(bottom, VariantDetailActivity.class);
+        Ui.tap(variant, "Large");
+        EditText qty = variant.findViewById(R.id.editQty);
+        qty.setText("99");
+        TestBackend.tap(variant.findViewById(R.id.btnPlus));
+        assertEquals("100", qty.getText().toString());
+        TestBackend.tap(variant.findViewById(R.id.btn_add));
+        assertEquals(100, cart().where().equalTo("item_desc", "Coffee|Large").findFirst().getItem_qty().intValue());
+    }
+
     @Test
     public void categoryTabListsProductsPerCategory() {
         BottomActivity bottom = openShift();
