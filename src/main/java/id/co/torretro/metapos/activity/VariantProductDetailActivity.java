@@ -304,6 +304,8 @@ public class VariantProductDetailActivity extends BaseActivity implements PopupM
 
             @Override
             public void onFailure(Call<GetProductResponse> call, Throwable t) {
+                t.printStackTrace();
+                Tools.toast(getApplicationContext(), getString(R.string.internetconnection));
             }
         });
     }
