@@ -35,12 +35,14 @@ public class WizardEmployeeActivity extends BaseActivity{
             }
         });
 
-        // Runs on every onCreate, so after recreation a new fragment replaces the one the manager
-        // restored.
-        EmployeeDetailFragment employeeDetailFragment = new EmployeeDetailFragment();
-        FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction()
-                .replace(R.id.fragment_container, employeeDetailFragment)
-                .commit();
+        // Runs only on first creation; after recreation the manager restores the existing
+        // fragment.
+        if (savedInstanceState == null) {
+            EmployeeDetailFragment employeeDetailFragment = new EmployeeDetailFragment();
+            FragmentManager fm = getSupportFragmentManager();
+            fm.beginTransaction()
+                    .replace(R.id.fragment_container, employeeDetailFragment)
+                    .commit();
+        }
     }
 }

@@ -38,10 +38,11 @@ public class WizardPaymentActivity extends BaseActivity {
         });
 
 
-        PaymentNewWizardFragment createPayment = new PaymentNewWizardFragment();
-        // replace keeps a single fragment in the container, even when onCreate runs again after
-        // the activity is recreated.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,createPayment).commit();
+        // Only on first creation; after recreation the manager restores the existing fragment.
+        if (savedInstanceState == null) {
+            PaymentNewWizardFragment createPayment = new PaymentNewWizardFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,createPayment).commit();
+        }
 
     }
 }

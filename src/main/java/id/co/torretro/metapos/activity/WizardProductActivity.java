@@ -12,9 +12,10 @@ public class WizardProductActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wizard_product);
 
-        ProductNewFragment productNewFragment = new ProductNewFragment();
-        // replace keeps a single fragment in the container, even when onCreate runs again after
-        // recreation.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,productNewFragment).commit();
+        // Only on first creation; after recreation the manager restores the existing fragment.
+        if (savedInstanceState == null) {
+            ProductNewFragment productNewFragment = new ProductNewFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,productNewFragment).commit();
+        }
     }
 }
