@@ -248,8 +248,8 @@ public class WizardIntroActivity extends BaseActivity {
     }
 
     /**
-     * This only moves the layout forward. It has no branch for step 1 and never shows views that
-     * an earlier step hid.
+     * This only moves the layout forward. It has no branch for step 1, and of the views an earlier
+     * step hid it shows only the title again.
      */
     public void setView() {
         if (stepNumber == 2) {
@@ -264,6 +264,7 @@ public class WizardIntroActivity extends BaseActivity {
 
         } else if (stepNumber == 3) {
 
+            introTitle.setVisibility(View.VISIBLE);
             introTitle.setText(getString(R.string.introinfo_finish_title_new));
             introImageLogo.setVisibility(View.GONE);
             introImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_finish_intro_new));
@@ -329,7 +330,7 @@ public class WizardIntroActivity extends BaseActivity {
 
         progressDialog.setMessage("Check Login Status");
         progressDialog.setCancelable(false);
-        if (progressDialog != null) {
+        if (progressDialog != null && !isFinishing()) {
             progressDialog.show();
         }
 
@@ -404,10 +405,10 @@ public class WizardIntroActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ChangeDeviceResponse> call, Throwable t) {
-                // A network failure only closes the progress dialog and logs. The user gets no
-                // message.
+                // A network failure closes the progress dialog, logs and tells the user.
                 progressDialog.dismiss();
                 t.printStackTrace();
+                Toast.makeText(WizardIntroActivity.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -608,15 +609,21 @@ public class WizardIntroActivity extends BaseActivity {
 
                             startActivity(intent);
                         }
+                    } else {
+                        Toast.makeText(WizardIntroActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(WizardIntroActivity.this, response.code() + " " + response.message(),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
 
-            // Login failures are only logged. No dialog is open at this point, so nothing needs
-            // closing.
+            // Login failures are logged and shown as a toast. No dialog is open at this point, so
+            // nothing needs closing.
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(WizardIntroActivity.this, getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
