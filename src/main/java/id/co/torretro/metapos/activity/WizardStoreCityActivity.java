@@ -59,7 +59,7 @@ public class WizardStoreCityActivity extends BaseActivity {
 
         isTablet = getResources().getBoolean(R.bool.isTablet);
 
-        int screenHeight = 0, screenWidth = 0;
+        int screenHeight = WindowManager.LayoutParams.MATCH_PARENT, screenWidth = WindowManager.LayoutParams.MATCH_PARENT;
         Bundle extras = getIntent().getExtras();
         if(extras != null){
             // getInt yields 0 when "setpage" is absent. The value is only passed on to the
@@ -142,6 +142,14 @@ public class WizardStoreCityActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
 }
