@@ -33,7 +33,6 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Picker that lists supervisors (mode 1) or cashiers (mode 2) for a store and returns the choice
@@ -120,7 +119,8 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
 
         setContentView(R.layout.activity_wizard_store_spv);
         ButterKnife.bind(this);
-        getWindow().setLayout(width, height);
+        if (isTablet)
+            getWindow().setLayout(width, height);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setFinishOnTouchOutside(false);
 
@@ -304,6 +304,12 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
         setRecyclerView();
     }
 
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
     /**
      * This creates a fresh adapter from the current Realm query for the active mode. It also
      * attaches a search watcher that filters that adapter as the user types.
@@ -377,25 +383,14 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
             adaptercshr = new BottomSheetCashierAdapter(this, pages, storeId, cashier, dataArray, dataArrayId, new BottomSheetCashierAdapter.onItemClickListener() {
                 @Override
                 public void onClick(boolean chk, String str, String langpn) {
-                    // Checking appends the name and id. Unchecking removes every entry equal to
-                    // the value, so names and ids stay paired only while each is unique.
+                    // Checking appends the name and id. Unchecking removes every entry of the id and
+                    // one entry of the name for each, so a same-named cashier keeps its entry.
                     if (chk) {
                         dataArraySelected.add(str);
                         dataArrayIdSelected.add(String.valueOf(langpn));
                     } else {
-                        Iterator iter = dataArraySelected.iterator();
-                        while (iter.hasNext()) {
-                            String items = (String) iter.next();
-                            if (items.equals(str)) {
-                                iter.remove();
-                            }
-                        }
-                        iter = dataArrayIdSelected.iterator();
-                        while (iter.hasNext()) {
-                            String items = (String) iter.next();
-                            if (items.equals(langpn)) {
-                                iter.remove();
-                            }
+                        while (dataArrayIdSelected.remove(langpn)) {
+                            dataArraySelected.remove(str);
                         }
 
                     }
@@ -407,19 +402,8 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
                         dataArraySelected.add(str);
                         dataArrayIdSelected.add(langpn);
                     } else {
-                        Iterator iter = dataArraySelected.iterator();
-                        while (iter.hasNext()) {
-                            String items = (String) iter.next();
-                            if (items.equals(str)) {
-                                iter.remove();
-                            }
-                        }
-                        iter = dataArrayIdSelected.iterator();
-                        while (iter.hasNext()) {
-                            String items = (String) iter.next();
-                            if (items.equals(langpn)) {
-                                iter.remove();
-                            }
+                        while (dataArrayIdSelected.remove(langpn)) {
+                            dataArraySelected.remove(str);
                         }
 
                     }
