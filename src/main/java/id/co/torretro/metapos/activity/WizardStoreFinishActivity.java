@@ -28,6 +28,8 @@ public class WizardStoreFinishActivity extends BaseActivity {
 
     boolean tabletSize = false;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -62,7 +64,7 @@ public class WizardStoreFinishActivity extends BaseActivity {
         }
 
         // After 1500 ms, this runs the same navigation as tapping wizardDefault.
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run() {
@@ -87,6 +89,7 @@ public class WizardStoreFinishActivity extends BaseActivity {
         wizardDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                handler.removeCallbacksAndMessages(null);
                 if (session.getKeyWizardStatus().equals("withStatus"))
                 {
                     finish();
@@ -109,6 +112,7 @@ public class WizardStoreFinishActivity extends BaseActivity {
     {
         if (session.getKeyWizardStatus().equals("withStatus"))
         {
+            handler.removeCallbacksAndMessages(null);
             session.setKeyWizardStatus("");
             finish();
             Intent intent = new Intent(WizardStoreFinishActivity.this, BottomActivity.class);
@@ -127,6 +131,7 @@ public class WizardStoreFinishActivity extends BaseActivity {
             builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
+                    handler.removeCallbacksAndMessages(null);
                     dialogInterface.cancel();
                     finish();
                     // Confirming marks the tutorial as done before going to BottomActivity.
