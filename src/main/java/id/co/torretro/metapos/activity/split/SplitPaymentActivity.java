@@ -538,8 +538,8 @@ public class SplitPaymentActivity extends BaseActivity {
             Log.e("JSONHDR", jsonArray.toString());
 
 
-            // If writing journal rows fails, payment is re-enabled and the transaction is rolled
-            // back, but header building below still continues.
+            // If writing journal rows fails, payment is re-enabled, the transaction is rolled
+            // back and the sale stops here.
             try {
                 realm.beginTransaction();
                 realm.createOrUpdateAllFromJson(Journal.class, jsonArray.toString());
@@ -551,6 +551,7 @@ public class SplitPaymentActivity extends BaseActivity {
                 if (realm.isInTransaction()) {
                     realm.cancelTransaction();
                 }
+                return;
             }
 
             JSONObject jsonHeader = new JSONObject();
@@ -663,7 +664,7 @@ public class SplitPaymentActivity extends BaseActivity {
                     int i = 0;
 
                     for (Cart c : cartCentral) {
-                        String orderId2 = c.getItem_desc2().substring(0, c.getItem_desc2().indexOf("-"));
+                        String orderId2 = c.getItem_desc2() == null ? "" : c.getItem_desc2().split("-")[0];
                         String journalId = String.valueOf(c.getRow_no());
                         if (i != 0) {
                             orderId2 = ";" + orderId2;
@@ -1255,11 +1256,12 @@ public class SplitPaymentActivity extends BaseActivity {
             DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance(getResources().getConfiguration().locale);
             DecimalFormat formatter = new DecimalFormat("#,###,###", dfs);
             // Remaining is clamped at 0 and stored back into remainingAmount. A first hit counts
-            // from remainingAmount, otherwise from amount. For example, amount 100000 with 60000
+            // from the subtotal extra, otherwise from amount. For example, amount 100000 with 60000
             // paid shows "Rp. 40,000", with the grouping separator of the device locale.
             if(isFirstHit) {
-                remaining = "Rp. " + formatter.format(((remainingAmount - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (remainingAmount - helper.getAllSplitPaymentPaid()));
-                remainingAmount = ((remainingAmount - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (remainingAmount - helper.getAllSplitPaymentPaid());
+                double subtotal = getIntent().getDoubleExtra("subtotal", 0);
+                remaining = "Rp. " + formatter.format(((subtotal - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (subtotal - helper.getAllSplitPaymentPaid()));
+                remainingAmount = ((subtotal - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (subtotal - helper.getAllSplitPaymentPaid());
             }
             else {
                 remaining = "Rp. " + formatter.format(((amount - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (amount - helper.getAllSplitPaymentPaid()));
@@ -1563,6 +1565,7 @@ public class SplitPaymentActivity extends BaseActivity {
                     intent.putExtra("amountother", other);
                     intent.putExtra("amounttotal", amount);
                     intent.putExtra("json", jsonObject.toString());
+                    if (mProgressDialog != null && mProgressDialog.isShowing()) { mProgressDialog.dismiss(); }
                     startActivity(intent);
                     finish();
 
