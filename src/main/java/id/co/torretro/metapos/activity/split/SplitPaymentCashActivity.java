@@ -411,7 +411,11 @@ public class SplitPaymentCashActivity extends BaseActivity {
                 String v = s.toString().replace(String
                         .valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
 
-                tmp = Double.parseDouble(v);
+                try {
+                    tmp = df.parse(v).doubleValue();
+                } catch (ParseException e) {
+                    tmp = 0;
+                }
             }
 
             // Both values are cut to whole units before comparing, so 42500.9 entered against
