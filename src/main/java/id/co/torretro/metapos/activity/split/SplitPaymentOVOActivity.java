@@ -315,13 +315,14 @@ public class SplitPaymentOVOActivity extends BaseActivity {
                         pd.dismiss();
 
                     if (response.isSuccessful()) {
+                        Realm realm = null;
                         try {
                             byte[] bytes = response.body().bytes();
                             String body = new String(bytes);
                             JSONObject obj = new JSONObject(body);
                             responseOVO = obj.toString();
                             submitLogPayment(invoiceNo, responseOVO, Constant.UPDATE);
-                            Realm realm = Realm.getDefaultInstance();
+                            realm = Realm.getDefaultInstance();
                             // Only "00" counts as approval. Any other code in a successful HTTP
                             // answer leaves the screen as it is.
                             if (obj.getString("responseCode").equals("00")) {
@@ -387,7 +388,6 @@ public class SplitPaymentOVOActivity extends BaseActivity {
                                 i.putExtra("paymentTitle",obj.getString("referenceNumber"));
                                 SplitPaymentOVOActivity.this.startActivityForResult(i, 401);
                                 SplitPaymentOVOActivity.this.finish();
-                                realm.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -395,6 +395,9 @@ public class SplitPaymentOVOActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             reversal();
+                        } finally {
+                            if (realm != null)
+                                realm.close();
                         }
                     } else {
                         // After a rejected push, the start label is restored so the cashier can
