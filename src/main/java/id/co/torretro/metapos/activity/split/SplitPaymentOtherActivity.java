@@ -134,6 +134,12 @@ public class SplitPaymentOtherActivity extends BaseActivity implements View.OnCl
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myBroadcastReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Enables submit on any "paymentEnabled" local broadcast, whatever the reference field holds.
      */
