@@ -469,7 +469,7 @@ public class UnikasFragment extends Fragment {
         super.onResume();
         if (brightness != -1) {
             cResolver = getActivity().getContentResolver();
-            if (checkSystemWritePermission()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(getActivity())) {
                 Settings.System.putInt(cResolver,
                         Settings.System.SCREEN_BRIGHTNESS, brightness);
             }

@@ -530,11 +530,10 @@ public class SplitPaymentUnikasActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs on every resume once a brightness has been read, including the return from the QR
-        // dialog or the settings screen. Without write access, each resume opens the settings
-        // screen again.
+        // dialog or the settings screen. Without write access, nothing is restored.
         if(brightness != -1) {
             cResolver = getContentResolver();
-            if (checkSystemWritePermission()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this)) {
                 Settings.System.putInt(cResolver, SCREEN_BRIGHTNESS, brightness);
             }
         }
