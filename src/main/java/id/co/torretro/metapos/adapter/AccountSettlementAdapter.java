@@ -95,8 +95,10 @@ public class AccountSettlementAdapter extends RecyclerView.Adapter<AccountSettle
      * changes only after the next filter run.
      */
     public void updateData(List<AccountSettlementModel> model) {
-        headerOri.clear();
-        headerOri.addAll(model);
+        synchronized (headerOri) {
+            headerOri.clear();
+            headerOri.addAll(model);
+        }
     }
 
     /**
@@ -143,9 +145,9 @@ public class AccountSettlementAdapter extends RecyclerView.Adapter<AccountSettle
                 public boolean onLongClick(View v) {
                     //on long click
                     listener.onDefaultClick(dataModel, position);
-                    // Returning false leaves the long press unconsumed. The ordinary click
-                    // listener then also fires when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the ordinary click listener does
+                    // not also fire when the finger lifts.
+                    return true;
                 }
             });
         }
@@ -160,7 +162,10 @@ public class AccountSettlementAdapter extends RecyclerView.Adapter<AccountSettle
 
             // An empty query restores a copy of the full list.
             if(filterString == null || filterString.length() == 0) {
-                ArrayList<AccountSettlementModel> list = new ArrayList<AccountSettlementModel>(headerOri);
+                ArrayList<AccountSettlementModel> list;
+                synchronized (headerOri) {
+                    list = new ArrayList<AccountSettlementModel>(headerOri);
+                }
                 results.values = list;
                 results.count = list.size();
 
@@ -169,7 +174,10 @@ public class AccountSettlementAdapter extends RecyclerView.Adapter<AccountSettle
 
                 // The filter iterates a copy because Filter runs this off the main thread, while
                 // updateData may change headerOri.
-                ArrayList<AccountSettlementModel> list = new ArrayList<AccountSettlementModel>(headerOri);
+                ArrayList<AccountSettlementModel> list;
+                synchronized (headerOri) {
+                    list = new ArrayList<AccountSettlementModel>(headerOri);
+                }
                 ArrayList<AccountSettlementModel> newlist = new ArrayList<>();
 
                 for(AccountSettlementModel v : list) {
