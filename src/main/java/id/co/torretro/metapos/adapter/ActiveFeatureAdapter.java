@@ -63,12 +63,15 @@ public class ActiveFeatureAdapter extends RecyclerView.Adapter<ActiveFeatureAdap
         holder.tvTitle.setText(featureName);
         holder.tvEndDate.setText(endDate);
 
-        // The image loads only for a non-empty URL. Otherwise ivIcon keeps whatever a recycled
-        // holder showed last.
+        // The image loads only for a non-empty URL. Otherwise ivIcon shows the layout's placeholder
+        // again, so a recycled holder does not keep the icon it showed last.
         if( dataList.get(position).getImage() != null && !dataList.get(position).getImage().equals("") ) {
             Picasso.with(context)
                     .load(dataList.get(position).getImage())
                     .into(holder.ivIcon);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivIcon);
+            holder.ivIcon.setImageResource(R.drawable.placeholder_image);
         }
     }
 
