@@ -37,9 +37,6 @@ public class AdvancePromoAdapter extends RecyclerView.Adapter<AdvancePromoAdapte
         filter = new AdvancePromoAdapter.PluFilter();
         mContext = context;
         isTablet = mContext.getResources().getBoolean(R.bool.isTablet);
-        // Realm instances are confined to the thread that opened them. This one belongs to the
-        // thread that constructs the adapter.
-        realm = Realm.getDefaultInstance();
     }
 
     @Override
