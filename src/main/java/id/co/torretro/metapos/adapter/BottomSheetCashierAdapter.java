@@ -81,6 +81,7 @@ public class BottomSheetCashierAdapter extends RealmRecyclerViewAdapter<NewCashi
         employee.tvTitle.setText(model.getCashier_name());
         final String idText = String.valueOf(id);
 
+        employee.CheckBox.setOnCheckedChangeListener(null);
         // Pre-selection matches on the cashier name, not the id. The first match checks the box
         // and ends the loop. When dataArray is empty the loop leaves the checkbox as it is.
         for (int i = 0; i<dataArray.size();i++){
@@ -196,6 +197,21 @@ public class BottomSheetCashierAdapter extends RealmRecyclerViewAdapter<NewCashi
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
             adapter.filterResults(charSequence.toString());
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
+        realm = null;
     }
 
     @Override
