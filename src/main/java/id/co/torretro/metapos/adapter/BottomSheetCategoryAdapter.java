@@ -107,7 +107,7 @@ public class BottomSheetCategoryAdapter extends RealmRecyclerViewAdapter<NewCate
         categoryList = realm.where(NewCategoryModel.class).equalTo("status", Constant.ACTIVE).findAll().sort("category_name");
         if (categoryList != null || categoryList.size() > 0) {
             if (text != null && !text.isEmpty()) {
-                categoryList = realm.where(NewCategoryModel.class).beginGroup().contains("category_name", text, Case.INSENSITIVE).endGroup().findAll().sort("category_name");
+                categoryList = realm.where(NewCategoryModel.class).equalTo("status", Constant.ACTIVE).beginGroup().contains("category_name", text, Case.INSENSITIVE).endGroup().findAll().sort("category_name");
                 updateData(categoryList);
             } else {
 
