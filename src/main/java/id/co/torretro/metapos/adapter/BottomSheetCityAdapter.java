@@ -50,6 +50,21 @@ public class BottomSheetCityAdapter extends RealmRecyclerViewAdapter<Kota,Recycl
 
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
+        realm = null;
+    }
+
+    @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_bottom_sheet, parent, false);
         return new CityViewHolder(view);
