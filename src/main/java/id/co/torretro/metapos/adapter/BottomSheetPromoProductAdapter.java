@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.activity.NewPromoDetailActivity;
+import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.ProductModel;
 
 import io.realm.Case;
@@ -46,7 +48,25 @@ public class BottomSheetPromoProductAdapter extends RealmRecyclerViewAdapter<Pro
         // click).
         tabletSize = context.getResources().getBoolean(R.bool.isTablet);
         this.listener = listener;
-        this.store_id = store_id;
+        // A tenant supervisor's list is the session store's, as in the host's first query.
+        SessionManagement session = new SessionManagement(context);
+        this.store_id = session.getKeyNewUserRole().equals("" + Constant.ROLE_SPV_TENANT)
+                ? Integer.parseInt(session.getKeyNewStoreId()) : store_id;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
+        realm = null;
     }
 
     @Override
@@ -121,9 +141,12 @@ public class BottomSheetPromoProductAdapter extends RealmRecyclerViewAdapter<Pro
         if(productList != null || productList.size() > 0){
             if(query != null && !query.isEmpty()){
                 productList = realm.where(ProductModel.class)
+                        .equalTo("store_id", store_id)
+                        .equalTo("status", 1)
                         .beginGroup()
                         .contains("product_name", query, Case.INSENSITIVE)
                         .endGroup()
+                        .distinct("product_name")
                         .findAll()
                         .sort("product_name");
                 updateData(productList);

@@ -85,6 +85,37 @@ public class PromoJobTest {
         TestBackend.next(list, SubscribeTogoActivity.class);
     }
 
+    /** A search in the product sheet lists the store's active products once each, as the unsearched list does. */
+    @Test
+    public void supervisorSearchesProductSheet() {
+        Supervisor.logIn();
+        String[][] rows = {{"21", "11", "Kopi Susu", "Kecil", "1"}, {"22", "11", "Kopi Susu", "Besar", "1"},
+                {"23", "12", "Kopi Tubruk", "Kopi Tubruk", "0"}};
+        for (String[] r : rows)
+            TestBackend.server().store().rows("product").add(Screens.row("_merchant", Supervisor.merchant.id,
+                    "variant_store_id", Integer.parseInt(r[0]) + 10, "variant_id", Integer.parseInt(r[0]),
+                    "product_id", Integer.parseInt(r[1]), "store_id", Supervisor.shop.id, "category_id", 7,
+                    "category_name", "Kopi", "product_name", r[2], "variant_name", r[3], "sku_code", "SKU000" + r[0],
+                    "price", 18000, "avg_cogs", 0d, "status", Integer.parseInt(r[4]), "variant_store_status", 1));
+        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 1);
+        Supervisor.resync();
+
+        PromoActivity list = open();
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
+        NewPromoDetailActivity form = TestBackend.next(list, NewPromoDetailActivity.class);
+        TestBackend.tap(form.findViewById(R.id.productBox));
+        TestBackend.idle(300);
+        Fragment sheet = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments())
+            if (f instanceof BottomSheetPromoProductFragment) sheet = f;
+        RecyclerView rv = sheet.getView().findViewById(R.id.rvPromoProduct);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        ((EditText) sheet.getView().findViewById(R.id.searchProduct)).setText("kopi");
+        TestBackend.idle(300);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("Kopi Susu", ((TextView) TestBackend.row(rv, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp")
     public void tabletPromoOnOneVariant() {
