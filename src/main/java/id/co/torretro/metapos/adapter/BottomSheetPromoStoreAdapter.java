@@ -119,6 +119,7 @@ public class BottomSheetPromoStoreAdapter extends RealmRecyclerViewAdapter<NewSt
         if(storeList != null || storeList.size() > 0){
             if(query != null && !query.isEmpty()){
                 storeList = realm.where(NewStore.class)
+                        .equalTo("status_store", Constant.ACTIVE)
                         .beginGroup()
                         .contains("store_name", query, Case.INSENSITIVE)
                         .endGroup()
