@@ -147,10 +147,11 @@ public class BottomSheetPromoVariantAdapter extends RealmRecyclerViewAdapter<Pro
 
         if(variantList != null || variantList.size() > 0){
             if(query != null && !query.isEmpty()){
-                // This search parses the session store id for every role. Integer.parseInt throws
-                // NumberFormatException if that value is not a plain integer.
+                // This search parses the session store id only for the supervisor role, as above.
+                // Integer.parseInt throws NumberFormatException if that value is not a plain integer.
                 variantList = realm.where(ProductModel.class)
-                        .equalTo("store_id", Integer.parseInt(session.getKeyNewStoreId()))
+                        .equalTo("store_id", session.getKeyNewUserRole().equals(""+ Constant.ROLE_SPV_TENANT)
+                                ? Integer.parseInt(session.getKeyNewStoreId()) : store_id)
                         .equalTo("status", 1)
                         .equalTo("product_id", product_id)
                         .beginGroup()
