@@ -140,6 +140,22 @@ public class BottomSheetSupervisorAdapter extends RealmRecyclerViewAdapter<NewOw
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+            helper = new EmployeeHelper(realm);
+        }
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
+        realm = null;
+    }
+
+    @Override
     public Filter getFilter() {
         return new EmployeeFilter(this);
     }
