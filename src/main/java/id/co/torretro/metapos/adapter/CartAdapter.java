@@ -106,6 +106,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         // Discount rows hide the " x qty" label.
         if (cartModel.getItem_desc().contains("Discount")) {
             holder.qty.setVisibility(View.GONE);
+        } else {
+            holder.qty.setVisibility(View.VISIBLE);
         }
 
         String productDesc = cartModel.getItem_desc();
@@ -122,7 +124,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         // Grow the leading part of the description until it matches a stored product name
         for (String word : words) {
             if (sb.length() != 0) {
-                sb.append("|" + word);
+                sb.append((split.equals("-") ? "-" : "|") + word);
                 productText = sb.toString();
             } else {
                 sb.append(word);
@@ -145,7 +147,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         // With a match, e.g. "Nasi|Goreng|Large" and the name "Nasi|Goreng", this gives "Large";
         // the +1 skips the separator. Without a match, namaProduct is empty and the value is
         // replaced just below.
-        String description = cartModel.getItem_desc().substring(startIndex + 1,endIndex);
+        String description = startIndex < endIndex ? cartModel.getItem_desc().substring(startIndex + 1,endIndex) : namaProduct;
 
         // With no stored product, the part before the first separator is used, e.g. "Soda-Can"
         // gives "Soda".
@@ -230,6 +232,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             List<Discount> discounts = cartModel.getDiscounts();
 
             if (discounts.size() > 0) {
+                holder.llDiscount.setVisibility(View.VISIBLE);
 
                 for (int i = 0; i < discounts.size(); i++) {
                     View itemLayoutView = LayoutInflater.from(mContext).inflate(R.layout.discount_list_row, holder.llDiscount, false);
