@@ -108,6 +108,7 @@ public class CartCashierAdapter extends RecyclerView.Adapter<CartCashierAdapter.
         this.orderTenant = new HashMap<>();
         this.listener = listener;
         this.checkDeleteList = checkDeleteList;
+        this.isTablet = mContext.getResources().getBoolean(R.bool.isTablet);
     }
 
     /**
@@ -150,8 +151,7 @@ public class CartCashierAdapter extends RecyclerView.Adapter<CartCashierAdapter.
     public HeaderHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.header_store_layout, viewGroup, false);
-        // isTablet is assigned only here. Until a header holder has been created, onBindViewHolder
-        // reads false and uses the 8dp padding.
+        // isTablet is first assigned in the constructor and read again here.
         isTablet = mContext.getResources().getBoolean(R.bool.isTablet);
         return new HeaderHolder(view) {};
     }
@@ -204,12 +204,12 @@ public class CartCashierAdapter extends RecyclerView.Adapter<CartCashierAdapter.
             holder.txtgivespace.setVisibility(View.VISIBLE);
             holder.product.setVisibility(View.VISIBLE);
             holder.product.setText(strings[0]);
-            holder.desc.setText(Html.fromHtml("<b>" + strings[1] + "</b>") + " x " + cartsList.get(position).getItem_qty());
+            holder.desc.setText(Html.fromHtml("<b>" + strings[1] + "</b>" + " x " + cartsList.get(position).getItem_qty()));
             reverseStr = strings[1];
         } else {
             holder.txtgivespace.setVisibility(View.GONE);
             holder.product.setVisibility(View.GONE);
-            holder.desc.setText(Html.fromHtml("<b>" + strings[0] + "</b>") + " x " + cartsList.get(position).getItem_qty());
+            holder.desc.setText(Html.fromHtml("<b>" + strings[0] + "</b>" + " x " + cartsList.get(position).getItem_qty()));
             reverseStr = strings[0];
         }
 
