@@ -119,6 +119,8 @@ public class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapter.MyVi
 
         if (mItem.getDesc().contains("Discount")) {
             holder.qty.setVisibility(View.GONE);
+        } else {
+            holder.qty.setVisibility(View.VISIBLE);
         }
 
         String[] strings = mItem.getDesc().split("\\|");
