@@ -197,9 +197,10 @@ public class CategoriesProductAdapter extends RecyclerView.Adapter<CategoriesPro
 
 
                     // Matching is a case-insensitive substring test on the name or the id: the
-                    // query "12" matches ids 120 and 512. Every name in pluOri must be non-null
-                    // here.
-                    String searchName = dataNames.getCategory_name().toLowerCase();
+                    // query "12" matches ids 120 and 512. A row with a null name matches on its id
+                    // only.
+                    String categoryName = dataNames.getCategory_name();
+                    String searchName = categoryName == null ? "" : categoryName.toLowerCase();
 
                     String searchId = String.valueOf(dataNames.getCategory_id()).toLowerCase();
 
