@@ -111,6 +111,34 @@ public class ChargeAdapter extends RecyclerView.Adapter<ChargeAdapter.ViewHolder
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mRealm == null) {
+            mRealm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mRealm.close();
+        mRealm = null;
+    }
+
+    private void showSwitchState(boolean isOn, LabeledSwitch ls, TextView view) {
+        ls.setOn(isOn);
+        if (isOn) {
+            view.setText(mContext.getResources().getString(R.string.deactivate));
+            ls.setColorOff(mContext.getResources().getColor(R.color.white));
+            ls.setColorOn(mContext.getResources().getColor(R.color.button_bg_color_acc));
+        } else {
+            view.setText(mContext.getResources().getString(R.string.activate));
+            ls.setColorOff(Color.rgb(208, 208, 208));
+            ls.setColorOn(Color.rgb(255, 255, 255));
+        }
+    }
+
+    @Override
     public ChargeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_charge, parent, false);
@@ -196,7 +224,7 @@ public class ChargeAdapter extends RecyclerView.Adapter<ChargeAdapter.ViewHolder
 
                         // Updates the first GetChargesModel in Realm. The request names only the
                         // store and user, not the toggled charge.
-                        GetChargesModel charges =  mRealm.where(GetChargesModel.class).findFirst();
+                        GetChargesModel charges =  mRealm == null ? null : mRealm.where(GetChargesModel.class).findFirst();
 
                         if(charges!=null)
                         {
@@ -214,8 +242,11 @@ public class ChargeAdapter extends RecyclerView.Adapter<ChargeAdapter.ViewHolder
                         // A non-"ok" result shows the server message. A non-2xx response shows
                         // nothing.
                         Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        showSwitchState(mode != 1, ls, view);
                     }
 
+                } else {
+                    showSwitchState(mode != 1, ls, view);
                 }
             }
 
@@ -224,6 +255,8 @@ public class ChargeAdapter extends RecyclerView.Adapter<ChargeAdapter.ViewHolder
 
                 final String error = mContext.getResources()
                         .getString(R.string.internetconnection);
+
+                showSwitchState(mode != 1, ls, view);
 
                 // A network failure shows a timed alert. The cast requires the adapter's context
                 // to be an Activity, and the dialog handlers do nothing.

@@ -52,6 +52,23 @@ public class TaxJobTest {
         assertFalse(((LabeledSwitch) TestBackend.row(rv, 1).findViewById(R.id.tbTax)).isOn());
     }
 
+    /** A switch the server never took (it is down) goes back, with its label, to the state still in force. */
+    @Test
+    public void switchGoesBackWhenServerIsDown() {
+        Supervisor.logIn();
+        charge(1, "PB1", 10f, 1);
+        Supervisor.resync();
+
+        RecyclerView rv = open().findViewById(R.id.rvCharge);
+        LabeledSwitch sw = TestBackend.row(rv, 0).findViewById(R.id.tbTax);
+        TestBackend.server().setDown(true);
+        TestBackend.tap(sw);
+        Screens.settle();
+        assertTrue(sw.isOn());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.deactivate),
+                ((TextView) TestBackend.row(rv, 0).findViewById(R.id.txtTaxSwitchLabel)).getText().toString());
+    }
+
     /** The older tax screen (no menu reaches it): names the tax and sets its rate, and switches the charges. */
     @Test
     public void taxSettingScreenNamesTheTax() {
