@@ -38,7 +38,6 @@ public class ChoosePaymentAdapter extends RecyclerView.Adapter<ChoosePaymentAdap
         this.payments = payments;
         this.context = context;
         this.paymentsMthd = paymentMethods;
-        this.realm = Realm.getDefaultInstance();
         this.session = CoreApplication.getInstance().getSession();
         this.listener = listener;
     }
