@@ -46,6 +46,22 @@ public class CustomCustomerAdapter extends RealmRecyclerViewAdapter<Customer, Re
         realm = Realm.getDefaultInstance();
         this.listener = listener;
     }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
+        realm = null;
+    }
+
     @Override
     public CustomerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
