@@ -148,6 +148,21 @@ public class CustomerSearchAdapter extends RealmRecyclerViewAdapter<Customer, Re
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
+        realm = null;
+    }
+
+    @Override
     public Filter getFilter() {
         return new CustomerFilter(this);
     }
