@@ -97,6 +97,7 @@ public class DurationAdapter extends RecyclerView.Adapter<DurationAdapter.Durati
         if (dataList.get(position).getMap_value() == 0) {
             holder.tvPriceDisc.setText("");
             holder.tvDiscount.setText("");
+            holder.tvPriceOri.setBackground(null);
         } else {
             holder.tvPriceDisc.setText(priceFinal);
             holder.tvDiscount.setText(textDiscount);
