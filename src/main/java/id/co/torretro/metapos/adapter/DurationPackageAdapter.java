@@ -94,6 +94,7 @@ public class DurationPackageAdapter extends RecyclerView.Adapter<DurationPackage
         if (dataList.get(position).getMap_value() == 0) {
             holder.tvPriceDisc.setText("");
             holder.tvDiscount.setText("");
+            holder.tvPriceOri.setBackground(null);
         } else {
             holder.tvPriceDisc.setText(priceFinal);
             holder.tvDiscount.setText(textDiscount);
