@@ -44,7 +44,6 @@ public class DynamicPaymentAdapter extends RecyclerView.Adapter<DynamicPaymentAd
     public DynamicPaymentAdapter(Context context, List<PaymentMethod> paymentsMthd, onItemClickListener listener) {
         this.context = context;
         this.paymentsMthd = paymentsMthd;
-        this.realm = Realm.getDefaultInstance();
         this.session = CoreApplication.getInstance().getSession();
         this.listener = listener;
     }
@@ -68,6 +67,9 @@ public class DynamicPaymentAdapter extends RecyclerView.Adapter<DynamicPaymentAd
         if (dataF.getPayment_code().equals("PACC")) {
             holder.ivImage.setVisibility(View.GONE);
             holder.txtPaymentName.setGravity(Gravity.CENTER);
+        } else {
+            holder.ivImage.setVisibility(View.VISIBLE);
+            holder.txtPaymentName.setGravity(holder.defaultGravity);
         }
 
         // A null or empty image URL falls back to the bundled cash icon. Otherwise Picasso loads
@@ -103,10 +105,14 @@ public class DynamicPaymentAdapter extends RecyclerView.Adapter<DynamicPaymentAd
         @Nullable @BindView(R.id.txtPaymentName) TextView txtPaymentName;
         @Nullable @BindView(R.id.iv_image) ImageView ivImage;
         @Nullable @BindView(R.id.llPayment) CardView llPayment;
+        int defaultGravity = Gravity.NO_GRAVITY;
 
         public ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            if (txtPaymentName != null) {
+                defaultGravity = txtPaymentName.getGravity();
+            }
         }
 
         public void click(PaymentMethod pm, int position, onItemClickListener listener) {
