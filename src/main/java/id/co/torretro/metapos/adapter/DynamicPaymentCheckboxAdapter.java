@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -44,7 +45,6 @@ public class DynamicPaymentCheckboxAdapter extends RecyclerView.Adapter<DynamicP
     public DynamicPaymentCheckboxAdapter(Context context, List<PaymentMethod> paymentsMthd,String storePaymentType, onItemClickListener listener) {
         this.context = context;
         this.paymentsMthd = paymentsMthd;
-        this.realm = Realm.getDefaultInstance();
         this.session = CoreApplication.getInstance().getSession();
         this.storePaymentType = storePaymentType;
         this.listener = listener;
@@ -74,6 +74,9 @@ public class DynamicPaymentCheckboxAdapter extends RecyclerView.Adapter<DynamicP
         // The tag carries the payment id, so code holding only the checkbox can tell which method
         // it stands for.
         holder.cbPayment.setTag(payments.getPayment_id());
+        holder.cbPayment.setChecked(false);
+        holder.cvPayment.setCardBackgroundColor(holder.defaultCardColor);
+        holder.tvPayment.setTextColor(holder.defaultTextColors);
 
         if (storePaymentType != null) {
             // Each token is compared case-insensitively with the id's decimal text. Spaces are not
@@ -100,6 +103,8 @@ public class DynamicPaymentCheckboxAdapter extends RecyclerView.Adapter<DynamicP
         ImageView ivImage;
         CardView cvPayment;
         CheckBox cbPayment;
+        ColorStateList defaultCardColor;
+        ColorStateList defaultTextColors;
 
         public ViewHolder(View v) {
             super(v);
@@ -107,6 +112,8 @@ public class DynamicPaymentCheckboxAdapter extends RecyclerView.Adapter<DynamicP
             ivImage = (ImageView) v.findViewById(R.id.iv_image);
             cvPayment = (CardView) v.findViewById(R.id.cv_payment);
             cbPayment = (CheckBox) v.findViewById(R.id.cb_name);
+            defaultCardColor = cvPayment.getCardBackgroundColor();
+            defaultTextColors = tvPayment.getTextColors();
         }
 
         /**
