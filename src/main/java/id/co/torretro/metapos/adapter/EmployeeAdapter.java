@@ -224,9 +224,9 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
                     EmployeeModel data = tempList.get(i);
 
                     String user_name = data.getUser_name().toLowerCase();
-                    // A null store name is matched against the not-assigned label instead. Unlike
-                    // real store names, the label is not lowercased.
-                    String store_name = data.getStore_name() == null ? mContext.getString(R.string.notassigned) : data.getStore_name().toLowerCase();
+                    // A null store name is matched against the not-assigned label instead. Like
+                    // real store names, the label is lowercased.
+                    String store_name = data.getStore_name() == null ? mContext.getString(R.string.notassigned).toLowerCase() : data.getStore_name().toLowerCase();
                     if (user_name.contains(radius_text) || store_name.contains(radius_text)) {
                         filterItem.add(data);
                     }
@@ -257,7 +257,6 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
      * Replaces only the filter source. The shown rows do not change until the next filter call.
      */
     public void  updateDataOri(List<EmployeeModel> models){
-        pluOri.clear();
-        pluOri.addAll(models);
+        pluOri = new ArrayList<EmployeeModel>(models);
     }
 }
