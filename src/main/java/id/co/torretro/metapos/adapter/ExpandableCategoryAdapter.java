@@ -95,6 +95,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 			// An empty image string falls back to a two-character initial of the product name.
 			if(productGeneralModel.getImage().equals("")){
 				txtInitial.setText(productGeneralModel.getProduct_name().length() > 2 ? productGeneralModel.getProduct_name().substring(0, 2) : productGeneralModel.getProduct_name());
+				txtInitial.setVisibility(View.VISIBLE);
 				imgItem.setVisibility(View.GONE);
 			}else{
 				imgItem.setVisibility(View.VISIBLE);
