@@ -49,6 +49,9 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         // Rows are recycled, so the previous section's children are cleared first. Without this, a
         // reused row would pile up entries from earlier sections.
         holder.bodyDesc.removeAllViewsInLayout();
+        // A recycled row may still be expanded from the section it showed before.
+        holder.bodyDesc.setVisibility(View.GONE);
+        holder.icExpand.setImageResource(R.drawable.ic_bawah);
         // Every description is scanned on each bind, so the cost is the number of descriptions per
         // row bound.
         for (FaqModel childItem:dataListDesc) {
@@ -99,8 +102,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
             icExpand = (ImageView) itemView.findViewById(R.id.icExpand);
             headerTitle = (LinearLayout) itemView.findViewById(R.id.headerTitle);
             bodyDesc = (LinearLayout) itemView.findViewById(R.id.bodyDesc);
-            // The body starts collapsed. Expanded state lives only in this view's visibility, so
-            // it stays with the holder, not with the data item.
+            // The body starts collapsed. Expanded state lives only in this view's visibility, and
+            // every bind resets it to collapsed.
             bodyDesc.setVisibility(View.GONE);
             headerTitle.setOnClickListener(this);
         }
