@@ -68,11 +68,14 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
     public void onBindViewHolder(FeatureViewHolder holder, @SuppressLint("RecyclerView") int position) {
         final FeatureModel feature = dataList.get(position);
 
-        // Show the lock overlay only when the predecessor is not active. Nothing here resets the
-        // overlay when the check passes.
+        // Show the lock overlay only when the predecessor is not active, and hide it when the
+        // check passes.
         if (!checkPredecessor(feature.getActive_predecessor_type(), feature.getActive_predecessor_value())) {
             holder.llLockFeature.setVisibility(View.VISIBLE);
             holder.llLockFeatureDum.setVisibility(View.GONE);
+        } else {
+            holder.llLockFeature.setVisibility(View.GONE);
+            holder.llLockFeatureDum.setVisibility(View.VISIBLE);
         }
 
         // Predecessor type 1 with value 1 always counts as unlocked, whatever the Realm check
@@ -203,9 +206,13 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
                 }
             }
         });
-        // Picasso is only called for a non-null, non-empty image path.
-        if (!(feature.getFeature_image() == null || feature.getFeature_image().equals("")))
+        // Picasso only loads a non-null, non-empty image path; otherwise the placeholder is shown.
+        if (!(feature.getFeature_image() == null || feature.getFeature_image().equals(""))) {
             Picasso.with(context).load(feature.getFeature_image()).into(holder.ivFeature);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivFeature);
+            holder.ivFeature.setImageResource(R.drawable.placeholder_image);
+        }
     }
 
 
