@@ -54,9 +54,13 @@ public class HardwareAdapter extends RecyclerView.Adapter<HardwareAdapter.MyView
             }
         });
 
-        // Picasso is only called for a non-null, non-empty image path.
+        // Picasso only loads a non-null, non-empty image path.
         if (!(mData.get(position).getFeature_image() == null || mData.get(position).getFeature_image().equals("")))
             Picasso.with(mContext).load(mData.get(position).getFeature_image()).into(holder.ivIcon);
+        else {
+            Picasso.with(mContext).cancelRequest(holder.ivIcon);
+            holder.ivIcon.setImageResource(R.drawable.placeholder_image);
+        }
     }
 
     @Override
