@@ -213,8 +213,7 @@ public class ExpiredStoreAdapter extends RecyclerView.Adapter<ExpiredStoreAdapte
      * again.
      */
     public void updateDataOri(List<NewStoreModel> data) {
-        pluOri.clear();
-        pluOri.addAll(data);
+        pluOri = new ArrayList<>(data);
     }
 
     private class PluFilter extends Filter {

@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -157,6 +158,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
             holder.ivOffline.setVisibility(View.VISIBLE);
             holder.total.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+            holder.total.setTextColor(holder.defaultTotalColors);
         }
 
         holder.totalItem.setText("Total Item : " + header.get(position).getRowcount());
@@ -225,8 +227,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
      * Only the search source changes. The visible list stays as is until the filter runs again.
      */
     public void updateData(List<HeaderModel> headerModels) {
-        headerOri.clear();
-        headerOri.addAll(headerModels);
+        headerOri = new ArrayList<>(headerModels);
     }
 
     /**
@@ -241,6 +242,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView trxNo, total, totalItem, txtTime, txtRef;
+        ColorStateList defaultTotalColors;
         LinearLayout ivOffline;
 
         CardView cardRow;
@@ -252,6 +254,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             super(itemView);
             trxNo = (TextView) itemView.findViewById(R.id.txtTrxNo);
             total = (TextView) itemView.findViewById(R.id.txtTotal);
+            defaultTotalColors = total.getTextColors();
             totalItem = (TextView) itemView.findViewById(R.id.txtTotalItem);
             txtTime = (TextView) itemView.findViewById(R.id.txtTime);
             imgPayType = (ImageView) itemView.findViewById(R.id.imgPayType);

@@ -204,8 +204,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
      * Only the search source is replaced. The visible rows change on the next filter run.
      */
     public void updateData(List<InboxModel> list) {
-        headerOri.clear();
-        headerOri.addAll(list);
+        headerOri = new ArrayList<>(list);
     }
 
     private class InboxFilter extends Filter {

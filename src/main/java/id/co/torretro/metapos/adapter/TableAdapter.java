@@ -108,8 +108,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.ViewHolder> 
      * Replaces only the unfiltered source. The shown list changes on the next filter run.
      */
     public void updateData(List<OrderTableClone> lx){
-        headerOri.clear();
-        headerOri.addAll(lx);
+        headerOri = new ArrayList<>(lx);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
