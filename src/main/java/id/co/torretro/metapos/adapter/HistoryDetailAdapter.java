@@ -61,6 +61,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
 
         if(journal.getNotes()!=null && !journal.getNotes().equals("")){
             holder.tvNotes.setText(journal.getNotes());
+            holder.tvNotes.setVisibility(View.VISIBLE);
         }else{
             holder.tvNotes.setVisibility(View.GONE);
         }
@@ -70,6 +71,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
         holder.llDiscount.removeAllViews();
         List<Discount> discountList = journal.getDiscounts();
         if(discountList.size() > 0){
+            holder.llDiscount.setVisibility(View.VISIBLE);
             for(int i = 0; i < discountList.size(); i++){
                 View iView = LayoutInflater.from(mContext).inflate(R.layout.discount_list_row_detail,holder.llDiscount, false);
 
