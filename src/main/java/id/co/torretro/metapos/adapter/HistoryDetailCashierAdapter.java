@@ -58,9 +58,9 @@ public class HistoryDetailCashierAdapter extends RecyclerView.Adapter<HistoryDet
     @Override
     public long getHeaderId(int position) {
         if(orderTenant.size() > 0 && journalList.size() > 0){
-            // Rows whose VRItem2 is not in orderTenant get header id 1. With an empty map or an
-            // empty list every row gets 0.
-            return (orderTenant.get(journalList.get(position).getVRItem2()) == null)?1:orderTenant.get(journalList.get(position).getVRItem2());
+            // Rows whose VRItem2 is not in orderTenant get header id orderTenant.size(), which no
+            // order uses. With an empty map or an empty list every row gets 0.
+            return (orderTenant.get(journalList.get(position).getVRItem2()) == null)?(long)orderTenant.size():orderTenant.get(journalList.get(position).getVRItem2());
         }else{
             return 0;
         }
