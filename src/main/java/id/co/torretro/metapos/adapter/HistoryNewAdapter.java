@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -108,7 +109,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                 holder.totalItem.setVisibility(View.VISIBLE);
         }
 
-        // Pay type letters are compared case-insensitively. A letter not listed here sets no icon.
+        // Pay type letters are compared case-insensitively. An unlisted letter shows the placeholder.
         if (header.get(position).getPayType().toLowerCase().equals("c")){
             Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconcash));
             holder.imgPayType.setImageDrawable(progressDrawable);
@@ -136,6 +137,8 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
         } else  if (header.get(position).getPayType().toLowerCase().equals("r")){
             Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.ic_refund_status));
             holder.imgPayType.setImageDrawable(progressDrawable);
+        } else {
+            holder.imgPayType.setImageResource(R.drawable.placeholder_image);
         }
 
         // Unsynced rows show the offline marker and top-align the total. Synced rows centre the
@@ -143,6 +146,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
         if (!header.get(position).isSync()){
             holder.ivOffline.setVisibility(View.VISIBLE);
             holder.total.setGravity(Gravity.TOP | Gravity.CENTER);
+            holder.total.setTextColor(holder.totalColors);
         }else {
             holder.ivOffline.setVisibility(View.GONE);
             holder.total.setGravity(Gravity.CENTER);
@@ -168,6 +172,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView trxNo, total, totalItem, txtTime, txtRef;
+        ColorStateList totalColors;
         CardView cardRow;
         ImageView imgPayType, imgIndicator, ivOffline;
         LinearLayout llHistory;
@@ -176,6 +181,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
             super(view);
             trxNo = (TextView) view.findViewById(R.id.txtTrxNo);
             total = (TextView) view.findViewById(R.id.txtTotal);
+            totalColors = total.getTextColors();
             totalItem = (TextView) view.findViewById(R.id.txtTotalItem);
             txtTime = (TextView) view.findViewById(R.id.txtTime);
             imgPayType = (ImageView)view.findViewById(R.id.imgPayType);
@@ -219,8 +225,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
      * Only replaces the unfiltered source. The shown list changes when the filter runs again.
      */
     public void updateData(List<HistoryDataModel> viewModels) {
-        headerOri.clear();
-        headerOri.addAll(viewModels);
+        headerOri = new ArrayList<>(viewModels);
     }
 
     /**
