@@ -40,7 +40,7 @@ public class HistoryPaidAdapter extends RecyclerView.Adapter<HistoryPaidAdapter.
      * Copied at construction. Only updateData changes it, and the view shows the new data only
      * after the next filter run.
      */
-    private List<HistoryPaidModel> headerOri;
+    private volatile List<HistoryPaidModel> headerOri;
     private final OnItemClickListener listener;
 
     Realm realm;
@@ -104,7 +104,7 @@ public class HistoryPaidAdapter extends RecyclerView.Adapter<HistoryPaidAdapter.
             String receipt;
             holder.llBillNormal.setVisibility(View.GONE);
             holder.llBillOpen.setVisibility(View.VISIBLE);
-            // Sources other than these two keep whatever icon the recycled holder last had.
+            // Sources other than these two show the receipt icon.
             if (data.getFrom() == Constant.FR_EVENT) {
                 holder.ivIconUnpaidBill.
                         setImageResource(R.drawable.ic_event_bill);
@@ -112,6 +112,9 @@ public class HistoryPaidAdapter extends RecyclerView.Adapter<HistoryPaidAdapter.
             else if (data.getFrom() == Constant.FR_CUST_APP) {
                 holder.ivIconUnpaidBill
                         .setImageResource(R.drawable.ic_self_service_bill);
+            }
+            else {
+                holder.ivIconUnpaidBill.setImageResource(R.drawable.ic_receipt_new);
             }
 
             receipt = mContext.getResources().getString(R.string.receiptId) + " " + data.getOrder_id();
@@ -173,8 +176,7 @@ public class HistoryPaidAdapter extends RecyclerView.Adapter<HistoryPaidAdapter.
      * Replaces only the search source. Run the filter afterwards to show the new rows.
      */
     public void updateData(List<HistoryPaidModel> data) {
-        headerOri.clear();
-        headerOri.addAll(data);
+        headerOri = new ArrayList<>(data);
     }
 
     /**
