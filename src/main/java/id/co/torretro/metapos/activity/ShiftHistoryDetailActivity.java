@@ -298,17 +298,16 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
             cashier.setText(shiftHistoryNew.getUser_name());
             startDate.setText(shiftHistoryNew.getStartShift());
             endDate.setText(shiftHistoryNew.getEndShift());
-            // The cast to int drops any fraction before formatting.
-            txtSaleAmount.setText(nominalFormatter((int) shiftHistoryNew.getTotalAmount()));
-            tvTotalSales.setText(nominalFormatter((int) shiftHistoryNew.getTotalAmount()));
+            txtSaleAmount.setText(nominalFormatter(shiftHistoryNew.getTotalAmount()));
+            tvTotalSales.setText(nominalFormatter(shiftHistoryNew.getTotalAmount()));
 
             if (String.valueOf(shiftHistoryNew.getRefundCount()).startsWith("-")) {
                 deviation.setTextColor(Color.RED);
             }
             // The first payment entry's total_count is shown as the actual receipt, so the shift
             // needs at least one payment.
-            tvActualReceipt.setText(nominalFormatter((int) shiftHistoryNew.getPayment().get(0).getTotal_count()));
-            deviation.setText(nominalFormatter((int) shiftHistoryNew.getDifference()));
+            tvActualReceipt.setText(nominalFormatter(shiftHistoryNew.getPayment().get(0).getTotal_count()));
+            deviation.setText(nominalFormatter(shiftHistoryNew.getDifference()));
             // The refund section is shown only for a negative refund amount. Zero or positive
             // hides it.
             if (shiftHistoryNew.getRefundAmount() < 0) {
@@ -319,8 +318,8 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                 llParentRefund.setVisibility(View.VISIBLE);
                 viewRefund.setVisibility(View.VISIBLE);
                 txtRefundCount.setText(shiftHistoryNew.getRefundCount() + "");
-                txtRefundAmount.setText(nominalFormatter((int) shiftHistoryNew.getRefundAmount()));
-                txtRefundSumAmount.setText(nominalFormatter((int) shiftHistoryNew.getRefundCount()));
+                txtRefundAmount.setText(nominalFormatter(shiftHistoryNew.getRefundAmount()));
+                txtRefundSumAmount.setText(nominalFormatter(shiftHistoryNew.getRefundCount()));
             } else {
                 viewRefund.setVisibility(View.GONE);
                 // On tablets the sales box takes the full row when the refund box is hidden.
@@ -402,7 +401,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                             // For example, cash in 50,000, cash out 20,000 and net sales 1,000,000
                             // give a system receipt of 1,030,000.
                             int sumCashFlow = cashInSum - cashOutSum;
-                            netSales = (int) shiftHistoryNew.getPayment().get(0).getTotal_amount();
+                            netSales = shiftHistoryNew.getPayment().get(0).getTotal_amount();
                             systemReceived = sumCashFlow + netSales;
                             tvSystemReceipt.setText(nominalFormatter(systemReceived));
 
@@ -413,20 +412,20 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                             // An OK result with no cash-flow list keeps the old sums and does not
                             // show the error label, unlike the failure branches.
                             dismissProgressDialog();
-                            netSales = (int) shiftHistoryNew.getPayment().get(0).getTotal_amount();
+                            netSales = shiftHistoryNew.getPayment().get(0).getTotal_amount();
                             systemReceived = netSales;
                             tvSystemReceipt.setText(nominalFormatter(netSales));
                         }
                     } else {
                         dismissProgressDialog();
-                        netSales = (int) shiftHistoryNew.getPayment().get(0).getTotal_amount();
+                        netSales = shiftHistoryNew.getPayment().get(0).getTotal_amount();
                         systemReceived = netSales;
                         tvSystemReceipt.setText(nominalFormatter(netSales));
                         tvCashFlowErr.setVisibility(View.VISIBLE);
                     }
                 } else {
                     dismissProgressDialog();
-                    netSales = (int) shiftHistoryNew.getPayment().get(0).getTotal_amount();
+                    netSales = shiftHistoryNew.getPayment().get(0).getTotal_amount();
                     systemReceived = netSales;
                     tvSystemReceipt.setText(nominalFormatter(netSales));
                     tvCashFlowErr.setVisibility(View.VISIBLE);
@@ -436,7 +435,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
             @Override
             public void onFailure(Call<CashFlowResponse> call, Throwable t) {
                 dismissProgressDialog();
-                netSales = (int) shiftHistoryNew.getPayment().get(0).getTotal_amount();
+                netSales = shiftHistoryNew.getPayment().get(0).getTotal_amount();
                 systemReceived = netSales;
                 tvSystemReceipt.setText(nominalFormatter(netSales));
                 tvCashFlowErr.setVisibility(View.VISIBLE);
@@ -485,7 +484,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
      * Groups thousands using the default locale. For example, 1234567 becomes 1,234,567 in an
      * English locale, and negatives keep their minus sign.
      */
-    public String nominalFormatter(int value) {
+    public String nominalFormatter(long value) {
         String formatReceivedPayment = String.format("%,d", Long.parseLong(String.valueOf(value)));
         return formatReceivedPayment;
     }
@@ -556,7 +555,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
         }
     }
 
-    int netSales = 0, systemReceived = 0;
+    long netSales = 0, systemReceived = 0;
 
     private static final int REQUEST_ENABLE_BT = 2;
     private BluetoothAdapter mBluetoothAdapter = null;

@@ -53,9 +53,7 @@ public class HistoryRefundAdapter extends RecyclerView.Adapter<HistoryRefundAdap
         Payment payment = paymentList.get(position);
         holder.tvPaymentName.setText(payment.getPayment_name());
         holder.tvCountTrx.setText(nominalFormatter(payment.getRefund_trx()));
-        // The amount is cast to int before formatting. Any fraction is dropped and values beyond
-        // int range wrap.
-        holder.tvAmount.setText(nominalFormatter((int) payment.getRefund_amount()));
+        holder.tvAmount.setText(nominalFormatter(payment.getRefund_amount()));
 
         // An empty url shows the default icon. Other urls are loaded with network and memory
         // caches bypassed.
@@ -77,7 +75,7 @@ public class HistoryRefundAdapter extends RecyclerView.Adapter<HistoryRefundAdap
     /**
      * Groups thousands using the default locale, e.g. 1250000 becomes "1,250,000" in English.
      */
-    private String nominalFormatter(int nominal) {
+    private String nominalFormatter(long nominal) {
         return String.format("%,d", Long.parseLong(String.valueOf(nominal)));
     }
 

@@ -54,10 +54,9 @@ public class HistorySalesAdapter extends RecyclerView.Adapter<HistorySalesAdapte
         // Cash rows show total_count and other methods show total_amount. The name match ignores
         // case.
         if (payment.getPayment_name().equalsIgnoreCase("cash")) {
-            // The cast to int drops any fraction, and values beyond int range wrap.
-            holder.tvAmount.setText(nominalFormatter((int) payment.getTotal_count()));
+            holder.tvAmount.setText(nominalFormatter(payment.getTotal_count()));
         } else {
-            holder.tvAmount.setText(nominalFormatter((int) payment.getTotal_amount()));
+            holder.tvAmount.setText(nominalFormatter(payment.getTotal_amount()));
         }
 
         // An empty url shows the default icon. Other urls are loaded with network and memory
@@ -80,7 +79,7 @@ public class HistorySalesAdapter extends RecyclerView.Adapter<HistorySalesAdapte
     /**
      * Groups thousands using the default locale, e.g. 980000 becomes "980,000" in English.
      */
-    private String nominalFormatter(int nominal) {
+    private String nominalFormatter(long nominal) {
         return String.format("%,d", Long.parseLong(String.valueOf(nominal)));
     }
 

@@ -214,6 +214,30 @@ public class ShiftJobsTest {
             assertTrue(printed, printed.contains(line));
     }
 
+    /** Job 30: a past shift whose card takings pass 2,147,483,647 shows them in full in its detail. */
+    @Test
+    public void pastShiftWithLargeTakings() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        ShiftLogin.pastShift(u, "16-Dec-2026 08:00", "16-Dec-2026 17:00", 100000, 150000, 0, 0, 50000);
+        int open = u.shiftId;
+        u.shiftId = TestBackend.server().store().rows("shift").get(0).get("shift_id").getAsInt();
+        ShiftLogin.sale(u, "E", 2_500_000_000d); // a card sale of Rp 2.5 billion in that shift
+        u.shiftId = open;
+        BottomActivity main = ShiftLogin.login(u);
+        ShiftLogin.accountMenu(main, R.string.cash_flow);
+        ShiftHistoryActivity history = ShiftLogin.follow(main, ShiftHistoryActivity.class);
+        TestBackend.idle(500);
+        TestBackend.tap(TestBackend.row(history.findViewById(R.id.rvShiftHistory), 0));
+        ShiftHistoryDetailActivity detail = ShiftLogin.follow(history, ShiftHistoryDetailActivity.class);
+        TestBackend.idle(500);
+        android.view.View card = TestBackend.row(detail.findViewById(R.id.rvSalesHistory), 1);
+        String amount = ((android.widget.TextView) card.findViewById(R.id.tvAmount)).getText().toString();
+        assertEquals(amount, "2500000000", amount.replaceAll("\\D", ""));
+        String total = ((android.widget.TextView) detail.findViewById(R.id.tvTotalSales)).getText().toString();
+        assertEquals(total, "2500050000", total.replaceAll("\\D", ""));
+    }
+
     /** Job 29, forced: a shift left open since yesterday blocks the main screen with an end-shift prompt that leads to the cash count. */
     @Test
     public void shiftFromYesterdayMustBeEnded() {
