@@ -138,6 +138,7 @@ public class HistoryTableAdapter extends RecyclerView.Adapter<HistoryTableAdapte
         if (journal.getNotes() == null || journal.getNotes().equals("")){
             holder.tvNotes.setVisibility(View.GONE);
         } else {
+            holder.tvNotes.setVisibility(View.VISIBLE);
             holder.tvNotes.setText(journal.getNotes());
         }
 
@@ -146,6 +147,7 @@ public class HistoryTableAdapter extends RecyclerView.Adapter<HistoryTableAdapte
         holder.llDiscount.removeAllViews();
         List<Discount> discounts = journal.getDiscounts();
         if (discounts.size() > 0) {
+            holder.llDiscount.setVisibility(View.VISIBLE);
             for (int i=0; i<discounts.size(); i++) {
                 String discString = "";
                 View discLayout = LayoutInflater.from(mContext)
