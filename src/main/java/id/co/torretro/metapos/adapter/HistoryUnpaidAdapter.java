@@ -119,6 +119,8 @@ public class HistoryUnpaidAdapter extends RecyclerView.Adapter<HistoryUnpaidAdap
                         return true;
                     }
                 });
+            } else {
+                llParent.setOnLongClickListener(null);
             }
 
             ivCancelBill.setOnClickListener(new View.OnClickListener() {
@@ -149,6 +151,8 @@ public class HistoryUnpaidAdapter extends RecyclerView.Adapter<HistoryUnpaidAdap
                 holder.ivIconUnpaidBill.setImageResource(R.drawable.ic_event_bill);
             } else if ((d.getFrom()==Constant.FR_CUST_APP)) {
                 holder.ivIconUnpaidBill.setImageResource(R.drawable.ic_self_service_bill);
+            } else {
+                holder.ivIconUnpaidBill.setImageResource(R.drawable.ic_receipt_new);
             }
 
             String strReceipt = mContext.getResources().getString(R.string.receiptId)+" "+d.getOrder_id();
@@ -198,8 +202,10 @@ public class HistoryUnpaidAdapter extends RecyclerView.Adapter<HistoryUnpaidAdap
      * again.
      */
     public void updateData(List<HistoryUnpaidModel> header_list){
-        headerOri.clear();
-        headerOri.addAll(header_list);
+        synchronized (headerOri) {
+            headerOri.clear();
+            headerOri.addAll(header_list);
+        }
     }
 
     /**
@@ -222,13 +228,19 @@ public class HistoryUnpaidAdapter extends RecyclerView.Adapter<HistoryUnpaidAdap
             String filterString = constraint.toString().toLowerCase();
 
             if (filterString==null || filterString.length()==0) {
-                ArrayList<HistoryUnpaidModel> list = new ArrayList<>(headerOri);
+                ArrayList<HistoryUnpaidModel> list;
+                synchronized (headerOri) {
+                    list = new ArrayList<>(headerOri);
+                }
                 results.values = list;
                 results.count = list.size();
             } else {
                 // Filter calls performFiltering on a worker thread, so the loop reads a copy of
                 // headerOri instead of the live list.
-                ArrayList<HistoryUnpaidModel> list = new ArrayList<>(headerOri);
+                ArrayList<HistoryUnpaidModel> list;
+                synchronized (headerOri) {
+                    list = new ArrayList<>(headerOri);
+                }
                 ArrayList<HistoryUnpaidModel> newList = new ArrayList<>();
                 int s = list.size();
                 for (int i=0; i<s; i++) {
