@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.ViewHolder> implements Filterable {
     private List<InventoryModel> plu;
-    private List<InventoryModel> pluOri;
+    private volatile List<InventoryModel> pluOri;
     Context mContext;
     private OnItemClickListener listener;
     Filter filter;
@@ -111,8 +111,8 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
         }
 
 
-        // The local product is looked up by variant detail id. Alert styling changes only when
-        // that product exists.
+        // The local product is looked up by variant detail id. Without that product no alert is
+        // shown.
         ProductModel productModel = productHelper.getProductById(product.getProduct_variant_detail_id());
         holder.txtProName.setText(product.getProduct());
         holder.txtInvName.setText(product.getVariant());
@@ -132,6 +132,9 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
                 holder.txtInvQty.setTextColor(mContext.getResources().getColor(R.color.white));
             }
 
+        } else {
+            holder.txtAlert.setVisibility(View.GONE);
+            holder.txtInvQty.setTextColor(mContext.getResources().getColor(R.color.white));
         }
         holder.txtInvQty.setText(String.valueOf(product.getEnding()));
         Log.d("CekQty",String.valueOf(product.getEnding()));
@@ -152,8 +155,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
      * Only the search source is replaced. The visible rows change on the next filter run.
      */
     public void updateDataOri(List<InventoryModel> list) {
-        pluOri.clear();
-        pluOri.addAll(list);
+        pluOri = new ArrayList<>(list);
     }
 
     private class PluFilter extends Filter {
@@ -178,8 +180,8 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
                 for (int i = 0; i < noOfProd; i++) {
                     InventoryModel inventoryModel = filterList.get(i);
 
-                    String itemName = inventoryModel.getProduct().toLowerCase();
-                    String categoryName = inventoryModel.getProduct() == null ? mContext.getString(R.string.notassigned):inventoryModel.getProduct().toLowerCase();
+                    String itemName = inventoryModel.getProduct() == null ? "" : inventoryModel.getProduct().toLowerCase();
+                    String categoryName = inventoryModel.getProduct() == null ? mContext.getString(R.string.notassigned).toLowerCase():inventoryModel.getProduct().toLowerCase();
 
 
                     // A case-insensitive substring match on the product name.
