@@ -103,6 +103,7 @@ public class LoyaltyProgramAdapter extends RealmRecyclerViewAdapter<LoyaltyRewar
             // Type 1 shows a minimum purchase. Other types show a maximum discount, and that line
             // is hidden when the value is 0 or less.
             if (dataModel.getType() == 1) {
+                holder.tvLoyaltyMinMax.setVisibility(View.VISIBLE);
                 String minMax = "Minimum pembelian diatas Rp " + formater.format(dataModel.getMinMaxRedeemValue());
                 holder.tvLoyaltyMinMax.setText(minMax);
             } else {
