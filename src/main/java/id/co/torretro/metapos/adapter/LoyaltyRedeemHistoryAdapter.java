@@ -49,6 +49,24 @@ public class LoyaltyRedeemHistoryAdapter extends RealmRecyclerViewAdapter<PointH
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+            loyaltyProgramHelper = new LoyaltyRewardHelper(realm);
+            loyaltyProgrameHelper = new LoyaltyProgramHelper(realm);
+            pointHistoryHelper = new PointHistoryHelper(realm);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
+        realm = null;
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loyalty_history, parent, false);
         ViewHolder holder = new ViewHolder(v);
