@@ -142,10 +142,16 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         // Used only when the model's item count is 0. It sums VRQty over this order's Journal rows
         // with JRSTYPE "S", and runs on every bind.
-        int val = Realm.getDefaultInstance().where(Journal.class)
-                .equalTo("order_id", dataModel.getOrder_id())
-                .equalTo("JRSTYPE", "S")
-                .sum("VRQty").intValue();
+        Realm realm = Realm.getDefaultInstance();
+        int val;
+        try {
+            val = realm.where(Journal.class)
+                    .equalTo("order_id", dataModel.getOrder_id())
+                    .equalTo("JRSTYPE", "S")
+                    .sum("VRQty").intValue();
+        } finally {
+            realm.close();
+        }
 
         if (dataModel.getTotalItem() == 0) {
             holder.totalItem.setText("Total Item : " + val);
@@ -289,8 +295,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      * pass.
      */
     public void updateDataOri(List<OrderModel> list) {
-        headerOri.clear();
-        headerOri.addAll(list);
+        headerOri = new ArrayList<>(list);
     }
 
     /**
