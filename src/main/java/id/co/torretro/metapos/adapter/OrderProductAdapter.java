@@ -79,6 +79,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         long statusLong = realm.where(BillDetailStatus.class).equalTo("bill_detail_id", Long.valueOf(dataModel.getBill_detail_id()))
                 .equalTo("status", status).count();
 
+        holder.itemView.setOnClickListener(null);
         holder.click(dataModel, listener);
 
         String tempStr = "";
@@ -107,7 +108,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         // The item name is the rest of the description after the matched product name and its '|'
         // separator. For example, "Nasi Goreng|Pedas|Large" with product "Nasi Goreng" gives
         // "Pedas|Large".
-        String itemName = dataModel.getItem_desc().substring(lengthItemDesc + 1, length);
+        String itemName = lengthItemDesc < length ? dataModel.getItem_desc().substring(lengthItemDesc + 1, length) : itemDesc;
 
         // With no matching product, itemDesc is empty and the first segment of the description
         // becomes the name.
@@ -147,27 +148,27 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             if (!itemName.equals(itemDesc)) {
                 // Status 3 drops the progress counter and shows only the quantity.
                 if (bd.getStatus() == 3) {
-                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemName + "</b>") + " x " + dataModel.getItem_qty());
+                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemName + "</b>" + " x " + dataModel.getItem_qty()));
                 } else {
-                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemName + "</b>") + " x " + dataModel.getItem_qty() + " (" + statusLong + "/" + dataModel.getItem_qty() + ")");
+                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemName + "</b>" + " x " + dataModel.getItem_qty() + " (" + statusLong + "/" + dataModel.getItem_qty() + ")"));
                 }
                 // A narrower weight when a separate item name is shown; 0.50 otherwise.
                 params.weight = 0.45f;
             } else {
                 if (bd.getStatus() == 3) {
-                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemDesc + "</b>") + " x " + dataModel.getItem_qty());
+                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemDesc + "</b>" + " x " + dataModel.getItem_qty()));
                 } else {
-                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemDesc + "</b>") + " x " + dataModel.getItem_qty() + " (" + statusLong + "/" + dataModel.getItem_qty() + ")");
+                    holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemDesc + "</b>" + " x " + dataModel.getItem_qty() + " (" + statusLong + "/" + dataModel.getItem_qty() + ")"));
                 }
                 params.weight = 0.50f;
             }
         } else {
             holder.cb_item.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_list_menu));
             if (!itemName.equals(itemDesc)) {
-                holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemName + "</b>") + " x " + dataModel.getItem_qty());
+                holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemName + "</b>" + " x " + dataModel.getItem_qty()));
                 params.weight = 0.45f;
             } else {
-                holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemDesc + "</b>") + " x " + dataModel.getItem_qty());
+                holder.txtPLUDesc.setText(Html.fromHtml("<b>" + itemDesc + "</b>" + " x " + dataModel.getItem_qty()));
                 params.weight = 0.50f;
             }
         }
