@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,7 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<PointHistoryAdapte
 
         // Type 1 shows the points as a deduction and type 2 as a gain in the primary colour. Type
         // 3 shows no sign, so 50 points shows as "-50", "+50" or "50".
+        holder.txtpoint.setTextColor(holder.pointColors);
         if(item.getType() == 1) {
             holder.txtpoint.setText("-" + item.getPoint());
         }
@@ -81,11 +83,13 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<PointHistoryAdapte
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView txtdesc,txtpoint;
+        ColorStateList pointColors;
         ImageView ivpoint;
         public ViewHolder(View itemView) {
             super(itemView);
             txtdesc= (TextView) itemView.findViewById(R.id.txtDescription);
             txtpoint= (TextView) itemView.findViewById(R.id.txtPoint);
+            pointColors = txtpoint.getTextColors();
         }
 
         public void click(final PointHistory item, final OnItemClickListener listener, final int position) {
