@@ -176,6 +176,7 @@ public class ProductAdapter extends RealmRecyclerViewAdapter<ProductGeneralModel
             holder.imgItemDefault.setVisibility(View.VISIBLE);
             holder.imgItem.setVisibility(View.GONE);
             holder.cardImg.setVisibility(View.GONE);
+            holder.txtInitial.setVisibility(View.VISIBLE);
         } else {
             holder.imgItemDefault.setVisibility(View.GONE);
             holder.cardImg.setVisibility(View.VISIBLE);
@@ -262,11 +263,12 @@ public class ProductAdapter extends RealmRecyclerViewAdapter<ProductGeneralModel
         else
             holder.txtInitial.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rectangle_initial));
 
-        // viewTag is changed only for ACTIVE products. Other statuses leave it as the layout or a
-        // recycled view set it.
+        // viewTag is hidden for ACTIVE products and shown for any other status.
         if (product.getStatus() == Constant.ACTIVE) {
             holder.viewTag.setVisibility(View.GONE);
             holder.viewTag.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorViewTag));
+        } else {
+            holder.viewTag.setVisibility(View.VISIBLE);
         }
 
         String name = product.getProduct_name();
@@ -315,9 +317,9 @@ public class ProductAdapter extends RealmRecyclerViewAdapter<ProductGeneralModel
 
                 Log.d("cekSize", String.valueOf(productModel.size()) + " cek");
 
-                // A product with more than one variant gets price 0 and stock 0, so all
-                // multi-variant products sort together as zero-valued.
-                if (productModel.size() > 1) {
+                // A product with no variant or more than one variant gets price 0 and stock 0, so
+                // all such products sort together as zero-valued.
+                if (productModel.size() != 1) {
                     Log.d("cekSize", String.valueOf(productModel.size()) + " if");
 
                     ProductPriceStock productPriceStock = new ProductPriceStock();
@@ -383,7 +385,7 @@ public class ProductAdapter extends RealmRecyclerViewAdapter<ProductGeneralModel
             _realm.copyToRealmOrUpdate(productGeneralModelList);
             _realm.commitTransaction();
 
-            plu = _realm.where(ProductGeneralModel.class).findAll();
+            plu = _realm.where(ProductGeneralModel.class).notEqualTo("status", 0).findAll();
             updateData(plu);
         }
     }
