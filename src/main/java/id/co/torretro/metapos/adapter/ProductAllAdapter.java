@@ -104,13 +104,13 @@ public class ProductAllAdapter extends RealmRecyclerViewAdapter<ProductGeneralMo
 
         plu = _realm.where(ProductGeneralModel.class)
                 .equalTo("status", 1)
-                .in("product_id", productIdList)
+                .in("product_id", productIdList.length > 0 ? productIdList : new Integer[]{0})
                 .findAll();
 
         // Each search resets paging to the first page.
         ProductAllItemsFragment.currentPage = 0;
 
-        if (plu != null || plu.size() > 0) {
+        if (plu != null && plu.size() > 0) {
             // "-999" is treated like empty text. No text filter is applied, but only products with
             // stock are kept: either stock is tracked and above zero, or stock is not tracked.
             if (text == null || "".equals(text) || text.equals("-999")) {
@@ -325,6 +325,7 @@ public class ProductAllAdapter extends RealmRecyclerViewAdapter<ProductGeneralMo
 
         // The minus button is shown only on phones, for single-variant products already in the
         // cart. A zero quantity hides the count.
+        if (isTablet == false) holder.btnMinItem.setVisibility(View.GONE);
         if (qty != 0) {
             if(isTablet == false) {
                 if (variantstore.size() == 1) {

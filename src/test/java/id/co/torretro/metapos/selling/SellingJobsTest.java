@@ -149,6 +149,23 @@ public class SellingJobsTest {
     }
 
     @Test
+    public void searchWithNothingForSaleInTheStore() {
+        openShift();
+        // the supervisor has switched every item of the store off; the cashier's next sync brings that
+        for (com.google.gson.JsonObject p : TestBackend.server().store().rows("product"))
+            p.addProperty("variant_store_status", 0);
+        InitDataActivity sync = Robolectric.buildActivity(InitDataActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true)).setup().get();
+        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, TestBackend.waitForNextActivity(sync, 15_000)).setup().get();
+        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
+        TestBackend.idle(300);
+        TestBackend.tap(bottom.getWindow().getDecorView().findViewById(R.id.action_search)); // the cashier searches
+        ((EditText) bottom.getWindow().getDecorView().findViewById(android.support.v7.appcompat.R.id.search_src_text)).setText("tea");
+        TestBackend.idle(300);
+        assertEquals(0, ((android.support.v7.widget.RecyclerView) bottom.findViewById(R.id.rvSKU)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void categoryTabListsProductsPerCategory() {
         BottomActivity bottom = openShift();
         android.support.design.widget.TabLayout tabs = bottom.findViewById(R.id.fragment_container_left_2).findViewById(R.id.tabLayout);
