@@ -505,6 +505,7 @@ public class PromoActivity extends BaseActivity implements PopupMenu.OnMenuItemC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        recyclerView.setAdapter(null);
         if (mRealm != null && !mRealm.isClosed()) {
             mRealm.close();
         }

@@ -156,6 +156,22 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.ViewHolder> 
         return plu.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null)
+            realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+    }
+
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView name, expdate, desc, discount, txtInitial;
@@ -195,8 +211,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.ViewHolder> 
      * again.
      */
     public void updateDataOri(List<NewPromoModel> list) {
-        pluOri.clear();
-        pluOri.addAll(list);
+        pluOri = new ArrayList<>(list);
     }
 
     private class PluFilter extends Filter {

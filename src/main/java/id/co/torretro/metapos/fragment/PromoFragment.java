@@ -360,6 +360,7 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
 
     @Override
     public void onDestroyView() {
+        recyclerView.setAdapter(null);
         if (mRealm != null && !mRealm.isClosed())
             mRealm.close();
         super.onDestroyView();
