@@ -79,6 +79,7 @@ public class RegisterCategoryAdapter extends RecyclerView.Adapter<RegisterCatego
         String titleId = String.valueOf(mData.get(position).getId());
 
 
+        holder.CheckBox.setOnCheckedChangeListener(null);
         // check the box when this category is already among the selected ones
         for (String keyNames : dataArray) {
             // The match is on the localized title text, not on the id.
