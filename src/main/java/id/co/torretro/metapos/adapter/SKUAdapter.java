@@ -183,8 +183,7 @@ public class SKUAdapter extends RecyclerView.Adapter<SKUAdapter.ViewHolder> impl
      * runs again.
      */
     public void updateDataOri(List<NewSKUModel> newData) {
-        pluOri.clear();
-        pluOri.addAll(newData);
+        pluOri = new ArrayList<NewSKUModel>(newData);
     }
 
     /**
