@@ -113,7 +113,7 @@ public class SKUCatalogAdapter extends RecyclerView.Adapter<SKUCatalogAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
-        NewSKUModel dataModel = plu.get(position);
+        final NewSKUModel dataModel = plu.get(position);
         holder.click(plu.get(position), listener, position);
 
         // Without an image, the initials' background depends on status. INACTIVE gets
@@ -143,7 +143,11 @@ public class SKUCatalogAdapter extends RecyclerView.Adapter<SKUCatalogAdapter.Vi
                                 // NO_CACHE on both network and memory makes every bind fetch the
                                 // image again. A changed image at the same URL therefore appears
                                 // without stale cache hits.
-                                Picasso.with(mContext).load(plu.get(position).getImage())
+                                int pos = holder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION || pos >= plu.size() || plu.get(pos) != dataModel) {
+                                    return;
+                                }
+                                Picasso.with(mContext).load(dataModel.getImage())
                                         .placeholder(holder.imgItem.getDrawable())
                                         .networkPolicy(NetworkPolicy.NO_CACHE)
                                         .memoryPolicy(MemoryPolicy.NO_CACHE)
@@ -205,8 +209,7 @@ public class SKUCatalogAdapter extends RecyclerView.Adapter<SKUCatalogAdapter.Vi
     }
 
     public void updateDataOri(List<NewSKUModel> newData) {
-        pluOri.clear();
-        pluOri.addAll(newData);
+        pluOri = new ArrayList<NewSKUModel>(newData);
     }
 
     public List<NewSKUModel> getData() {
