@@ -1,7 +1,10 @@
 package id.co.torretro.metapos.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,11 +44,17 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<SelectCategoryAd
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView tvTitle,tvCount;
         private LinearLayout llCategory;
+        private final ColorStateList defaultTitleColor, defaultCountColor;
+        private final Drawable.ConstantState defaultBackground;
         public MyViewHolder(View view) {
             super(view);
             tvTitle =(TextView)view.findViewById(R.id.tv_title);
             tvCount =(TextView)view.findViewById(R.id.tv_count);
             llCategory =(LinearLayout)view.findViewById(R.id.ll_select_category);
+            defaultTitleColor = tvTitle.getTextColors();
+            defaultCountColor = tvCount.getTextColors();
+            Drawable bg = llCategory.getBackground();
+            defaultBackground = bg == null ? null : bg.getConstantState();
         }
         public void click(final int catId){
             llCategory.setOnClickListener(new View.OnClickListener() {
@@ -72,6 +81,10 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<SelectCategoryAd
             holder.llCategory.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
             holder.tvCount.setTextColor(ContextCompat.getColor(context, R.color.white));
             holder.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white));
+        } else {
+            ViewCompat.setBackground(holder.llCategory, holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable(context.getResources()));
+            holder.tvCount.setTextColor(holder.defaultCountColor);
+            holder.tvTitle.setTextColor(holder.defaultTitleColor);
         }
         holder.tvTitle.setText(model.getCategory_name());
         // The count is fetched from ProductHelper on every bind, not cached.
