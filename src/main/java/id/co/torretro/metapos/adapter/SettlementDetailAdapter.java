@@ -66,7 +66,7 @@ public class SettlementDetailAdapter extends RecyclerView.Adapter<SettlementDeta
         this.mContext = context;
         this.tabletSize = mContext.getResources().getBoolean(R.bool.isTablet);
 
-        // One Realm instance is held for the adapter's lifetime and is used by both binding and
+        // One Realm instance is held while the adapter is attached and is used by both binding and
         // checkbox clicks.
         realm = Realm.getDefaultInstance();
 
@@ -192,6 +192,23 @@ public class SettlementDetailAdapter extends RecyclerView.Adapter<SettlementDeta
     @Override
     public int getItemCount() {
         return header.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
 
