@@ -42,8 +42,8 @@ public class SettlementHistoryAdapter extends RecyclerView.Adapter<SettlementHis
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // Rows whose Realm object is no longer valid are skipped, so the holder keeps whatever it
-        // showed before.
+        // Rows whose Realm object is no longer valid are hidden and their click listeners cleared,
+        // so a recycled holder shows nothing from its previous row.
         if (shiftHistories.get(position).isValid()) {
             ShiftHistory history = shiftHistories.get(position);
 
@@ -63,6 +63,13 @@ public class SettlementHistoryAdapter extends RecyclerView.Adapter<SettlementHis
             } else {
                 holder.itemView.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.amount.setText("");
+            holder.endShift.setText("");
+            holder.cashier.setText("");
+            holder.imgDownload.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setVisibility(View.GONE);
         }
 
     }
