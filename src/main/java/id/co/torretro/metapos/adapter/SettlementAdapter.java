@@ -67,7 +67,10 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.My
                 }
                 // The key must be built exactly as in getItemCount. Example: batch 3, empty batch
                 // date and ST_No "STL1" give "3 | STL1".
-                code = (long) dateTime.get(String.valueOf(set.getBatch()) + b + " | " + set.getST_No());
+                Long value = dateTime.get(String.valueOf(set.getBatch()) + b + " | " + set.getST_No());
+                if (value != null) {
+                    code = value;
+                }
             }
         }
 

@@ -68,7 +68,10 @@ public class SettlementProcessAdapter extends RecyclerView.Adapter<SettlementPro
                 }
                 // The key must match the one built in getItemCount. Example: batch 7 with an empty
                 // batch date gives key "7".
-                code = (long) dateTime.get(String.valueOf(set.getBatch()) + b);
+                Long value = dateTime.get(String.valueOf(set.getBatch()) + b);
+                if (value != null) {
+                    code = value;
+                }
             }
         }
 
