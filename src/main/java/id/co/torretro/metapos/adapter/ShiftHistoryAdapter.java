@@ -56,7 +56,9 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<ShiftHistoryAdapte
     public ShiftHistoryAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // onBindViewHolder queries through this field. It must be opened before the first bind,
         // and RecyclerView always creates a holder before binding it.
-        realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
 
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shift_history_item, parent, false);
