@@ -177,6 +177,10 @@ public class SplitPaymentAdapter extends RecyclerView.Adapter<SplitPaymentAdapte
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext,
                 android.R.layout.simple_spinner_item, paymentTypeModels);
         holder.spinnerType.setAdapter(dataAdapter);
+        int typeIndex = paymentTypeModels.indexOf(model.getPaymentType());
+        if (typeIndex >= 0) {
+            holder.spinnerType.setSelection(typeIndex, false);
+        }
 
         if (model.getStatus() == Constant.STAT_SPLIT_PAID){
             // A paid row hides and disables views that the unpaid branch never restores. Making
@@ -237,6 +241,23 @@ public class SplitPaymentAdapter extends RecyclerView.Adapter<SplitPaymentAdapte
     @Override
     public int getItemCount() {
         return plu.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
 
