@@ -73,7 +73,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
 
 
                     // Stores with an empty name never appear in search results.
-                    if (!string.getStore_name().equals("")) {
+                    if (string.getStore_name() != null && !string.getStore_name().equals("")) {
                         String name = string.getStore_name().toLowerCase();
                         // Matches name or id as a case-insensitive substring. For example, the
                         // query "12" matches store id 312.
@@ -170,15 +170,14 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
         String initial = "";
 
         // Uses the first two characters, or the whole name when it has two or fewer. A null name
-        // leaves txtInitial unchanged.
+        // clears txtInitial.
         if (storeName != null) {
             if (storeName.length() > 2)
                 initial = storeName.substring(0, 2);
             else
                 initial = storeName;
-
-            holder.txtInitial.setText(initial);
         }
+        holder.txtInitial.setText(initial);
 
         Log.d("cekImgStore", model.getImage() + " " + model.getImage());
 
@@ -241,7 +240,6 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
      * runs.
      */
     public void updateDataOri(List<NewStoreModel> list) {
-        this.pluOri.clear();
-        this.pluOri.addAll(list);
+        this.pluOri = new ArrayList<>(list);
     }
 }
