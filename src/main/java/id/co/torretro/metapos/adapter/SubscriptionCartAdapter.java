@@ -75,6 +75,8 @@ public class SubscriptionCartAdapter extends RecyclerView.Adapter<SubscriptionCa
 
         if (position == dataList.size()-1){
             holder.vLine.setVisibility(View.GONE);
+        } else {
+            holder.vLine.setVisibility(View.VISIBLE);
         }
 
         // Rows are recycled, so views added for an earlier group are cleared before this group's
