@@ -81,6 +81,11 @@ public class TableMapAdapter extends RecyclerView.Adapter<TableMapAdapter.ViewHo
             int paxOrder = 0;
             // The group checkbox is shown only in group mode and only on tables that are not yet
             // in a group.
+            if (!Long.valueOf(item.getId()).equals(holder.cbGroup.getTag())){
+                holder.cbGroup.setChecked(false);
+                holder.cbGroup.setSelected(false);
+                holder.cbGroup.setTag(Long.valueOf(item.getId()));
+            }
             if (session.getKeyIsGroupTable() && item.getGroup_name() == null){
                 holder.cbGroup.setVisibility(View.VISIBLE);
             }else{
@@ -247,6 +252,12 @@ public class TableMapAdapter extends RecyclerView.Adapter<TableMapAdapter.ViewHo
                         doGroup(cbGroup, listTable);
                     }
 
+                }
+            });
+            cbGroup.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    doGroup(cbGroup, listTable);
                 }
             });
         }
