@@ -137,6 +137,9 @@ public class TableOrderCardAdapter extends RecyclerView.Adapter<TableOrderCardAd
         if (dataModel.getTable_id() != -1){
             holder.noTable.setText(String.valueOf(dataModel.getTable_number()));
             holder.titleMeja.setText(mContext.getString(R.string.nomeja));
+            holder.noTable.setVisibility(View.VISIBLE);
+            holder.titleMeja.setVisibility(View.VISIBLE);
+            holder.ivFastOrder.setVisibility(View.GONE);
         }
         else{
             holder.noTable.setVisibility(View.GONE);
