@@ -102,6 +102,7 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
             holder.imgItemDefault.setVisibility(View.VISIBLE);
             holder.imgview.setVisibility(View.GONE);
             holder.cardImg.setVisibility(View.GONE);
+            holder.txtinitial.setVisibility(View.VISIBLE);
             holder.txtinitial.setText(model.getVariant_name().length() > 2 ?  model.getVariant_name().substring(0, 2) : model.getVariant_name());
         }
 
@@ -116,6 +117,8 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
         {
             holder.viewTag.setVisibility(View.VISIBLE);
             holder.viewTag.setBackgroundColor(ContextCompat.getColor(mContext, R.color.material_grey_700));
+        } else {
+            holder.viewTag.setVisibility(View.GONE);
         }
         holder.sku.setText(model.getSku_code());
         holder.name.setText(model.getVariant_name());
