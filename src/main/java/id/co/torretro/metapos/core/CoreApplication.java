@@ -319,7 +319,6 @@ public class CoreApplication extends Application implements HasActivityInjector 
                     realm.delete(ListTable.class);
                     realm.delete(Reservation.class);
                     realm.commitTransaction();
-                    realm.close();
                     // Calls arriving from "main" skip the toast.
                     if(!from.equals("main")){
                         Toast.makeText(this, getString(R.string.sessionended), Toast.LENGTH_SHORT).show();
@@ -384,6 +383,9 @@ public class CoreApplication extends Application implements HasActivityInjector 
                     order.deleteAllFromRealm();
                     config.deleteAllFromRealm();
                     realm.delete(ShiftHistory.class);
+                    realm.delete(OrderOnlineData.class);
+                    realm.delete(OrderOnlineDetail.class);
+                    realm.delete(PickUpDetail.class);
                     realm.delete(GetChargesModel.class);
                     realm.delete(ProductGeneralModel.class);
                     realm.delete(ProductModel.class);
@@ -410,10 +412,11 @@ public class CoreApplication extends Application implements HasActivityInjector 
                     realm.delete(CashFlow.class);
                     realm.delete(Bill.class);
                     realm.delete(BillDetails.class);
+                    realm.delete(CartGroup.class);
                     realm.delete(ListRoom.class);
                     realm.delete(ListTable.class);
+                    realm.delete(Reservation.class);
                     realm.commitTransaction();
-                    realm.close();
                     if(!from.equals("main")){
                         Toast.makeText(this, getString(R.string.sessionended), Toast.LENGTH_SHORT).show();
                     }
@@ -425,6 +428,7 @@ public class CoreApplication extends Application implements HasActivityInjector 
             }
 
         }
+        realm.close();
     }
 
     /**
