@@ -94,7 +94,7 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 					String msgInbox = remoteMessage.getData().get("message");
 					Realm realm = Realm.getDefaultInstance();
 
-					saveToInbox(realm, titleInbox, msgInbox, 0);
+					saveToInbox(Realm.getDefaultInstance(), titleInbox, msgInbox, 0);
 
 					Order rslt = realm.where(Order.class)
 							.equalTo("order_id", orderID).findFirst();
@@ -116,7 +116,7 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 					String msgInbox = remoteMessage.getData().get("message");
 
 					Realm realm = Realm.getDefaultInstance();
-					saveToInbox(realm, titleInbox, msgInbox, 0);
+					saveToInbox(Realm.getDefaultInstance(), titleInbox, msgInbox, 0);
 
 					OrderTable rslt = realm.where(OrderTable.class)
 							.equalTo("order_table_id", Integer.valueOf(value)).findFirst();
@@ -311,7 +311,7 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 								.equalTo("store_id", Integer.valueOf(session.getKeyNewStoreId())).findAll();
 						// Old settlements for this store are removed synchronously, then the new
 						// list is written asynchronously. mRealm stays open until that write
-						// succeeds.
+						// finishes.
 						mRealm.beginTransaction();
 						rslt.deleteAllFromRealm();
 						mRealm.commitTransaction();
@@ -325,6 +325,16 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 						{
 							@Override
 							public void onSuccess()
+							{
+								if (mRealm != null && !mRealm.isClosed())
+								{
+									mRealm.close();
+								}
+							}
+						}, new Realm.Transaction.OnError()
+						{
+							@Override
+							public void onError(Throwable error)
 							{
 								if (mRealm != null && !mRealm.isClosed())
 								{
@@ -383,6 +393,16 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 							{
 								@Override
 								public void onSuccess()
+								{
+									if (mRealm != null && !mRealm.isClosed())
+									{
+										mRealm.close();
+									}
+								}
+							}, new Realm.Transaction.OnError()
+							{
+								@Override
+								public void onError(Throwable error)
 								{
 									if (mRealm != null && !mRealm.isClosed())
 									{
@@ -467,6 +487,16 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 						{
 							@Override
 							public void onSuccess()
+							{
+								if (mRealm != null && !mRealm.isClosed())
+								{
+									mRealm.close();
+								}
+							}
+						}, new Realm.Transaction.OnError()
+						{
+							@Override
+							public void onError(Throwable error)
 							{
 								if (mRealm != null && !mRealm.isClosed())
 								{
@@ -569,6 +599,16 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 										mRealm.close();
 									}
 								}
+							}, new Realm.Transaction.OnError()
+							{
+								@Override
+								public void onError(Throwable error)
+								{
+									if (mRealm != null && !mRealm.isClosed())
+									{
+										mRealm.close();
+									}
+								}
 							});
 
 						}
@@ -607,6 +647,7 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 							realm.delete(ListTable.class);
 							realm.insertOrUpdate(response.body().getTables());
 							realm.commitTransaction();
+							realm.close();
 							// R.bool.isTablet decides which fragment singleton redraws.
 							if (isTablet) {
 								TableTransactionFragment.getInstance().setRefreh();
@@ -645,6 +686,7 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 							// from the response stay.
 							realm.insertOrUpdate(response.body().getBills());
 							realm.commitTransaction();
+							realm.close();
 							if (isTablet) {
 								TableOrderListFragment.getInstance().setRecyclerView();
 							} else {
@@ -705,6 +747,7 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 							// notification for the same order does not add them twice.
 							realm.where(Journal.class).equalTo("order_id", String.valueOf(detail.getOrderOnlineId())).findAll().deleteAllFromRealm();
 							realm.commitTransaction();
+							realm.close();
 
 							for (int i = 0; i < response.body().getOrderData().getOrderDetail().size(); i++) {
 								OrderOnlineDetail detailOrder = response.body().getOrderData().getOrderDetail().get(i);

@@ -77,6 +77,16 @@ public class PushJobTest {
         assertEquals(2, notifications().size());
     }
 
+    /** A busy day of order-status pushes (flag 5): each one is notified, none takes the app's data away. */
+    @Test
+    public void manyOrderStatusPushesAreAllNotified() {
+        TestBackend.start();
+        TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
+        TestBackend.signIn("081234567890", "rahasia1");
+        for (int i = 1; i <= 40; i++) push("5", "Order " + i, "Order " + i + " is being made", "ORD" + i);
+        assertEquals(40, notifications().size());
+    }
+
     /** A store of the owner's merchant with a shift closed yesterday and one cash sale in it; answers the shift's id. */
     private static int closedShift(backend.Store.User owner) {
         backend.Store store = TestBackend.server().store();
