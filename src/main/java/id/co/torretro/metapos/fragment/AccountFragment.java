@@ -457,6 +457,9 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
     public boolean checkSyncOffline(){
 
         final RealmResults<HeaderOffline> headerOffs = realm.where(HeaderOffline.class).equalTo("isSyncPending",true).findAll();
+        if (this.headerOffs != null)
+            this.headerOffs.removeAllChangeListeners();
+        this.headerOffs = headerOffs;
 
         // Pending offline headers are pushed to the sync job as they change.
         headerOffs.addChangeListener(new RealmChangeListener<RealmResults<HeaderOffline>>() {
@@ -527,6 +530,8 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
                 // the connection alert.
                 t.printStackTrace();
                 dismissProgressDialog();
+                if (getActivity() == null)
+                    return;
                 new UniversalAlertDialog(getString(R.string.internetconnection), R.drawable.ic_alert_new, Constant.DURATION_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
                     @Override
                     public void onYesClick(Dialog dialog) {
@@ -551,7 +556,7 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
      * the reference.
      */
     public void dismissProgressDialog() {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
@@ -622,6 +627,11 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
                                     RealmResults<Inbox> inbox = mRealm.where(Inbox.class).equalTo("status", 1).findAll();
                                     session.setKeyUnreadMessage(inbox.size());
                                 }
+                                // This broadcast goes out once the fetched inbox is stored.
+                                if (getActivity() != null) {
+                                    Intent intent = new Intent("inboxChange");
+                                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+                                }
                                 // The instance must stay open until this callback runs, because
                                 // the async transaction reports back on it. It is closed only
                                 // after the count is taken.
@@ -630,11 +640,6 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
                                 }
                             }
                         });
-
-                        // This broadcast goes out as soon as the async write is queued, not from
-                        // onSuccess.
-                        Intent intent = new Intent("inboxChange");
-                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     }
                 }
             }
@@ -644,6 +649,16 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
                 t.printStackTrace();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (headerOffs != null) {
+            headerOffs.removeAllChangeListeners();
+            headerOffs = null;
+        }
+        realm.close();
     }
 
     @Override
