@@ -43,6 +43,7 @@ import retrofit2.Response;
  */
 public class BlankTableManagementFragment extends Fragment {
     private Realm realm;
+    private RealmResults<HeaderOffline> pendingList;
     Unbinder unbinder;
     ApiService apiService;
 
@@ -52,7 +53,8 @@ public class BlankTableManagementFragment extends Fragment {
     private SessionManagement session;
 
     /**
-     * Set to the most recently created fragment in onCreate; nothing here clears it.
+     * Set to the most recently created fragment in onCreate; cleared in onDestroy while it still
+     * refers to that fragment.
      */
     private static BlankTableManagementFragment instance;
     private ProgressDialog progressDialog;
@@ -92,6 +94,25 @@ public class BlankTableManagementFragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pendingList != null) {
+            pendingList.removeAllChangeListeners();
+            pendingList = null;
+        }
+        realm.close();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
     private void showchangeDeviceDialog(Context context) {
 
         UniversalAlertDialog dialog = new UniversalAlertDialog(getString(R.string.change_device), R.drawable.ic_store_svg, Constant.YESNO_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
@@ -122,11 +143,15 @@ public class BlankTableManagementFragment extends Fragment {
 
     /**
      * Returns true when no HeaderOffline has isSyncPending set at call time, false otherwise. Each
-     * call registers another listener on a new result set.
+     * call replaces the previous listener with one on a new result set.
      */
     public boolean checkSyncOffline(){
 //        check sync offline
         RealmResults<HeaderOffline> list = realm.where(HeaderOffline.class).equalTo("isSyncPending",true).findAll();
+        if (pendingList != null) {
+            pendingList.removeAllChangeListeners();
+        }
+        pendingList = list;
 
         // Runs only on later changes to the results. When the list is empty it sets checking to
         // false; otherwise it sets checking to true and queues a SyncJob for the first pending
@@ -209,6 +234,9 @@ public class BlankTableManagementFragment extends Fragment {
                         // internet-connection alert of duration type.
                         t.printStackTrace();
                         dismissProgressDialog();
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         UniversalAlertDialog dialog = new UniversalAlertDialog(getString(R.string.internetconnection), R.drawable.ic_alert_new, Constant.DURATION_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
                             @Override
@@ -234,9 +262,8 @@ public class BlankTableManagementFragment extends Fragment {
                 });
     }
     public void dismissProgressDialog() {
-        // Requires the fragment to be attached: getActivity() is null after detach, and this line
-        // would then throw.
-        if (!getActivity().isFinishing()) {
+        // Skipped when the fragment is detached, since getActivity() is then null.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
