@@ -82,6 +82,12 @@ public class BottomSheetCategoryFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_category, container, false);
@@ -163,8 +169,8 @@ public class BottomSheetCategoryFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<GetProductCategoryResponse> call, Response<GetProductCategoryResponse> response) {
                 if (response.isSuccessful()) {
-                    // A separate Realm for this callback. Only the async write's onSuccess closes
-                    // it.
+                    // A separate Realm for this callback. The async write's callbacks close it;
+                    // every other path closes it directly.
                     final Realm realm = Realm.getDefaultInstance();
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
@@ -214,16 +220,25 @@ public class BottomSheetCategoryFragment extends BottomSheetDialogFragment {
                                 public void onSuccess() {
                                     if (realm != null && !realm.isClosed()) realm.close();
                                 }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    realm.close();
+                                }
                             });
+                        } else {
+                            realm.close();
                         }
                     }else if(response.body().getResult().equalsIgnoreCase("lg")){
                         // "lg" closes the day with reason "history list" instead of updating
                         // categories.
+                        realm.close();
                         CoreApplication.getInstance().closeDay("history list");
                     }else{
+                        realm.close();
                         // Any other result shows the server message; it is skipped while the
                         // activity is finishing.
-                        if (!getActivity().isFinishing()){
+                        if (getActivity() != null && !getActivity().isFinishing()){
                             Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
