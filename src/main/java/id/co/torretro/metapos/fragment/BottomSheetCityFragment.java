@@ -138,4 +138,10 @@ public class BottomSheetCityFragment extends BottomSheetDialogFragment {
 
         return v;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
