@@ -109,7 +109,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -3487,22 +3486,10 @@ public class StoreDetailActivityNew extends BaseActivity{
     }
 
     public void removeDataArray(String namaCshr, String idCshr) {
-        // Removes every entry equal to the name and every entry equal to the id. Iterators are
-        // used so removal during the loop is allowed.
-        Iterator<String> iterator = arrayList.iterator();
-        while (iterator.hasNext()) {
-            String str = iterator.next();
-            if (str.equals(namaCshr)) {
-                iterator.remove();
-            }
-        }
-
-        Iterator<String> iterator2 = arrayListIdCatBis.iterator();
-        while (iterator2.hasNext()) {
-            String str = iterator2.next();
-            if (str.equals(idCshr)) {
-                iterator2.remove();
-            }
+        // Removes every entry equal to the id, and one entry of the name for each, so another
+        // cashier with the same name keeps its entry.
+        while (arrayListIdCatBis.remove(idCshr)) {
+            arrayList.remove(namaCshr);
         }
 
         setTextCategory();

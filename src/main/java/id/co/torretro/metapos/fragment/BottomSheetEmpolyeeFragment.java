@@ -43,7 +43,6 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import javax.annotation.Nullable;
 
@@ -318,17 +317,10 @@ public class BottomSheetEmpolyeeFragment extends BottomSheetDialogFragment {
                         dataArraySelected.add(name);
                         dataArrayIdSelected.add(id);
                     } else {
-                        // Removal is by value, in each list separately, and drops every equal
-                        // entry. Two cashiers with the same name would both lose their name entry.
-                        for (Iterator<String> iter = dataArraySelected.iterator(); iter.hasNext(); ) {
-                            if (iter.next().equals(name)) {
-                                iter.remove();
-                            }
-                        }
-                        for (Iterator<String> iter = dataArrayIdSelected.iterator(); iter.hasNext(); ) {
-                            if (iter.next().equals(id)) {
-                                iter.remove();
-                            }
+                        // Removal is by id; each id removed takes one entry of its name with it,
+                        // so another cashier with the same name keeps its entry.
+                        while (dataArrayIdSelected.remove(id)) {
+                            dataArraySelected.remove(name);
                         }
                     }
                 }
@@ -339,15 +331,8 @@ public class BottomSheetEmpolyeeFragment extends BottomSheetDialogFragment {
                         dataArraySelected.add(name);
                         dataArrayIdSelected.add(id);
                     } else {
-                        for (Iterator<String> iter = dataArraySelected.iterator(); iter.hasNext(); ) {
-                            if (iter.next().equals(name)) {
-                                iter.remove();
-                            }
-                        }
-                        for (Iterator<String> iter = dataArrayIdSelected.iterator(); iter.hasNext(); ) {
-                            if (iter.next().equals(id)) {
-                                iter.remove();
-                            }
+                        while (dataArrayIdSelected.remove(id)) {
+                            dataArraySelected.remove(name);
                         }
                     }
                 }
@@ -379,5 +364,11 @@ public class BottomSheetEmpolyeeFragment extends BottomSheetDialogFragment {
         // Re-queries on every resume, so employees added in EmployeeDetailActivityNew appear when
         // the user returns. On first show this runs right after onCreateView.
         setRecyclerView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
