@@ -75,6 +75,12 @@ public class BottomSheetPromoStoreFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_promo_store, container, false);
         ButterKnife.bind(this, view);
