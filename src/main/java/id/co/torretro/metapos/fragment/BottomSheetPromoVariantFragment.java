@@ -176,4 +176,10 @@ public class BottomSheetPromoVariantFragment extends BottomSheetDialogFragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
