@@ -964,7 +964,7 @@ public class CartActivity extends BaseActivity {
                 {
                     if(response.body().getResult().equalsIgnoreCase("ok"))
                     {
-                        if(response.body().getCustomers() != null)
+                        if(response.body().getCustomers() != null && response.body().getCustomers().size() > 0)
                         {
                             realm.beginTransaction();
                             realm.copyToRealmOrUpdate(response.body().getCustomers().get(0));

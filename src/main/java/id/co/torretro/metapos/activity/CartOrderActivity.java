@@ -1668,7 +1668,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
             public void onResponse(Call<GetCustomerResponse> call, Response<GetCustomerResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        if (response.body().getCustomers() != null) {
+                        if (response.body().getCustomers() != null && response.body().getCustomers().size() > 0) {
                             realm.beginTransaction();
                             realm.copyToRealmOrUpdate(response.body().getCustomers().get(0));
                             realm.commitTransaction();

@@ -1030,7 +1030,7 @@ public class CartFragment extends Fragment {
                 if (response.isSuccessful()) {
                     // "lg" closes the day. Other non-"ok" results and failures are ignored.
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        if (response.body().getCustomers() != null) {
+                        if (response.body().getCustomers() != null && response.body().getCustomers().size() > 0) {
                             realm.beginTransaction();
                             realm.copyToRealmOrUpdate(response.body().getCustomers().get(0));
                             realm.commitTransaction();
@@ -1172,7 +1172,7 @@ public class CartFragment extends Fragment {
 
     /**
      * Recomputes totals on every change to the Cart table, but only once the non-cashier adapter
-     * exists. Disposed in onDestroy.
+     * exists. Disposed when the view is destroyed.
      */
     @SuppressLint("CheckResult")
     private void testFunction() {
@@ -1581,10 +1581,6 @@ public class CartFragment extends Fragment {
                 } catch (IOException ex) {
                     if (realm.isInTransaction()) {
                         realm.cancelTransaction();
-                    }
-                } finally {
-                    if (realm != null) {
-                        realm.close();
                     }
                 }
             }
@@ -2052,7 +2048,7 @@ public class CartFragment extends Fragment {
             public void onResponse(Call<OpenBillResponse> call, Response<OpenBillResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        if (response.body().getBills() != null) {
+                        if (response.body().getBills() != null && !realm.isClosed()) {
                             realm.beginTransaction();
                             realm.insertOrUpdate(response.body().getBills());
                             realm.commitTransaction();
@@ -2255,6 +2251,8 @@ public class CartFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (disposableTestCart != null && !disposableTestCart.isDisposed())
+            disposableTestCart.dispose();
         // The fragment's Realm is closed with the view and reopened in onCreateView.
         if (realm != null && !realm.isClosed())
             realm.close();
