@@ -221,15 +221,16 @@ public class CartViewOnlyFragment extends Fragment {
 
     /**
      * On success only the first returned customer is written, replacing any stored record with the
-     * same primary key. A body that is "ok" but has an empty list would fail at get(0). Network
-     * failures are ignored.
+     * same primary key. A body that is "ok" with an empty list writes nothing. Network failures
+     * are ignored.
      */
     public void getCustomer(String key){
         api.getcustomer(session.getKeyNewUserCode(),session.getKeyNewUserToken(),session.getKeyNewMerchantId(),Constant.INQUIRY,key).enqueue(new Callback<GetCustomerResponse>() {
             @Override
             public void onResponse(Call<GetCustomerResponse> call, Response<GetCustomerResponse> response) {
                 if(response.isSuccessful()){
-                    if(response.body().getResult().equalsIgnoreCase("ok") && response.body().getCustomers()!=null){
+                    if(response.body().getResult().equalsIgnoreCase("ok") && response.body().getCustomers()!=null
+                            && response.body().getCustomers().size()>0 && !realm.isClosed()){
                         // Retrofit runs this callback on the main thread, which is the thread that
                         // owns this Realm instance.
                         realm.beginTransaction();
@@ -265,8 +266,8 @@ public class CartViewOnlyFragment extends Fragment {
         catch (Exception e){
             e.printStackTrace();
         }
-        // The adapter type depends on the role. Each adapter is built once, and later calls only
-        // notify it of changes.
+        // The adapter type depends on the role. Each adapter is built once per view, and later calls
+        // only notify it of changes.
         if(!session.getData("NewUserRole").toString().equals(Constant.ROLE_CASHIER+"")){
             if (adapter == null) {
                 adapter = new CartAdapter(getActivity(), data, checkDeleteList, realm, new CartAdapter.OnItemClickListener() {
@@ -358,6 +359,7 @@ public class CartViewOnlyFragment extends Fragment {
         // subtotal is the sum of totalItem_price over all non-void cart rows. disc sums
         // disc_amount, skipping rows whose cart_code is 1.
         subtotal = data.sum("totalItem_price").doubleValue();
+        this.discCustom = 0;
         if(discCustom.size()>0){
             this.discCustom = discCustom.sum("disc_amount").doubleValue();
         }
@@ -429,6 +431,9 @@ public class CartViewOnlyFragment extends Fragment {
         // picker result, so the row is refreshed here.
         if(((Integer) session.getData("cust_id")).intValue()!=0){
             txtCustomer.setText(session.getData("customer").toString());
+            if(!role.equals(Constant.ROLE_CASHIER+"") && !session.getData("eventTransaction").toString().equals("Central")){
+                llCustomer.setVisibility(View.VISIBLE);
+            }
         }
         else
             llCustomer.setVisibility(View.GONE);
@@ -510,6 +515,8 @@ public class CartViewOnlyFragment extends Fragment {
         // onCreateView.
         if (realm != null && !realm.isClosed())
             realm.close();
+        adapter = null;
+        adapterCashier = null;
         super.onDestroyView();
     }
 }
