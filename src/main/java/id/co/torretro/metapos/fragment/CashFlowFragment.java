@@ -67,7 +67,7 @@ public class CashFlowFragment extends Fragment {
     RealmResults<CashFlow> cashList;
     SessionManagement session;
     /**
-     * This instance is opened in onCreate and closed in onDestroyView. The cashList query and the
+     * This instance is opened in onCreate and closed in onDestroy. The cashList query and the
      * adapter both read through it.
      */
     private Realm realm;
@@ -167,6 +167,9 @@ public class CashFlowFragment extends Fragment {
         call.enqueue(new Callback<CashFlowResponse>() {
             @Override
             public void onResponse(Call<CashFlowResponse> call, Response<CashFlowResponse> response) {
+                if (rvHistory == null) {
+                    return;
+                }
                 if(response.isSuccessful()){
                     // Only a result of "ok", in any letter case, counts as success. Any other
                     // value falls back to showing what is already cached.
@@ -232,6 +235,9 @@ public class CashFlowFragment extends Fragment {
                 // On a transport error, the cached rows or the empty state appear only when the
                 // alert's timer runs out, through onTimeUp. The yes and no handlers do nothing.
                 t.printStackTrace();
+                if (rvHistory == null) {
+                    return;
+                }
                 new UniversalAlertDialog(getString(R.string.internetconnection),
                         R.drawable.ic_alert_new,
                         Constant.DURATION_TYPE,
@@ -268,14 +274,16 @@ public class CashFlowFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // The isClosed check stops an instance that is already closed from being closed a second
-        // time.
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
+        adapter = null;
         super.onDestroyView();
         unbinder.unbind();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 
 
