@@ -151,6 +151,7 @@ public class ChooseStoreFragment extends Fragment implements View.OnClickListene
         }
         super.onDestroyView();
         unbinder.unbind();
+        adapter = null;
     }
 
 }
