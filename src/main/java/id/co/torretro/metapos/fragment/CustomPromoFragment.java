@@ -95,6 +95,18 @@ public class CustomPromoFragment extends Fragment{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    private void stopRefreshing() {
+        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
+            swipeLayout.setRefreshing(false);
+        }
+    }
+
     public void getListPromo(){
         // Session values are strings parsed with Integer.valueOf. A non-numeric value throws
         // NumberFormatException before the request is sent.
@@ -187,13 +199,19 @@ public class CustomPromoFragment extends Fragment{
                         }
                         CoreApplication.getInstance().closeDay("promo");
                     }
+                    else {
+                        stopRefreshing();
+                    }
+                } else {
+                    stopRefreshing();
                 }
             }
 
             @Override
             public void onFailure(Call<PromoResponse> call, Throwable t) {
-                // Failures are only logged.
+                // Failures are logged and the spinner is stopped.
                 t.printStackTrace();
+                stopRefreshing();
             }
         });
     }
