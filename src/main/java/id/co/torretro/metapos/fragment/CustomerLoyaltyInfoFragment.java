@@ -148,6 +148,7 @@ public class CustomerLoyaltyInfoFragment extends Fragment {
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+        adapter = null;
         super.onDestroyView();
     }
 
@@ -160,6 +161,8 @@ public class CustomerLoyaltyInfoFragment extends Fragment {
             e.printStackTrace();
         }
         // Only types 1 and 2 are counted; e.g. types [1, 2, 2, 3] give 1 redeemed and 2 earned.
+        rewardredeem = 0;
+        rewardearn = 0;
         if (pointHistories.size() != 0) {
             for (int i = 0; i < pointHistories.size(); i++) {
                 if (pointHistories.get(i).getType() == 1) {
@@ -217,7 +220,8 @@ public class CustomerLoyaltyInfoFragment extends Fragment {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
-                                    setRecyclerView();
+                                    if (getView() != null)
+                                        setRecyclerView();
                                     if (realm != null && !realm.isClosed())
                                         realm.close();
                                 }

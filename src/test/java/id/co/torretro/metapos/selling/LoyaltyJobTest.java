@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,12 +18,15 @@ import id.co.torretro.metapos.payment.Shop;
 import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CartActivity;
 import id.co.torretro.metapos.activity.CheckMembershipActivity;
+import id.co.torretro.metapos.activity.CustomerActivity;
+import id.co.torretro.metapos.activity.CustomerEditActivity;
 import id.co.torretro.metapos.activity.LoyaltyActivity;
 import id.co.torretro.metapos.activity.LoyaltyConfirmActivity;
 import id.co.torretro.metapos.activity.PaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,6 +71,37 @@ public class LoyaltyJobTest {
         JsonObject moved = s.rows("point_history", "customerMerchantId", 70).get(0);
         assertEquals(30, moved.get("point").getAsInt());
         assertEquals(42, moved.get("endingBalance").getAsInt());
+    }
+
+    /** The member's page (job 36) left before its point history arrives: the late reply leaves the app running. */
+    @Test
+    public void memberPageLeftBeforeItsPointHistoryArrives() {
+        BottomActivity bottom = SellingJobsTest.openShift();
+        member(TestBackend.server().store(), 7, "Sari Member", "081355556666", 12);
+        java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
+        TestBackend.server().router().post("api", "Loyalty?getPointHistory", q -> { // a slow network
+            try {
+                network.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("result", "ok");
+            o.add("history", new com.google.gson.JsonArray());
+            return o;
+        });
+        Ui.tap(bottom, "Iced Tea");
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.tap(cart.findViewById(R.id.txtSearch));
+        CustomerActivity customers = Ui.next(cart, CustomerActivity.class);
+        TestBackend.idle(300);
+        TestBackend.tap(Ui.row(customers, R.id.rvCustomer, R.id.tv_name, "Sari Member").findViewById(R.id.iv_avatar));
+        Intent page = TestBackend.waitForNextActivity(customers, 10_000);
+        Robolectric.buildActivity(CustomerEditActivity.class, page).setup().pause().stop().destroy(); // back at once
+        network.countDown();
+        TestBackend.idle(500);
+        assertFalse(customers.isFinishing());
     }
 
     /** An amount reward is measured against the sale before its own discount: 33.000 meets the 30.000 minimum. */
