@@ -147,7 +147,9 @@ public class DashboardFragment extends Fragment {
                         reportListFragment.show(getChildFragmentManager(), reportListFragment.getTag());
                     }
                 }else{
-                    realm = Realm.getDefaultInstance();
+                    if(realm == null){
+                        realm = Realm.getDefaultInstance();
+                    }
                     id.co.torretro.metapos.models.realm.Package packageCheck = realm.where(id.co.torretro.metapos.models.realm.Package.class).equalTo("active_status", 1).sort("package_id", Sort.DESCENDING).findFirst();
                     // No active package at all leads to the same subscribe screen as a package
                     // other than 2.
@@ -484,10 +486,11 @@ public class DashboardFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Only the Realm instance last assigned to the field is closed here.
+        // The field's Realm instance is closed here, and the field cleared for the next view.
         if(realm != null && !realm.isClosed()){
             realm.close();
         }
+        realm = null;
         super.onDestroyView();
         // Unbinding nulls every bound view, which is why the page-finished callback checks
         // progressBar. Unbinding a second time throws.
