@@ -36,7 +36,9 @@ public class DatePickerGenFragment extends DialogFragment implements DatePickerD
         Calendar c = Calendar.getInstance();
         // An empty or unreadable date opens the picker at today.
         try {
-            c.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+            if (date != null) {
+                c.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -48,6 +50,8 @@ public class DatePickerGenFragment extends DialogFragment implements DatePickerD
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar c = Calendar.getInstance();
         c.set(year, month, dayOfMonth);
-        editText.setText(Tools.formatDateServer(c.getTime()));
+        if (editText != null) {
+            editText.setText(Tools.formatDateServer(c.getTime()));
+        }
     }
 }
