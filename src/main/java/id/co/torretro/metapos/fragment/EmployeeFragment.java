@@ -312,6 +312,10 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
                             public void onSuccess() {
+                                if (swipeLayout == null) {
+                                    mRealm.close();
+                                    return;
+                                }
                                 // The callback can arrive after the activity is gone, so the
                                 // spinner is only touched while it is alive.
                                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -332,29 +336,37 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
                                 }
                                 adapter.notifyDataSetChanged();
 
-                                // mRealm stays open until the async write succeeds, because its
-                                // onSuccess is delivered through this instance.
+                                // mRealm stays open until the async write finishes, because its
+                                // callbacks are delivered through this instance.
                                 if ((mRealm != null) && (!mRealm.isClosed())) {
                                     mRealm.close();
                                 }
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                if (swipeLayout != null && swipeLayout.isRefreshing()) {
+                                    swipeLayout.setRefreshing(false);
+                                }
+                                mRealm.close();
                             }
                         });
 
                         // This stops the spinner as soon as the write is queued, before onSuccess
                         // runs.
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
                             if (swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
                             }
                         }
                     } else if (response.body().getResult().equalsIgnoreCase("ng")) {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
                             if (swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
                             }
                         }
                     } else {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
                             if (swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
                             }
@@ -362,11 +374,16 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
 
                         CoreApplication.getInstance().closeDay("employee fragment");
                     }
+                } else if (swipeLayout != null && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<CashierResponse> call, Throwable t) {
+                if (swipeLayout != null && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -437,6 +454,10 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
                             public void onSuccess() {
+                                if (swipeLayout == null) {
+                                    mRealm.close();
+                                    return;
+                                }
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     if (swipeLayout.isRefreshing()) {
                                         swipeLayout.setRefreshing(false);
@@ -459,9 +480,17 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
                                     mRealm.close();
                                 }
                             }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                if (swipeLayout != null && swipeLayout.isRefreshing()) {
+                                    swipeLayout.setRefreshing(false);
+                                }
+                                mRealm.close();
+                            }
                         });
 
-                        if(getActivity()!=null && !getActivity().isFinishing())
+                        if(getActivity()!=null && !getActivity().isFinishing() && swipeLayout != null)
                         {
                             if(swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
@@ -469,24 +498,29 @@ public class EmployeeFragment extends Fragment implements SearchView.OnQueryText
                         }
 
                     } else if(response.body().getResult().equalsIgnoreCase("lg")) {
-                        if(getActivity()!=null && !getActivity().isFinishing()) {
+                        if(getActivity()!=null && !getActivity().isFinishing() && swipeLayout != null) {
                             if(swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
                             }
                         }
                         CoreApplication.getInstance().closeDay("owner list");
                     } else {
-                        if(getActivity()!=null && !getActivity().isFinishing()) {
+                        if(getActivity()!=null && !getActivity().isFinishing() && swipeLayout != null) {
                             if(swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
                             }
                         }
                     }
+                } else if (swipeLayout != null && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<GetOwnerStoreResponse> call, Throwable t) {
+                if (swipeLayout != null && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         });
     }
