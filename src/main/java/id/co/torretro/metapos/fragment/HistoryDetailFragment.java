@@ -315,11 +315,11 @@ public class HistoryDetailFragment extends Fragment {
                 headerId, orderId, Constant.PAYMENT_DELIVERED).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                // Only an "ok" result changes local data and dismisses the dialog. "lg" closes the
-                // day, and any other result changes nothing here.
+                // Every response dismisses the dialog. Only an "ok" result changes local data.
+                // "lg" closes the day, and any other result changes nothing here.
+                dismissProgressDialog();
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
-                        dismissProgressDialog();
                         final Realm realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
                         // In order mode the Order row is updated by its numeric "id", not by
@@ -351,6 +351,7 @@ public class HistoryDetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                dismissProgressDialog();
                 t.printStackTrace();
             }
         });
@@ -996,7 +997,7 @@ public class HistoryDetailFragment extends Fragment {
                         cardRefund.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    btnIssueRefund.setEnabled(true);
+                    btnIssueRefund.setEnabled(header.getSettlement_id() == 0 && headeroffline == null);
                     cardRefund.setVisibility(View.GONE);
                 }
 

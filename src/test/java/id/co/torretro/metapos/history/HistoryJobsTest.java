@@ -252,6 +252,26 @@ public class HistoryJobsTest {
         realm.close();
     }
 
+    /** Job 56 while the server is down: the change fails and the "submit" dialog goes away instead of holding the screen. */
+    @Test
+    public void deliveredChangeThatFailsFreesTheScreen() {
+        HistoryShop s = new HistoryShop();
+        long order = s.sale(null, LocalDate.now(), "11:00:00", "Mie Ayam", 1, 18000, 18000);
+        BottomActivity bottom = historyOfTwoSales(s);
+        Intent intent = new Intent(bottom, HistoryDetailActivity.class).putExtra("trxNo", order);
+        HistoryDetailActivity detail = org.robolectric.Robolectric.buildActivity(HistoryDetailActivity.class, intent).setup().get();
+        TestBackend.idle(300);
+        TestBackend.tap(detail.findViewById(R.id.btnChangeStatus));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        TestBackend.server().setDown(true);
+        TestBackend.tap(confirm.findViewById(R.id.btnYes));
+        TestBackend.idle(500);
+        TestBackend.server().setDown(false);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnChangeStatus).getVisibility());
+    }
+
     /** Job 56 from the order list: the cashier's waiting order is put on a scanned table card (an unknown card is refused), a customer's paid order is marked delivered. */
     @Test
     public void ordersArePutOnATableCardAndDelivered() {
