@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import id.co.torretro.metapos.R;
 
@@ -34,6 +35,7 @@ public class HistoryFragment extends Fragment {
      * 1 means opened as a standalone summary screen; any other value means embedded.
      */
     int summary =0;
+    private Unbinder unbinder;
 
 
 
@@ -46,7 +48,7 @@ public class HistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_history_new, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         isTablet = getResources().getBoolean(R.bool.isTablet);
         bundle = getArguments();
         // Without arguments, summary stays 0 and the embedded toolbar setup applies.
@@ -158,6 +160,13 @@ public class HistoryFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        rootView = null;
     }
 
 
