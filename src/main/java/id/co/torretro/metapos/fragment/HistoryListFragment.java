@@ -77,6 +77,7 @@ public class HistoryListFragment extends Fragment implements SearchView.OnQueryT
     long count = 0;
     RealmResults<HeaderOffline> headerOffs;
     RealmChangeListener changeListener;
+    Realm offlineRealm;
     int summary = 0;
     String userCashierId = "";
     String zDay = "", paymentType = "";
@@ -303,6 +304,9 @@ public class HistoryListFragment extends Fragment implements SearchView.OnQueryT
         call.enqueue(new retrofit2.Callback<LoadTransactionResponse>() {
             @Override
             public void onResponse(Call<LoadTransactionResponse> call, Response<LoadTransactionResponse> response) {
+                if (!response.isSuccessful() && getActivity() != null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
                 if(response.isSuccessful()) {
                     Log.d("Testlog", "Masuk history");
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
@@ -391,6 +395,9 @@ public class HistoryListFragment extends Fragment implements SearchView.OnQueryT
         call.enqueue(new retrofit2.Callback<LoadTransactionResponse>() {
             @Override
             public void onResponse(Call<LoadTransactionResponse> call, Response<LoadTransactionResponse> response) {
+                if (!response.isSuccessful() && getActivity() != null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
                 if(response.isSuccessful()) {
                     Log.d("Testlog", userCashierId+" "+trxType+" "+zday);
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
@@ -519,7 +526,7 @@ public class HistoryListFragment extends Fragment implements SearchView.OnQueryT
         Log.d("cekHistory", "setUserVisible");
         // The list and totals are refreshed whenever the fragment becomes visible, for example
         // when it is shown in a pager.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             setRecyclerView();
 
             totalHistory.setText(String.valueOf(Tools.formatRp(getActivity(), session.getKeyTotalHistory())));
@@ -554,9 +561,15 @@ public class HistoryListFragment extends Fragment implements SearchView.OnQueryT
      * offline headers one at a time as sync jobs.
      */
     public void checkSyncOffline() {
+        // An earlier call's listener is removed and its realm closed before a new one starts.
+        if (offlineRealm != null) {
+            headerOffs.removeChangeListener(changeListener);
+            offlineRealm.close();
+            offlineRealm = null;
+        }
         final Realm realm = Realm.getDefaultInstance();
         headerOffs = realm.where(HeaderOffline.class).equalTo("isSyncPending", true).findAll();
-        RealmResults<Header> headerSyncers = realm.where(Header.class).findAll();
+        List<Header> headerSyncers = realm.copyFromRealm(realm.where(Header.class).findAll());
 
         Header headerBuffer;
         for (int i= 0; headerSyncers.size() > i; i++) {
@@ -592,6 +605,7 @@ public class HistoryListFragment extends Fragment implements SearchView.OnQueryT
                     if (realm != null && !realm.isClosed()) {
                         realm.close();
                     }
+                    offlineRealm = null;
                 }
             }
         };
@@ -600,6 +614,9 @@ public class HistoryListFragment extends Fragment implements SearchView.OnQueryT
             // The listener is registered only when at least one header is still pending after the
             // first job is queued.
             headerOffs.addChangeListener(changeListener);
+            offlineRealm = realm;
+        } else {
+            realm.close();
         }
     }
 
