@@ -81,6 +81,8 @@ class HistoryListOnlineOrderFragment : Fragment() {
                 // onlineOrderAdapter is only assigned in showRecyclerList(), which must have run
                 // before this line.
                 onlineOrderAdapter.notifyDataSetChanged()
+                getView()!!.findViewById<TextView>(R.id.tvNoOOData).visibility =
+                    if (listOrderOnline.size == 0) View.VISIBLE else View.GONE
             }
         })
         getView()!!.findViewById<CustomSearchableSpinner>(R.id.spinnerOnlineOrder).setPositiveButton(getString(
@@ -93,10 +95,15 @@ class HistoryListOnlineOrderFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        getOrderOnlineData()
+        when(getView()!!.findViewById<CustomSearchableSpinner>(R.id.spinnerOnlineOrder).selectedItem?.toString()){
+            "Approved" -> getFilteredOrderOnlineData(3)
+            "On Progress" -> getFilteredOrderOnlineData(4)
+            "Done" -> getFilteredOrderOnlineData(5)
+            else -> getOrderOnlineData()
+        }
         onlineOrderAdapter.notifyDataSetChanged()
-        // The empty-state text is toggled only here, from the list size after reloading all
-        // orders.
+        // The empty-state text is toggled here from the list size after reloading the orders
+        // for the selected status.
         if(listOrderOnline.size == 0){
             getView()!!.findViewById<TextView>(R.id.tvNoOOData).visibility = View.VISIBLE
         }else if(listOrderOnline.size > 0){
@@ -104,6 +111,11 @@ class HistoryListOnlineOrderFragment : Fragment() {
         }
 
 
+    }
+
+    override fun onDestroyView() {
+        realm.close()
+        super.onDestroyView()
     }
 
     //Method to set the items of a spinner
