@@ -62,6 +62,7 @@ public class HistoryListPaidFragment extends Fragment {
     boolean tabletSize = false;
     RealmResults<HeaderOffline> headerOffs;
     RealmChangeListener changeListener;
+    Realm offlineRealm;
 
     long count = 0;
 
@@ -138,6 +139,14 @@ public class HistoryListPaidFragment extends Fragment {
             }
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     /**
@@ -224,22 +233,21 @@ public class HistoryListPaidFragment extends Fragment {
 
             });
 
-            // The empty-state swap happens only when the adapter is first built; later calls just
-            // push new data.
-            if(recyclerView!=null){
-                if (adapter.getItemCount() == 0) {
-                    recyclerView.setVisibility(View.GONE);
-                    tvNotFound.setVisibility(View.VISIBLE);
-                } else {
-                    recyclerView.setVisibility(View.VISIBLE);
-                    tvNotFound.setVisibility(View.GONE);
-                }
-            }
-
             recyclerView.setAdapter(adapter);
         } else {
             adapter.updateData(header);
             adapter.notifyDataSetChanged();
+        }
+
+        // The empty-state swap runs after every redraw.
+        if(recyclerView!=null){
+            if (adapter.getItemCount() == 0) {
+                recyclerView.setVisibility(View.GONE);
+                tvNotFound.setVisibility(View.VISIBLE);
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                tvNotFound.setVisibility(View.GONE);
+            }
         }
 
         Log.d("Testlog",String.valueOf(adapter.getItemCount()));
@@ -320,6 +328,12 @@ public class HistoryListPaidFragment extends Fragment {
                             if (swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
                             }
+                        }
+                    }
+                } else {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (swipeLayout.isRefreshing()) {
+                            swipeLayout.setRefreshing(false);
                         }
                     }
                 }
@@ -407,6 +421,12 @@ public class HistoryListPaidFragment extends Fragment {
                             }
                         }
                     }
+                } else {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (swipeLayout.isRefreshing()) {
+                            swipeLayout.setRefreshing(false);
+                        }
+                    }
                 }
             }
 
@@ -426,6 +446,11 @@ public class HistoryListPaidFragment extends Fragment {
      * change to the pending set queues the first one still pending.
      */
     public void checkSyncOffline() {
+        if (offlineRealm != null) {
+            headerOffs.removeChangeListener(changeListener);
+            offlineRealm.close();
+            offlineRealm = null;
+        }
         final Realm realm = Realm.getDefaultInstance();
         headerOffs = realm.where(HeaderOffline.class).equalTo("isSyncPending", true).findAll();
         if (headerOffs.size() > 0) {
@@ -448,6 +473,7 @@ public class HistoryListPaidFragment extends Fragment {
                     if(realm!=null && !realm.isClosed()){
                         realm.close();
                     }
+                    offlineRealm = null;
                 }
             }
         };
@@ -455,6 +481,9 @@ public class HistoryListPaidFragment extends Fragment {
         // as it is attached.
         if(headerOffs.size() > 0){
             headerOffs.addChangeListener(changeListener);
+            offlineRealm = realm;
+        } else {
+            realm.close();
         }
     }
 
