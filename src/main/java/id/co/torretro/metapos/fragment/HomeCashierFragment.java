@@ -225,8 +225,10 @@ public class HomeCashierFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // When the hardware keyboard is hidden, the input method picker is shown on every resume.
-        if (getResources().getConfiguration().hardKeyboardHidden == android.content.res.Configuration.HARDKEYBOARDHIDDEN_YES) {
+        // On devices with a hardware keyboard that is hidden, the input method picker is shown on
+        // every resume.
+        if (getResources().getConfiguration().keyboard != android.content.res.Configuration.KEYBOARD_NOKEYS
+                && getResources().getConfiguration().hardKeyboardHidden == android.content.res.Configuration.HARDKEYBOARDHIDDEN_YES) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showInputMethodPicker();
         }

@@ -169,7 +169,10 @@ public class HomeFragment extends Fragment {
         editBarcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_TAB) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_TAB) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
 
 
                     Toast.makeText(getActivity(), "Handle", Toast.LENGTH_LONG).show();
@@ -551,9 +554,10 @@ public class HomeFragment extends Fragment {
         }
 
 
-        // Whenever a hardware keyboard is reported hidden, the input method picker opens on
-        // resume.
-        if (getResources().getConfiguration().hardKeyboardHidden == android.content.res.Configuration.HARDKEYBOARDHIDDEN_YES) {
+        // On devices with a hardware keyboard that is reported hidden, the input method picker
+        // opens on resume.
+        if (getResources().getConfiguration().keyboard != android.content.res.Configuration.KEYBOARD_NOKEYS
+                && getResources().getConfiguration().hardKeyboardHidden == android.content.res.Configuration.HARDKEYBOARDHIDDEN_YES) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showInputMethodPicker();
         }
