@@ -303,6 +303,7 @@ public class HomeTableFragment extends Fragment {
         notificationListModels.clear();
 
         notificationListModels.addAll(tableManagementHelper.getOrderNotif());
+        realm.close();
 
         return notificationListModels;
     }
@@ -317,6 +318,9 @@ public class HomeTableFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
 
     }
 
