@@ -383,6 +383,7 @@ public class InboxListFragment extends Fragment implements SearchView.OnQueryTex
 
 
         } else {
+            if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
             adapter.updateData(header);
             adapter.notifyDataSetChanged();
         }
