@@ -199,12 +199,24 @@ public class MainTableMobileFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+        adapterTable = null;
+        adapterRsvp = null;
+        unbinder.unbind();
+        realm.close();
+    }
+
     /**
      * Called from onCreateView and from the network callbacks. The adapters keep references to
      * tableOrderModels, tablesOrder and tables, so the lists are refilled in place with clear and
      * addAll; assigning new lists would leave the adapters showing the old ones.
      */
     public void setRecyclerView(){
+        // Late callbacks and outside callers find the views unbound once the view is destroyed.
+        if (recyclerView == null) return;
         // If a helper query throws, the exception is only logged and the lists may stay empty or
         // half filled; the adapters are still created or notified below.
         try {
@@ -345,7 +357,7 @@ public class MainTableMobileFragment extends Fragment {
             public void onResponse(Call<OpenBillResponse> call, Response<OpenBillResponse> response) {
                 if (response.isSuccessful()){
                     if (response.body().getResult().equalsIgnoreCase("ok")){
-                        if (response.body().getBills() != null) {
+                        if (response.body().getBills() != null && !realm.isClosed()) {
                             // The callback runs on the main thread, where this Realm instance was
                             // opened; Realm instances are confined to the thread that opened them.
                             realm.beginTransaction();
@@ -401,7 +413,7 @@ public class MainTableMobileFragment extends Fragment {
             @Override
             public void onResponse(Call<ReservationResponse> call, Response<ReservationResponse> response) {
                 if (response.isSuccessful()){
-                    if (response.body().getResult().equalsIgnoreCase("ok")){
+                    if (response.body().getResult().equalsIgnoreCase("ok") && !realm.isClosed()){
                         // The delete commits separately from the insert. An ok response with a
                         // null reservation list therefore leaves no reservations stored.
                         realm.beginTransaction();
@@ -434,7 +446,7 @@ public class MainTableMobileFragment extends Fragment {
 
                 if (response.isSuccessful()){
                     if (response.body().getResult().equalsIgnoreCase("ok")){
-                        if (response.body().getTables() != null) {
+                        if (response.body().getTables() != null && !realm.isClosed()) {
                             // The delete and the insert share one transaction, so tables missing
                             // from the response are removed together with the refresh. A null
                             // table list leaves the stored tables untouched.
@@ -470,7 +482,7 @@ public class MainTableMobileFragment extends Fragment {
             public void onResponse(Call<OpenBillResponse> call, Response<OpenBillResponse> response) {
                 if (response.isSuccessful()){
                     if (response.body().getResult().equalsIgnoreCase("ok")){
-                        if (response.body().getBills() != null) {
+                        if (response.body().getBills() != null && !realm.isClosed()) {
                             realm.beginTransaction();
                             realm.insertOrUpdate(response.body().getBills());
                             realm.commitTransaction();
