@@ -277,6 +277,14 @@ public class MenuMasterFragment extends Fragment implements MenuMasterAdapter.Ac
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Gives "store | merchant", e.g. "Outlet A | Merchant B". Session values are concatenated as
      * objects, so a missing value shows as the text "null".
