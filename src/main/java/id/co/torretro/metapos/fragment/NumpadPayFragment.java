@@ -217,8 +217,8 @@ public class NumpadPayFragment extends Fragment implements View.OnClickListener 
                     decim.setDecimalSeparatorAlwaysShown(true);
                     // The grouping separator added by NumberTextWatcher2 is stripped before
                     // parsing. For example, "25,000" in an English locale parses as 25000.
-                    String au = value.toString().replace(String.valueOf(decim.getDecimalFormatSymbols().getGroupingSeparator()), "");
-                    int res = Integer.parseInt(au);
+                    String au = value.toString().replace(String.valueOf(decim.getDecimalFormatSymbols().getGroupingSeparator()), "").replace(decim.getDecimalFormatSymbols().getDecimalSeparator(), '.');
+                    int res = (int) Double.parseDouble(au);
                     if(res >= tmpQC){
                         proceedPayment(res);
                     }else{
@@ -398,7 +398,7 @@ public class NumpadPayFragment extends Fragment implements View.OnClickListener 
                         frg.saveTransaction("",tmp, totalChangeDue, Util.generateReceiptNo(session), Constant.PAYMENT_COMPLETE);
                     } else {
                         PaymentOrderFragment frg =(PaymentOrderFragment)getFragmentManager().findFragmentByTag("payment");
-                        frg.saveTransaction("",tmpQC, totalChangeDue, Util.generateReceiptNo(session), Constant.PAYMENT_COMPLETE);
+                        frg.saveTransaction("",tmp, totalChangeDue, Util.generateReceiptNo(session), Constant.PAYMENT_COMPLETE);
                     }
                     txtNumpadPrice.setText("0");
                 }else{
@@ -583,7 +583,7 @@ public class NumpadPayFragment extends Fragment implements View.OnClickListener 
             }else {
                 String au = s.toString()
                         .replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
-                tmp = Double.parseDouble(au);
+                tmp = Double.parseDouble(au.replace(df.getDecimalFormatSymbols().getDecimalSeparator(), '.'));
             }
             int amo = amount.intValue();
             // Both sides are truncated to integers. Submit is enabled once the whole-unit tender

@@ -84,6 +84,19 @@ public class CashPaymentTest {
 
     }
 
+    /** Job 39 with cents typed in the cash field: the whole-rupiah part is tendered and the sale goes through. */
+    @Test
+    public void cashWithCentsIsTendered() {
+        Shop shop = new Shop(Constant.ROLE_CSHR_TENANT).signInAndStartShift();
+        shop.add("101", "Nasi Goreng", 2, 25000);
+        PaymentActivity pay = shop.pay(50000);
+        char sep = java.text.DecimalFormatSymbols.getInstance(pay.getResources().getConfiguration().locale).getDecimalSeparator();
+        ((EditText) pay.findViewById(R.id.etPaymentCash)).setText("60000" + sep + "50");
+        TestBackend.tap(pay.findViewById(R.id.btnSubmitPaymentCash));
+        Shop.started(pay, ReceiptActivity.class, 10_000);
+        assertEquals(50000, Shop.waitForRows(shop.server.store(), "header", 1).get(0).get("Total").getAsDouble(), 0.1);
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
