@@ -253,6 +253,7 @@ public class OVOFragment2 extends Fragment {
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
@@ -380,11 +381,11 @@ public class OVOFragment2 extends Fragment {
                             payload = jobject.toString();
 
                             submitLogPayment(invoiceNo, payload, Constant.UPDATE);
-                            Realm realm = Realm.getDefaultInstance();
                             // Only "00" counts as approval. Any other code in a 2xx reply leaves
                             // the screen with the retry label and Start disabled.
                             if (jobject.getString("responseCode").equals("00")) {
 
+                                Realm realm = Realm.getDefaultInstance();
                                 realm.beginTransaction();
                                 // The previous ref is kept before the increment and becomes the
                                 // prefix of the saved payload. The increment keeps the padding:
@@ -392,6 +393,7 @@ public class OVOFragment2 extends Fragment {
                                 String currentRef = conf.getOvoIdentifierRef();
                                 conf.setOvoIdentifierRef(String.format("%04d", Integer.parseInt(conf.getOvoIdentifierRef())+1));
                                 realm.commitTransaction();
+                                realm.close();
 
                                 JSONObject obj = jobject.getJSONObject("transactionRequestData");
                                 JSONObject objRes = jobject.getJSONObject("transactionResponseData");
@@ -427,8 +429,6 @@ public class OVOFragment2 extends Fragment {
                                             CoreApplication.getInstance().getSession().getKeyInvoice(),
                                             Constant.PAYMENT_COMPLETE);
                                 }
-
-                                realm.close();
                             }
                         } catch (IOException e1) {
                             // If a 2xx reply cannot be read or parsed, the invoice is reversed.
