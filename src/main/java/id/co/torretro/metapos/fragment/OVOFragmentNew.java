@@ -619,9 +619,9 @@ public class OVOFragmentNew extends Fragment {
                                 final JSONObject objRequest = new JSONObject(logRequestFlazz);
                                 final JSONObject objResponse = new JSONObject(logResponse);
 
-                                final Realm realm = Realm.getDefaultInstance();
                                 if (response.body().getResponse().getResponse_code().equals("00")) {
 
+                                    final Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
                                     String logger = conf.getOvoIdentifierRef();
                                     // This is the same increment as in P2P: "0042" becomes "0043",
@@ -631,6 +631,7 @@ public class OVOFragmentNew extends Fragment {
                                     // reversal with the identifier already advanced.
                                     conf.setOvoIdentifierRef(String.format("%04d",Integer.parseInt(conf.getOvoIdentifierRef()) + 1));
                                     realm.commitTransaction();
+                                    realm.close();
                                     JSONObject transactionRequestDataNew = objResponse.getJSONObject("transactionRequestData");
                                     JSONObject transactionResponseDataNew = objResponse.getJSONObject("transactionResponseData");
                                     CoreApplication.getInstance().getSession().setKeyOvoApprId(objResponse.getString("approvalCode"));
@@ -650,7 +651,10 @@ public class OVOFragmentNew extends Fragment {
                                         pf.saveTransaction(logger + ";" + objRequest, amount, 0.0, CoreApplication.getInstance().getSession().getKeyInvoice(), Constant.PAYMENT_COMPLETE);
                                     }
 
-                                    realm.close();
+                                } else {
+                                    btnStart.setText(getString(R.string.fragment_ovo_start));
+                                    btnStart.setEnabled(true);
+                                    Tools.toast(getActivity(), getString(R.string.fail));
                                 }
 
                             } catch (JSONException e) {
@@ -739,7 +743,15 @@ public class OVOFragmentNew extends Fragment {
                             Tools.toast(getActivity(), getString(R.string.fail));
                         }
                     } else {
-                        Tools.alert(getActivity(), "Payment Failed", "" + response.errorBody().toString());
+                        btnStart.setText(getString(R.string.fragment_ovo_start));
+                        btnStart.setEnabled(true);
+                        String errorMessage = "";
+                        try {
+                            errorMessage = response.errorBody().string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        Tools.alert(getActivity(), "Payment Failed", "" + errorMessage);
                     }
                 }
 
@@ -855,6 +867,7 @@ public class OVOFragmentNew extends Fragment {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), getString(R.string.fail), Toast.LENGTH_LONG).show();
                     }
 
                 } else {
