@@ -144,7 +144,8 @@ public class OVOSettingFragment extends Fragment {
         realm = Realm.getDefaultInstance();
 
         // The logo picker stays disabled until storage and camera permissions are granted.
-        // onRequestPermissionsResult turns it back on for request code 0.
+        // onRequestPermissionsResult turns it back on for request code 0 unless an existing setting
+        // is shown.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             imgMerchantLogo.setEnabled(false);
@@ -181,7 +182,6 @@ public class OVOSettingFragment extends Fragment {
                 editBankNumber.setText(setting.getBankAccNumber());
                 editBankHolder.setText(setting.getBankAccName());
                 setSelection(spBankCode, bankList, setting.getBankCode() + " - "+setting.getBankName());
-                editStoreCode.setText(setting.getStoreCode());
                 editStoreCode.setVisibility(View.VISIBLE);
                 editStoreCode.setEnabled(false);
 
@@ -306,7 +306,7 @@ public class OVOSettingFragment extends Fragment {
         // granted.
         if (requestCode == 0 && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
-            imgMerchantLogo.setEnabled(true);
+            imgMerchantLogo.setEnabled(setting == null || !getArguments().containsKey("nonwizard"));
         }
     }
 
@@ -552,9 +552,9 @@ public class OVOSettingFragment extends Fragment {
 
                 temp.setKtp_number(editKTP.getText().toString());
                 temp.setNpwp_number(editNPWP.getText().toString());
-                // An empty img_str, either never picked or removed, overwrites any logo value the
+                // An empty img_str, either never picked or removed, keeps the logo value the
                 // copy had.
-                temp.setOvo_logo(img_str);
+                if (!img_str.isEmpty()) temp.setOvo_logo(img_str);
             }
 
             // Merchant-level payment info is written only for a first-time setup. The merchant id
@@ -626,7 +626,7 @@ public class OVOSettingFragment extends Fragment {
             valid = false;
         } else editNPWP.setError(null);
 
-        if(!isLocationOK) {
+        if(setting == null && !isLocationOK) {
             showAlertLocation();
             valid = false;
         }
@@ -686,7 +686,11 @@ public class OVOSettingFragment extends Fragment {
             @Override
             public void onResponse(Call<ManageStorePaymentResponse> call, final Response<ManageStorePaymentResponse> response) {
 
-                if (response.body().getResult().equalsIgnoreCase("ok")) {
+                if (response.body() == null) {
+                    if (mode == Constant.ADD) deleteFailedPaymentSetting();
+                    dismissProgressDialog();
+                    Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                } else if (response.body().getResult().equalsIgnoreCase("ok")) {
                     if (mode == Constant.ADD) {
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
@@ -724,6 +728,8 @@ public class OVOSettingFragment extends Fragment {
             @Override
             public void onFailure(Call<ManageStorePaymentResponse> call, Throwable t) {
                 t.printStackTrace();
+                dismissProgressDialog();
+                Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -737,6 +743,7 @@ public class OVOSettingFragment extends Fragment {
         realm.delete(MerchantPaymentInfo.class);
         setting.deleteFromRealm();
         realm.commitTransaction();
+        setting = null;
     }
 
     /**
@@ -751,12 +758,14 @@ public class OVOSettingFragment extends Fragment {
      */
     private Runnable runnableSendLocation = new Runnable() {
         public void run() {
-            if(lokasi != null) {
-                latitude = lokasi.getLatitude();
-                longitude = lokasi.getLongitude();
-                isLocationOK = !latitude.equals(0.0) || !longitude.equals(0.0) ;
-                lokasi = null;
-                threadSendLoc = null;
+            synchronized (OVOSettingFragment.this) {
+                if(lokasi != null) {
+                    latitude = lokasi.getLatitude();
+                    longitude = lokasi.getLongitude();
+                    isLocationOK = !latitude.equals(0.0) || !longitude.equals(0.0) ;
+                    lokasi = null;
+                    threadSendLoc = null;
+                }
             }
         }
     };
@@ -783,10 +792,12 @@ public class OVOSettingFragment extends Fragment {
                     public void getLocation(Location location) {
                         // Only the newest fix is kept. While a thread is still pending, a later
                         // fix replaces lokasi and that same thread reads it.
-                        lokasi = location;
-                        if(threadSendLoc == null) {
-                            threadSendLoc = new Thread(runnableSendLocation);
-                            threadSendLoc.start();
+                        synchronized (OVOSettingFragment.this) {
+                            lokasi = location;
+                            if(threadSendLoc == null) {
+                                threadSendLoc = new Thread(runnableSendLocation);
+                                threadSendLoc.start();
+                            }
                         }
                     }
                 };
