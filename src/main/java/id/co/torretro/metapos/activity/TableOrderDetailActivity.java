@@ -533,7 +533,7 @@ public class TableOrderDetailActivity extends BaseActivity {
             toolbar.setNavigationIcon(R.drawable.back_path);
             // Arrows appear only when the table has more than one bill. The left arrow is hidden
             // on the first bill and the right arrow on the last.
-            if(lastIndex != 0 && txtTableIdIntent != -1){
+            if(lastIndex != 0 && txtTableIdIntent != -1 && findIndex != -1){
                 if(findIndex == 0){
                     leftArrow.setVisibility(View.GONE);
                 }else if(findIndex == lastIndex){
@@ -1014,6 +1014,12 @@ public class TableOrderDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onBackPressed() {
         // Same cart cleanup as the toolbar back button.
         if(fromWhere.equals("fromOrder")){
@@ -1098,6 +1104,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                 .enqueue(new Callback<OpenBillResponse>() {
                     @Override
                     public void onResponse(Call<OpenBillResponse> call, Response<OpenBillResponse> response) {
+                        if (realm.isClosed()) return;
                         if (response.isSuccessful()) {
                             String paramResult = response.body().getResult();
                             if(paramResult.equalsIgnoreCase("ok")){
@@ -1111,6 +1118,9 @@ public class TableOrderDetailActivity extends BaseActivity {
                                         boolean isLast = position == response.body().getBillDetail().size();
                                         getBillDetailsItem((int) billDetail.getBill_Detail_id(), isLast);
                                         position++;
+                                    }
+                                    if(response.body().getBillDetail().size() == 0){
+                                        dismissProgressDialog();
                                     }
                                     // Retrofit runs callbacks on the main thread after this method
                                     // returns, so these details are committed before any item
@@ -1359,6 +1369,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                 .enqueue(new Callback<OpenBillResponse>() {
                     @Override
                     public void onResponse(Call<OpenBillResponse> call, Response<OpenBillResponse> response) {
+                        Realm realm = Realm.getDefaultInstance();
                         if (response.isSuccessful()) {
                             String paramResult = response.body().getResult();
                             if(paramResult.equalsIgnoreCase("ok")){
@@ -1369,6 +1380,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                                 }
                             }
                         }
+                        realm.close();
                     }
 
                     @Override
@@ -1385,6 +1397,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                 .enqueue(new Callback<ListTableResponse>() {
                     @Override
                     public void onResponse(Call<ListTableResponse> call, Response<ListTableResponse> response) {
+                        Realm realm = Realm.getDefaultInstance();
                         if (response.isSuccessful()) {
                             String paramResult = response.body().getResult();
                             if(paramResult.equalsIgnoreCase("ok")){
@@ -1404,6 +1417,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                                 }
                             }
                         }
+                        realm.close();
                     }
 
                     @Override
@@ -1567,6 +1581,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                 .enqueue(new Callback<GetBillDetailItemResponse>() {
                     @Override
                     public void onResponse(Call<GetBillDetailItemResponse> call, Response<GetBillDetailItemResponse> response) {
+                        if (realm.isClosed()) return;
                         if (response.isSuccessful()) {
                             String paramResult = response.body().getResult();
                             if(paramResult.equalsIgnoreCase("ok")){
@@ -1742,6 +1757,10 @@ public class TableOrderDetailActivity extends BaseActivity {
      * rule applies to that printer.
      */
     private void printToBluetoothPrinter() {
+        if(mChatService == null){
+            detectRongtaPrinter();
+            return;
+        }
         if(session.getKeyPrinterDefaultName().isEmpty()){
             if(mDialog == null) {
                 mDialog = new AlertDialog.Builder(this).
@@ -1848,6 +1867,7 @@ public class TableOrderDetailActivity extends BaseActivity {
     }
 
     public void printToStarPrinter(int printMode) {
+        retry = 0;
         if (printer != null) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
@@ -1896,7 +1916,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                         // two extra attempts. The retry reads this activity's current fields.
                         if(retry < 2){
                             printToMpop(getApplicationContext(), orderNumberLabel, TableOrderDetailActivity.this.printer, txtMejaIntent, txtPaxIntent,
-                                    openBillId, date, time, txtNameIntent, session, TableOrderDetailActivity.this.data);
+                                    openBillId, date, time, userName, session, TableOrderDetailActivity.this.data);
                             retry++;
                         }
                         break;
@@ -2080,6 +2100,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                 .enqueue(new Callback<OpenBillResponse>() {
                     @Override
                     public void onResponse(Call<OpenBillResponse> call, Response<OpenBillResponse> response) {
+                        if (realm.isClosed()) return;
                         if (response.isSuccessful()) {
                             String paramResult = response.body().getResult();
                             if(paramResult.equalsIgnoreCase("ok")){

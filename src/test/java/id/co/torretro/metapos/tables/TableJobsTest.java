@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -463,6 +464,18 @@ public class TableJobsTest {
         later();
         assertEquals(6, num(bill(1), "status_order"));
         assertEquals(1, tableStatus(1));
+    }
+
+    /** Job 47: an order closed on another device meanwhile opens with no lines, and its loading notice goes away. */
+    @Test
+    public void orderClosedElsewhereOpensWithoutLines() {
+        Store.User w = setUp();
+        logIn(w);
+        TestBackend.server().store().insert("bill", "bill_id", obj("_store", w.storeId, "_type", 2, "table_id", 1,
+                "table_number", 1, "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "status_order", 6,
+                "note", "", "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
+        openOrder(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 49 (merge): two free tables are grouped on the table map; grouping needs two tables picked. */
