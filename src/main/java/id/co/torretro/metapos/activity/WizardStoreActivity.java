@@ -101,7 +101,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -504,7 +503,7 @@ public class WizardStoreActivity extends BaseActivity {
             }
         });
 
-        // The picture button stays disabled when storage write was not granted at start.
+        // The picture button stays disabled until storage write is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             imgItem.setEnabled(false);
             ActivityCompat.requestPermissions(
@@ -570,6 +569,14 @@ public class WizardStoreActivity extends BaseActivity {
         });
 
         setPaymentMethodRV();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            imgItem.setEnabled(true);
+        }
     }
 
     private void getPaymentMethodList() {
@@ -764,8 +771,8 @@ public class WizardStoreActivity extends BaseActivity {
     }
 
     /**
-     * Names and ids are appended in pairs. removeDataArray drops every match by value from each
-     * list, so two entries with the same name both go.
+     * Names and ids are appended in pairs. removeDataArray drops every entry of the id and one
+     * entry of the name for each, so another cashier with the same name keeps its entry.
      */
     public void setDataArray(String nameArray, String idCatBis){
         arrayList.add(nameArray);
@@ -775,20 +782,8 @@ public class WizardStoreActivity extends BaseActivity {
     }
 
     public void removeDataArray(String nameArray, String idCatBis){
-        Iterator<String> itr = arrayList.iterator();
-        while (itr.hasNext()) {
-            String x = itr.next();
-            if (x.equals(nameArray)) {
-                itr.remove();
-            }
-        }
-
-        itr = arrayListIdCatBis.iterator();
-        while (itr.hasNext()) {
-            String x = itr.next();
-            if (x.equals(idCatBis)) {
-                itr.remove();
-            }
+        while (arrayListIdCatBis.remove(idCatBis)) {
+            arrayList.remove(nameArray);
         }
 
         setTextCategory();
@@ -1261,7 +1256,7 @@ public class WizardStoreActivity extends BaseActivity {
             if (statusChoose.equalsIgnoreCase(getString(R.string.active)) || statusChoose.equalsIgnoreCase("")) {
                 boolean saved;
                 try {
-                    if (store != null && store.isLoaded()) {
+                    if (store != null && store.isValid() && store.isLoaded()) {
                         // A loaded, managed store can only be edited inside a write transaction,
                         // so the transaction opens before any setter runs. A new store starts
                         // unmanaged with store_id 0. That is the local mark for a store the server
@@ -1589,11 +1584,11 @@ public class WizardStoreActivity extends BaseActivity {
                         if (response.body().getResult().equalsIgnoreCase("ok")) {
                             if (act == Constant.ADD) {
 
-                                // When the current user supervises the new store, only need_relog
-                                // is set; no dialog or finish follows in this branch.
+                                // When the current user supervises the new store, need_relog
+                                // is set before the added dialog is shown.
                                 if (store.getOwner_store_id().equals(session.getKeyNewUserId())) {
                                     need_relog = true;
-                                } else {
+                                }
                                     new UniversalAlertDialog(getString(R.string.data_add), R.drawable.ic_success_new,
                                             Constant.DURATION_TYPE, WizardStoreActivity.this, new UniversalAlertDialog.onResponse() {
                                         @Override
@@ -1615,7 +1610,6 @@ public class WizardStoreActivity extends BaseActivity {
 
                                         }
                                     }).showDialog();
-                                }
                             } else if (act == Constant.UPDATE) {
                                 // Each chosen id must already exist as a local NewCashier. It is
                                 // copied into a new object carrying the new store_id and written

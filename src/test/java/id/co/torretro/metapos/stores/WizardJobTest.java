@@ -117,6 +117,36 @@ public class WizardJobTest {
         assertTrue(TestBackend.server().missed().isEmpty());
     }
 
+    /** Job 11: the owner's own first store with an idle cashier ticked is added, the cashier linked, and the page closes. */
+    @Test
+    public void ownerSetsUpTheFirstStoreWithACashier() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        Store.User cashier = TestBackend.server().store().addUser(owner.merchantId, 0, Store.ROLE_CSHR_TENANT,
+                "Citra Cashier", "085666666", "citra@shop.test");
+        Owner.login(owner.code, Owner.PASSWORD);
+        WizardIntroActivity intro = Robolectric.buildActivity(WizardIntroActivity.class).setup().get();
+        TestBackend.tap(intro.findViewById(R.id.next));
+        WizardStoreActivity store = Owner.next(intro, WizardStoreActivity.class);
+        type(store, R.id.editStoreName, "Kopi Senja Pusat");
+        type(store, R.id.editPhone, "0211234567");
+        type(store, R.id.editAddress, "Jl. Sudirman 1");
+        TestBackend.tap(store.findViewById(R.id.cityBox));
+        Owner.clickRow(sheetList(store), "Jakarta Pusat");
+        TestBackend.tap(store.findViewById(R.id.spvBox));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
+        TestBackend.tap(store.findViewById(R.id.cshrBox));
+        RecyclerView cashiers = sheetList(store);
+        TestBackend.tap(TestBackend.row(cashiers, 0).findViewById(R.id.checkBox));
+        TestBackend.tap(cashiers.getRootView().findViewById(R.id.btnSaveCashier));
+        TestBackend.tap(store.findViewById(R.id.next));
+        TestBackend.tap(store.findViewById(R.id.chkAllDays));
+        TestBackend.tap(store.findViewById(R.id.next));
+        wait(3);
+        assertEquals(TestBackend.server().store().shops.get(0).id, cashier.storeId);
+        assertTrue(store.isFinishing());
+    }
+
     /**
      * An owner with no store is sent to the wizard; skipping it leaves the main screen's blank store page,
      * whose button opens the wizard again. The store-finish screen (no code starts it: its own intent)
