@@ -78,14 +78,18 @@ public class InventoryEventAdapter extends RealmRecyclerViewAdapter<InventoryEve
         super(data, true);
         mContext = context;
         tabletSize = mContext.getResources().getBoolean(R.bool.isTablet);
-        // This adapter opens its own default Realm. Queries in binding and the write in onResponse
-        // both use it. That works because Retrofit on Android delivers callbacks on the main
-        // thread, the thread this instance belongs to.
+        // This adapter opens its own default Realm for the queries in binding; closeRealm releases
+        // it. The write in onResponse opens its own instance, as the response can arrive after
+        // that.
         this.realm = Realm.getDefaultInstance();
         this.productHelper = new ProductStoreHelper(realm);
         activity = fragmentActivity;
         this.listener = listener1;
         session = CoreApplication.getInstance().getSession();
+    }
+
+    public void closeRealm() {
+        realm.close();
     }
 
     @Override
@@ -156,7 +160,7 @@ public class InventoryEventAdapter extends RealmRecyclerViewAdapter<InventoryEve
     @Override
     public void onBindViewHolder(InventoryEventAdapter.ViewHolder holder, int position) {
         // The product is matched by variant_store_id equal to the event's productVariantDetailId.
-        // If no product matches, this row's click handler and image are left as they were.
+        // If no product matches, the row shows the no-image drawable and has no click handler.
         final InventoryEvent dataModel = getData().get(position);
         final ProductModel pModel = realm.where(ProductModel.class)
                 .equalTo("variant_store_id", dataModel.getProductVariantDetailId())
@@ -190,6 +194,10 @@ public class InventoryEventAdapter extends RealmRecyclerViewAdapter<InventoryEve
                             }
                         });
             }
+        } else {
+            holder.llHistory.setOnClickListener(null);
+            Picasso.with(mContext).cancelRequest(holder.imgItem);
+            holder.imgItem.setImageResource(R.drawable.ic_noimage);
         }
         holder.txtProName.setText(dataModel.getProductName());
         holder.txtInvName.setText(dataModel.getVariantName());
@@ -242,7 +250,7 @@ public class InventoryEventAdapter extends RealmRecyclerViewAdapter<InventoryEve
     /**
      * Sends the new quantity for one variant. Only an HTTP success whose result equals "ok"
      * (ignoring case) updates local data. Any other response, or a failure, leaves Realm unchanged
-     * and shows nothing.
+     * and shows an alert.
      */
     public void updateQtyInventoryEvent(final int qty,final int invId){
 
@@ -258,6 +266,7 @@ public class InventoryEventAdapter extends RealmRecyclerViewAdapter<InventoryEve
                     if(response.body().getResult().equalsIgnoreCase("ok")){
                         // The event's qty and the product's current_stock change in one
                         // transaction, so the two never differ after a commit.
+                        Realm realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
                         final InventoryEvent modelOfline = realm.where(InventoryEvent.class)
                                 .equalTo("productVariantDetailId",invId)
@@ -275,13 +284,18 @@ public class InventoryEventAdapter extends RealmRecyclerViewAdapter<InventoryEve
                         }
 
                         realm.commitTransaction();
+                        realm.close();
+                    } else {
+                        Tools.alert((Activity)mContext, mContext.getString(R.string.notice), response.body().getMessage());
                     }
+                } else {
+                    Tools.alert((Activity)mContext, mContext.getString(R.string.notice), mContext.getString(R.string.internetconnection));
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateQtyEventResponse> call, Throwable t) {
-
+                Tools.alert((Activity)mContext, mContext.getString(R.string.notice), mContext.getString(R.string.internetconnection));
             }
         });
     }

@@ -383,6 +383,7 @@ public class InventoryEventFragment extends Fragment implements SearchView.OnQue
             if (header != null)
                 header.removeAllChangeListeners();
         }
+        if (adapter != null) adapter.closeRealm();
         super.onDestroy();
     }
 
