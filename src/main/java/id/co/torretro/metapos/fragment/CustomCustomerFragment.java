@@ -195,6 +195,13 @@ public class CustomCustomerFragment extends Fragment{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        realm.close();
+    }
+
     /**
      * Fetches all customers for the merchant. Local rows whose customer_merchant_id is absent from
      * the response are pruned, then the rest are upserted.
@@ -209,6 +216,9 @@ public class CustomCustomerFragment extends Fragment{
         ).enqueue(new Callback<GetCustomerResponse>() {
             @Override
             public void onResponse(Call<GetCustomerResponse> call, final Response<GetCustomerResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().getCustomers() != null) {
@@ -271,7 +281,7 @@ public class CustomCustomerFragment extends Fragment{
             @Override
             public void onFailure(Call<GetCustomerResponse> call, Throwable t) {
                 // A failure only stops the spinner, and the cached rows stay as they are.
-                if (!getActivity().isFinishing() && swipeLayout!= null && swipeLayout.isRefreshing()) {
+                if (getActivity() != null && !getActivity().isFinishing() && swipeLayout!= null && swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
                 }
             }
@@ -399,7 +409,7 @@ public class CustomCustomerFragment extends Fragment{
                         getCustomer();
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("custdetail activity");
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity().getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -407,6 +417,9 @@ public class CustomCustomerFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ManageCustomerResponse> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity().getApplicationContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
