@@ -319,7 +319,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                             }
                         }
                         if (mRealm != null && !mRealm.isClosed()) mRealm.close();
-                        if (!getActivity().isFinishing())
+                        if (getActivity() != null && !getActivity().isFinishing())
                             Toast.makeText(getContext(),
                                     response.body().getMessage(),
                                     Toast.LENGTH_SHORT).show();
@@ -327,7 +327,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                         CoreApplication.getInstance().closeDay("employee detail");
                     } else {
                         deleteFailedUser();
-                        if (!getActivity().isFinishing())
+                        if (getActivity() != null && !getActivity().isFinishing())
                             Toast.makeText(getContext(),
                                     response.body().getMessage(),
                                     Toast.LENGTH_SHORT).show();
@@ -341,7 +341,8 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
             public void onFailure(Call<ManageCashierResponse> call, Throwable t) {
                 dismissProgressDialog();
                 deleteFailedUser();
-                Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -352,7 +353,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
      * done while the activity is finishing.
      */
     public void dismissProgressDialog() {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -445,7 +446,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                             }
                         }
                         if (mRealm != null && !mRealm.isClosed()) mRealm.close();
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             // In "withStatus" mode the activity closes at once; in the intro the next
                             // slide shows. Otherwise the user sees a toast and the activity closes
                             // 1000 ms later.
@@ -460,7 +461,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getActivity().finish();
+                                        if (getActivity() != null) getActivity().finish();
                                     }
                                 }, 1000);
                             }
@@ -470,20 +471,28 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
 
                         isNG = true;
                     } else {
-                        if (!getActivity().isFinishing())
+                        if (getActivity() != null && !getActivity().isFinishing())
                             Toast.makeText(getContext(),
                                     response.body().getMessage(),
                                     Toast.LENGTH_SHORT).show();
 
                         isNG = true;
                     }
+                } else {
+                    deleteFailedUser();
+                    if (getActivity() != null && !getActivity().isFinishing())
+                        Toast.makeText(getContext(),
+                                "Fail to Insert Data",
+                                Toast.LENGTH_SHORT).show();
+                    isNG = true;
                 }
             }
 
             @Override
             public void onFailure(Call<ManageCashierResponse> call, Throwable t) {
                 dismissProgressDialog();
-                Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
                 isNG = true;
                 t.printStackTrace();
             }
@@ -630,7 +639,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == CAMERA_REQUEST) {
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK) {
@@ -815,6 +824,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
     @Override
     public void onUserIllegallyRequestedNextPage() {
         if (!successInsert) {
+            isNG = false;
             actionSave();
             if (isNG) {
                 Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_LONG).show();
