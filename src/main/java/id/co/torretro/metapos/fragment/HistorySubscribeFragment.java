@@ -109,6 +109,9 @@ public class HistorySubscribeFragment extends Fragment {
                     // The result is compared without case: "ok" shows the list, "lg" calls
                     // closeDay, and anything else, including a null result, shows a notice.
                     if(response.body().getResult() != null && response.body().getResult().equalsIgnoreCase("ok")){
+                        if(progressBar == null) {
+                            return;
+                        }
 
                         progressBar.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -123,13 +126,14 @@ public class HistorySubscribeFragment extends Fragment {
                     }else if(response.body().getResult() != null && response.body().getResult().equalsIgnoreCase("lg")){
                         CoreApplication.getInstance().closeDay("history subscribe");
                     }else{
-                        if(getActivity() != null && !getActivity().isFinishing()) {
+                        if(getActivity() != null && !getActivity().isFinishing() && progressBar != null) {
                             progressBar.setVisibility(View.GONE);
+                            swipeLayout.setRefreshing(false);
                             Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
                         }
                     }
 
-                } else if(getActivity() != null && !getActivity().isFinishing()) {
+                } else if(getActivity() != null && !getActivity().isFinishing() && progressBar != null) {
                     swipeLayout.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
                     Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
@@ -139,7 +143,7 @@ public class HistorySubscribeFragment extends Fragment {
             @Override
             public void onFailure(Call<MerchantLimitResponse> call, Throwable t) {
                 t.printStackTrace();
-                if(getActivity() != null && !getActivity().isFinishing()) {
+                if(getActivity() != null && !getActivity().isFinishing() && progressBar != null) {
                     swipeLayout.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
                     Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
