@@ -146,31 +146,16 @@ public class ProductJobTest {
     @Test
     public void serverErrorLeavesFormUsable() {
         ProductActivity list = openWithCategory();
-        TestBackend.tap(list.findViewById(R.id.btnNewItem));
-        ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
-        ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Manis");
-        ((EditText) detail.findViewById(R.id.editPrice)).setText("8000");
-        pickFirstCategory(detail);
+        ProductDetailActivity detail = newTehManis(list);
 
-        TestBackend.server().setDown(true);
-        TestBackend.tap(detail.findViewById(R.id.btnSave));
-        Screens.settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        TestBackend.server().setDown(false);
-        TestBackend.tap(detail.findViewById(R.id.btnSave));
-        Screens.settle();
-        assertTrue(detail.isFinishing());
+        failsThenSaves(detail, R.id.btnSave);
     }
 
     /** The same for a new variant of a product: the progress dialog goes away and the variant can be saved again. */
     @Test
     public void serverErrorLeavesVariantFormUsable() {
         ProductActivity list = openWithCategory();
-        TestBackend.tap(list.findViewById(R.id.btnNewItem));
-        ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
-        ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Manis");
-        ((EditText) detail.findViewById(R.id.editPrice)).setText("8000");
-        pickFirstCategory(detail);
+        ProductDetailActivity detail = newTehManis(list);
         TestBackend.tap(detail.findViewById(R.id.btnSave));
         Screens.settle();
         Screens.returnResult(list, detail);
@@ -183,14 +168,7 @@ public class ProductJobTest {
         ((EditText) variant.findViewById(R.id.editName)).setText("Teh Manis Besar");
         ((EditText) variant.findViewById(R.id.editPrice)).setText("10000");
 
-        TestBackend.server().setDown(true);
-        TestBackend.tap(variant.findViewById(R.id.btnSave));
-        Screens.settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        TestBackend.server().setDown(false);
-        TestBackend.tap(variant.findViewById(R.id.btnSave));
-        Screens.settle();
-        assertTrue(variant.isFinishing());
+        failsThenSaves(variant, R.id.btnSave);
     }
 
     /** The older two-page form (no screen starts it): category from ManageCategoriesActivity, a scanned barcode. */
@@ -230,6 +208,28 @@ public class ProductJobTest {
         assertEquals(7, row.get("category_id").getAsInt());
         assertEquals(15000, row.get("price").getAsInt());
         assertEquals("8991234567892", row.get("barcode").getAsString());
+    }
+
+    /** Opens a new product's form from the list and fills in a name, a price and the first category. */
+    private static ProductDetailActivity newTehManis(ProductActivity list) {
+        TestBackend.tap(list.findViewById(R.id.btnNewItem));
+        ProductDetailActivity detail = TestBackend.next(list, ProductDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.editSKUName)).setText("Teh Manis");
+        ((EditText) detail.findViewById(R.id.editPrice)).setText("8000");
+        pickFirstCategory(detail);
+        return detail;
+    }
+
+    /** The server is down for the first save: the progress dialog goes away, and the next save closes the form. */
+    private static void failsThenSaves(android.app.Activity form, int save) {
+        TestBackend.server().setDown(true);
+        TestBackend.tap(form.findViewById(save));
+        Screens.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.server().setDown(false);
+        TestBackend.tap(form.findViewById(save));
+        Screens.settle();
+        assertTrue(form.isFinishing());
     }
 
     /** A supervisor on the Basic package with the category Kopi opens the product list. */

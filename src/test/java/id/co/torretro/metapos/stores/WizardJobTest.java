@@ -54,6 +54,18 @@ public class WizardJobTest {
         TestBackend.idle(300);
     }
 
+    /** The intro's first step opens the store form, filled in with a name, phone, address and city. */
+    static WizardStoreActivity storeForm(WizardIntroActivity intro) {
+        TestBackend.tap(intro.findViewById(R.id.next));
+        WizardStoreActivity store = Owner.next(intro, WizardStoreActivity.class);
+        type(store, R.id.editStoreName, "Kopi Senja Pusat");
+        type(store, R.id.editPhone, "0211234567");
+        type(store, R.id.editAddress, "Jl. Sudirman 1");
+        TestBackend.tap(store.findViewById(R.id.cityBox));
+        Owner.clickRow(sheetList(store), "Jakarta Pusat");
+        return store;
+    }
+
     static RecyclerView sheetList(android.support.v7.app.AppCompatActivity a) {
         TestBackend.idle(200);
         DialogFragment sheet = null;
@@ -67,13 +79,7 @@ public class WizardJobTest {
         Store s = TestBackend.server().store();
 
         WizardIntroActivity intro = Robolectric.buildActivity(WizardIntroActivity.class).setup().get();
-        TestBackend.tap(intro.findViewById(R.id.next));
-        WizardStoreActivity store = Owner.next(intro, WizardStoreActivity.class);
-        type(store, R.id.editStoreName, "Kopi Senja Pusat");
-        type(store, R.id.editPhone, "0211234567");
-        type(store, R.id.editAddress, "Jl. Sudirman 1");
-        TestBackend.tap(store.findViewById(R.id.cityBox));
-        Owner.clickRow(sheetList(store), "Jakarta Pusat");
+        WizardStoreActivity store = storeForm(intro);
         TestBackend.tap(store.findViewById(R.id.spvBox)); // first time: who supervises? "assign me"
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
         TestBackend.tap(store.findViewById(R.id.next));
@@ -126,13 +132,7 @@ public class WizardJobTest {
                 "Citra Cashier", "085666666", "citra@shop.test");
         Owner.login(owner.code, Owner.PASSWORD);
         WizardIntroActivity intro = Robolectric.buildActivity(WizardIntroActivity.class).setup().get();
-        TestBackend.tap(intro.findViewById(R.id.next));
-        WizardStoreActivity store = Owner.next(intro, WizardStoreActivity.class);
-        type(store, R.id.editStoreName, "Kopi Senja Pusat");
-        type(store, R.id.editPhone, "0211234567");
-        type(store, R.id.editAddress, "Jl. Sudirman 1");
-        TestBackend.tap(store.findViewById(R.id.cityBox));
-        Owner.clickRow(sheetList(store), "Jakarta Pusat");
+        WizardStoreActivity store = storeForm(intro);
         TestBackend.tap(store.findViewById(R.id.spvBox));
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
         TestBackend.tap(store.findViewById(R.id.cshrBox));
