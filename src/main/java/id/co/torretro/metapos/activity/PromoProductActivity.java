@@ -90,14 +90,12 @@ public class PromoProductActivity extends BaseActivity {
         realm = Realm.getDefaultInstance();
 
         // The role is held as text, so the constant is concatenated to compare strings. Supervisor
-        // tenants always see the session store, and the storeId extra is ignored.
+        // tenants always see the session store, in place of the storeId extra.
         if (session.getKeyNewUserRole().equals("" + Constant.ROLE_SPV_TENANT)) {
             // The session store id must be numeric text, or parseInt throws NumberFormatException.
-            products = realm.where(ProductModel.class).equalTo("store_id",
-                    Integer.parseInt(session.getKeyNewStoreId())).equalTo("status", 1).distinct("product_name").findAll();
-        } else {
-            products = realm.where(ProductModel.class).equalTo("store_id", storeId).equalTo("status", 1).distinct("product_name").findAll();
+            storeId = Integer.parseInt(session.getKeyNewStoreId());
         }
+        products = realm.where(ProductModel.class).equalTo("store_id", storeId).equalTo("status", 1).distinct("product_name").findAll();
 
         dataList = new ArrayList<>();
         dataList.addAll(realm.copyFromRealm(products));

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.activity.NewPromoDetailActivity;
-import id.co.torretro.metapos.helper.Constant;
-import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.ProductModel;
 
 import io.realm.Case;
@@ -48,10 +46,7 @@ public class BottomSheetPromoProductAdapter extends RealmRecyclerViewAdapter<Pro
         // click).
         tabletSize = context.getResources().getBoolean(R.bool.isTablet);
         this.listener = listener;
-        // A tenant supervisor's list is the session store's, as in the host's first query.
-        SessionManagement session = new SessionManagement(context);
-        this.store_id = session.getKeyNewUserRole().equals("" + Constant.ROLE_SPV_TENANT)
-                ? Integer.parseInt(session.getKeyNewStoreId()) : store_id;
+        this.store_id = store_id;
     }
 
     @Override

@@ -97,16 +97,14 @@ public class BottomSheetPromoProductFragment extends BottomSheetDialogFragment {
             storeId = getArguments().getInt("storeId");
         }
 
-        // A tenant supervisor always gets the store held in the session, and the storeId argument
-        // is ignored. parseInt throws NumberFormatException if the stored id is not numeric.
+        // A tenant supervisor always gets the store held in the session, in place of the storeId
+        // argument. parseInt throws NumberFormatException if the stored id is not numeric.
         if (session.getKeyNewUserRole().equals("" + Constant.ROLE_SPV_TENANT)) {
-            int storeIds = Integer.parseInt(session.getKeyNewStoreId());
-            // distinct on product_name keeps one row per name. For example, three rows sharing one
-            // product name show as a single entry.
-            products = realm.where(ProductModel.class).equalTo("store_id", storeIds).equalTo("status", 1).distinct("product_name").findAll();
-        } else {
-            products = realm.where(ProductModel.class).equalTo("store_id", storeId).equalTo("status", 1).distinct("product_name").findAll();
+            storeId = Integer.parseInt(session.getKeyNewStoreId());
         }
+        // distinct on product_name keeps one row per name. For example, three rows sharing one
+        // product name show as a single entry.
+        products = realm.where(ProductModel.class).equalTo("store_id", storeId).equalTo("status", 1).distinct("product_name").findAll();
 
         dataList = new ArrayList<>();
         dataList.addAll(realm.copyFromRealm(products));
@@ -131,8 +129,7 @@ public class BottomSheetPromoProductFragment extends BottomSheetDialogFragment {
             }
         });
 
-        // The adapter is handed the live RealmResults and the storeId argument, even when the rows
-        // came from the session store.
+        // The adapter is handed the live RealmResults and the store they came from.
         adapter = new BottomSheetPromoProductAdapter(getContext(), storeId, products, new BottomSheetPromoProductAdapter.onItemClickListener() {
             @Override
             public void onClick(String productId, String productName) {
