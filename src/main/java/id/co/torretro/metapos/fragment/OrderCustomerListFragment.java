@@ -277,6 +277,8 @@ public class OrderCustomerListFragment extends Fragment implements SearchView.On
             });
             recyclerView.setAdapter(adapter);
         } else {
+            if (recyclerView.getAdapter() != adapter)
+                recyclerView.setAdapter(adapter);
             adapter.updateDataOri(header);
             adapter.notifyDataSetChanged();
         }
@@ -300,15 +302,8 @@ public class OrderCustomerListFragment extends Fragment implements SearchView.On
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         // This Realm instance belongs to the network callback. It is closed in
-                        // onSuccess below, not by the fragment.
+                        // onSuccess or onError below, not by the fragment.
                         Realm realm = Realm.getDefaultInstance();
-                        RealmResults<Order> results = realm.where(Order.class).findAll();
-                        realm.beginTransaction();
-                        // Every local Order row is deleted, not only the Customer group, before
-                        // the response is written. Rows the server no longer returns therefore
-                        // vanish.
-                        results.deleteAllFromRealm();
-                        realm.commitTransaction();
 
                         for (Order order : response.body().getTransaction_info()){
                             // The cashier name decides the group. A case-insensitive match with
@@ -325,6 +320,10 @@ public class OrderCustomerListFragment extends Fragment implements SearchView.On
                         realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
+                                // Every local Order row is deleted, not only the Customer group, before
+                                // the response is written. Rows the server no longer returns therefore
+                                // vanish.
+                                realm.where(Order.class).findAll().deleteAllFromRealm();
                                 realm.copyToRealmOrUpdate(response.body().getTransaction_info());
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -332,6 +331,13 @@ public class OrderCustomerListFragment extends Fragment implements SearchView.On
                             public void onSuccess() {
                                 if (getActivity() != null && !getActivity().isFinishing())
                                     setRecyclerView();
+                                if (realm != null && !realm.isClosed())
+                                    realm.close();
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                error.printStackTrace();
                                 if (realm != null && !realm.isClosed())
                                     realm.close();
                             }
@@ -359,6 +365,9 @@ public class OrderCustomerListFragment extends Fragment implements SearchView.On
                                 swipeLayout.setRefreshing(false);
                     }
                 }
+                else if (getActivity() != null && !getActivity().isFinishing())
+                    if (swipeLayout.isRefreshing())
+                        swipeLayout.setRefreshing(false);
             }
 
             @Override
