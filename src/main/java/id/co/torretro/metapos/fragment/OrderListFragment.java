@@ -43,7 +43,6 @@ import id.co.torretro.metapos.rest.ApiService;
 import id.co.torretro.metapos.rest.OrderResponse;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -258,6 +257,7 @@ public class OrderListFragment extends Fragment implements SearchView.OnQueryTex
             });
             recyclerView.setAdapter(adapter);
         } else {
+            if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
             adapter.updateDataOri(header);
             adapter.notifyDataSetChanged();
         }
@@ -285,15 +285,8 @@ public class OrderListFragment extends Fragment implements SearchView.OnQueryTex
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         // This is a separate instance from the fragment's field. It is closed in
-                        // onSuccess below, after the async write.
+                        // onSuccess or onError below, after the async write.
                         final Realm realm = Realm.getDefaultInstance();
-                        final RealmResults<Order> results = realm.where(Order.class).findAll();
-                        // The delete commits in its own transaction before the new rows are
-                        // written. Orders missing from the response are therefore dropped instead
-                        // of lingering.
-                        realm.beginTransaction();
-                        results.deleteAllFromRealm();
-                        realm.commitTransaction();
                         for(Order order : response.body().getTransaction_info()){
                             // A case-insensitive match with the session's "NewFullName" gives "My
                             // Orders". A cashier containing "customer app" gives "Customer", for
@@ -315,6 +308,10 @@ public class OrderListFragment extends Fragment implements SearchView.OnQueryTex
                         realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
+                                // The delete runs in the same transaction before the new rows are
+                                // written. Orders missing from the response are therefore dropped
+                                // instead of lingering.
+                                realm.where(Order.class).findAll().deleteAllFromRealm();
                                 // copyToRealmOrUpdate needs Order to have a primary key. It runs
                                 // on a background thread.
                                 realm.copyToRealmOrUpdate(response.body().getTransaction_info());
@@ -328,6 +325,12 @@ public class OrderListFragment extends Fragment implements SearchView.OnQueryTex
                                     setRecyclerView();
                                 }
                                 if (realm != null && !realm.isClosed()) realm.close();
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                error.printStackTrace();
+                                realm.close();
                             }
                         });
 
@@ -348,6 +351,8 @@ public class OrderListFragment extends Fragment implements SearchView.OnQueryTex
                             swipeLayout.setRefreshing(false);
                         }
                     }
+                } else if (getActivity() != null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
                 }
             }
 
