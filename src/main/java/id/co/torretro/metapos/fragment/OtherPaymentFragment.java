@@ -242,6 +242,8 @@ public class OtherPaymentFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     payType = paymentMethod.getPayment_code();
+                    otherRadGroup.clearCheck();
+                    otherRadGroup2.clearCheck();
                     etOtherNotes.setText("");
                     etOtherNotes.clearFocus();
                     if (!isFromOrder) {
@@ -289,6 +291,7 @@ public class OtherPaymentFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(myBroadcastReceiver);
+        realm.close();
         super.onDestroyView();
         unbinder.unbind();
     }
