@@ -65,8 +65,8 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
      */
     boolean successInsert = false;
     /**
-     * This class only ever sets it to true, when a server result is "lg" or anything other than
-     * "ok". Nothing here resets it.
+     * This class sets it to true when a request fails or a server result is anything other than
+     * "ok"; markFailed shows the failure message at that moment.
      */
     boolean isNG =false;
     ProgressDialog progressDialog;
@@ -274,9 +274,6 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
     public void onUserIllegallyRequestedNextPage() {
         if (!successInsert){
             actionSave();
-
-            if (isNG)
-                Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -349,6 +346,10 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
                 paymentSetting.getOvo_logo()).enqueue(new Callback<ManageStorePaymentResponse>() {
             @Override
             public void onResponse(Call<ManageStorePaymentResponse> call, Response<ManageStorePaymentResponse> response) {
+                if (response.body() == null){
+                    markFailed();
+                    return;
+                }
                 if (response.body().getResult().equalsIgnoreCase("ok")){
                     Realm realm = Realm.getDefaultInstance();
 
@@ -377,6 +378,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
                             paymentSetting.deleteFromRealm();
                             realm.commitTransaction();
                         }
+                        submitStore(Constant.UPDATE);
                     }
 
                     if (realm != null && !realm.isClosed())
@@ -384,15 +386,16 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
 
                 }else if (response.body().getResult().equalsIgnoreCase("lg")){
                     CoreApplication.getInstance().closeDay("store detail");
-                    isNG = true;
+                    markFailed();
                 }else{
-                    isNG =true;
+                    markFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ManageStorePaymentResponse> call, Throwable t) {
                 t.printStackTrace();
+                markFailed();
             }
         });
     }
@@ -402,12 +405,17 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
      * record. The flag argument is 1 for ADD or UPDATE and 0 for other actions.
      */
     public void submitStore(int  action){
+        // A reply that arrives after the slide's view is gone (its Realm closed) sends nothing.
+        if (getView() == null) return;
         store=realm.where(NewStore.class).sort("store_id", Sort.DESCENDING).findFirst();
         if (store!= null) {
             Store_id=store.getStore_id();
             realm.beginTransaction();
             store.setPayment_type(chkCash.getText().toString()+(ovoSelected? ";"+chkOVO.getText().toString():"")+(mobeySelected? ";"+chkMobey.getText().toString():"")+(nobuSelected? ";"+chkNobu.getText().toString():""));
             realm.commitTransaction();
+        }else{
+            markFailed();
+            return;
         }
 
         if (progressDialog==null)
@@ -446,6 +454,11 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
             public void onResponse(Call<ManageStoreResponse> call, Response<ManageStoreResponse> response) {
                     dismissProgressDialog();
 
+                    if (response.body() == null){
+                        markFailed();
+                        return;
+                    }
+
                     if (response.body().getResult().equalsIgnoreCase("ok")){
 
                         successInsert=true;
@@ -453,7 +466,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
                         // This separate Realm instance is opened on the callback and closed before
                         // returning. The store write itself still goes through store's own Realm.
                         Realm realm = Realm.getDefaultInstance();
-                        if (store != null){
+                        if (store != null && store.isValid()){
                             realm.beginTransaction();
                             store.setPayment_type(chkCash.getText().toString() + (ovoSelected ? ";" + chkOVO.getText().toString() : "") + (mobeySelected ? ";" + chkMobey.getText().toString() : "") + (nobuSelected ? ";" + chkNobu.getText().toString() : ""));
                             realm.commitTransaction();
@@ -461,7 +474,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
 
                         // The host activity type is chosen by act. It must match the real host, or
                         // the cast fails.
-                        if (!getActivity().isFinishing()){
+                        if (getActivity() != null && !getActivity().isFinishing()){
                             Toast.makeText(getContext(), "Done! please continue to next step!", Toast.LENGTH_SHORT).show();
 
                             if (act.equals("intro"))
@@ -475,9 +488,9 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
 
                     }else if (response.body().getResult().equalsIgnoreCase("lg")){
                         CoreApplication.getInstance().closeDay("store detail");
-                        isNG = true;
+                        markFailed();
                     }else{
-                        isNG = true;
+                        markFailed();
                     }
             }
 
@@ -485,6 +498,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
             public void onFailure(Call<ManageStoreResponse> call, Throwable t) {
                 dismissProgressDialog();
                 t.printStackTrace();
+                markFailed();
             }
         });
     }
@@ -581,8 +595,14 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
         }
     }
 
+    private void markFailed(){
+        isNG = true;
+        if (getActivity() != null)
+            Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_SHORT).show();
+    }
+
     public void dismissProgressDialog(){
-        if (!getActivity().isFinishing()){
+        if (getActivity() != null && !getActivity().isFinishing()){
             if (progressDialog != null && progressDialog.isShowing()){
                 if (progressDialog.isShowing()){
                     progressDialog.dismiss();
