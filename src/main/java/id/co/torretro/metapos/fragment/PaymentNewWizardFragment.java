@@ -254,11 +254,10 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
     @Override
     public void onUserIllegallyRequestedNextPage() {
         // AppIntro calls this when the user tries to leave the slide before isPolicyRespected
-        // allows it. actionSave only enqueues requests, so isNG here still holds the outcome of an
-        // earlier attempt, not this one.
+        // allows it. actionSave only enqueues requests; a failure is reported by markFailed when
+        // it happens.
         if (!successInsert) {
             actionSave();
-            if (isNG) Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -334,15 +333,19 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                 paymentSetting.getOvo_logo()).enqueue(new Callback<ManageStorePaymentResponse>() {
             @Override
             public void onResponse(Call<ManageStorePaymentResponse> call, final Response<ManageStorePaymentResponse> response) {
-                // A result of "ok" means success. "lg" also triggers closeDay. Any other result
-                // only sets isNG.
+                // A result of "ok" means success. "lg" also triggers closeDay. Any other result,
+                // or no body, calls markFailed.
+                if (response.body() == null) {
+                    markFailed();
+                    return;
+                }
                 if (response.body().getResult().equalsIgnoreCase("ok")) {
                     // The callback opens its own Realm instance and closes it below, separately
                     // from the fragment's realm.
                     Realm realmSupport = Realm.getDefaultInstance();
 
-                    // Only the ADD path goes on to submitStore. After a DELETE reply, no store
-                    // request is sent from here and successInsert is left as it was.
+                    // Both the ADD and the DELETE path go on to submitStore, so the server gets
+                    // the current payment_type.
                     if (mode == Constant.ADD) {
                         realmSupport.executeTransaction(new Realm.Transaction() {
                             @Override
@@ -369,6 +372,7 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                             paymentSetting.deleteFromRealm();
                             realmSupport.commitTransaction();
                         }
+                        submitStore(Constant.UPDATE);
                     }
 
                     if (realmSupport != null && !realmSupport.isClosed()) {
@@ -377,20 +381,23 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
 
                 } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                     CoreApplication.getInstance().closeDay("store detail");
-                    isNG = true;
+                    markFailed();
                 } else {
-                    isNG = true;
+                    markFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ManageStorePaymentResponse> call, Throwable t) {
+                markFailed();
                 t.printStackTrace();
             }
         });
     }
 
     public void submitStore(final int mode) {
+        // A reply that arrives after the slide's view is gone (its Realm closed) sends nothing.
+        if (getView() == null) return;
         // payment_type is written again before sending, so the request carries the current
         // selection.
         store = realm.where(NewStore.class).sort("store_id", Sort.DESCENDING).findFirst();
@@ -403,6 +410,9 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                     + (mobeySelected ? ";" + chkMobey.getText().toString() : "")
                     + (nobuSelected ? ";" + chkNobu.getText().toString() : ""));
             realm.commitTransaction();
+        } else {
+            markFailed();
+            return;
         }
 
         // The dialog is reused until dismissProgressDialog clears it. It is not shown while the
@@ -442,12 +452,16 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
             @Override
             public void onResponse(Call<ManageStoreResponse> call, Response<ManageStoreResponse> response) {
                 dismissProgressDialog();
+                if (response.body() == null) {
+                    markFailed();
+                    return;
+                }
                 if (response.body().getResult().equalsIgnoreCase("ok")) {
                     // This is the only place the slide policy becomes respected.
                     successInsert = true;
 
                     Realm realmSupport = Realm.getDefaultInstance();
-                    if (store != null) {
+                    if (store != null && store.isValid()) {
                         realmSupport.beginTransaction();
                         store.setPayment_type(chkCash.getText().toString()
                                 + (ovoSelected ? ";" + chkOVO.getText().toString() : "")
@@ -458,7 +472,7 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                     // Navigation is skipped when the activity is finishing. Outside "withStatus"
                     // mode, a toast is shown and WizardIntroActivity opens at stepNumber 2 after
                     // 1000 ms.
-                    if (!getActivity().isFinishing()){
+                    if (getActivity() != null && !getActivity().isFinishing()){
                         if (session.getKeyWizardStatus().equals("withStatus")){
                             Intent intent = new Intent(getActivity(), WizardIntroActivity.class);
                             intent.putExtra("stepNumber", 99);
@@ -469,6 +483,7 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) return;
                                     Intent intent = new Intent(getActivity(), WizardIntroActivity.class);
                                     intent.putExtra("stepNumber", 2);
                                     startActivity(intent);
@@ -484,15 +499,16 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
 
                 } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                     CoreApplication.getInstance().closeDay("store detail");
-                    isNG = true;
+                    markFailed();
                 } else {
-                    isNG = true;
+                    markFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ManageStoreResponse> call, Throwable t) {
                 dismissProgressDialog();
+                markFailed();
                 t.printStackTrace();
             }
         });
@@ -590,12 +606,18 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
         }
     }
 
+    private void markFailed() {
+        isNG = true;
+        if (getActivity() != null)
+            Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Clearing the reference makes the next submitStore build a new dialog. While the activity is
      * finishing, nothing is dismissed and the reference is kept.
      */
     public void dismissProgressDialog() {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
