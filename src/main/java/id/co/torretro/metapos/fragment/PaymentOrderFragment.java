@@ -213,8 +213,8 @@ public class PaymentOrderFragment extends Fragment {
         if (conf != null) {
             paymentType = conf.getPaymentType() != null ? conf.getPaymentType().toLowerCase() : "cash";
         }
-        // For cashiers the event payment type replaces the configured one.
-        if (Integer.parseInt(role) == Constant.ROLE_CASHIER && (session.getData("eventPayType").toString() != null || !session.getData("eventPayType").toString().equals(""))) {
+        // For cashiers a non-empty event payment type replaces the configured one.
+        if (Integer.parseInt(role) == Constant.ROLE_CASHIER && (session.getData("eventPayType").toString() != null && !session.getData("eventPayType").toString().equals(""))) {
             paymentType = session.getData("eventPayType").toString().toLowerCase();
         }
         RadioButton radioCash = (RadioButton) groupPayment.findViewById(R.id.radioCash);
@@ -649,9 +649,10 @@ public class PaymentOrderFragment extends Fragment {
         taxAmount = taxAmountOri;
         subtotal = subtotalOri;
         if (status) {
-            // This takes the first OrderDetail in the whole realm whose Desc contains "promo
-            // pymt". The query is not limited to the current table.
+            // This takes the first OrderDetail of the current table whose Desc contains "promo
+            // pymt".
             OrderDetail promo = realm.where(OrderDetail.class)
+                    .equalTo("order_table_id", session.getTableTimerId())
                     .contains("Desc", "promo pymt").findFirst();
             if (promo != null) {
                 txtDiscPayment.setText("-" + formatter.format(promo.getDisc()));
@@ -737,10 +738,12 @@ public class PaymentOrderFragment extends Fragment {
                         object.put("order_id", data.getDesc() == null ? "" : data.getDesc().split("-")[0]);
                     }
                 }
-                // This put runs for every mode and replaces any order_id set above. order_id ends
+                // Outside order mode this put replaces any order_id set above. order_id ends
                 // up as the text before the first '-' in Desc (for example "A12" from
                 // "A12-Burger"), or "" when Desc is null.
-                object.put("order_id", data.getDesc() == null ? "" : data.getDesc().split("-")[0]);
+                if (mode != Constant.PAYMENT_ORDER) {
+                    object.put("order_id", data.getDesc() == null ? "" : data.getDesc().split("-")[0]);
+                }
                 object.put("VRStore", store);
                 object.put("VRRegNum", regnum);
                 if (mode == Constant.PAYMENT_COMPLETE || mode == Constant.PAYMENT_DECLINE) {
@@ -801,6 +804,11 @@ public class PaymentOrderFragment extends Fragment {
 
             JSONObject objectHeader = new JSONObject();
             RealmResults<Journal> items = null;
+            if (mode == Constant.PAYMENT_ORDER) {
+                objectHeader.put("Amount", amount);
+                objectHeader.put("VRDate", Util.getDateHeader());
+                objectHeader.put("VRTime", Util.getTime());
+            }
             if (mode == Constant.PAYMENT_COMPLETE || mode == Constant.PAYMENT_DECLINE) {
                 Calendar cal = Calendar.getInstance();
 
@@ -935,8 +943,8 @@ public class PaymentOrderFragment extends Fragment {
                         .equalTo("header_id", 0).findAll();
             }
             RealmResults<Journal> items2 = realm.where(Journal.class).equalTo("VRTrx", trx_no)
-                    .beginGroup().contains("JRSTYPE", "DS").or().equalTo("JRSTYPE", "S")
-                    .equalTo("header_id", 0).equalTo("table_timer_id", session.getTableTimerId()).endGroup().findAll();
+                    .beginGroup().contains("JRSTYPE", "DS").or().equalTo("JRSTYPE", "S").endGroup()
+                    .equalTo("header_id", 0).equalTo("table_timer_id", session.getTableTimerId()).findAll();
 
             // These are the order ids of this trx's unlinked "S" journals, each listed once.
             final RealmResults<Journal> item3 = realm.where(Journal.class).equalTo("VRTrx", trx_no)

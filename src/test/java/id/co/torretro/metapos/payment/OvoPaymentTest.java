@@ -3,6 +3,7 @@ package id.co.torretro.metapos.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -19,7 +20,9 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 40: OVO push to pay, signed with the store's OVO keys; an unknown OVO account is refused, the customer's is charged. */
@@ -57,6 +60,22 @@ public class OvoPaymentTest {
         assertEquals("O", sale.get("status").getAsString());
         assertEquals(51000, sale.get("Total").getAsDouble(), 0.1);
         assertTrue(shop.server.store().rows("payment_log").size() >= 2);
+    }
+
+    /** A cashier outside any event is offered the store's OVO on a table bill's pay screen. */
+    @Test
+    public void cashierOutsideAnEventIsOfferedTheStoresOvoForATableBill() {
+        Shop shop = new Shop(Constant.ROLE_CASHIER);
+        shop.shop.paymentType = "Cash;OVO";
+        shop.signInAndStartShift();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        i.putExtra("total", 51000d);
+        i.putExtra("subtotal", 51000d);
+        i.putExtra("VAT", 0d);
+        i.putExtra("order", 1);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
+        Shop.settle();
+        assertTrue(pay.findViewById(R.id.radioOVOPaymentP2P).isShown());
     }
 
     /** The store's OVO keys (its OVO setting) and one customer's OVO wallet with 100.000. */
