@@ -142,10 +142,6 @@ public class DialogChangeQuantity extends BaseActivity {
                         realm.commitTransaction();
                     } catch(IOException e) {
                         if (realm.isInTransaction()) realm.cancelTransaction();
-                    } finally {
-                        if (realm != null) {
-                            realm.close();
-                        }
                     }
                 }
                 else{

@@ -179,8 +179,8 @@ public class ProductAllItemsFragment extends Fragment implements SearchView.OnQu
         setRefreh();
     }
     public void setRecyclerView() {
-        // The adapter and its observer are created once; later calls only notify the existing
-        // adapter.
+        // The adapter and its observer are created once per view; later calls only notify the
+        // existing adapter.
         if (productAdapter == null) {
             productAdapter = new ProductAllAdapter(getActivity(), realm, "", productGeneralModels, new ProductAllAdapter.OnItemClickListener() {
                 @Override
@@ -482,12 +482,7 @@ public class ProductAllItemsFragment extends Fragment implements SearchView.OnQu
                      {
                          realm.cancelTransaction();
                      }
-                 }finally {
-                        if(realm != null)
-                        {
-                          realm.close();
-                        }
-                        }
+                 }
               }
              // Runs after every cart write in this class, so cart-derived values follow the
              // change.
@@ -582,9 +577,11 @@ public class ProductAllItemsFragment extends Fragment implements SearchView.OnQu
     @Override
     public void onDestroyView() {
         // The Realm opened in onCreateView is closed here, so each new view opens its own
-        // instance.
+        // instance. The results' listener goes too, as it notifies this view's adapter.
+        productGeneralModels.removeAllChangeListeners();
         if (realm != null && !realm.isClosed())
             realm.close();
+        productAdapter = null;
         unbinder.unbind();
         super.onDestroyView();
     }
