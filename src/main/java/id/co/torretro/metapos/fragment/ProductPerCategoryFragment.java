@@ -113,7 +113,7 @@ public class ProductPerCategoryFragment extends Fragment {
                 for (int j = 0; j < products.size(); j++) {
                     ProductModel prodData = products.get(j);
                     if (prodData.getIstracking() == 1) {
-                        if (prodData.getCurrent_stock() > 0) {
+                        if (hasVariantInStock(prodData)) {
                             emp.add("" + products.get(j).getProduct_id());
                         }
                     } else {
@@ -172,6 +172,16 @@ public class ProductPerCategoryFragment extends Fragment {
             }
         });
         expandablecategory.setAdapter(adapter);
+    }
+
+    private boolean hasVariantInStock(ProductModel prodData) {
+        RealmResults<ProductModel> variants = mRealm.where(ProductModel.class).equalTo("product_id", Integer.valueOf(prodData.getProduct_id())).equalTo("store_id", Integer.valueOf(session.getKeyNewStoreId())).equalTo("status", Integer.valueOf(1)).equalTo("variant_store_status", Integer.valueOf(1)).findAll();
+        for (int k = 0; k < variants.size(); k++) {
+            if (variants.get(k).getCurrent_stock() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -165,6 +165,30 @@ public class SellingJobsTest {
         assertEquals(0, ((android.support.v7.widget.RecyclerView) bottom.findViewById(R.id.rvSKU)).getAdapter().getItemCount());
     }
 
+    /** A stock-tracked product stays on the category tab while any of its variants has stock. */
+    @Test
+    public void categoryTabKeepsATrackedProductWithStockInALaterVariant() {
+        openShift();
+        for (com.google.gson.JsonObject p : TestBackend.server().store().rows("product")) {
+            p.addProperty("istracking", 1);
+            p.addProperty("current_stock", "Coffee".equals(p.get("product_name").getAsString())
+                    && "Large".equals(p.get("variant_name").getAsString()) ? 5 : 0);
+        }
+        InitDataActivity sync = Robolectric.buildActivity(InitDataActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true)).setup().get();
+        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, TestBackend.waitForNextActivity(sync, 15_000)).setup().get();
+        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
+        TestBackend.idle(300);
+        ((android.support.design.widget.TabLayout) bottom.findViewById(R.id.fragment_container_left_2)
+                .findViewById(R.id.tabLayout)).getTabAt(2).select();
+        TestBackend.idle(200);
+        android.widget.ExpandableListView groups = bottom.findViewById(R.id.expandablecategory);
+        for (int g = 0; g < groups.getExpandableListAdapter().getGroupCount(); g++)
+            if ("Drinks".equals(groups.getExpandableListAdapter().getGroup(g))) groups.expandGroup(g);
+        Ui.tap(bottom, "Coffee"); // Iced Tea is out of stock; Coffee Large is not
+        Ui.next(bottom, VariantDetailActivity.class);
+    }
+
     @Test
     public void categoryTabListsProductsPerCategory() {
         BottomActivity bottom = openShift();
