@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,7 +95,7 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_promo, container, false);
         unbinder = ButterKnife.bind(this, view);
-        plu = new ArrayList<>();
+        if (plu == null) plu = new ArrayList<>(); // kept across views: the kept adapter shows this list
         mRealm = Realm.getDefaultInstance();
         helper = new PromoHelper(mRealm);
         session = CoreApplication.getInstance().getSession();
@@ -194,10 +195,18 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
                             }
                         } else {
                             //no promos in the response, delete all
-                            RealmResults<Promo> productDelete = mRealm.where(Promo.class).findAll();
-                            mRealm.beginTransaction();
-                            productDelete.deleteAllFromRealm();
-                            mRealm.commitTransaction();
+                            try {
+                                RealmResults<Promo> productDelete = mRealm.where(Promo.class).findAll();
+                                mRealm.beginTransaction();
+                                productDelete.deleteAllFromRealm();
+                                mRealm.commitTransaction();
+                            } catch (RuntimeException e) {
+                                if (mRealm.isInTransaction()) {
+                                    mRealm.cancelTransaction();
+                                }
+                                mRealm.close();
+                                throw e;
+                            }
                         }
 
                         if (promos != null) {
@@ -222,6 +231,11 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
                                 new Realm.Transaction.OnSuccess() {
                                     @Override
                                     public void onSuccess() {
+                                        if (getView() == null) {
+                                            if (mRealm != null && !mRealm.isClosed())
+                                                mRealm.close();
+                                            return;
+                                        }
                                         // The activity check avoids touching the spinner after the
                                         // screen has gone away.
                                         if (getActivity() != null && !getActivity().isFinishing())
@@ -238,6 +252,13 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
                                         if (mRealm != null && !mRealm.isClosed())
                                             mRealm.close();
                                     }
+                                },
+                                new Realm.Transaction.OnError() {
+                                    @Override
+                                    public void onError(Throwable error) {
+                                        if (mRealm != null && !mRealm.isClosed())
+                                            mRealm.close();
+                                    }
                                 });
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         if (getActivity() != null && !getActivity().isFinishing())
@@ -251,6 +272,10 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
             @Override
             public void onFailure(Call<PromoResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (getView() != null) {
+                    swipeLayout.setRefreshing(false);
+                    Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -315,6 +340,7 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
             });
             recyclerView.setAdapter(adapter);
         } else {
+            recyclerView.setAdapter(adapter);
             adapter.updateDataOri(plu);
             adapter.notifyDataSetChanged();
         }
