@@ -183,10 +183,12 @@ public class ReportFragment extends Fragment {
 
                     } else {
                         progressBar.setVisibility(View.GONE);
+                        btnDownload.setEnabled(true);
                         Toast.makeText( getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
+                    btnDownload.setEnabled(true);
                     Toast.makeText( getActivity(), "Failed", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -194,6 +196,12 @@ public class ReportFragment extends Fragment {
             @Override
             public void onFailure(Call<GetReportResponse> call, Throwable t) {
                 t.printStackTrace();
+                // The views are unbound once the screen is left.
+                if (getView() != null) {
+                    progressBar.setVisibility(View.GONE);
+                    btnDownload.setEnabled(true);
+                    Toast.makeText( getActivity(), "Failed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -261,6 +269,7 @@ public class ReportFragment extends Fragment {
             for(int a=0; a<getReportModels.size(); a++){
 
                 String stringUrl = getReportModels.get(a).getUrlFile();
+                File partial = null;
                 try {
                     // The stored URL must already have a query string, because the user code and
                     // token are appended with "&".
@@ -312,28 +321,43 @@ public class ReportFragment extends Fragment {
 
                         // Download the report file
                         InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                        OutputStream output = null;
+                        partial = file;
+                        try {
+                            // Save the report PDF on external storage
+                            output = new FileOutputStream(file);
 
-                        // Save the report PDF on external storage
-                        OutputStream output = new FileOutputStream(file);
+                            // Copies in 1 KB chunks until read returns -1 at end of stream.
+                            byte data[] = new byte[1024];
 
-                        // Copies in 1 KB chunks until read returns -1 at end of stream.
-                        byte data[] = new byte[1024];
+                            while ((count = input.read(data)) != -1) {
+                                output.write(data, 0, count);
+                            }
 
-                        while ((count = input.read(data)) != -1) {
-                            output.write(data, 0, count);
+                            output.flush();
+                        } finally {
+                            try {
+                                if (output != null) {
+                                    output.close();
+                                }
+                            } finally {
+                                input.close();
+                            }
                         }
+                        partial = null;
 
                         mBuilder.setContentText(getString(R.string.complete)+"");
                         mBuilder.setContentIntent(pending).setAutoCancel(true);
                         mNotifyManager.notify(notifyID, mBuilder.build());
                         notifyID++;
-
-                        output.flush();
-                        output.close();
-                        input.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (partial != null) {
+                        partial.delete();
+                    }
+                    checkfile = false;
+                    return null;
                 }
             }
             return null;
@@ -354,7 +378,7 @@ public class ReportFragment extends Fragment {
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            if(!checkfile){
+            if(checkfile){
 
                 if(getActivity() != null  && !getActivity().isFinishing()) {
                     // For type "3" the button is re-enabled only once both batches have been

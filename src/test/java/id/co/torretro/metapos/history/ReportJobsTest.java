@@ -20,6 +20,7 @@ import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.ReportActivity;
 import id.co.torretro.metapos.activity.SubscribeTogoActivity;
 import id.co.torretro.metapos.fragment.DashboardFragment;
+import id.co.torretro.metapos.fragment.ReportFragment;
 import id.co.torretro.metapos.fragment.ReportListFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -140,8 +141,12 @@ public class ReportJobsTest {
 
     /** Idles until the download button is enabled again: the download has ended. */
     private static void waitForDownload(ReportActivity report) {
+        waitForDownload(report.findViewById(R.id.btnDownload));
+    }
+
+    private static void waitForDownload(android.view.View button) {
         long end = System.currentTimeMillis() + 10_000;
-        do TestBackend.idle(100); while (!report.findViewById(R.id.btnDownload).isEnabled() && System.currentTimeMillis() < end);
+        do TestBackend.idle(100); while (!button.isEnabled() && System.currentTimeMillis() < end);
     }
 
     /** Job 59: the supervisor downloads a day's store report as a PDF under ReportMetaPOS/; a day without sales has none. */
@@ -169,5 +174,30 @@ public class ReportJobsTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF"));
         assertTrue(text, text.contains("(Net sales: Rp 65,000)"));
+    }
+
+    /** Job 59 for an owner running a store: a failed request gives the button back; the retry writes the merchant's PDF, then the store's. */
+    @Test
+    public void ownerRetriesAndGetsTheMerchantAndTheStoreReport() throws Exception {
+        HistoryShop s = new HistoryShop();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        s.sale(s.cashier, yesterday, "09:15:00", "Nasi Goreng", 2, 25000, 50000);
+        backend.Store.User owner = s.store.addUser(s.merchant.id, s.shop.id, backend.Store.ROLE_OWNER_MERCHANT, "Bu Sari", "081100000009", "");
+        owner.password = TestBackend.sentPassword("owner123");
+        BottomActivity bottom = s.login(owner, "owner123");
+        ReportFragment report = new ReportFragment(); // the report page the main screen can host
+        bottom.getSupportFragmentManager().beginTransaction().add(android.R.id.content, report).commitNow();
+        android.view.View download = report.getView().findViewById(R.id.btnDownload);
+        s.server.setDown(true);
+        TestBackend.tap(download);
+        waitForDownload(download);
+        s.server.setDown(false);
+        TestBackend.tap(download);
+        waitForDownload(download);
+        File dir = new File(Environment.getExternalStorageDirectory(), "ReportMetaPOS");
+        String day = yesterday.toString().replace("-", "");
+        assertTrue(new File(dir, "Sales Merchant-1-" + day + ".pdf").exists());
+        assertTrue(new File(dir, "Sales Store-2-" + day + ".pdf").exists());
+        assertEquals(report.getString(R.string.complete), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
