@@ -68,7 +68,8 @@ public class ReportMobileListFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_itemlist, container, false);
-        header = new ArrayList<>();
+        // The adapter keeps this list, so a recreated view refills the same one.
+        if (header == null) header = new ArrayList<>();
 
         helper = new RealmHelper(getActivity());
         realm = Realm.getDefaultInstance();
@@ -266,6 +267,9 @@ public class ReportMobileListFragment extends Fragment {
             });
             recyclerView.setAdapter(adapter);
         } else {
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
             adapter.updateData(header);
             adapter.notifyDataSetChanged();
         }
