@@ -62,6 +62,14 @@ public class SelectCategoryFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_select_category, container, false);
         ButterKnife.bind(this,view);
@@ -150,6 +158,7 @@ public class SelectCategoryFragment extends BottomSheetDialogFragment {
                         CoreApplication.getInstance().closeDay("employee detail");
                     }
 
+                    realm.close();
                 }
             }
 
