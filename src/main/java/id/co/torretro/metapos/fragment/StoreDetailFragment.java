@@ -369,8 +369,11 @@ public class StoreDetailFragment extends Fragment
     public void onResume() {
         super.onResume();
         // Rebuilds the supervisor list on each resume so it reflects supervisors that became idle
-        // or busy elsewhere. This resets the spinner adapter.
+        // or busy elsewhere. This resets the spinner adapter, so the chosen supervisor is
+        // selected again afterwards when still listed.
+        int selectedOwner = user_owner;
         getSPV();
+        setSelection(spinnerSupervisor, idOwner, selectedOwner);
     }
 
     /**
@@ -459,7 +462,7 @@ public class StoreDetailFragment extends Fragment
                     // An already-managed store is edited inside a transaction opened here. A new
                     // store is built unmanaged with store_id 0 as a local placeholder, and its
                     // transaction is opened further down.
-                    if (store != null && store.isLoaded()) {
+                    if (store != null && store.isValid()) {
                         realm.beginTransaction();
                     } else {
                         store = new NewStore();
@@ -526,6 +529,8 @@ public class StoreDetailFragment extends Fragment
                     if (realm.isInTransaction()) {
                         realm.cancelTransaction();
                     }
+                    e.printStackTrace();
+                    Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_LONG).show();
                 }
                 if (saveSuccess != 0) {
                     if (store_id != 0) {
@@ -830,7 +835,7 @@ public class StoreDetailFragment extends Fragment
                                     }
                                 }
                                 // The host finishing means there is no slide left to advance.
-                                if (!getActivity().isFinishing()) {
+                                if (getActivity() != null && !getActivity().isFinishing()) {
                                     Toast.makeText(getContext(), "Done! please continue to next step!", Toast.LENGTH_SHORT).show();
                                     // The cast must match the host activity, or it throws
                                     // ClassCastException.
@@ -899,7 +904,9 @@ public class StoreDetailFragment extends Fragment
                     isNG = true;
                     dismissProgressDialog();
                     deleteFailedStore();
-                    Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                    }
                     t.printStackTrace();
                 }
             });
@@ -917,7 +924,7 @@ public class StoreDetailFragment extends Fragment
      * new one.
      */
     public void dismissProgressDialog() {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -1047,13 +1054,15 @@ public class StoreDetailFragment extends Fragment
     public void onUserIllegallyRequestedNextPage() {
         // Swiping forward before success starts a save instead of moving on.
         if (!successInsert) {
-            actionSave();
-            // isNG is set by network callbacks that run later, so this check sees the outcome of
-            // an earlier attempt, not the one just started.
+            // isNG is set by network callbacks that run later, so it holds the outcome of an
+            // earlier attempt: its leftover rows are cleared and the flag is reset before this
+            // attempt saves a new row.
             if (isNG) {
+                isNG = false;
                 deleteFailedStore();
                 Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_LONG).show();
             }
+            actionSave();
         }
     }
 

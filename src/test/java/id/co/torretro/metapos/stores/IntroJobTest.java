@@ -27,8 +27,11 @@ import id.co.torretro.metapos.activity.ManageCategoriesActivity;
 import id.co.torretro.metapos.activity.ProductWizardNewActivity;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.fragment.PaymentIntroFragmentNew;
+import id.co.torretro.metapos.models.realm.NewStore;
 
 import com.google.gson.JsonObject;
+
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 15 (legacy intro, no menu reaches it: started by its own intent), through every slide: the
@@ -211,6 +215,38 @@ public class IntroJobTest {
         assertEquals(intro.getString(R.string.label_cash) + ";OVO", s.shops.get(0).paymentType);
         tap(intro, intro.getString(R.string.done_));
         Owner.next(intro, InitDataActivity.class);
+    }
+
+    /** The backend is out of service when a slide saves: the slide stays, and saving again moves on. */
+    @Test
+    public void slidesSaveAgainAfterAnOutage() {
+        Owner.withCategory();
+        Store s = TestBackend.server().store();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
+        TestBackend.idle(300);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
+        fillStore(intro);
+        TestBackend.server().setDown(true);
+        tap(intro, ">");
+        assertEquals("1/3", slide(intro));
+        TestBackend.server().setDown(false);
+        tap(intro, ">");
+        assertEquals("2/3", slide(intro));
+        assertEquals(1, s.shops.size());
+        assertEquals(s.shops.get(0).id, CoreApplication.getInstance().getSession().getKeyStoreId());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(1, realm.where(NewStore.class).equalTo("store_id", s.shops.get(0).id).count());
+        realm.close();
+
+        TestBackend.tap(slideView(intro, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO));
+        TestBackend.server().setDown(true);
+        tap(intro, ">");
+        assertEquals("Fail to Insert Data", ShadowToast.getTextOfLatestToast());
+        assertEquals("2/3", slide(intro));
+        TestBackend.server().setDown(false);
+        tap(intro, ">");
+        assertEquals("3/3", slide(intro));
+        assertEquals(intro.getString(R.string.label_cash) + ";OVO", s.shops.get(0).paymentType);
     }
 
     /** Done while another till holds the owner's login: the app asks to keep the login, then logs in. */
