@@ -104,7 +104,8 @@ public class StoreFragment extends Fragment implements SearchView.OnQueryTextLis
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setTitle("Metapos");
 
-        plu = new ArrayList<>();
+        // The adapter keeps this list, so a recreated view refills the same one.
+        if (plu == null) plu = new ArrayList<>();
         mRealm = Realm.getDefaultInstance();
         helper = new StoreHelper(mRealm);
         session = CoreApplication.getInstance().getSession();
@@ -241,6 +242,7 @@ public class StoreFragment extends Fragment implements SearchView.OnQueryTextLis
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
+            recyclerView.setAdapter(adapter);
             // Passes the adapter a fresh query result alongside the refilled plu.
             adapter.updateDataOri(helper.getAllStores());
             adapter.notifyDataSetChanged();
@@ -377,7 +379,11 @@ public class StoreFragment extends Fragment implements SearchView.OnQueryTextLis
 
             @Override
             public void onFailure(Call<GetStoreResponse> call, Throwable t) {
-
+                if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
+                    if (swipeLayout.isRefreshing()) {
+                        swipeLayout.setRefreshing(false);
+                    }
+                }
             }
         });
     }
@@ -413,6 +419,7 @@ public class StoreFragment extends Fragment implements SearchView.OnQueryTextLis
                                         swipeLayout.setRefreshing(false);
                                     }
                                 }
+                                if (mRealm != null && !mRealm.isClosed()) mRealm.close();
                             }
                         });
 
