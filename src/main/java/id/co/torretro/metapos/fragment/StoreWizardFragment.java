@@ -377,8 +377,14 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
                     // An already loaded store is edited in place, so its transaction opens here.
                     // Otherwise a new unmanaged store with id 0 is built; id 0 marks a row the
                     // server has not confirmed yet, and its transaction opens further down.
-                    if (store != null && store.isLoaded()) {
+                    // After a successful add the field may still hold the removed id-0 row, so the
+                    // row saved under the server's id is looked up again.
+                    if (store != null && !store.isValid() && store_id != 0) {
+                        store = realm.where(NewStore.class).equalTo("store_id",store_id).findFirst();
+                    }
+                    if (store != null && store.isValid()) {
                         realm.beginTransaction();
+                        old_user_owner = Integer.valueOf(store.getOwner_store_id());
                     } else {
                         store = new NewStore();
                         store.setStore_id(0);
@@ -437,6 +443,8 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
                     // Double.valueOf cannot parse, rolls back the open transaction. gotoSubmit
                     // then stays false and nothing is sent.
                     if (realm.isInTransaction() ) realm.cancelTransaction();
+                    Log.e("StoreWizard", "save failed", e);
+                    Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_SHORT).show();
                 }
 
                 if (gotoSubmit) {
@@ -464,6 +472,7 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
                         dialogInterface.dismiss();
                     }
                 });
+                builder.show();
             }
         }
     }
@@ -534,6 +543,7 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
 
                             if (mode == Constant.DELETE) {
                                 if (store != null) {
+                                    old_user_owner = Integer.valueOf(store.getOwner_store_id());
                                     realm.beginTransaction();
                                     store.deleteFromRealm();
                                     realm.commitTransaction();
@@ -609,7 +619,7 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
                                                     // The chosen supervisor is linked to the new store
                                                     // id inside the same transaction that swaps the
                                                     // rows.
-                                                    spv = helper.getSupervisorById(user_owner);
+                                                    spv = helper.getSupervisorById(idSpv);
                                                     if (spv!=null && spv.isValid() ) {
                                                         spv.setStore_id(response.body().getStore_id());
                                                         spv.setHas_store(1);
@@ -626,7 +636,7 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
                                     // With wizard status "withStatus" the payment step opens at
                                     // once. Otherwise a toast shows, and after 1000 ms the intro
                                     // activity opens at step 2.
-                                    if (!getActivity().isFinishing()) {
+                                    if (getActivity() != null && !getActivity().isFinishing()) {
                                         if (session.getKeyWizardStatus().equals("withStatus")){
                                             Intent i = new Intent(getActivity(), WizardPaymentActivity.class);
                                             startActivity(i);
@@ -695,7 +705,9 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
                     dismissProgressDialog();
                     deleteFailedStore();
 
-                    Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                    }
                     t.printStackTrace();
 
                 }
@@ -712,7 +724,7 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
      * the activity is finishing.
      */
     public void dismissProgressDialog() {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
                 progressDialog = null;
@@ -754,7 +766,7 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
             }
 
             if (event_id == 0) {
-                if (nameCity.equalsIgnoreCase(getString(R.string.selectcity))) {
+                if (nameCity.isEmpty() || nameCity.equalsIgnoreCase(getString(R.string.selectcity))) {
                     Toast.makeText(getContext(),getString(R.string.errorcity),Toast.LENGTH_SHORT).show();
                     valid = false;
                 }
@@ -794,7 +806,7 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
             // The city is checked only for stores without an event. A missing city gives both the
             // toast above and this field error.
             if (event_id == 0) {
-                if (nameCity.equalsIgnoreCase(getString(R.string.selectcity))) {
+                if (nameCity.isEmpty() || nameCity.equalsIgnoreCase(getString(R.string.selectcity))) {
                     tvKota.setError(getString(R.string.notif_add_store));
                     valid = false;
                 } else {
@@ -905,14 +917,14 @@ public class StoreWizardFragment extends Fragment implements ISlidePolicy{
     @Override
     public void onUserIllegallyRequestedNextPage() {
         if(!successInsert){
-            actionSave();
-            // submitStore returns before the server answers, so isNG here holds the outcome of an
-            // earlier attempt. Within this class isNG is only ever set to true, so once an attempt
-            // fails this branch runs on every later swipe.
+            // isNG holds the outcome of an earlier attempt, so its leftover rows are cleared and
+            // the flag is reset before this attempt saves a new row.
             if (isNG) {
+                isNG = false;
                 deleteFailedStore();
                 Toast.makeText(getContext(),"Fail to Insert Data", Toast.LENGTH_LONG).show();
             }
+            actionSave();
         }
     }
 }
