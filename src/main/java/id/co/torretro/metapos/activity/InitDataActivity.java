@@ -1274,13 +1274,10 @@ public class InitDataActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         final Realm mRealm = Realm.getDefaultInstance();
-                        RealmResults<Limit> data = mRealm.where(Limit.class).findAll();
-                        mRealm.beginTransaction();
-                        data.deleteAllFromRealm();
-                        mRealm.commitTransaction();
                         mRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
+                                realm.where(Limit.class).findAll().deleteAllFromRealm();
                                 realm.copyToRealmOrUpdate(response.body().getLimit());
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -1294,6 +1291,11 @@ public class InitDataActivity extends BaseActivity {
                                 if (mRealm != null && !mRealm.isClosed()) {
                                     mRealm.close();
                                 }
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                mRealm.close();
                             }
                         });
 

@@ -185,20 +185,15 @@ public class SubscribeAdapter extends BaseExpandableListAdapter {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
                         final Realm mRealm = Realm.getDefaultInstance();
-                        RealmResults<Limit> limits = mRealm.where(Limit.class).findAll();
 
-                        // All stored limits are removed in a synchronous transaction before the
-                        // async copy. Limits missing from the response therefore do not remain,
-                        // and the table is briefly empty in between.
-                        mRealm.beginTransaction();
-                        limits.deleteAllFromRealm();
-                        mRealm.commitTransaction();
-
-                        // This Realm instance was opened in this callback. It is closed in
-                        // onSuccess once the async write finishes.
+                        // All stored limits are removed in the same async transaction as the
+                        // copy, so limits missing from the response do not remain and a failed
+                        // copy keeps the old ones. This Realm instance was opened in this
+                        // callback. It is closed in onSuccess or onError once the async write ends.
                         mRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
+                                realm.where(Limit.class).findAll().deleteAllFromRealm();
                                 realm.copyToRealmOrUpdate(response.body().getLimit());
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -207,6 +202,11 @@ public class SubscribeAdapter extends BaseExpandableListAdapter {
                                 if (mRealm != null && !mRealm.isClosed()) {
                                     mRealm.close();
                                 }
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                mRealm.close();
                             }
                         });
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {

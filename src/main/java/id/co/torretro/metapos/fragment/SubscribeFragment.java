@@ -145,17 +145,14 @@ public class SubscribeFragment extends android.support.v4.app.Fragment {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         final Realm mRealm = Realm.getDefaultInstance();
-                        final RealmResults<Limit> results = mRealm.where(Limit.class).findAll();
-                        // Existing rows are deleted first so limits no longer sent by the server
-                        // do not remain. The list is briefly empty until the async insert commits.
-                        mRealm.beginTransaction();
-                        results.deleteAllFromRealm();
-                        mRealm.commitTransaction();
+                        // Existing rows are deleted in the same async transaction as the insert
+                        // so limits no longer sent by the server do not remain.
                         // The insert runs on a background Realm; onSuccess comes back on this
                         // thread, where the UI is updated.
                         mRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm bgRealm) {
+                                bgRealm.where(Limit.class).findAll().deleteAllFromRealm();
                                 bgRealm.copyToRealmOrUpdate(response.body().getLimit());
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -165,10 +162,17 @@ public class SubscribeFragment extends android.support.v4.app.Fragment {
                                 // Broadcasts "subscribeChange" locally so other listeners can
                                 // react to the new limits.
                                 Intent intent = new Intent("subscribeChange");
-                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+                                if (getActivity() != null) {
+                                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+                                }
                                 adapter.notifyDataSetChanged();
-                                // This instance is closed only here, after the async write has
-                                // succeeded.
+                                // This instance is closed here, or in onError, once the async
+                                // write has ended.
+                                mRealm.close();
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
                                 mRealm.close();
                             }
                         });
@@ -198,6 +202,10 @@ public class SubscribeFragment extends android.support.v4.app.Fragment {
                                 swipeLayout.setRefreshing(false);
                             }
                         }
+                    }
+                } else if (getActivity() != null && !getActivity().isFinishing()) {
+                    if (swipeLayout.isRefreshing()) {
+                        swipeLayout.setRefreshing(false);
                     }
                 }
             }

@@ -98,4 +98,19 @@ public class SubscriptionScreensTest {
         assertNotNull(historyFragment.getView());
     }
 
+    /** Job 66: pulling the limit list while the server answers with an error stops the spinner. */
+    @Test
+    public void limitListPulledWhileTheServerIsDownStopsSpinning() {
+        SubscriptionJobsTest.owner();
+        BottomActivity host = Robolectric.buildActivity(BottomActivity.class).setup().get();
+        SubscribeFragment subscribe = new SubscribeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subscribe).commitNow();
+        TestBackend.idle(800);
+        TestBackend.server().setDown(true);
+        android.support.v4.widget.SwipeRefreshLayout swipe = subscribe.getView().findViewById(R.id.swipeContainerList);
+        TestBackend.pull(swipe);
+        TestBackend.idle(800);
+        assertTrue(!swipe.isRefreshing());
+    }
+
 }
