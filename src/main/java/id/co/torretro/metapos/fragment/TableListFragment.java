@@ -249,6 +249,8 @@ public class TableListFragment extends Fragment {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
+                                    realm.close();
+                                    if (getActivity() == null) return;
                                     // Promos are applied to the loaded cart only when the table
                                     // was opened in REQUEST_BILL status.
                                     if (status == Constant.REQUEST_BILL) {
@@ -261,6 +263,11 @@ public class TableListFragment extends Fragment {
                                     // rebuild the list when the cart returns RESULT_OK.
                                     startActivityForResult(i, 1234);
                                 }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    realm.close();
+                                }
                             });
 
                         } catch (IOException e) {
@@ -268,9 +275,7 @@ public class TableListFragment extends Fragment {
                             if (realm.isInTransaction()) {
                                 realm.cancelTransaction();
                             }
-                        } finally {
-                            if (realm != null)
-                                realm.close();
+                            realm.close();
                         }
 
                     }else if(response.body().getResult().equalsIgnoreCase("lg")){
@@ -290,7 +295,7 @@ public class TableListFragment extends Fragment {
     public void dismissProgressDialog(){
         // The same finishing check guards the dismiss. Both isShowing checks must pass before the
         // dialog is dismissed and released.
-        if(!getActivity().isFinishing()){
+        if(getActivity() != null && !getActivity().isFinishing()){
             if (progressDialog != null) {
                 if (progressDialog.isShowing()) {
                     if (progressDialog.isShowing()) {
