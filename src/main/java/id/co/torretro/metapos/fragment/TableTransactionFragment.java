@@ -227,7 +227,7 @@ public class TableTransactionFragment extends Fragment {
             e.printStackTrace();
         }
 
-        if (adapterAva == null || adapterOrder == null) {
+        if (adapterAva == null || adapterBooked == null) {
             adapterAva = new TableAvailableAdapter(getActivity(), tables, new TableAvailableAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(ListTableModel model) {
@@ -351,6 +351,17 @@ public class TableTransactionFragment extends Fragment {
         getReservation();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapterAva = null;
+        adapterBooked = null;
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+    }
+
 
     /**
      * Replaces all stored reservations with the server's list. It only writes on a successful
@@ -363,6 +374,9 @@ public class TableTransactionFragment extends Fragment {
         call.enqueue(new Callback<ReservationResponse>() {
             @Override
             public void onResponse(Call<ReservationResponse> call, Response<ReservationResponse> response) {
+                if (realm == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body().getResult().equalsIgnoreCase("ok")) {
                     realm.beginTransaction();
                     // Delete and insert run as separate transactions, so between them, or when the
