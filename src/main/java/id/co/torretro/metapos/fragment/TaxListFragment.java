@@ -56,7 +56,7 @@ public class TaxListFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_tax_list, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        plu = new ArrayList<>();
+        if (plu == null) plu = new ArrayList<>(); // kept across views: the kept adapter shows this list
 
         // This Realm is closed in onDestroyView, so each view creation opens its own instance.
         mRealm = Realm.getDefaultInstance();
@@ -102,6 +102,7 @@ public class TaxListFragment extends Fragment {
             adapter.notifyDataSetChanged();
 
         } else {
+            rvcharge.setAdapter(adapter);
             adapter.updateDataOri(helper.getAllCharge());
             adapter.notifyDataSetChanged();
         }
@@ -115,6 +116,7 @@ public class TaxListFragment extends Fragment {
             if (!mRealm.isClosed()) {
                 mRealm.close();
             }
+        unbinder.unbind();
         super.onDestroyView();
     }
 
