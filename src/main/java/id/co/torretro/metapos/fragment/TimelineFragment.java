@@ -114,6 +114,7 @@ public class TimelineFragment extends Fragment {
      * status other than 1, including 0, marks it COMPLETED.
      */
     private void setDataListItems(){
+        mDataList.clear();
         if (timelines != null) {
             StorePaymentTimeline approveTimeline = timelines.where().equalTo("status", Constant.PENGAJUAN).findFirst();
             mDataList.add(new TimeLineModel(getString(R.string.timeline_pengajuan),
