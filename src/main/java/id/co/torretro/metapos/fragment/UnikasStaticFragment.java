@@ -122,11 +122,19 @@ public class UnikasStaticFragment extends Fragment {
         call.enqueue(new Callback<GetLastTransactionResponse>() {
             @Override
             public void onResponse(Call<GetLastTransactionResponse> call, Response<GetLastTransactionResponse> response) {
+                if(getView()==null){
+                    return;
+                }
                 if(response.isSuccessful())
                 {
                     // An HTTP success is not enough. The body's metadata code must also be the
                     // string "200", otherwise its message is shown as a toast.
-                    if (response.body().getMetadata().getCode().equals("200")) {
+                    if (response.body().getMetadata().getCode().equals("200")
+                            && lasttrxcode.equals(response.body().getResponse().getTransactionCode())) {
+                        // The latest transaction was already recorded for an earlier sale.
+                        Toast.makeText(getActivity(), getString(R.string.fail), Toast.LENGTH_LONG).show();
+                        btninquiry.setVisibility(View.VISIBLE);
+                    } else if (response.body().getMetadata().getCode().equals("200")) {
                         // Groups thousands and drops decimals, with the separator taken from the
                         // default locale. For example, 1234567.0 becomes "1,234,567".
                         DecimalFormat formatduit = new DecimalFormat("#,###,###");
@@ -165,10 +173,12 @@ public class UnikasStaticFragment extends Fragment {
 
                     }else{
                         Toast.makeText(getActivity(), response.body().getMetadata().getMessage(), Toast.LENGTH_LONG).show();
+                        btninquiry.setVisibility(View.VISIBLE);
                     }
 
                 }else{
                     Toast.makeText(getActivity(), "Failed", Toast.LENGTH_LONG).show();
+                    btninquiry.setVisibility(View.VISIBLE);
                 }
                 // Runs after every branch, so the non-cancelable dialog never stays open after a
                 // response.
@@ -178,7 +188,11 @@ public class UnikasStaticFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetLastTransactionResponse> call, Throwable t) {
+                if(getView()==null){
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_LONG).show();
+                btninquiry.setVisibility(View.VISIBLE);
                 dialog.dismiss();
             }
         });
@@ -205,9 +219,15 @@ public class UnikasStaticFragment extends Fragment {
                 call.enqueue(new Callback<GetLastTransactionResponse>() {
                     @Override
                     public void onResponse(Call<GetLastTransactionResponse> call, Response<GetLastTransactionResponse> response) {
+                        if(getView()==null){
+                            return;
+                        }
                         if(response.isSuccessful())
                         {
-                            if (response.body().getMetadata().getCode().equals("200")) {
+                            if (response.body().getMetadata().getCode().equals("200")
+                                    && lasttrxcode.equals(response.body().getResponse().getTransactionCode())) {
+                                Toast.makeText(getActivity(), getString(R.string.fail), Toast.LENGTH_LONG).show();
+                            } else if (response.body().getMetadata().getCode().equals("200")) {
                                 DecimalFormat formatduit = new DecimalFormat("#,###,###");
                                 createdby = response.body().getResponse().getPOSCode();
                                 amountPembayaran = Double.parseDouble(response.body().getResponse().getAmount());
@@ -248,6 +268,9 @@ public class UnikasStaticFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<GetLastTransactionResponse> call, Throwable t) {
+                        if(getView()==null){
+                            return;
+                        }
                         Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_LONG).show();
                         dialog.dismiss();
                     }
@@ -303,6 +326,15 @@ public class UnikasStaticFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(dialog!=null && dialog.isShowing()){
+            dialog.dismiss();
+        }
+        unbinder.unbind();
     }
 
 
