@@ -134,6 +134,7 @@ public class AnimationsContainer {
                 }
             };
 
+            mIsRunning = true;
             mHandler.post(runnable);
         }
 
