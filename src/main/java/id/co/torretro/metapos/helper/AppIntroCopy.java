@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -203,6 +204,13 @@ public class AppIntroCopy extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             return slides.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment shown = (Fragment) super.instantiateItem(container, position);
+            slides.set(position, shown);
+            return shown;
         }
 
         @Override

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,6 +197,25 @@ public class IntroJobTest {
         assertTrue(spv.isFinishing());
         assertTrue(CoreApplication.getInstance().getSession().getKeyTutorial());
         assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    /** The device turns on the store slide: Next checks and saves the slide that is shown. */
+    @Test
+    public void storeSlideSavesAfterTheDeviceTurns() {
+        Owner.withCategory();
+        Store s = TestBackend.server().store();
+        ActivityController<IntroActivity> turn = Robolectric.buildActivity(IntroActivity.class).setup();
+        TestBackend.idle(300);
+        tap(turn.get(), ">");
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
+        IntroActivity intro = turn.recreate().get();
+        TestBackend.idle(300);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        if (ask.isShowing()) TestBackend.tap(ask.findViewById(R.id.supervisor)); // the slide asks again
+        fillStore(intro);
+        tap(intro, ">");
+        assertEquals(1, s.shops.size());
+        assertEquals("3/5", slide(intro));
     }
 
     /** The store list's "new" (mode "insert"): the store slide, then its payment methods, then a new login. */
