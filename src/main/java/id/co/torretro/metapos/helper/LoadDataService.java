@@ -267,6 +267,7 @@ public class LoadDataService extends JobIntentService {
                 }
             }
         }
+        rMeta1.close();
     }
 
     /**
@@ -281,6 +282,7 @@ public class LoadDataService extends JobIntentService {
         if (ovos != null && ovos.size() > 0) {
             getHistory(1);
         }
+        rMeta1.close();
     }
 
 
@@ -302,11 +304,12 @@ public class LoadDataService extends JobIntentService {
                 .equalTo("header_id", 0)
                 .findAll();
 
+        int hCount = h.size();
         rM.beginTransaction();
         h.deleteAllFromRealm();
         rM.commitTransaction();
 
-        if (h.size() > 0) {
+        if (hCount > 0) {
             RealmResults<Journal> rs2 = rM.where(Journal.class)
                     .equalTo("VRTrx", trxNo)
                     .findAll();
@@ -496,6 +499,8 @@ public class LoadDataService extends JobIntentService {
 
         if (headerOffs.size() > 0) {
             headerOffs.addChangeListener(changeListener);
+        } else {
+            realm.close();
         }
     }
 
@@ -535,8 +540,8 @@ public class LoadDataService extends JobIntentService {
                             header.setTimeSpan(Util.getTimeFromString(header.getVRTime()));
                         }
 
-                        // The Realm is closed only after the background write succeeds. On failure
-                        // it stays open.
+                        // The Realm is closed after the background write finishes, whether it
+                        // succeeds or fails.
                         realm.executeTransactionAsync(new Realm.Transaction() {
                                                           @Override
                                                           public void execute(Realm bgRealm) {
@@ -545,6 +550,13 @@ public class LoadDataService extends JobIntentService {
                                                       }, new Realm.Transaction.OnSuccess() {
                                                           @Override
                                                           public void onSuccess() {
+                                                              if (realm != null && ! realm.isClosed()){
+                                                                  realm.close();
+                                                              }
+                                                          }
+                                                      }, new Realm.Transaction.OnError() {
+                                                          @Override
+                                                          public void onError(Throwable error) {
                                                               if (realm != null && ! realm.isClosed()){
                                                                   realm.close();
                                                               }
@@ -569,7 +581,7 @@ public class LoadDataService extends JobIntentService {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        // Binding is not supported; the service is only started or enqueued.
-        return null;
+        // Binding is handled by JobIntentService, which serves the enqueued job path.
+        return super.onBind(intent);
     }
 }
