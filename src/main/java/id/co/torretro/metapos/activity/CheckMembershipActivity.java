@@ -388,14 +388,18 @@ public class CheckMembershipActivity extends BaseActivity {
 
     /**
      * The id is the time of day as HHmmssSSS digits, e.g. 13:05:07.042 gives 130507042. Leading
-     * zeros drop, and values repeat every day.
+     * zeros drop, and values repeat every day, so one already held by a cart row is skipped.
      */
     private long dapatkanId() {
         Calendar c = Calendar.getInstance();
         System.out.println("Current time =&gt; " + c.getTime());
         SimpleDateFormat df = new SimpleDateFormat("HHmmssSSS");
         String formattedDate = df.format(c.getTime());
-        return Long.parseLong(formattedDate);
+        long id = Long.parseLong(formattedDate);
+        while (realm.where(Cart.class).equalTo("row_no", id).findFirst() != null) {
+            id++;
+        }
+        return id;
     }
 
     private void savetax(double taxAmount) {

@@ -125,6 +125,7 @@ public class RealmHelper {
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(journal);
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -791,6 +792,7 @@ public class RealmHelper {
             }
         }
 
+        realm.close();
         return type + "#" +amount+"#"+VRChange;
     }
 
@@ -924,10 +926,9 @@ public class RealmHelper {
                 ArrayList<String> arrstoreid = new ArrayList<String>();
                 ArrayList<Double> arrTotalItem = new ArrayList<Double>();
 
-                // total is an int, and "total += double" narrows the sum back to int at every
-                // step, so fractions are dropped. Lines of 12500.75 and 7000.5 give 19500 here,
-                // while arrTotalItem keeps 19501.25.
-                int total = 0;
+                // total is a double, so it keeps fractions and equals the sum of arrTotalItem.
+                // Lines of 12500.75 and 7000.5 give 19501.25.
+                double total = 0;
 
                 // total harga per store id (bagian terakhir item_desc2 setelah "-")
                 for(Cart s : result2){
@@ -1050,6 +1051,7 @@ public class RealmHelper {
                 strpembayaran = pay + "&" + refno;
             }
         }
+        realm.close();
         return strpembayaran;
     }
 
@@ -1095,6 +1097,7 @@ public class RealmHelper {
                 strpembayaran = pay + "&" + refno;
             }
         }
+        realm.close();
         return strpembayaran;
     }
 
@@ -1946,16 +1949,21 @@ public class RealmHelper {
                         realm.beginTransaction();
                         Cart masuk = null;
 
-                        // This branch creates a new row every time it runs; no existing row is
-                        // looked up first.
-                        masuk = new Cart();
-                        masuk.setRow_no(dapatkanId());
-                        masuk.setItem_desc(p.getPromo_name());
-                        masuk.setItem_sku(c.getItem_sku());
-                        masuk.setItem_price(0.00);
+                        // An existing promo row for this sku and promo is reused; otherwise a new
+                        // row is created.
+                        masuk = realm.where(Cart.class).equalTo("item_sku", c.getItem_sku()).equalTo("promo_code", p.getPromo_id())
+                                .notEqualTo("cart_code", 1).equalTo("status",1)
+                                .findFirst();
+                        if (masuk == null) {
+                            masuk = new Cart();
+                            masuk.setRow_no(dapatkanId());
+                            masuk.setItem_desc(p.getPromo_name());
+                            masuk.setItem_sku(c.getItem_sku());
+                            masuk.setItem_price(0.00);
+                            masuk.setVoid(false);
+                            masuk.setStatus(1);
+                        }
                         masuk.setItem_qty(1);
-                        masuk.setVoid(false);
-                        masuk.setStatus(1);
                         if (p.getPromo_type() == Constant.PROMO_PERCENT) {
                             // Here the percent discount covers one unit only, while the fixed
                             // discount below is multiplied by quantity. With faktor 3, 10% of
@@ -2021,6 +2029,9 @@ public class RealmHelper {
         String formattedDate = df.format(calendar.getTime());
         // Two rows made within the same millisecond must not get the same row number.
         lastRowNo = Math.max(Long.parseLong(formattedDate), lastRowNo + 1);
+        while (realm.where(Cart.class).equalTo("row_no", lastRowNo).findFirst() != null) {
+            lastRowNo++;
+        }
         return lastRowNo;
     }
 

@@ -148,6 +148,37 @@ public class SellingJobsTest {
         assertEquals(100, cart().where().equalTo("item_desc", "Coffee|Large").findFirst().getItem_qty().intValue());
     }
 
+    /** A 10% promo on Iced Tea (one item, as a new promo's faktor 1 asks) is taken off once however often the cart refreshes. */
+    @Test
+    public void promoOnOneItemIsTakenOffOnce() {
+        openShift();
+        // the supervisor adds the promo; the cashier's next sync brings it
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.ENGLISH);
+        com.google.gson.JsonObject p = new com.google.gson.JsonObject();
+        p.addProperty("_merchant", 1);
+        p.addProperty("tenant_id", Counter.storeId);
+        p.addProperty("promo_name", "Teh hemat");
+        p.addProperty("promo_type", 1);
+        p.addProperty("disc_percent", 10d);
+        p.addProperty("variant_detail_id", 11);
+        p.addProperty("faktor", 1);
+        p.addProperty("status", 1);
+        p.addProperty("startTime", f.format(new java.util.Date(System.currentTimeMillis() - 86_400_000L)));
+        p.addProperty("endTime", f.format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)));
+        TestBackend.server().store().insert("promo", "promo_id", p);
+        InitDataActivity sync = Robolectric.buildActivity(InitDataActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true)).setup().get();
+        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, TestBackend.waitForNextActivity(sync, 15_000)).setup().get();
+        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
+        TestBackend.idle(300);
+        Ui.tap(bottom, "Iced Tea");
+        assertEquals("Rp. 7.200", payButton(bottom));
+        Ui.tap(bottom, "Fried Rice"); // each addition refreshes the promos of the whole cart
+        Ui.tap(bottom, "Fried Rice");
+        assertEquals(1, cart().where().equalTo("item_desc", "Teh hemat").count());
+        assertEquals("Rp. 57.200", payButton(bottom));
+    }
+
     @Test
     public void searchWithNothingForSaleInTheStore() {
         openShift();
