@@ -471,17 +471,17 @@ public class SessionManagement {
     }
 
     public void setTampSPV(String tampSPVId){
-        editor.putString(KEY_TAMP_STORE_ID, tampSPVId);
+        editor.putString(KEY_TAMP_SPV_ID, tampSPVId);
         editor.commit();
     }
 
     public void setTampPayment(String tampPayment){
-        editor.putString(KEY_TAMP_STORE_ID, tampPayment);
+        editor.putString(KEY_TAMP_PAYMENT, tampPayment);
         editor.commit();
     }
 
     public void setTampProduct(String tampProductId){
-        editor.putString(KEY_TAMP_STORE_ID, tampProductId);
+        editor.putString(KEY_TAMP_PRODUCT_ID, tampProductId);
         editor.commit();
     }
 
@@ -1018,6 +1018,7 @@ public class SessionManagement {
 
     public void setKeyCustomerId(int id){
         editor.putInt(KEY_CUSTOMER_ID, id);
+        editor.commit();
     }
 
     public int getKeyCustomerId(){
@@ -1062,7 +1063,7 @@ public class SessionManagement {
     }
 
     public boolean hasMerchant(){
-        return pref.getString(KEY_NEW_MERCHANT_ID, "").equals("");
+        return !pref.getString(KEY_NEW_MERCHANT_ID, "").equals("");
     }
 
     public void setLastUpdate(String value){
