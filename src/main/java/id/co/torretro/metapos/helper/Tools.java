@@ -74,6 +74,8 @@ public class Tools
 {
     public static AlertDialog dialog;
 
+    private static Target logoTarget;
+
     public static String encodeParamHttp(HashMap<String, String> params)
     {
         List<String> keys = new ArrayList<String>(params.keySet());
@@ -161,25 +163,32 @@ public class Tools
                 nCheckCode[l] = ((byte)(nDigit + 32));
                 nCheckCode[3] = ((byte)(3 + i + m));
             } else if (nDigit == 96) {
-                nCheckCode[(l++)] = 51;
+                nCheckCode[(l++)] = 123;
+                nCheckCode[l] = 51;
                 nCheckCode[3] = ((byte)(4 + i + m));
             } else if (nDigit == 97) {
-                nCheckCode[(l++)] = 50;
+                nCheckCode[(l++)] = 123;
+                nCheckCode[l] = 50;
                 nCheckCode[3] = ((byte)(4 + i + m));
             } else if (nDigit == 98) {
-                nCheckCode[(l++)] = 83;
+                nCheckCode[(l++)] = 123;
+                nCheckCode[l] = 83;
                 nCheckCode[3] = ((byte)(4 + i + m));
             } else if (nDigit == 99) {
-                nCheckCode[(l++)] = 67;
+                nCheckCode[(l++)] = 123;
+                nCheckCode[l] = 67;
                 nCheckCode[3] = ((byte)(4 + i + m));
             } else if (nDigit == 100) {
-                nCheckCode[(l++)] = 52;
+                nCheckCode[(l++)] = 123;
+                nCheckCode[l] = 52;
                 nCheckCode[3] = ((byte)(4 + i + m));
             } else if (nDigit == 101) {
-                nCheckCode[(l++)] = 65;
+                nCheckCode[(l++)] = 123;
+                nCheckCode[l] = 65;
                 nCheckCode[3] = ((byte)(4 + i + m));
             } else if (nDigit == 102) {
-                nCheckCode[(l++)] = 49;
+                nCheckCode[(l++)] = 123;
+                nCheckCode[l] = 49;
                 nCheckCode[3] = ((byte)(4 + i + m));
             }
         }
@@ -212,7 +221,7 @@ public class Tools
             Integer nWeight = Integer.valueOf(0);
             String s = "";
             for (nIndex = 0; nIndex < i / 2; nIndex++) {
-                if (((_str.charAt(nIndex * 2) < 'A') || (_str.charAt(nIndex * 2) > 'Z')) && ((_str.charAt(nIndex * 2) < 'a') || (_str.charAt(nIndex * 2) > 'z')) && ((_str.charAt(nIndex * 2 + 1) < 'A') || (_str.charAt(nIndex * 2 + 1) > 'Z')) && ((_str.charAt(nIndex * 2 + 1) < 'a') || (_str.charAt(nIndex + 1) > 'z'))) {
+                if (((_str.charAt(nIndex * 2) < 'A') || (_str.charAt(nIndex * 2) > 'Z')) && ((_str.charAt(nIndex * 2) < 'a') || (_str.charAt(nIndex * 2) > 'z')) && ((_str.charAt(nIndex * 2 + 1) < 'A') || (_str.charAt(nIndex * 2 + 1) > 'Z')) && ((_str.charAt(nIndex * 2 + 1) < 'a') || (_str.charAt(nIndex * 2 + 1) > 'z'))) {
                     s = String.valueOf(_str.charAt(nIndex * 2)) + String.valueOf(_str.charAt(nIndex * 2 + 1));
                 } else {
                     if (((_str.charAt(nIndex * 2) >= 'A') && (_str.charAt(nIndex * 2) <= 'Z')) || ((_str.charAt(nIndex * 2) >= 'a') && (_str.charAt(nIndex * 2) <= 'z'))) {
@@ -220,7 +229,7 @@ public class Tools
                     } else {
                         s = "" + _str.charAt(nIndex * 2);
                     }
-                    if (((_str.charAt(nIndex * 2 + 1) >= 'A') && (_str.charAt(nIndex * 2 + 1) <= 'Z')) || ((_str.charAt(nIndex * 2 + 1) >= 'a') && (_str.charAt(nIndex + 1) <= 'z'))) {
+                    if (((_str.charAt(nIndex * 2 + 1) >= 'A') && (_str.charAt(nIndex * 2 + 1) <= 'Z')) || ((_str.charAt(nIndex * 2 + 1) >= 'a') && (_str.charAt(nIndex * 2 + 1) <= 'z'))) {
                         s = s + Integer.valueOf(_str.charAt(nIndex * 2 + 1));
                     } else {
                         s = s + _str.charAt(nIndex * 2 + 1);
@@ -360,7 +369,7 @@ public class Tools
     {
         if (filename != null && !filename.isEmpty())
         {
-            Picasso.with(context).load(filename).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).into(new Target()
+            Picasso.with(context).load(filename).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).into(logoTarget = new Target()
             {
                 @Override
 
@@ -938,7 +947,7 @@ public class Tools
                 //Create connection
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
-                connection.setDoOutput(true);
+                connection.setDoOutput(!mode.equalsIgnoreCase("GET"));
                 connection.setUseCaches(false);
                 connection.setRequestMethod(mode);
 
@@ -998,7 +1007,7 @@ public class Tools
     public static byte[] barcodetobyte(String _str)
     {
         int i = _str.length();
-        byte[] nCheckCode = new byte[16];
+        byte[] nCheckCode = new byte[Math.max(16, 8 + 2 * i)];
         nCheckCode[0] = 29;
         nCheckCode[1] = 107;
         nCheckCode[2] = 73;
@@ -1225,7 +1234,9 @@ public class Tools
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null)
         {
-            return (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            return ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
         }
         return false;
     }

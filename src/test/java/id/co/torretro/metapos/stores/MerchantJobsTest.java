@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Job 13: the owner edits the merchant profile; a new phone number passes the OTP first. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,28 @@ public class MerchantJobsTest {
         assertEquals("081398765432", owner.phone);
         assertEquals("Bandung", owner.city);
         assertTrue(edit.isFinishing());
+    }
+
+    /** A wifi-only tablet (no mobile radio) saves the profile too. */
+    @Test
+    public void wifiOnlyTabletSavesTheProfile() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        Owner.login(owner.code, Owner.PASSWORD);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        EditMerchantActivity edit = Robolectric.buildActivity(EditMerchantActivity.class).setup().get();
+        TestBackend.tap(edit.findViewById(R.id.btn_doEdit));
+        type(edit, R.id.inputOwnerName, "Budi Santoso");
+        type(edit, R.id.inputAlamatUsaha, "Jl. Braga 5");
+        Spinner city = edit.findViewById(R.id.spinnerKota);
+        for (int i = 0; i < city.getCount(); i++) if ("Bandung".equals(city.getItemAtPosition(i).toString())) city.setSelection(i);
+        TestBackend.idle(100);
+        TestBackend.tap(edit.findViewById(R.id.btn_register));
+        TestBackend.idle(800);
+        assertEquals("Budi Santoso", owner.fullname);
     }
 }
