@@ -207,6 +207,8 @@ public class Util {
                 String v = s.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
                 if (!v.isEmpty()) {
                     Number n = df.parse(v);
+                    int dot = v.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
+                    df.setMinimumFractionDigits(dot < 0 ? 0 : Math.min(2, v.length() - dot - 1));
                     int cp = et.getSelectionStart();
                     et.setText(hasFractionalPart ? df.format(n) : dfnd.format(n));
                     int sel = cp + (et.getText().length() - before);
