@@ -79,6 +79,7 @@ public class locManager {
                 }
             } catch (SecurityException e) {
                 e.printStackTrace();
+                locListener.getLocationFailed();
             }
         }
     };
@@ -153,6 +154,7 @@ public class locManager {
         isGPSEnabled = cekGPSEnabled();
         isNetworkEnabled = cekNetworkEnabled();
         if (!isGPSEnabled && !isNetworkEnabled) {
+            handlerCheckTO.removeCallbacks(runnableCekTO);
             this.locListener.getLocationFailed();
         } else {
             //REQ UPDATES LOCATION
@@ -203,6 +205,7 @@ public class locManager {
      * The null check covers a LocationManager that getSystemService did not provide.
      */
     public void removeLocUpdates() {
+        handlerCheckTO.removeCallbacks(runnableCekTO);
         if (locationManager != null) {
             locationManager.removeUpdates(gpsLocationListener);
             locationManager.removeUpdates(networkLocationListener);
