@@ -148,6 +148,7 @@ public class OrderModel {
         this.id = id;
         this.order_id = order_id;
         this.Amount = amount;
+        this.tenant_id = tenant_id;
         this.VRDate = VRDate;
         this.VRTime = VRTime;
         this.order_status = order_status;
@@ -155,6 +156,7 @@ public class OrderModel {
         this.group_order = group_order;
         this.totalItem = totalItem;
         this.table_name = table_name;
+        this.order_name = order_name;
     }
 
 }
