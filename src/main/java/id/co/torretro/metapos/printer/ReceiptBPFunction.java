@@ -24,6 +24,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -115,6 +116,13 @@ public class ReceiptBPFunction {
         // A missing logo file leaves stream null. If no bitmap is decoded, the logo step is
         // skipped and the receipt still prints.
         Bitmap thePic = BitmapFactory.decodeStream(stream, null, o);
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         Bitmap resizedBitmap = null;
         if(thePic != null){
@@ -381,14 +389,14 @@ public class ReceiptBPFunction {
                     if(checkId[1].length() > characterLineProduct){
                         String firstString = "   "+checkId[1].substring(0, characterLineProduct);
                         String secondString = "   "+checkId[1].substring(characterLineProduct);
-                        product = firstString+""+secondString;
+                        product = firstString+"\n"+secondString;
                     } else {
                         product = "   "+checkId[1];
                     }
                 } else {
                     String firstString = "   "+checkId[1].substring(0, characterLineProduct);
                     String secondString = "   "+checkId[1].substring(characterLineProduct);
-                    product = firstString+""+secondString;
+                    product = firstString+"\n"+secondString;
                 }
             } else {
                 if(checkId[0].length() < characterLine){
@@ -400,8 +408,8 @@ public class ReceiptBPFunction {
                 }
             }
 
-            // Pads the name to exactly characterLine so the price row below starts on a fresh row.
-            int productSpace = characterLine - product.length();
+            // Pads the last row of the name to exactly characterLine so the price row below starts on a fresh row.
+            int productSpace = characterLine - (product.length() - product.lastIndexOf("\n") - 1);
             for(int a=0; a<productSpace; a++) {
                 product += " ";
             }
