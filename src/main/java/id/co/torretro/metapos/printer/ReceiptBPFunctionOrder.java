@@ -31,6 +31,7 @@ public class ReceiptBPFunctionOrder {
 
     public static void createReceipt(final BluetoothDevice bt_dev, int prefferedPrinter, Context context, HsBluetoothPrintDriver mBtDriver, int loadType, ReceiptOrder.Details details, SessionManagement session, String method_driver){
         Realm realm = Realm.getDefaultInstance();
+        try {
         Configuration configuration = realm.where(Configuration.class).findFirst();
 
         String receiptAddr = "";
@@ -249,10 +250,10 @@ public class ReceiptBPFunctionOrder {
                 // newline is inserted between chunks.
                 if((lengthChild + fuckingQuantity) > test){
                     int loop = 0;
-                    if(lengthChild % test == 0){
-                        loop = lengthChild/test;
+                    if(lengthChild % (test - fuckingQuantity) == 0){
+                        loop = lengthChild/(test - fuckingQuantity);
                     }else{
-                        loop = (lengthChild/test) + 1;
+                        loop = (lengthChild/(test - fuckingQuantity)) + 1;
                     }
                     itemName = "";
 
@@ -280,10 +281,10 @@ public class ReceiptBPFunctionOrder {
 
                     itemName = df.format(quantity) ;
                     int loop = 0;
-                    if(name_nya.length() % test == 0){
-                        loop = name_nya.length()/test;
+                    if(name_nya.length() % (test - fuckingQuantity) == 0){
+                        loop = name_nya.length()/(test - fuckingQuantity);
                     }else{
-                        loop = (name_nya.length()/test) + 1;
+                        loop = (name_nya.length()/(test - fuckingQuantity)) + 1;
 
                     }
 
@@ -346,8 +347,6 @@ public class ReceiptBPFunctionOrder {
 
         }
 
-        if (realm != null && !realm.isClosed())
-            realm.close();
         // Final paper feed depends on the driver: three newlines for bellav, two for other
         // external printers, and ESCUtil.nextLine(3) for InnerPrinter.
         if(!method_driver.contains("InnerPrinter")){
@@ -358,6 +357,10 @@ public class ReceiptBPFunctionOrder {
             }
         }else{
             mBtDriver.printByteData(ESCUtil.nextLine(3));
+        }
+        } finally {
+            if (realm != null && !realm.isClosed())
+                realm.close();
         }
 
 
