@@ -23,6 +23,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -114,6 +115,13 @@ public class ReceiptBPFunctionSettlement {
             e.printStackTrace();
         }
         itemBitmap = BitmapFactory.decodeStream(fis, null, options);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         // When no bitmap can be decoded, the receipt prints without a logo.
         if (itemBitmap != null) {
