@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
@@ -20,6 +22,7 @@ import com.pax.ippi.dal.interfaces.IPrinter;
 import com.pax.ippi.impl.Neptune;
 import com.pax.ippi.impl.NeptuneUser;
 
+import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.SessionManagement;
@@ -31,6 +34,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
@@ -103,6 +107,13 @@ public class ReceiptBWFunction {
                         }
 
                         Bitmap mBitmap = BitmapFactory.decodeStream(is, null, bo);
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         if (mBitmap != null) {
                             mBitmap= scaleImage(mBitmap);
                         }
@@ -236,17 +247,18 @@ public class ReceiptBWFunction {
                             }
                             dateLine += reports.getTransaction_time();
                             printer.printStr(dateLine, null);
-                            receiptNo = Tools.formatReceiptNumber(reports.getReceiptNumber());
+                            String currentReceiptNo = Tools.formatReceiptNumber(reports.getReceiptNumber());
+                            receiptNo = currentReceiptNo;
                             // Counts the 11 characters of "Receipt No." plus 1 for '#'. A
                             // 10-character number gives 22, so 10 spaces are added.
-                            int panjangorder = receiptNo.length() + "".length() + 11 + 1;
+                            int panjangorder = currentReceiptNo.length() + "".length() + 11 + 1;
                             custData += "" + "Receipt No.";
                             int tambahspace = (32 - panjangorder);
                             for (int i = 0; i < tambahspace; i++) {
                                 custData += " ";
                             }
 
-                            custData += "#" + receiptNo;
+                            custData += "#" + currentReceiptNo;
                             printer.printStr(custData, null);
 
                             custData = "";
@@ -423,7 +435,7 @@ public class ReceiptBWFunction {
                                 // the gross sum.
                                 total -= Double.parseDouble(String.valueOf(reports.getCheckouts().get(i).getDiscounts().get(u).getAmount()));
                                 int panjangs = (("     Disc " + reports.getCheckouts().get(i).getDiscounts().get(u).getPercentage() + "%").length() + ("-" + df.format(Double.parseDouble(String.valueOf(reports.getCheckouts().get(i).getDiscounts().get(u).getAmount())))).length());
-                                priceToShow = "     Disc " + reports.getCheckouts().get(i).getDiscounts().get(u).getPercentage() + "$";
+                                priceToShow = "     Disc " + reports.getCheckouts().get(i).getDiscounts().get(u).getPercentage() + "%";
                                 int jarakspace = 32 - panjangs;
                                 for (int t = 0; t < jarakspace; t++) {
                                     priceToShow = priceToShow + " ";
@@ -772,6 +784,12 @@ public class ReceiptBWFunction {
 
                     } catch (Exceptions e) {
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, R.string.punknown, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             }).start();
