@@ -2,6 +2,8 @@ package id.co.torretro.metapos.printer;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
@@ -10,6 +12,7 @@ import com.pax.ippi.dal.interfaces.IPrinter;
 import com.pax.ippi.impl.Neptune;
 import com.pax.ippi.impl.NeptuneUser;
 
+import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.SessionManagement;
@@ -72,8 +75,8 @@ public class ReceiptBWFunctionOrder {
             final String receiptPhone = receipt_phone ;
             final String estorePhone = "P. " + receiptPhone;
 
-            // Printing runs off the calling thread; printer errors are caught and logged inside
-            // it, so they never reach the caller.
+            // Printing runs off the calling thread; printer errors are caught, logged and shown
+            // as a toast inside it, so they never reach the caller.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -262,10 +265,10 @@ public class ReceiptBWFunctionOrder {
                                     // This is a ceiling division, e.g. a 70-character modifier
                                     // gives 3 chunks. Every chunk except the last holds 32 -
                                     // preLen characters, and the last takes whatever remains.
-                                    if (modifLength % 32 == 0){
-                                        lineModifNum = modifLength/ 32;
+                                    if (modifLength % (32 - preLen) == 0){
+                                        lineModifNum = modifLength/ (32 - preLen);
                                     }else{
-                                        lineModifNum = (modifLength/ 32) +1;
+                                        lineModifNum = (modifLength/ (32 - preLen)) +1;
                                     }
 
                                     String print = "";
@@ -292,10 +295,10 @@ public class ReceiptBWFunctionOrder {
                                     date1 += df.format(Qty);
                                     int lineDateNum = 0;
                                     int j = 0;
-                                    if(date.length() % 32 == 0){
-                                        lineDateNum = date.length()/32;
+                                    if(date.length() % (32 - preLen) == 0){
+                                        lineDateNum = date.length()/(32 - preLen);
                                     }else{
-                                        lineDateNum = (date.length()/32)+1;
+                                        lineDateNum = (date.length()/(32 - preLen))+1;
                                     }
 
                                     int start = 0;
@@ -354,6 +357,12 @@ public class ReceiptBWFunctionOrder {
 
                     } catch (Exceptions ex) {
                         ex.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, R.string.punknown, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
 
