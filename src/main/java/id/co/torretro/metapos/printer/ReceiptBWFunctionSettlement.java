@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
@@ -28,6 +30,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -120,6 +123,13 @@ public class ReceiptBWFunctionSettlement {
                         }
 
                         Bitmap bmImage = BitmapFactory.decodeStream(fs,null,opts);
+                        if (fs != null) {
+                            try {
+                                fs.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
 
                         if (bmImage != null) {
                             bmImage = scaleImage(bmImage);
@@ -501,7 +511,7 @@ public class ReceiptBWFunctionSettlement {
                             piPrinter.printStr(str_trx_Cash_in, null);
                         }
 
-                        if (reports.getCash_in() > 0) {
+                        if (reports.getCash_out() > 0) {
                             String str_cash_out = context.getString(R.string.settlement_cash_out);
                             int lengthKarakterCash_out = 32;
                             int spaceLebarIntCash_out = lengthKarakterCash_out - (str_cash_out.length() + formatWithoutRp(context, reports.getCash_out()).length());
@@ -550,6 +560,12 @@ public class ReceiptBWFunctionSettlement {
                         piPrinter.start();
                     } catch (Exceptions e) {
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, R.string.punknown, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             });
