@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.widget.Toast;
 
@@ -21,6 +23,7 @@ import com.pax.ippi.dal.interfaces.IPrinter;
 import com.pax.ippi.impl.Neptune;
 import com.pax.ippi.impl.NeptuneUser;
 
+import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.Configuration;
@@ -30,6 +33,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -90,7 +94,7 @@ public class ReceiptBWMobeyFunction {
             phoneLine += "P. " + receiptPhone;
 
             final String finalPhoneLine = phoneLine;
-            // Printer failures of type Exceptions are only logged here and never reach the caller.
+            // Printer failures of type Exceptions are logged and shown as a toast here; they never reach the caller.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -115,6 +119,13 @@ public class ReceiptBWMobeyFunction {
                         }
 
                         bm = BitmapFactory.decodeStream(fis, null, options);
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         if (bm != null) {
                             scaleImage(bm);
                         }
@@ -122,7 +133,7 @@ public class ReceiptBWMobeyFunction {
                         mIPrinter.init();
                         // A null or empty receipt prints nothing except the trailing feed.
                         if (receipt != null && !receipt.equals("")) {
-                            String[] s = receipt.split("\r");
+                            String[] s = receipt.split("\r\n?");
                             // A single piece means the text had no carriage returns, so newlines
                             // act as separators instead. For example, "1;a\n1;b" becomes two
                             // records.
@@ -159,10 +170,10 @@ public class ReceiptBWMobeyFunction {
                                         mIPrinter.printBitmap(new Pic(recptBmp));
 
                                     } else {
-                                        mIPrinter.printStr("\n", s1);
+                                        mIPrinter.printStr(s1 + "\n", null);
                                     }
                                 } else
-                                    mIPrinter.printStr("\n", split[0]);
+                                    mIPrinter.printStr(split[0] + "\n", null);
                             }
                         }
 
@@ -174,6 +185,12 @@ public class ReceiptBWMobeyFunction {
 
                     } catch (Exceptions e) {
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, R.string.punknown, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             }).start();

@@ -153,6 +153,34 @@ public class HistoryJobsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Nasi Goreng"));
     }
 
+    /** Job 54: the Mobey slip of a past sale is reprinted line by line, on the PAX terminal and on the Epson printer. */
+    @Test
+    public void mobeySlipIsReprinted() throws Exception {
+        HistoryShop s = new HistoryShop();
+        long sale = s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
+        s.store.rows("header", "JournalId", sale).get(0).addProperty("mobeyDesc", "Sale1;MOBEY PAYMENT\r\n1;Ref 777\r\nTerima kasih");
+        BottomActivity bottom = s.login(s.cashier, "kasir123");
+        HistoryShop.tab(bottom, R.id.item3);
+        logo(bottom);
+        com.pax.ippi.impl.PrinterStandIn.clearPrinted();
+        com.epson.epos2.printer.Printer.clearPrinted();
+        for (String printer : new String[]{"a920", "epson"}) {
+            CoreApplication.getInstance().getSession().setKeyPrinterSetting(printer);
+            HistoryDetailActivity detail = open(bottom, 0);
+            TestBackend.tap(detail.findViewById(R.id.btnIssueReceipt));
+            ReceiptActivity receipt = TestBackend.next(detail, ReceiptActivity.class);
+            TestBackend.idle(300);
+            TestBackend.tap(receipt.findViewById(R.id.btnPrintMobey));
+            for (long end = System.currentTimeMillis() + 5000; (printer.equals("epson") ? com.epson.epos2.printer.Printer.getPrinted()
+                    : com.pax.ippi.impl.PrinterStandIn.getPrinted()).isEmpty() && System.currentTimeMillis() < end; )
+                TestBackend.idle(100);
+        }
+        String terminal = com.pax.ippi.impl.PrinterStandIn.getPrinted();
+        assertTrue(terminal, terminal.contains("MOBEY PAYMENT\nRef 777\nTerima kasih\n"));
+        String epson = com.epson.epos2.printer.Printer.getPrinted();
+        assertTrue(epson, epson.contains("MOBEY PAYMENT\nRef 777\nTerima kasih"));
+    }
+
     /** The merchant logo the app keeps for its receipts (downloaded after login when the merchant has one). */
     private static void logo(Activity a) throws java.io.IOException {
         java.io.File f = new java.io.File(a.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "logo.png");
