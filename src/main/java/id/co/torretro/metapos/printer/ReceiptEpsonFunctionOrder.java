@@ -37,6 +37,7 @@ public class ReceiptEpsonFunctionOrder {
         String ord_type = CoreApplication.getInstance().getSession().getData("NewUserRole").toString()
                 ;
         if (mPrinter == null) {
+            realm.close();
             return false;
         }
 
@@ -205,12 +206,12 @@ public class ReceiptEpsonFunctionOrder {
                     if ((jc + li) > 40) {
                         String itemName = "";
                         int modleng;
-                        // modleng is the line count, ceil(li / 40).
-                        if ((li%40) == 0){
-                            modleng = (li/40);
+                        // modleng is the line count, ceil(li / (40 - jc)).
+                        if ((li%(40 - jc)) == 0){
+                            modleng = (li/(40 - jc));
                         }
                         else {
-                            modleng = (li/40) + 1;
+                            modleng = (li/(40 - jc)) + 1;
                         }
 
                         int len = 1;
@@ -241,11 +242,11 @@ public class ReceiptEpsonFunctionOrder {
                         bufferItem = space + df.format(qty);
 
                         int modleng;
-                        if ((ewii%40) == 0){
-                            modleng = (ewii/40);
+                        if ((ewii%(40 - jc)) == 0){
+                            modleng = (ewii/(40 - jc));
                         }
                         else{
-                            modleng = (ewii/40) + 1;
+                            modleng = (ewii/(40 - jc)) + 1;
                         }
 
                         int len = 1;
