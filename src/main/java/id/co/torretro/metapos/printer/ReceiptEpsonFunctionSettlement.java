@@ -18,6 +18,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 
@@ -51,6 +52,13 @@ public class ReceiptEpsonFunctionSettlement {
             e.printStackTrace();
         }
         Bitmap b = BitmapFactory.decodeStream(f_input_stream, null, options);
+        if (f_input_stream != null) {
+            try {
+                f_input_stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         Bitmap receiptLogo = null;
 
         if (b != null) {
