@@ -23,7 +23,7 @@ import java.io.FileNotFoundException;
  */
 public class ReceiptEpsonMobeyFunction {
     /** Create data to print using ePOS API.
-     * Lines of the text are split on "\r", or on "\n" when there is no "\r".
+     * Lines of the text are split on "\r" (with any "\n" right after it), or on "\n" when there is no "\r".
      * A line is either plain text or "type;content"; a type containing "2" marks
      * a data URI whose base64 part is printed as an image.
      */
@@ -44,6 +44,13 @@ public class ReceiptEpsonMobeyFunction {
             e.printStackTrace();
         }
         Bitmap b = BitmapFactory.decodeStream(f_input_stream, null, options);
+        if (f_input_stream != null) {
+            try {
+                f_input_stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         if (b != null) {
             try {
@@ -79,7 +86,7 @@ public class ReceiptEpsonMobeyFunction {
 
             if (text != null && !text.equals("")) {
                 // A text holding only one line with neither separator stays a single line.
-                String[] textSplit = text.split("\r");
+                String[] textSplit = text.split("\r\n?");
                 if (textSplit.length == 1) {
                     textSplit = text.split("\n");
                 }
