@@ -26,6 +26,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.text.NumberFormat;
@@ -87,10 +88,11 @@ public class ReceiptFunctions {
             if (targetWidth < MaxPixelWidth) {
                 resizedBitmap = Bitmap.createScaledBitmap(resizedBitmap, 150, 150, false);
             }
-            Canvas canvas = new Canvas(resizedBitmap);
+            Bitmap printBitmap = Bitmap.createBitmap(resizedBitmap.getWidth(), resizedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(printBitmap);
             canvas.drawColor(Color.WHITE);
-            canvas.drawBitmap(bitmapLogo, 0f, 0f, null);
-            builder.appendBitmapWithAlignment(bitmapLogo, false, resizedBitmap.getHeight(), true, ICommandBuilder.AlignmentPosition.Center);
+            canvas.drawBitmap(resizedBitmap, 0f, 0f, null);
+            builder.appendBitmapWithAlignment(printBitmap, false, printBitmap.getWidth(), true, ICommandBuilder.AlignmentPosition.Center);
 
         }
 
@@ -1156,13 +1158,23 @@ public class ReceiptFunctions {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         options.inMutable = true;
 
+        FileInputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile), null, options);
+            inputStream = new FileInputStream(imgFile);
+            bitmap = BitmapFactory.decodeStream(inputStream, null, options);
             bitmap.setHasAlpha(true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
