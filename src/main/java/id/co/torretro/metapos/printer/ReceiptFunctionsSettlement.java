@@ -64,18 +64,20 @@ public class ReceiptFunctionsSettlement {
                 companyLogo = Bitmap.createScaledBitmap(companyLogo, 150, 150, false);
             }
 
-            Canvas canvas = new Canvas(companyLogo);
+            Bitmap printLogo = Bitmap.createBitmap(companyLogo.getWidth(), companyLogo.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(printLogo);
             // -1 is opaque white as an ARGB int, so the canvas is filled white before the logo is
             // drawn over it.
             canvas.drawColor(-1);
-            canvas.drawBitmap(bitmapLogo, 0.0F, 0.0F, null);
+            canvas.drawBitmap(companyLogo, 0.0F, 0.0F, null);
 
-            cB.appendBitmapWithAlignment(bitmapLogo, false, companyLogo.getHeight(), true, ICommandBuilder.AlignmentPosition.Center);
+            cB.appendBitmapWithAlignment(printLogo, false, printLogo.getWidth(), true, ICommandBuilder.AlignmentPosition.Center);
         }
 
         // This Realm instance is closed just before the commands are returned. The Configuration
         // read from it is only used before that point.
         Realm realm = Realm.getDefaultInstance();
+        try {
         Configuration cf = realm.where(Configuration.class).findFirst();
         String address = "";
         String telp = "";
@@ -151,8 +153,8 @@ public class ReceiptFunctionsSettlement {
             time = details.getTransaction_time();
         }
 
-        diff = maxWidth - (date.length() + date.length());
-        diff += 3;
+        diff = maxWidth - (date.length() + time.length());
+        diff += 1;
 
         line.append(date);
         for (int i = 0; i < diff - 1; i++) {
@@ -444,8 +446,8 @@ public class ReceiptFunctionsSettlement {
 
         cB.append((line.toString() + "\r\n").getBytes(encoding));
 
-        // Cash-in and cash-out rows are both shown only when cash in is positive, and the
-        // separator is printed only here.
+        // Each of the cash-in and cash-out rows is shown only when positive; the separator is
+        // printed only with cash in.
         if (details.getCash_in() > 0) {
             // cash in
             cB.append((separator.toString() + "\r\n").getBytes(encoding));
@@ -468,7 +470,7 @@ public class ReceiptFunctionsSettlement {
             cB.append((line.toString() + "\r\n").getBytes(encoding));
         }
 
-        if (details.getCash_in() > 0) {
+        if (details.getCash_out() > 0) {
             // cash out
             line = new StringBuilder();
 
@@ -550,9 +552,10 @@ public class ReceiptFunctionsSettlement {
         cB.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed);
 
         cB.endDocument();
-
+        } finally {
         if (realm != null && !realm.isClosed()) {
             realm.close();
+        }
         }
         byte[] commands = cB.getCommands();
 
@@ -571,8 +574,8 @@ public class ReceiptFunctionsSettlement {
         BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
         bmpOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap extBitmap = null;
-        try {
-            extBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, bmpOptions);
+        try (FileInputStream in = new FileInputStream(file)) {
+            extBitmap = BitmapFactory.decodeStream(in, null, bmpOptions);
             extBitmap.setHasAlpha(true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -214,6 +214,28 @@ public class ShiftJobsTest {
             assertTrue(printed, printed.contains(line));
     }
 
+    /** Job 30 on the PAX terminal printer: a past shift with cash out and no cash in prints its cash-out row. */
+    @Test
+    public void pastShiftReprintOnTheTerminalShowsCashOut() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        ShiftLogin.pastShift(u, "16-Dec-2026 08:00", "16-Dec-2026 17:00", 200000, 215000, 0, 10000, 25000);
+        BottomActivity main = ShiftLogin.login(u);
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("a920");
+        com.pax.ippi.impl.PrinterStandIn.clearPrinted();
+        ShiftLogin.accountMenu(main, R.string.cash_flow);
+        ShiftHistoryActivity history = ShiftLogin.follow(main, ShiftHistoryActivity.class);
+        TestBackend.idle(500);
+        TestBackend.tap(TestBackend.row(history.findViewById(R.id.rvShiftHistory), 0));
+        ShiftHistoryDetailActivity detail = ShiftLogin.follow(history, ShiftHistoryDetailActivity.class);
+        TestBackend.idle(500);
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        for (long end = System.currentTimeMillis() + 5000; com.pax.ippi.impl.PrinterStandIn.getPrinted().isEmpty() && System.currentTimeMillis() < end; )
+            TestBackend.idle(100);
+        String printed = com.pax.ippi.impl.PrinterStandIn.getPrinted();
+        assertTrue(printed, printed.matches("(?s).*Kas keluar +10\\.000.*"));
+    }
+
     /** Job 30: a past shift whose card takings pass 2,147,483,647 shows them in full in its detail. */
     @Test
     public void pastShiftWithLargeTakings() {
