@@ -57,6 +57,7 @@ public class TableReceiptStarFunction {
         }
 
         Realm realm = Realm.getDefaultInstance();
+        try {
 
         builder.appendAlignment(ICommandBuilder.AlignmentPosition.Left);
 
@@ -137,7 +138,8 @@ public class TableReceiptStarFunction {
             int descLength = cartList.get(i).getItem_desc().length();
             // Drops the matched name and its '|'. Example: "Tea|Hot" with product "Tea" leaves
             // "Hot", and that remainder is what gets printed.
-            String itemDesc = cartList.get(i).getItem_desc().substring(nameLength + 1, descLength);
+            String itemDesc = nameLength < descLength
+                    ? cartList.get(i).getItem_desc().substring(nameLength + 1, descLength) : productName;
             // With no match, the text before the first '|' is printed instead.
             if (productDetail == null) {
                 itemDesc = cartList.get(i).getItem_desc().split("\\|")[0];
@@ -159,9 +161,11 @@ public class TableReceiptStarFunction {
 
         builder.endDocument();
 
-        // Closed only after the loop, because productDetail is read from this Realm inside it.
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
+        } finally {
+            // Closed after the loop on every path, because productDetail is read from this Realm inside it.
+            if (realm != null && !realm.isClosed()) {
+                realm.close();
+            }
         }
 
         return builder.getCommands();
