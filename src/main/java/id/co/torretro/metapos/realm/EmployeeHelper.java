@@ -65,11 +65,13 @@ public class EmployeeHelper {
         // ordered by id, highest first.
         RealmResults<NewOwnerStore> data = mRealm.where(NewOwnerStore.class)
                 .beginGroup()
+                .beginGroup()
                 .equalTo("status", 1)
                 .endGroup()
                 .or()
                 .beginGroup()
                 .equalTo("status", 2)
+                .endGroup()
                 .endGroup()
                 .notEqualTo("user_owner_store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewUserId()))
                 .findAll().sort("user_owner_store_id", Sort.DESCENDING);
@@ -237,7 +239,9 @@ public class EmployeeHelper {
         // by owner_name.
         return mRealm.where(NewOwnerStore.class)
                 .equalTo("has_store", 0)
+                .beginGroup()
                 .equalTo("status", 1).or().equalTo("status", 2)
+                .endGroup()
                 .findAll().sort("owner_name", Sort.ASCENDING);
     }
 
@@ -254,8 +258,12 @@ public class EmployeeHelper {
     public RealmResults<NewCashier> getIdleActiveCashier(int storeId) {
         // Same store rule as getIdleCashier, with the status 1 or 2 condition added.
         return mRealm.where(NewCashier.class)
+                .beginGroup()
                 .equalTo("store_id", storeId).or().equalTo("store_id", 0)
+                .endGroup()
+                .beginGroup()
                 .equalTo("status", 1).or().equalTo("status", 2)
+                .endGroup()
                 .findAll().sort("cashier_name", Sort.ASCENDING);
     }
 

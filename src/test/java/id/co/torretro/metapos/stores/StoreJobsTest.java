@@ -122,6 +122,31 @@ public class StoreJobsTest {
         assertTrue(TestBackend.server().missed().isEmpty());
     }
 
+    /** The supervisor list for a new store offers the idle supervisors only, new ones (status 2) included. */
+    @Test
+    public void newStoreOffersOnlySupervisorsWithoutAStore() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(3);
+        Store.Shop braga = Owner.shop(owner);
+        Store s = TestBackend.server().store();
+        s.addUser(owner.merchantId, braga.id, Store.ROLE_SPV_TENANT, "Budi Braga", "085555551", "budi@shop.test").status = 2;
+        s.addUser(owner.merchantId, 0, Store.ROLE_SPV_TENANT, "Susi Supervisor", "085555552", "susi@shop.test").status = 2;
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        StoreNewActivity stores = Robolectric.buildActivity(StoreNewActivity.class).setup().get();
+        TestBackend.idle(400);
+        TestBackend.tap(stores.findViewById(R.id.btnNewItem));
+        WizardStoreActivity wizard = Owner.next(stores, WizardStoreActivity.class);
+        TestBackend.tap(wizard.findViewById(R.id.spvBox));
+        TestBackend.idle(200);
+        DialogFragment sheet = null;
+        for (android.support.v4.app.Fragment f : wizard.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment) sheet = (DialogFragment) f;
+        String offered = Owner.text(sheet.getDialog().findViewById(R.id.rvCategory));
+        assertTrue(offered, offered.contains("Susi Supervisor"));
+        assertTrue(offered, !offered.contains("Budi Braga"));
+    }
+
     /** Job 12 after an expired subscription: a store the owner did not keep (job 10) is listed and re-activated from its page. */
     @Test
     public void aStoreLeftOutWhenTheSubscriptionEndedIsReactivated() throws Exception {
