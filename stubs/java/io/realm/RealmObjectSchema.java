@@ -29,6 +29,15 @@ public class RealmObjectSchema {
         return this;
     }
 
+    /** Runs the function on each row of the class; a schema-only realm holds none. */
+    public RealmObjectSchema transform(Function function) {
+        return this;
+    }
+
+    public interface Function {
+        void apply(DynamicRealmObject obj);
+    }
+
     public boolean hasField(String fieldName) {
         return fields.contains(fieldName);
     }

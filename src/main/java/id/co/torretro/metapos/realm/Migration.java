@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.realm;
 
 import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
 import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
@@ -109,7 +110,7 @@ public class Migration implements RealmMigration {
             RealmObjectSchema customerTable = schema.create("Customer");
             customerTable.addField("customer_id", int.class);
             customerTable.addPrimaryKey("customer_id");
-            customerTable.addField("customer)name", String.class);
+            customerTable.addField("customer_name", String.class);
             customerTable.addField("customer_phone", String.class);
             customerTable.addField("customer_email", String.class);
             customerTable.addField("customer_dob", String.class);
@@ -129,9 +130,9 @@ public class Migration implements RealmMigration {
         // Data of databases older than version 14 is dropped
         if (oldVersion < 14) {
             // deleteAll removes every object of every class but keeps the schema. oldVersion is
-            // not advanced here, so the steps below run only when the stored version is 14 or
-            // higher.
+            // then set to 14, so the steps below run on it in order.
             realm.deleteAll();
+            oldVersion = 14;
 
         }
 
@@ -447,10 +448,18 @@ public class Migration implements RealmMigration {
             CashflowHistoryTable.addField("createdOn", String.class);
 
             RealmObjectSchema splitPaymentTable = schema.get("SplitPayment");
-            // rowNo is dropped and re-added so it can become the primary key. Every existing row
-            // then holds 0, so addPrimaryKey only succeeds while SplitPayment has at most one row.
+            // rowNo is dropped and re-added so it can become the primary key. Existing rows are
+            // then numbered in turn, so the key values are unique.
             splitPaymentTable.removeField("rowNo");
             splitPaymentTable.addField("rowNo",long.class);
+            splitPaymentTable.transform(new RealmObjectSchema.Function() {
+                private long nextRowNo = 0;
+
+                @Override
+                public void apply(DynamicRealmObject obj) {
+                    obj.setLong("rowNo", nextRowNo++);
+                }
+            });
             splitPaymentTable.addPrimaryKey("rowNo");
 
             oldVersion++;//36
