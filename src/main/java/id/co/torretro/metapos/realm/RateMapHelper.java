@@ -61,7 +61,10 @@ public class RateMapHelper {
                 Log.e("printLogDur",String.valueOf(dur) + " la");
                 rateMap = mRealm.where(RateMap.class).equalTo("map_type", 1).lessThanOrEqualTo("parameter_start",dur).findAll().sort("parameter_start", Sort.ASCENDING);
             }
-            Log.e("printLogDur",String.valueOf(rateMap.size()));
+            Log.e("printLogDur",String.valueOf(rateMap == null ? 0 : rateMap.size()));
+        }
+        if (rateMap == null) {
+            return listMap;
         }
         for (RateMap rate : rateMap) {
             RateMapModel rateMapModel = new RateMapModel();
