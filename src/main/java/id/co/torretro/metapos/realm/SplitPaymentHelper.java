@@ -18,11 +18,9 @@ public class SplitPaymentHelper {
     }
 
     /**
-     * Rows are ordered by rowNo ascending. The query runs on the default Realm instance, which is
-     * stored in mRealm in place of the one given to the constructor.
+     * Rows are ordered by rowNo ascending. The query runs on the Realm given to the constructor.
      */
     public RealmResults<SplitPayment> getAllSplitPayment() {
-        mRealm = Realm.getDefaultInstance();
         return mRealm.where(SplitPayment.class).findAll().sort("rowNo", Sort.ASCENDING);
     }
 
@@ -41,11 +39,15 @@ public class SplitPaymentHelper {
      */
     public Double getAllSplitPaymentPaid() {
         Double sum = 0.0;
-        mRealm = Realm.getDefaultInstance();
-        RealmResults<SplitPayment> data = mRealm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_PAID).findAll().sort("rowNo", Sort.ASCENDING);
-        for (int i = 0; i < data.size(); i++) {
-            SplitPayment mSplitPayment = data.get(i);
-            sum = sum + mSplitPayment.getAmount();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmResults<SplitPayment> data = realm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_PAID).findAll().sort("rowNo", Sort.ASCENDING);
+            for (int i = 0; i < data.size(); i++) {
+                SplitPayment mSplitPayment = data.get(i);
+                sum = sum + mSplitPayment.getAmount();
+            }
+        } finally {
+            realm.close();
         }
         return sum;
     }
@@ -55,11 +57,15 @@ public class SplitPaymentHelper {
      */
     public Double getAllSplitPaymentUnpaid() {
         Double sum = 0.0;
-        mRealm = Realm.getDefaultInstance();
-        RealmResults<SplitPayment> data = mRealm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_UNPAID).findAll().sort("rowNo", Sort.ASCENDING);
-        for (int i = 0; i < data.size(); i++) {
-            SplitPayment mSplitPayment = data.get(i);
-            sum = sum + mSplitPayment.getAmount();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmResults<SplitPayment> data = realm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_UNPAID).findAll().sort("rowNo", Sort.ASCENDING);
+            for (int i = 0; i < data.size(); i++) {
+                SplitPayment mSplitPayment = data.get(i);
+                sum = sum + mSplitPayment.getAmount();
+            }
+        } finally {
+            realm.close();
         }
         return sum;
     }
