@@ -1,5 +1,6 @@
 package id.co.torretro.metapos.rest;
 
+import id.co.torretro.metapos.BuildConfig;
 import id.co.torretro.metapos.models.realm.Configuration;
 
 import io.realm.Realm;
@@ -32,8 +33,9 @@ public class ApiClientOVO {
             realm.close();
         }
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs the full requests and responses, including headers.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Only debug builds log the full requests and responses, including headers.
+        interceptor.setLevel(BuildConfig.DEBUG
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(50, TimeUnit.SECONDS)
