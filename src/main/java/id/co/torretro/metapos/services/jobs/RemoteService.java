@@ -60,6 +60,7 @@ public final class RemoteService {
             // Status "R" is sent as empty. The type argument is 3 when linked to another journal,
             // otherwise 1 with no order table ids and 5 with them. For reward type 2 the loyalty
             // program id is sent instead of the reward id.
+            try {
             response = apiService.SubmitJournal(
                      session.getKeyNewUserId(),session.getKeyNewUserCode(),session.getKeyNewUserToken(),session.getKeyNewStoreId(),
                     session.getKeyNewMerchantId(),results.getVRRegNum(),results.getVRZDay(),results.getReceiptNumber(),results.getVRDate(),
@@ -69,6 +70,10 @@ public final class RemoteService {
                      "" + results.getRewardType(),results.getRewardType()==2  ?   header.getLoyaltyProgramId()     :     "" + results.getRewardId(),results.getLinkJournalId(),header.getListOrderTableId(),
                     Constant.CLOSE_BILL,1,header.getOvoEarn(),header.getOvoPoint(),header.getCashUsed(),header.getPhone(),header.getBillId()
             ).execute();
+            } catch (IOException e) {
+                myRealm.close();
+                throw e;
+            }
             if (response != null && response.isSuccessful() && response.errorBody()==null) {
                 // "ok" means the server accepted the header, and local rows are re-keyed to the
                 // server's journal id.
@@ -156,11 +161,16 @@ public final class RemoteService {
 
                     if (headerOffline != null) {
                         deleteFailedJournal(myRealm, headerOffline.getHeader_id(), headerOffline);
+                    } else {
+                        myRealm.close();
                     }
+                } else {
+                    myRealm.close();
                 }
 
                 Timber.d("successful remote response: " + response.body());
             } else {
+                myRealm.close();
                 throw new RemoteException(response);
             }
         } else {
