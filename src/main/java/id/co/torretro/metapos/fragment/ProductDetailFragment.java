@@ -302,7 +302,7 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
         if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             imgItem.setEnabled(false);
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA}, 0);
@@ -344,6 +344,13 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
 
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) unbinder.unbind();
+        if (realm != null && !realm.isClosed()) realm.close();
     }
 
     @Override
@@ -654,6 +661,9 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
                     }
                 }else{
                     dismissProgressDialog();
+                    if (!getActivity().isFinishing()) {
+                        Tools.toast(getActivity(), getString(R.string.internetconnection));
+                    }
                 }
             }
 
@@ -880,6 +890,9 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
                     }else if(response.body().getResult().equalsIgnoreCase("lg")){
                         isNG = true;
                         CoreApplication.getInstance().closeDay("history list");
+                    }else{
+                        isNG = true;
+                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1132,9 +1145,12 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
     public void onUserIllegallyRequestedNextPage() {
         if (!successInsert) {
             actionSave();
-            // The save above only queues requests, so isNG here still holds the outcome of earlier
-            // attempts. This attempt's result arrives later in the callbacks.
-            if (isNG) Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_LONG).show();
+            // The save above only queues requests, so isNG here holds the outcome of the previous
+            // attempt and is cleared once reported. This attempt's result arrives later in the callbacks.
+            if (isNG) {
+                Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_LONG).show();
+                isNG = false;
+            }
         }
     }
 }

@@ -1,12 +1,15 @@
 package id.co.torretro.metapos.stores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +30,7 @@ import id.co.torretro.metapos.activity.ManageCategoriesActivity;
 import id.co.torretro.metapos.activity.ProductWizardNewActivity;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.fragment.PaymentIntroFragmentNew;
+import id.co.torretro.metapos.fragment.ProductDetailFragment;
 import id.co.torretro.metapos.models.realm.NewStore;
 
 import com.google.gson.JsonObject;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -173,12 +178,23 @@ public class IntroJobTest {
 
         tap(spv, ">");
         TestBackend.tap(slideView(spv, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO));
+        // the product slide is the first to need storage and camera, which the owner has not granted yet
+        String[] media = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA};
+        shadowOf(spv.getApplication()).denyPermissions(media);
         tap(spv, ">");
         assertEquals("7/9", slide(spv));
         assertEquals(spv.getString(R.string.label_cash) + ";OVO", shop.paymentType);
         assertEquals(shop.id, sari.storeId);
 
         tap(spv, ">");
+        View picture = slideView(spv, ProductDetailFragment.class).findViewById(R.id.imgItem);
+        assertFalse(picture.isEnabled());
+        ShadowActivity.PermissionsRequest asked = shadowOf(spv).getLastRequestedPermission();
+        shadowOf(spv.getApplication()).grantPermissions(media); // the owner allows all three
+        spv.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(picture.isEnabled());
         type(spv, R.id.editSKUName, "Kopi Susu");
         type(spv, R.id.editPrice, "18000");
         TestBackend.tap(spv.findViewById(R.id.editCategory));
