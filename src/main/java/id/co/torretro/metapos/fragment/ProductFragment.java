@@ -229,10 +229,10 @@ public class ProductFragment extends Fragment implements SearchView.OnQueryTextL
             public void onResponse(Call<GetProductCategoryResponse> call, Response<GetProductCategoryResponse> response) {
 
                 if (response.isSuccessful()) {
-                    final Realm realm = Realm.getDefaultInstance();
                     // Result codes are compared case-insensitively; "lg" calls closeDay.
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().getCategory() != null){
+                            final Realm realm = Realm.getDefaultInstance();
 
                             // The existing categories are deleted in a synchronous transaction and
                             // the new ones are written asynchronously afterwards, so the table is
@@ -260,7 +260,12 @@ public class ProductFragment extends Fragment implements SearchView.OnQueryTextL
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
-
+                                    realm.close();
+                                }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    realm.close();
                                 }
                             });
                         }
@@ -285,6 +290,12 @@ public class ProductFragment extends Fragment implements SearchView.OnQueryTextL
         Resources r = getResources();
         int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
         return px;
+    }
+
+    private void stopRefreshing() {
+        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
+            if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
+        }
     }
 
     @Override
@@ -383,46 +394,47 @@ public class ProductFragment extends Fragment implements SearchView.OnQueryTextL
                                 @Override
                                 public void onSuccess() {
                                     // By the time this callback runs the fragment may have left
-                                    // its activity, so views are touched only while the activity
-                                    // is alive.
-                                    if (getActivity() != null && !getActivity().isFinishing()) {
-                                        if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
-                                    }
+                                    // its activity or its view, so views are touched only while
+                                    // both are there.
+                                    stopRefreshing();
                                     // Closes the instance opened for this response once the
                                     // asynchronous write has succeeded.
+                                    if(realm != null && !realm.isClosed()) realm.close();
+                                }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    stopRefreshing();
                                     if(realm != null && !realm.isClosed()) realm.close();
                                 }
                             });
                         }else if(response.body().getResult().equalsIgnoreCase("lg")){
                             // Every non-"ok" result must stop the refresh spinner itself, because
                             // only the success path reaches onSuccess.
-                            if (getActivity() != null && !getActivity().isFinishing()) {
-                                if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
-                            }
+                            stopRefreshing();
                             CoreApplication.getInstance().closeDay("product list");
                         }else {
-                            if (getActivity() != null && !getActivity().isFinishing()) {
-                                if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
-                            }
+                            stopRefreshing();
                         }
                     } else if(response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("employee detail");
                     } else {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
-                            if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
-                        }
+                        stopRefreshing();
                     }
+                } else {
+                    stopRefreshing();
                 }
             }
 
             @Override
             public void onFailure(Call<GetProductResponse> call, Throwable t) {
+                stopRefreshing();
             }
         });
     }
 
     public void setRecyclerView() {
-        // The adapter is created only once; later calls just ask it to redraw.
+        // The adapter is created once per view; later calls just ask it to redraw.
         if(adapter == null){
             adapter = new ProductAdapter(getActivity(), mRealm, "product", plu, new ProductAdapter.OnItemClickListener() {
                 @Override
@@ -483,6 +495,9 @@ public class ProductFragment extends Fragment implements SearchView.OnQueryTextL
     public void onDestroyView() {
         // The observer refers to views that are about to be unbound, so it is removed first.
         adapter.unregisterAdapterDataObserver(observer);
+        // The next view builds its own adapter on its own results, so this view's listener goes.
+        plu.removeAllChangeListeners();
+        adapter = null;
         if(mRealm != null && !mRealm.isClosed()) mRealm.close();
         super.onDestroyView();
         unbinder.unbind();
