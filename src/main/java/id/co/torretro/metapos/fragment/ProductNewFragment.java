@@ -239,9 +239,9 @@ public class ProductNewFragment extends Fragment {
             @Override
             public void onResponse(Call<GetProductCategoryResponse> call, Response<GetProductCategoryResponse> response) {
                 if (response.isSuccessful()) {
-                    final Realm mRealm2 = Realm.getDefaultInstance();
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().getCategory() != null) {
+                            final Realm mRealm2 = Realm.getDefaultInstance();
                             // The delete commits on its own before the async insert. Until that
                             // insert finishes, no categories are stored.
                             RealmResults<NewCategoryModel> categoryResults = mRealm2.where(NewCategoryModel.class).findAll();
@@ -261,7 +261,12 @@ public class ProductNewFragment extends Fragment {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
-
+                                    mRealm2.close();
+                                }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    mRealm2.close();
                                 }
                             });
                         }
@@ -281,8 +286,8 @@ public class ProductNewFragment extends Fragment {
     /**
      * Fetches the current store's products and syncs both ProductModel and ProductGeneralModel.
      * The spinner is stopped after the write completes, for "ok" without a product list, and for
-     * unrecognised results. It stays on for HTTP errors, network failures and a top-level "lg"
-     * result.
+     * unrecognised results, a failed write, HTTP errors and network failures. It stays on for a
+     * top-level "lg" result.
      */
     public void getproductstore() {
         Call<GetProductResponse> getproduct = api.getproduct(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), String.valueOf(session.getKeyStoreId()));
@@ -356,7 +361,7 @@ public class ProductNewFragment extends Fragment {
                                 public void onSuccess() {
                                     // The activity may have finished while the write ran, so the
                                     // spinner is touched only while it is alive.
-                                    if (getActivity() != null && !getActivity().isFinishing()) {
+                                    if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
                                         if (swipeLayout.isRefreshing())
                                             swipeLayout.setRefreshing(false);
                                     }
@@ -366,15 +371,24 @@ public class ProductNewFragment extends Fragment {
                                     if (mRealm2 != null && !mRealm2.isClosed())
                                         mRealm2.close();
                                 }
+                            }, new Realm.Transaction.OnError() {
+                                @Override
+                                public void onError(Throwable error) {
+                                    if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
+                                        if (swipeLayout.isRefreshing())
+                                            swipeLayout.setRefreshing(false);
+                                    }
+                                    mRealm2.close();
+                                }
                             });
                         } else if (response.body().getResult().equalsIgnoreCase("lg")) {
-                            if (getActivity() != null && !getActivity().isFinishing()) {
+                            if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
                                 if (swipeLayout.isRefreshing())
                                     swipeLayout.setRefreshing(false);
                             }
                             CoreApplication.getInstance().closeDay("product list");
                         } else {
-                            if (getActivity() != null && !getActivity().isFinishing()) {
+                            if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
                                 if (swipeLayout.isRefreshing())
                                     swipeLayout.setRefreshing(false);
                             }
@@ -382,24 +396,29 @@ public class ProductNewFragment extends Fragment {
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("employee detail");
                     } else {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
                             if (swipeLayout.isRefreshing())
                                 swipeLayout.setRefreshing(false);
                         }
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<GetProductResponse> call, Throwable t) {
-
+                if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
+                    if (swipeLayout.isRefreshing())
+                        swipeLayout.setRefreshing(false);
+                }
             }
         });
     }
 
     /**
-     * The first call creates the adapter and its observer. Later calls only notify the existing
-     * adapter.
+     * The first call for each view creates the adapter and its observer. Later calls only notify
+     * the existing adapter.
      */
     public void setRecyclerView() {
         if (adapter == null) {
@@ -441,6 +460,9 @@ public class ProductNewFragment extends Fragment {
         // Releases the observer and the Realm instance acquired in onCreateView, before the views
         // are unbound.
         adapter.unregisterAdapterDataObserver(observer);
+        // The next view builds its own adapter on its own results, so this view's listener goes.
+        plu.removeAllChangeListeners();
+        adapter = null;
 
         if (mRealm != null && !mRealm.isClosed())
             mRealm.close();
