@@ -331,6 +331,10 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
         call.enqueue(new Callback<ShiftHistoryResponse>() {
             @Override
             public void onResponse(Call<ShiftHistoryResponse> call, final Response<ShiftHistoryResponse> response) {
+                // The screen was left: its Realm is closed and its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // This is a separate Realm instance for this callback. It is closed in the
                     // async success or error handler, or right away on any other result.
@@ -365,6 +369,10 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
                             public void onSuccess() {
+                                if (getView() == null) {
+                                    mRealm.close();
+                                    return;
+                                }
                                 prepareShiftHistoryData();
                                 shiftHistoryAdapter.notifyDataSetChanged();
                                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -382,7 +390,7 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
                             @Override
                             public void onError(Throwable error) {
                                 error.printStackTrace();
-                                if (getActivity() != null && !getActivity().isFinishing()) {
+                                if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
                                     if (swipeLayout.isRefreshing())
                                         swipeLayout.setRefreshing(false);
                                 }
@@ -412,7 +420,7 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
             @Override
             public void onFailure(Call<ShiftHistoryResponse> call, Throwable t) {
                 t.printStackTrace();
-                if (getActivity() != null && !getActivity().isFinishing()) {
+                if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
                     swipeLayout.setRefreshing(false);
                     Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
                 }
@@ -522,7 +530,7 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
      * dismissed one.
      */
     public void dismissProgressDialog() {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
