@@ -124,12 +124,17 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
         ApiClient.getClient().create(ApiService.class).getShiftHistory(session.getKeyNewUserCode(),session.getKeyNewUserToken(),session.getKeyNewMerchantId(),filterExtra,session.getKeyNewUserId(),session.getKeyEventId()).enqueue(new retrofit2.Callback<ShiftHistoryResponse>() {
             @Override
             public void onResponse(Call<ShiftHistoryResponse> call, final Response<ShiftHistoryResponse> response) {
+                // The screen was left: its Realm is closed and its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 if(response.isSuccessful()){
 
                     //delete all item
                     final Realm mRealm = Realm.getDefaultInstance();
-                    // Every cached shift is deleted on any successful HTTP response, before the
-                    // result is checked. An "lg" or error result therefore leaves the list empty.
+                    if(response.body().getResult().equalsIgnoreCase("ok")){
+                    // Every cached shift is deleted once the result is "ok", before the new
+                    // shifts are written.
                     RealmResults<ShiftHistory> results = mRealm.where(ShiftHistory.class).findAll();
                     try {
                         mRealm.beginTransaction();
@@ -146,7 +151,6 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                     // longer shows deleted rows.
                     prepareShiftHistoryData();
                     shiftHistoryAdapter.notifyDataSetChanged();
-                    if(response.body().getResult().equalsIgnoreCase("ok")){
 
                         // The write runs off the main thread; onSuccess returns to this thread to
                         // refresh the list.
@@ -162,10 +166,12 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                             @Override
                             public void onSuccess() {
 
-                                prepareShiftHistoryData();
-                                shiftHistoryAdapter.notifyDataSetChanged();
+                                if (getView() != null) {
+                                    prepareShiftHistoryData();
+                                    shiftHistoryAdapter.notifyDataSetChanged();
+                                }
 
-                                if (getActivity() != null && !getActivity().isFinishing()) {
+                                if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
                                     if(swipeLayout.isRefreshing())
                                         swipeLayout.setRefreshing(false);
                                 }
@@ -175,7 +181,7 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                         }, new Realm.Transaction.OnError() {
                             @Override
                             public void onError(Throwable error) {
-                                if (getActivity() != null && !getActivity().isFinishing()) {
+                                if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
                                     if(swipeLayout.isRefreshing())
                                         swipeLayout.setRefreshing(false);
                                 }
@@ -220,7 +226,7 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
             }
             @Override
             public void onFailure(Call<ShiftHistoryResponse> call, Throwable t) {
-                if (getActivity() != null && !getActivity().isFinishing()) {
+                if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
                     swipeLayout.setRefreshing(false);
                     Tools.toast(getActivity(), getString(R.string.internetconnection));
                 }
