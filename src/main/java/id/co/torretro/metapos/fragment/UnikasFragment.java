@@ -128,6 +128,7 @@ public class UnikasFragment extends Fragment {
 
     private ContentResolver cResolver;
     private int brightness = -1;
+    private int brightnessMode = -1;
 
     boolean isFromOrder = false;
 
@@ -209,7 +210,7 @@ public class UnikasFragment extends Fragment {
 
                                 session.setLastTrx(getcode, gettime, getamt);
                                 PaymentFragment fragment = (PaymentFragment) getFragmentManager().findFragmentByTag("payment");
-                                fragment.saveTransaction(txtNoRef.getText().toString(), amountPembayaran, changedue, Util.generateReceiptNo(session), Constant.PAYMENT_COMPLETE);
+                                fragment.saveTransaction(txtNoRef.getText().toString(), amount, 0.0, Util.generateReceiptNo(session), Constant.PAYMENT_COMPLETE);
 
                             }
                         }
@@ -322,6 +323,8 @@ public class UnikasFragment extends Fragment {
                             cResolver = getActivity().getContentResolver();
                             if (checkSystemWritePermission()) {
                                 try {
+                                    brightnessMode = Settings.System.getInt(cResolver,
+                                            Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
                                     Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
                                             Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                                     brightness = Settings.System.getInt(cResolver,
@@ -474,6 +477,16 @@ public class UnikasFragment extends Fragment {
                         Settings.System.SCREEN_BRIGHTNESS, brightness);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The user's brightness mode, switched to manual for the QR code, is given back here.
+        if (brightnessMode != -1 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(getActivity()))) {
+            Settings.System.putInt(getActivity().getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS_MODE, brightnessMode);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
@@ -74,5 +75,35 @@ public class UnikasPaymentTest {
         JsonObject sale = Shop.waitForRows(shop.server.store(), "header", 1).get(0);
         assertEquals("U", sale.get("status").getAsString());
         assertEquals(trx.get("TransactionCode").getAsString(), sale.get("receiptNumber").getAsString());
+    }
+
+    /** The customer's phone shows the QR paid, the cashier closes the bill by hand; the brightness mode is given back. */
+    @Test
+    public void unikasBillClosedByHand() {
+        Shop shop = new Shop(Constant.ROLE_CSHR_TENANT).enable("U");
+        JsonObject unikas = new JsonObject();
+        unikas.addProperty("user_id", shop.cashier.id);
+        unikas.addProperty("u_merchant_code", "UM001");
+        shop.server.store().rows("unikas_user").add(unikas);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_SETTINGS);
+        android.content.ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.System.putInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        shop.signInAndStartShift();
+        shop.add("401", "Sate Ayam", 2, 15000);
+        PaymentActivity pay = shop.pay(30000);
+
+        Shop.choose(pay, "Unikas QR");
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Shop.settle();
+        Shop.started(pay, DialogQRCodeUnikas.class, 10_000);
+        Shop.choose(pay, "Cash"); // the Unikas panel closes: the user's automatic brightness is back
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+
+        Shop.choose(pay, "Unikas QR");
+        TestBackend.tap(pay.findViewById(R.id.btnDone));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Shop.settle();
+        Shop.started(pay, ReceiptActivity.class, 10_000);
+        assertEquals(30000, Shop.waitForRows(shop.server.store(), "header", 1).get(0).get("Total").getAsDouble(), 0.1);
     }
 }
