@@ -36,6 +36,16 @@ public class SellingJobsTest {
         return openShift(0);
     }
 
+    /** The cashier's next sync, then the sales tab again: the sales screen with what the server now holds. */
+    static BottomActivity afterSync() {
+        InitDataActivity sync = Robolectric.buildActivity(InitDataActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true)).setup().get();
+        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, TestBackend.waitForNextActivity(sync, 15_000)).setup().get();
+        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
+        TestBackend.idle(300);
+        return bottom;
+    }
+
     /** The same, on a store that charges this tax (percent; 0: none), as the owner's tax setting leaves it. */
     static BottomActivity openShift(int taxPercent) {
         Counter.setUp();
@@ -166,11 +176,7 @@ public class SellingJobsTest {
         p.addProperty("startTime", f.format(new java.util.Date(System.currentTimeMillis() - 86_400_000L)));
         p.addProperty("endTime", f.format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)));
         TestBackend.server().store().insert("promo", "promo_id", p);
-        InitDataActivity sync = Robolectric.buildActivity(InitDataActivity.class, new Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true)).setup().get();
-        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, TestBackend.waitForNextActivity(sync, 15_000)).setup().get();
-        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
-        TestBackend.idle(300);
+        BottomActivity bottom = afterSync();
         Ui.tap(bottom, "Iced Tea");
         assertEquals("Rp. 7.200", payButton(bottom));
         Ui.tap(bottom, "Fried Rice"); // each addition refreshes the promos of the whole cart
@@ -185,11 +191,7 @@ public class SellingJobsTest {
         // the supervisor has switched every item of the store off; the cashier's next sync brings that
         for (com.google.gson.JsonObject p : TestBackend.server().store().rows("product"))
             p.addProperty("variant_store_status", 0);
-        InitDataActivity sync = Robolectric.buildActivity(InitDataActivity.class, new Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true)).setup().get();
-        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, TestBackend.waitForNextActivity(sync, 15_000)).setup().get();
-        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
-        TestBackend.idle(300);
+        BottomActivity bottom = afterSync();
         TestBackend.tap(bottom.getWindow().getDecorView().findViewById(R.id.action_search)); // the cashier searches
         ((EditText) bottom.getWindow().getDecorView().findViewById(android.support.v7.appcompat.R.id.search_src_text)).setText("tea");
         TestBackend.idle(300);
@@ -205,11 +207,7 @@ public class SellingJobsTest {
             p.addProperty("current_stock", "Coffee".equals(p.get("product_name").getAsString())
                     && "Large".equals(p.get("variant_name").getAsString()) ? 5 : 0);
         }
-        InitDataActivity sync = Robolectric.buildActivity(InitDataActivity.class, new Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), InitDataActivity.class).putExtra("syncOnly", true)).setup().get();
-        BottomActivity bottom = Robolectric.buildActivity(BottomActivity.class, TestBackend.waitForNextActivity(sync, 15_000)).setup().get();
-        TestBackend.tap(bottom.findViewById(R.id.floatingActionButton));
-        TestBackend.idle(300);
+        BottomActivity bottom = afterSync();
         ((android.support.design.widget.TabLayout) bottom.findViewById(R.id.fragment_container_left_2)
                 .findViewById(R.id.tabLayout)).getTabAt(2).select();
         TestBackend.idle(200);

@@ -223,12 +223,7 @@ public class ShiftJobsTest {
         BottomActivity main = ShiftLogin.login(u);
         CoreApplication.getInstance().getSession().setKeyPrinterSetting("a920");
         com.pax.ippi.impl.PrinterStandIn.clearPrinted();
-        ShiftLogin.accountMenu(main, R.string.cash_flow);
-        ShiftHistoryActivity history = ShiftLogin.follow(main, ShiftHistoryActivity.class);
-        TestBackend.idle(500);
-        TestBackend.tap(TestBackend.row(history.findViewById(R.id.rvShiftHistory), 0));
-        ShiftHistoryDetailActivity detail = ShiftLogin.follow(history, ShiftHistoryDetailActivity.class);
-        TestBackend.idle(500);
+        ShiftHistoryDetailActivity detail = ShiftLogin.newestPastShift(main);
         TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
         for (long end = System.currentTimeMillis() + 5000; com.pax.ippi.impl.PrinterStandIn.getPrinted().isEmpty() && System.currentTimeMillis() < end; )
             TestBackend.idle(100);
@@ -247,12 +242,7 @@ public class ShiftJobsTest {
         ShiftLogin.sale(u, "E", 2_500_000_000d); // a card sale of Rp 2.5 billion in that shift
         u.shiftId = open;
         BottomActivity main = ShiftLogin.login(u);
-        ShiftLogin.accountMenu(main, R.string.cash_flow);
-        ShiftHistoryActivity history = ShiftLogin.follow(main, ShiftHistoryActivity.class);
-        TestBackend.idle(500);
-        TestBackend.tap(TestBackend.row(history.findViewById(R.id.rvShiftHistory), 0));
-        ShiftHistoryDetailActivity detail = ShiftLogin.follow(history, ShiftHistoryDetailActivity.class);
-        TestBackend.idle(500);
+        ShiftHistoryDetailActivity detail = ShiftLogin.newestPastShift(main);
         android.view.View card = TestBackend.row(detail.findViewById(R.id.rvSalesHistory), 1);
         String amount = ((android.widget.TextView) card.findViewById(R.id.tvAmount)).getText().toString();
         assertEquals(amount, "2500000000", amount.replaceAll("\\D", ""));

@@ -12,6 +12,7 @@ import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.CashFlowActivity;
 import id.co.torretro.metapos.activity.DialogStartShift;
 import id.co.torretro.metapos.activity.ShiftHistoryActivity;
+import id.co.torretro.metapos.activity.ShiftHistoryDetailActivity;
 import id.co.torretro.metapos.activity.InitDataActivity;
 import id.co.torretro.metapos.activity.StoreInfoActivity;
 
@@ -91,6 +92,17 @@ final class ShiftLogin {
         TestBackend.tap(main.findViewById(R.id.bn_main).findViewById(R.id.item4));
         TestBackend.idle(100);
         clickRow(main.findViewById(R.id.rvMenuAccount), main.getString(title));
+    }
+
+    /** Account -> Cash flow, then the newest past shift opened in detail. */
+    static ShiftHistoryDetailActivity newestPastShift(BottomActivity main) {
+        accountMenu(main, R.string.cash_flow);
+        ShiftHistoryActivity history = follow(main, ShiftHistoryActivity.class);
+        TestBackend.idle(500);
+        TestBackend.tap(TestBackend.row(history.findViewById(R.id.rvShiftHistory), 0));
+        ShiftHistoryDetailActivity detail = follow(history, ShiftHistoryDetailActivity.class);
+        TestBackend.idle(500);
+        return detail;
     }
 
     private static boolean hasText(android.view.View v, String text) {

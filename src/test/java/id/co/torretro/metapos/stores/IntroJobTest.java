@@ -234,15 +234,21 @@ public class IntroJobTest {
         assertEquals("3/5", slide(intro));
     }
 
+    /** The store list's "new" (mode "insert") with the store slide filled in. */
+    static IntroActivity insertModeFilled() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
+        TestBackend.idle(300);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
+        fillStore(intro);
+        return intro;
+    }
+
     /** The store list's "new" (mode "insert"): the store slide, then its payment methods, then a new login. */
     @Test
     public void insertModeAddsAStoreWithItsPaymentMethods() {
         Owner.withCategory();
         Store s = TestBackend.server().store();
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
-        TestBackend.idle(300);
-        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
-        fillStore(intro);
+        IntroActivity intro = insertModeFilled();
         tap(intro, ">");
         assertEquals("2/3", slide(intro));
         TestBackend.tap(slideView(intro, PaymentIntroFragmentNew.class).findViewById(R.id.chkOVO));
@@ -258,10 +264,7 @@ public class IntroJobTest {
     public void slidesSaveAgainAfterAnOutage() {
         Owner.withCategory();
         Store s = TestBackend.server().store();
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
-        TestBackend.idle(300);
-        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
-        fillStore(intro);
+        IntroActivity intro = insertModeFilled();
         TestBackend.server().setDown(true);
         tap(intro, ">");
         assertEquals("1/3", slide(intro));
@@ -289,10 +292,7 @@ public class IntroJobTest {
     @Test
     public void doneAsksToKeepALoginHeldByAnotherTill() {
         Store.User owner = Owner.withCategory();
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("mode", "insert")).setup().get();
-        TestBackend.idle(300);
-        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
-        fillStore(intro);
+        IntroActivity intro = insertModeFilled();
         tap(intro, ">");
         tap(intro, ">");
         owner.device = "REG-TEST-2"; // the owner has logged in on another till meanwhile

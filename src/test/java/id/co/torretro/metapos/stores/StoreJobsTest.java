@@ -138,11 +138,7 @@ public class StoreJobsTest {
         TestBackend.tap(stores.findViewById(R.id.btnNewItem));
         WizardStoreActivity wizard = Owner.next(stores, WizardStoreActivity.class);
         TestBackend.tap(wizard.findViewById(R.id.spvBox));
-        TestBackend.idle(200);
-        DialogFragment sheet = null;
-        for (android.support.v4.app.Fragment f : wizard.getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment) sheet = (DialogFragment) f;
-        String offered = Owner.text(sheet.getDialog().findViewById(R.id.rvCategory));
+        String offered = Owner.text(WizardJobTest.sheetList(wizard));
         assertTrue(offered, offered.contains("Susi Supervisor"));
         assertTrue(offered, !offered.contains("Budi Braga"));
     }
