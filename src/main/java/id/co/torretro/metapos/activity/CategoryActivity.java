@@ -186,12 +186,12 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetProductCategoryResponse> call, Response<GetProductCategoryResponse> response) {
                 if (response.isSuccessful()) {
-                    // A separate Realm instance from the activity's field. It is closed once the
-                    // async write finishes, or right away when nothing is saved.
-                    final Realm realm = Realm.getDefaultInstance();
-
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().getCategory() != null) {
+                            // A separate Realm instance from the activity's field. It is closed
+                            // once the async write finishes.
+                            final Realm realm = Realm.getDefaultInstance();
+
                             final List<NewCategoryModel> categories = response.body().getCategory();
 
                             // Ids for the "not in" query below. page always equals x, so every
@@ -257,15 +257,11 @@ public class CategoryActivity extends BaseActivity {
                                 }
                             });
 
-                        } else {
-                            realm.close();
                         }
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
-                        realm.close();
                         // An "lg" result calls closeDay instead of saving anything.
                         CoreApplication.getInstance().closeDay("history list");
                     } else {
-                        realm.close();
                         if (!isFinishing())
                             Toast.makeText(CategoryActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -371,8 +371,8 @@ public class CategoryProductActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetProductCategoryResponse> call, final Response<GetProductCategoryResponse> response) {
                 if (response.isSuccessful()) {
-                    final Realm realm = Realm.getDefaultInstance();
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
+                        final Realm realm = Realm.getDefaultInstance();
                         // replace the stored categories with the ones from the server
                         final RealmResults<NewCategoryModel> categoryList = realm.where(NewCategoryModel.class).findAll();
                         realm.beginTransaction();
@@ -417,14 +417,12 @@ public class CategoryProductActivity extends BaseActivity {
                         });
 
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
-                        realm.close();
                         if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
 
                         CoreApplication.getInstance().closeDay("history list");
                     } else {
-                        realm.close();
                         if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
@@ -447,36 +445,28 @@ public class CategoryProductActivity extends BaseActivity {
                         }).showDialog();
                     }
                 } else {
-                    // A non-successful HTTP status has no success body, so it normally takes the
-                    // message branch with the HTTP status message.
-                    if (response.body() != null && response.body().getResult().equalsIgnoreCase("lg")) {
-                        if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
-                            swipeLayout.setRefreshing(false);
-                        }
-
-                        CoreApplication.getInstance().closeDay("history list");
-                    } else {
-                        if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
-                            swipeLayout.setRefreshing(false);
-                        }
-
-                        new UniversalAlertDialog(response.message(), R.drawable.ic_alert_new, Constant.DURATION_TYPE, CategoryProductActivity.this, new UniversalAlertDialog.onResponse() {
-                            @Override
-                            public void onNoClick(Dialog dialog) {
-
-                            }
-
-                            @Override
-                            public void onYesClick(Dialog dialog) {
-
-                            }
-
-                            @Override
-                            public void onTimeUp() {
-
-                            }
-                        }).showDialog();
+                    // A non-successful HTTP status has no success body, so the HTTP status
+                    // message is shown.
+                    if (!CategoryProductActivity.this.isFinishing() && swipeLayout.isRefreshing()) {
+                        swipeLayout.setRefreshing(false);
                     }
+
+                    new UniversalAlertDialog(response.message(), R.drawable.ic_alert_new, Constant.DURATION_TYPE, CategoryProductActivity.this, new UniversalAlertDialog.onResponse() {
+                        @Override
+                        public void onNoClick(Dialog dialog) {
+
+                        }
+
+                        @Override
+                        public void onYesClick(Dialog dialog) {
+
+                        }
+
+                        @Override
+                        public void onTimeUp() {
+
+                        }
+                    }).showDialog();
 
                 }
 

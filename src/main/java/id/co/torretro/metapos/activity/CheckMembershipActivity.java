@@ -166,14 +166,13 @@ public class CheckMembershipActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                // Fewer than 8 characters disables the button and resets its label to "check", so
-                // an edited number is looked up again rather than reusing the register or update
-                // mode.
+                // Every edit resets the label to "check", so an edited number is looked up again
+                // rather than reusing the register or update mode. Fewer than 8 characters
+                // disables the button.
+                btnCheckMember.setText(getString(R.string.check));
                 if (charSequence.toString().isEmpty() || charSequence.length() < 8) {
                     btnCheckMember.setEnabled(false);
-                    btnCheckMember.setText(getString(R.string.check));
                 } else {
-                    btnCheckMember.setText(getString(R.string.check));
                     // The button is enabled only once the input has at least 8 characters and
                     // starts with "08".
                     btnCheckMember.setEnabled(charSequence.subSequence(0, 2).toString().equals("08"));

@@ -405,11 +405,13 @@ public class CustomerDetailActivity extends BaseActivity {
                                 customer.setOvo_id(editOVOId.getText().toString().trim());
                                 // New customers get the first program's new-member points, or 0
                                 // when there is no program. Updated customers keep their points.
-                                LoyaltyProgram program = realm.where(LoyaltyProgram.class).findFirst();
-                                if (isNewCustomer && program != null && program.isValid()) {
-                                    customer.setCustomer_point(program.getMemberPointNew());
-                                }else if (isNewCustomer) {
-                                    customer.setCustomer_point(0);
+                                if (isNewCustomer) {
+                                    LoyaltyProgram program = realm.where(LoyaltyProgram.class).findFirst();
+                                    if (program != null && program.isValid()) {
+                                        customer.setCustomer_point(program.getMemberPointNew());
+                                    }else{
+                                        customer.setCustomer_point(0);
+                                    }
                                 }
                                 realm.beginTransaction();
                                 // This replaces the stored record with the same key, or inserts it

@@ -268,16 +268,7 @@ public class EditAccountActivity extends BaseActivity {
     }
 
     public void getRegNum() {
-        TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(this);
-        String imsiSIM1 = (telephonyInfo.getImsiSIM1() == null) ? "" : telephonyInfo.getImsiSIM1();
-        String imsiSIM2 = (telephonyInfo.getImsiSIM2() == null) ? "" : telephonyInfo.getImsiSIM2();
-
-        if (!imsiSIM1.isEmpty() && (imsiSIM2.isEmpty() || imsiSIM1.compareTo(imsiSIM2) < 0)) {
-            regnum = imsiSIM1;
-        } else {
-            regnum = imsiSIM2;
-        }
-        if (imsiSIM2 == "") regnum = imsiSIM1;
+        regnum = TelephonyInfo.getInstance(this).getPreferredImsi();
 
         //kalau regnum null atau kosong, generate pakai device id
         if (regnum.equalsIgnoreCase("")){

@@ -281,18 +281,12 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
                             realm.beginTransaction();
                             realm.copyToRealmOrUpdate(target);
                             realm.commitTransaction();
-                            // Runs after the commit, so the query sees the new data.
-                            PopulatePopularTopic();
-                            dismissProgressDialog();
-                        }else {
-                            PopulatePopularTopic();
-                            dismissProgressDialog();
                         }
 
-                    } else {
-                            PopulatePopularTopic();
-                            dismissProgressDialog();
                     }
+                    // Runs after the commit, so the query sees the new data.
+                    PopulatePopularTopic();
+                    dismissProgressDialog();
 
 
                 }

@@ -1597,8 +1597,8 @@ public class InitDataActivity extends BaseActivity {
                     if (promoOk || session.getKeyNewUserRole().equals(Constant.ROLE_CASHIER + "")) {
 
                         final Realm mRealm = Realm.getDefaultInstance();
-                        RealmResults<Promo> data = mRealm.where(Promo.class).findAll();
                         if (promoOk) {
+                            RealmResults<Promo> data = mRealm.where(Promo.class).findAll();
                             mRealm.beginTransaction();
                             data.deleteAllFromRealm();
                             mRealm.commitTransaction();
@@ -1630,7 +1630,6 @@ public class InitDataActivity extends BaseActivity {
                                     // This block writes the same configuration as the category
                                     // step, because the cashier chain never reaches that step. A
                                     // change to one block should be made to the other as well.
-                                    Realm realm = Realm.getDefaultInstance();
                                     if (bundle != null) {
                                         Configuration c = new Configuration();
                                         c.setIsCashRegisterInclude(1);
@@ -1658,15 +1657,9 @@ public class InitDataActivity extends BaseActivity {
                                         } else {
                                             session.createStoreInfo(bundle.getString("regnum"), bundle.getString("zDay"), bundle.getInt("batchNo"));
                                         }
-                                        realm.beginTransaction();
-                                        realm.copyToRealmOrUpdate(c);
-                                        realm.commitTransaction();
-
-                                        if (realm != null) {
-                                            realm.close();
-                                        }
-                                    } else {
-                                        realm.close();
+                                        mRealm.beginTransaction();
+                                        mRealm.copyToRealmOrUpdate(c);
+                                        mRealm.commitTransaction();
                                     }
                                     getKota();
                                     if (CoreApplication.getInstance().getSession().getFirebaseToken().equals("")) {

@@ -130,23 +130,22 @@ public class SplashScreen extends BaseActivity {
     @Override
     public void onBackPressed(){
         super.onBackPressed();
-
-        // The interrupt only stops navigation while the thread is still sleeping.
-        Thread tret = tretTungguSplash;
-        if (tret != null){
-            tret.interrupt();
-            tretTungguSplash = null;
-        }
+        stopSplashWait();
     }
 
     @Override
     protected void onDestroy() {
+        stopSplashWait();
+        super.onDestroy();
+    }
+
+    // The interrupt only stops navigation while the thread is still sleeping.
+    private void stopSplashWait() {
         Thread tret = tretTungguSplash;
         if (tret != null){
             tret.interrupt();
             tretTungguSplash = null;
         }
-        super.onDestroy();
     }
 
     public void getKota() {

@@ -109,31 +109,7 @@ public class StoreInfoActivity extends BaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(StoreInfoActivity.this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            _inputRegNum.setEnabled(false);
-            TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(this);
-            String imsiSIM1 = telephonyInfo.getImsiSIM1();
-            String imsiSIM2 = telephonyInfo.getImsiSIM2();
-
-            if (imsiSIM1 == null)
-                imsiSIM1 = "";
-            if (imsiSIM2 == null)
-                imsiSIM2 = "";
-
-            if(!imsiSIM1.isEmpty() && (imsiSIM2.isEmpty() || imsiSIM1.compareTo(imsiSIM2) < 0)) {
-                _inputRegNum.setText(imsiSIM1);
-            } else {
-                _inputRegNum.setText(imsiSIM2);
-            }
-
-            if(imsiSIM2 == "") {
-                _inputRegNum.setText(imsiSIM1);
-            }
-
-            if(_inputRegNum.getText().toString().equalsIgnoreCase("")){
-                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                String imeiNumber = telephonyManager.getDeviceId();
-                _inputRegNum.setText(imeiNumber);
-            }
+            fillRegNum();
         } else {
             _saveButton.setEnabled(false);
             android.support.v4.app.ActivityCompat.requestPermissions(this,
@@ -347,33 +323,24 @@ public class StoreInfoActivity extends BaseActivity {
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 _saveButton.setEnabled(true);
-                _inputRegNum.setEnabled(false);
-                TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(this);
-                String imsiSIM1 = telephonyInfo.getImsiSIM1();
-                String imsiSIM2 = telephonyInfo.getImsiSIM2();
-
-                if (imsiSIM1 == null)
-                    imsiSIM1 = "";
-                if (imsiSIM2 == null)
-                    imsiSIM2 = "";
-
-                if(!imsiSIM1.isEmpty() && (imsiSIM2.isEmpty() || imsiSIM1.compareTo(imsiSIM2) < 0)) {
-                    _inputRegNum.setText(imsiSIM1);
-                } else {
-                    _inputRegNum.setText(imsiSIM2);
-                }
-
-                if(imsiSIM2 == "") {
-                    _inputRegNum.setText(imsiSIM1);
-                }
-
-                if(_inputRegNum.getText().toString().equalsIgnoreCase("")){
-                    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                    String imeiNumber = telephonyManager.getDeviceId();
-                    _inputRegNum.setText(imeiNumber);
-                }
+                fillRegNum();
                 session.setRegNum(_inputRegNum.getText().toString());
             }
+        }
+    }
+
+    /**
+     * Locks the register number field and fills it with the preferred SIM id, or with the device
+     * id when that is empty.
+     */
+    private void fillRegNum() {
+        _inputRegNum.setEnabled(false);
+        _inputRegNum.setText(TelephonyInfo.getInstance(this).getPreferredImsi());
+
+        if(_inputRegNum.getText().toString().equalsIgnoreCase("")){
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            String imeiNumber = telephonyManager.getDeviceId();
+            _inputRegNum.setText(imeiNumber);
         }
     }
 

@@ -171,10 +171,7 @@ public class SubscriptionHistoryActivity extends BaseActivity {
                         }, new Realm.Transaction.OnError() {
                             @Override
                             public void onError(Throwable error) {
-                                setRV();
-                                loading = false;
-                                setLlLoading();
-                                if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
+                                pageLoadFailed();
                                 if (mRealm != null && !mRealm.isClosed()) {
                                     mRealm.close();
                                 }
@@ -185,30 +182,31 @@ public class SubscriptionHistoryActivity extends BaseActivity {
                         // On "lg" the list is left untouched and loading is not reset.
                         CoreApplication.getInstance().closeDay("main");
                     } else {
-                        setRV();
-                        loading = false;
-                        setLlLoading();
-                        if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
+                        pageLoadFailed();
                         Log.e("printLog", "else");
                     }
                 } else {
-                    setRV();
-                    loading = false;
-                    setLlLoading();
-                    if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
+                    pageLoadFailed();
                     Log.e("printLog", "else out");
                 }
             }
 
             @Override
             public void onFailure(Call<GetBillingHistoryResponse> call, Throwable e) {
-                setRV();
-                loading = false;
-                setLlLoading();
-                if (SubscriptionHistoryActivity.this.page > 1) { SubscriptionHistoryActivity.this.page--; }
+                pageLoadFailed();
                 e.printStackTrace();
             }
         });
+    }
+
+    /**
+     * A failed page load: rebuilds the list, ends loading and steps page back, but not below 1.
+     */
+    private void pageLoadFailed() {
+        setRV();
+        loading = false;
+        setLlLoading();
+        if (page > 1) { page--; }
     }
 
     public void getBillingHistorySize() {

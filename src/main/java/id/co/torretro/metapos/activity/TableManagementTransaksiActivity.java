@@ -46,15 +46,13 @@ public class TableManagementTransaksiActivity extends BaseActivity {
         // with an empty cart.
         if(savedInstanceState == null){
             checkDelete();
-        }
 
-        // The fragment always gets an arguments bundle, even without extras. In that case
-        // fromWhere stays 0.
-        if(b == null){
-            b = new Bundle();
-        }
-        b.putInt("fromWheretoFrag",fromWhere);
-        if(savedInstanceState == null){
+            // The fragment always gets an arguments bundle, even without extras. In that case
+            // fromWhere stays 0.
+            if(b == null){
+                b = new Bundle();
+            }
+            b.putInt("fromWheretoFrag",fromWhere);
             HomeFragment mFragment = new HomeFragment();
             mFragment.setArguments(b);
             FragmentManager fm = getSupportFragmentManager();

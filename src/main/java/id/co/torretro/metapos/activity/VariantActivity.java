@@ -455,8 +455,6 @@ public class VariantActivity extends BaseActivity{
                         dismissProgressDialog();
                         if(response.isSuccessful()){
 
-                            dismissProgressDialog();
-
                             if(response.body().getResult().equalsIgnoreCase("ok")){
                                 // productModel is the object found by realm.where in onCreate, so
                                 // its setter must run inside a write transaction.
@@ -467,12 +465,10 @@ public class VariantActivity extends BaseActivity{
                                 finish();
 
                             }else if(response.body().getResult().equalsIgnoreCase("lg")){
-                                dismissProgressDialog();
                                 CoreApplication.getInstance().closeDay("product submit");
 
                             }else{
 
-                                dismissProgressDialog();
                                 Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -562,9 +558,6 @@ public class VariantActivity extends BaseActivity{
         callback.enqueue(new retrofit2.Callback<ManageVariantResponse>() {
             @Override
             public void onResponse(Call<ManageVariantResponse> call, Response<ManageVariantResponse> response) {
-                if (!response.isSuccessful()) {
-                    dismissProgressDialog();
-                }
                 if (response.isSuccessful()) {
 
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
@@ -587,6 +580,8 @@ public class VariantActivity extends BaseActivity{
                         dismissProgressDialog();
                         Toast.makeText(VariantActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    dismissProgressDialog();
                 }
             }
 

@@ -383,21 +383,13 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
             adaptercshr = new BottomSheetCashierAdapter(this, pages, storeId, cashier, dataArray, dataArrayId, new BottomSheetCashierAdapter.onItemClickListener() {
                 @Override
                 public void onClick(boolean chk, String str, String langpn) {
-                    // Checking appends the name and id. Unchecking removes every entry of the id and
-                    // one entry of the name for each, so a same-named cashier keeps its entry.
-                    if (chk) {
-                        dataArraySelected.add(str);
-                        dataArrayIdSelected.add(String.valueOf(langpn));
-                    } else {
-                        while (dataArrayIdSelected.remove(langpn)) {
-                            dataArraySelected.remove(str);
-                        }
-
-                    }
+                    onCheck(chk, str, langpn);
                 }
 
                 @Override
                 public void onCheck(boolean chk, String str, String langpn) {
+                    // Checking appends the name and id. Unchecking removes every entry of the id and
+                    // one entry of the name for each, so a same-named cashier keeps its entry.
                     if (chk) {
                         dataArraySelected.add(str);
                         dataArrayIdSelected.add(langpn);

@@ -10,8 +10,6 @@ import android.widget.Filterable;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.models.NewPromoModel;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +23,6 @@ public class AdvancePromoAdapter extends RecyclerView.Adapter<AdvancePromoAdapte
     Filter filter;
     Context mContext;
     boolean isTablet = false;
-    Realm realm;
     private final AdvancePromoAdapter.OnItemClickListener listener;
 
     public AdvancePromoAdapter(Context context, List<NewPromoModel> plus, AdvancePromoAdapter.OnItemClickListener listener) {

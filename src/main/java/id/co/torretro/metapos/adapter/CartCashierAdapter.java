@@ -151,8 +151,6 @@ public class CartCashierAdapter extends RecyclerView.Adapter<CartCashierAdapter.
     public HeaderHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.header_store_layout, viewGroup, false);
-        // isTablet is first assigned in the constructor and read again here.
-        isTablet = mContext.getResources().getBoolean(R.bool.isTablet);
         return new HeaderHolder(view) {};
     }
 
@@ -235,7 +233,7 @@ public class CartCashierAdapter extends RecyclerView.Adapter<CartCashierAdapter.
         holder.price.setText(decimalFormat.format(cartsList.get(position).getItem_price() *
                 cartsList.get(position).getItem_qty()));
 
-        if (!mContext.getResources().getBoolean(R.bool.isTablet)) {
+        if (!isTablet) {
             holder.txtInitial.setVisibility(View.GONE);
         }
 

@@ -154,19 +154,9 @@ public class ChargeAdapter extends RecyclerView.Adapter<ChargeAdapter.ViewHolder
         holder.taxvalue.setText(dataModel.getPercentage()+"%");
         holder.storename.setText(dataModel.getStore_name());
 
-        // Label and colours are set in both branches because holders are recycled. The label names
+        // Label and colours are set for both states because holders are recycled. The label names
         // the action the switch offers, so an active charge shows "deactivate".
-        if (dataModel.isCharge()) {
-            holder.tvindicator.setText(mContext.getResources().getString(R.string.deactivate));
-            holder.tbTax.setColorOff(mContext.getResources().getColor(R.color.white));
-            holder.tbTax.setColorOn(mContext.getResources().getColor(R.color.button_bg_color_acc));
-            holder.tbTax.setOn(true);
-        } else {
-            holder.tvindicator.setText(mContext.getResources().getString(R.string.activate));
-            holder.tbTax.setColorOff(Color.rgb(208, 208, 208));
-            holder.tbTax.setColorOn(Color.rgb(255, 255, 255));
-            holder.tbTax.setOn(false);
-        }
+        showSwitchState(dataModel.isCharge(), holder.tbTax, holder.tvindicator);
 
 
         // enable atau disable status tax
@@ -192,17 +182,8 @@ public class ChargeAdapter extends RecyclerView.Adapter<ChargeAdapter.ViewHolder
 
                 // The label and colours change before the server answers. Realm and the session
                 // change only after an "ok" result.
-                if (isOn) {
-                    tvIndicator.setText(mContext.getResources().getString(R.string.deactivate));
-                    labeledSwitch.setColorOff(mContext.getResources().getColor(R.color.white));
-                    labeledSwitch.setColorOn(mContext.getResources().getColor(R.color.button_bg_color_acc));
-                    enabledisablecharge(1, labeledSwitch,tvIndicator);
-                } else {
-                    tvIndicator.setText(mContext.getResources().getString(R.string.activate));
-                    labeledSwitch.setColorOff(Color.rgb(208, 208, 208));
-                    labeledSwitch.setColorOn(Color.rgb(255, 255, 255));
-                    enabledisablecharge(0, labeledSwitch,tvIndicator);
-                }
+                showSwitchState(isOn, labeledSwitch, tvIndicator);
+                enabledisablecharge(isOn ? 1 : 0, labeledSwitch, tvIndicator);
 
             }
         });

@@ -16,8 +16,6 @@ import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.PaymentMethod;
 
-import io.realm.Realm;
-
 import java.util.List;
 
 /**
@@ -30,7 +28,6 @@ public class ChoosePaymentAdapter extends RecyclerView.Adapter<ChoosePaymentAdap
     private List<String> payments;
     private List<PaymentMethod> paymentsMthd;
     Context context;
-    Realm realm;
     SessionManagement session;
     onItemClickListener listener;
 

@@ -21,8 +21,6 @@ import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.PaymentMethod;
 
-import io.realm.Realm;
-
 import java.util.List;
 
 /**
@@ -32,7 +30,6 @@ import java.util.List;
 public class DynamicPaymentAdapter extends RecyclerView.Adapter<DynamicPaymentAdapter.ViewHolder> {
     Context context;
     SessionManagement session;
-    Realm realm;
 
     public static interface onItemClickListener {
         public void onClick(View v,PaymentMethod data, int position);

@@ -18,8 +18,6 @@ import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.PaymentMethod;
 
-import io.realm.Realm;
-
 import java.util.List;
 
 /**
@@ -29,7 +27,6 @@ import java.util.List;
 public class DynamicPaymentCheckboxAdapter extends RecyclerView.Adapter<DynamicPaymentCheckboxAdapter.ViewHolder> {
     Context context;
     SessionManagement session;
-    Realm realm;
     /**
      * Semicolon-separated payment ids, e.g. "1;4;7". Null means nothing is pre-selected.
      */

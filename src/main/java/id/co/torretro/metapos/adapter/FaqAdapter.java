@@ -102,9 +102,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
             icExpand = (ImageView) itemView.findViewById(R.id.icExpand);
             headerTitle = (LinearLayout) itemView.findViewById(R.id.headerTitle);
             bodyDesc = (LinearLayout) itemView.findViewById(R.id.bodyDesc);
-            // The body starts collapsed. Expanded state lives only in this view's visibility, and
-            // every bind resets it to collapsed.
-            bodyDesc.setVisibility(View.GONE);
+            // Expanded state lives only in bodyDesc's visibility, and every bind resets it to
+            // collapsed.
             headerTitle.setOnClickListener(this);
         }
 

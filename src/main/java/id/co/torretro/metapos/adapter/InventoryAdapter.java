@@ -175,17 +175,17 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
             else {
                 ArrayList<InventoryModel> filterList = new ArrayList<>(pluOri);
                 ArrayList<InventoryModel> newlist = new ArrayList<>();
+                String notAssigned = mContext.getString(R.string.notassigned).toLowerCase();
 
                 int noOfProd = filterList.size();
                 for (int i = 0; i < noOfProd; i++) {
                     InventoryModel inventoryModel = filterList.get(i);
 
-                    String itemName = inventoryModel.getProduct() == null ? "" : inventoryModel.getProduct().toLowerCase();
-                    String categoryName = inventoryModel.getProduct() == null ? mContext.getString(R.string.notassigned).toLowerCase():inventoryModel.getProduct().toLowerCase();
+                    String name = inventoryModel.getProduct() == null ? notAssigned : inventoryModel.getProduct().toLowerCase();
 
-
-                    // A case-insensitive substring match on the product name.
-                    if (itemName.contains(filterString) || categoryName.contains(filterString)) {
+                    // A case-insensitive substring match on the product name, or on the
+                    // not-assigned label when there is no product name.
+                    if (name.contains(filterString)) {
                         newlist.add(inventoryModel);
                     }
                 }

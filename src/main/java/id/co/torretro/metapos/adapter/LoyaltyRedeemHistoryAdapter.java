@@ -9,12 +9,8 @@ import android.widget.TextView;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.models.realm.PointHistory;
-import id.co.torretro.metapos.realm.LoyaltyProgramHelper;
-import id.co.torretro.metapos.realm.LoyaltyRewardHelper;
-import id.co.torretro.metapos.realm.PointHistoryHelper;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.Realm;
 import io.realm.RealmRecyclerViewAdapter;
 
 import java.text.DecimalFormat;
@@ -29,11 +25,6 @@ public class LoyaltyRedeemHistoryAdapter extends RealmRecyclerViewAdapter<PointH
     boolean tabletSize = false;
     Context mContext;
 
-    Realm realm;
-    LoyaltyRewardHelper loyaltyProgramHelper;
-    LoyaltyProgramHelper loyaltyProgrameHelper;
-    PointHistoryHelper pointHistoryHelper;
-
     public LoyaltyRedeemHistoryAdapter(Context context, OrderedRealmCollection<PointHistory> data) {
         // Passing true turns on auto-update, so the adapter listens to the collection and
         // refreshes on its own.
@@ -42,28 +33,6 @@ public class LoyaltyRedeemHistoryAdapter extends RealmRecyclerViewAdapter<PointH
         mContext = context;
         // isTablet is a boolean resource, so its value follows the device configuration.
         tabletSize = mContext.getResources().getBoolean(R.bool.isTablet);
-        realm = Realm.getDefaultInstance();
-        loyaltyProgramHelper = new LoyaltyRewardHelper(realm);
-        loyaltyProgrameHelper = new LoyaltyProgramHelper(realm);
-        pointHistoryHelper = new PointHistoryHelper(realm);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        if (realm == null) {
-            realm = Realm.getDefaultInstance();
-            loyaltyProgramHelper = new LoyaltyRewardHelper(realm);
-            loyaltyProgrameHelper = new LoyaltyProgramHelper(realm);
-            pointHistoryHelper = new PointHistoryHelper(realm);
-        }
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        realm.close();
-        realm = null;
     }
 
     @Override

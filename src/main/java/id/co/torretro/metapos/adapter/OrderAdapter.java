@@ -140,20 +140,19 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         DecimalFormat iso = new DecimalFormat("#,###,###", symbols);
         holder.total.setText("Rp. " + iso.format(dataModel.getAmount()));
 
-        // Used only when the model's item count is 0. It sums VRQty over this order's Journal rows
-        // with JRSTYPE "S", and runs on every bind.
-        Realm realm = Realm.getDefaultInstance();
-        int val;
-        try {
-            val = realm.where(Journal.class)
-                    .equalTo("order_id", dataModel.getOrder_id())
-                    .equalTo("JRSTYPE", "S")
-                    .sum("VRQty").intValue();
-        } finally {
-            realm.close();
-        }
-
         if (dataModel.getTotalItem() == 0) {
+            // An item count of 0 is replaced by the sum of VRQty over this order's Journal rows
+            // with JRSTYPE "S".
+            Realm realm = Realm.getDefaultInstance();
+            int val;
+            try {
+                val = realm.where(Journal.class)
+                        .equalTo("order_id", dataModel.getOrder_id())
+                        .equalTo("JRSTYPE", "S")
+                        .sum("VRQty").intValue();
+            } finally {
+                realm.close();
+            }
             holder.totalItem.setText("Total Item : " + val);
         } else {
             holder.totalItem.setText("Total Item : " + dataModel.getTotalItem());

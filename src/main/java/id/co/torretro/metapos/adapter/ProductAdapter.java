@@ -25,6 +25,7 @@ import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.models.realm.ProductGeneralModel;
 import id.co.torretro.metapos.models.realm.ProductModel;
 import id.co.torretro.metapos.models.realm.ProductPriceStock;
+import id.co.torretro.metapos.realm.ProductHelper;
 
 import io.realm.Case;
 import io.realm.OrderedRealmCollection;
@@ -385,7 +386,7 @@ public class ProductAdapter extends RealmRecyclerViewAdapter<ProductGeneralModel
             _realm.copyToRealmOrUpdate(productGeneralModelList);
             _realm.commitTransaction();
 
-            plu = _realm.where(ProductGeneralModel.class).notEqualTo("status", 0).findAll();
+            plu = new ProductHelper(_realm).getAllProduct();
             updateData(plu);
         }
     }

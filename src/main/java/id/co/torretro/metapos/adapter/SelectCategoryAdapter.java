@@ -2,9 +2,7 @@ package id.co.torretro.metapos.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +43,6 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<SelectCategoryAd
         private TextView tvTitle,tvCount;
         private LinearLayout llCategory;
         private final ColorStateList defaultTitleColor, defaultCountColor;
-        private final Drawable.ConstantState defaultBackground;
         public MyViewHolder(View view) {
             super(view);
             tvTitle =(TextView)view.findViewById(R.id.tv_title);
@@ -53,8 +50,6 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<SelectCategoryAd
             llCategory =(LinearLayout)view.findViewById(R.id.ll_select_category);
             defaultTitleColor = tvTitle.getTextColors();
             defaultCountColor = tvCount.getTextColors();
-            Drawable bg = llCategory.getBackground();
-            defaultBackground = bg == null ? null : bg.getConstantState();
         }
         public void click(final int catId){
             llCategory.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +77,7 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<SelectCategoryAd
             holder.tvCount.setTextColor(ContextCompat.getColor(context, R.color.white));
             holder.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            ViewCompat.setBackground(holder.llCategory, holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable(context.getResources()));
+            holder.llCategory.setBackground(null);
             holder.tvCount.setTextColor(holder.defaultCountColor);
             holder.tvTitle.setTextColor(holder.defaultTitleColor);
         }

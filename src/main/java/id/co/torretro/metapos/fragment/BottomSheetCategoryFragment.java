@@ -169,12 +169,12 @@ public class BottomSheetCategoryFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<GetProductCategoryResponse> call, Response<GetProductCategoryResponse> response) {
                 if (response.isSuccessful()) {
-                    // A separate Realm for this callback. The async write's callbacks close it;
-                    // every other path closes it directly.
-                    final Realm realm = Realm.getDefaultInstance();
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
                         if (response.body().getCategory() != null) {
+                            // A separate Realm for this callback. The async write's callbacks
+                            // close it.
+                            final Realm realm = Realm.getDefaultInstance();
                             final List<NewCategoryModel> categories = response.body().getCategory();
                             // Ids the server returned, used as the set of categories to keep.
                             Integer temp[] = new Integer[categories.size()];
@@ -226,16 +226,12 @@ public class BottomSheetCategoryFragment extends BottomSheetDialogFragment {
                                     realm.close();
                                 }
                             });
-                        } else {
-                            realm.close();
                         }
                     }else if(response.body().getResult().equalsIgnoreCase("lg")){
                         // "lg" closes the day with reason "history list" instead of updating
                         // categories.
-                        realm.close();
                         CoreApplication.getInstance().closeDay("history list");
                     }else{
-                        realm.close();
                         // Any other result shows the server message; it is skipped while the
                         // activity is finishing.
                         if (getActivity() != null && !getActivity().isFinishing()){

@@ -262,17 +262,13 @@ public class CustomCustomerFragment extends Fragment{
 
                                 }
                             });
-
-                            // The spinner stops as soon as the write is queued, before it
-                            // finishes. The live results refresh the list once it lands.
-                            if (!getActivity().isFinishing() && swipeLayout!= null && swipeLayout.isRefreshing()) {
-                                swipeLayout.setRefreshing(false);
-                            }
                         }
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("customer activity");
                     }
                 }
+                // The spinner stops as soon as a write is queued, before it finishes. The live
+                // results refresh the list once it lands.
                 if (!getActivity().isFinishing() && swipeLayout!= null && swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
                 }

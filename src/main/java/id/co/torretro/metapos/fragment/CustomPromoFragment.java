@@ -174,9 +174,7 @@ public class CustomPromoFragment extends Fragment{
                             public void onSuccess() {
                                 // The fragment may have been detached by the time the write
                                 // finishes.
-                                if (getActivity() != null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
-                                    swipeLayout.setRefreshing(false);
-                                }
+                                stopRefreshing();
 
                                 // Refill the shared list and notify. The observer then switches
                                 // between the list and the not-found text.
@@ -194,9 +192,7 @@ public class CustomPromoFragment extends Fragment{
                     }
                     else if (response.body().getResult().equalsIgnoreCase("lg")){
                         // The spinner is stopped before closeDay runs.
-                        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
-                            swipeLayout.setRefreshing(false);
-                        }
+                        stopRefreshing();
                         CoreApplication.getInstance().closeDay("promo");
                     }
                     else {

@@ -123,7 +123,6 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
     File photoFile;
     String imageFileName;
     boolean successInsert = false;
-    boolean isNG = false;
     public String act = "other";
 
     String base64str = "";
@@ -468,15 +467,11 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                         }
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("employee detail 2");
-
-                        isNG = true;
                     } else {
                         if (getActivity() != null && !getActivity().isFinishing())
                             Toast.makeText(getContext(),
                                     response.body().getMessage(),
                                     Toast.LENGTH_SHORT).show();
-
-                        isNG = true;
                     }
                 } else {
                     deleteFailedUser();
@@ -484,7 +479,6 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                         Toast.makeText(getContext(),
                                 "Fail to Insert Data",
                                 Toast.LENGTH_SHORT).show();
-                    isNG = true;
                 }
             }
 
@@ -493,7 +487,6 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
                 dismissProgressDialog();
                 if (getActivity() != null)
                     Toast.makeText(getContext(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
-                isNG = true;
                 t.printStackTrace();
             }
         });
@@ -824,11 +817,7 @@ public class EmployeeDetailFragment extends Fragment implements ISlidePolicy {
     @Override
     public void onUserIllegallyRequestedNextPage() {
         if (!successInsert) {
-            isNG = false;
             actionSave();
-            if (isNG) {
-                Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_LONG).show();
-            }
         }
     }
 

@@ -972,15 +972,8 @@ public class HistoryDetailFragment extends Fragment {
                     }
                 }
 
-                if (header.getSettlement_id() != 0) {
-                    btnIssueRefund.setEnabled(false);
-                }
-
                 // A header stored offline under the same receipt number disables refund.
                 HeaderOffline headeroffline = realm.where(HeaderOffline.class).equalTo("receiptNumber", header.getReceiptNumber()).findFirst();
-                if (headeroffline != null) {
-                    btnIssueRefund.setEnabled(false);
-                }
 
                 // A header whose linkJournalId equals this header_id is its refund. Its details
                 // fill the refund card.

@@ -58,31 +58,7 @@ class HistoryListOnlineOrderFragment : Fragment() {
             }
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val filter = getView()!!.findViewById<CustomSearchableSpinner>(R.id.spinnerOnlineOrder)
-
-                // Labels must match the strings added to billTypes exactly; each maps to a Status
-                // code (Approved → 3, On Progress → 4, Done → 5). Any other label, including "All
-                // Status", loads every order.
-                when(filter.selectedItem.toString()){
-                    "Approved" ->{
-                        getFilteredOrderOnlineData(3)
-                    }
-                    "On Progress" ->{
-                        getFilteredOrderOnlineData(4)
-                    }
-                    "Done" ->{
-                        getFilteredOrderOnlineData(5)
-                    }
-                    else ->{
-                        getOrderOnlineData()
-                    }
-                }
-
-                // onlineOrderAdapter is only assigned in showRecyclerList(), which must have run
-                // before this line.
-                onlineOrderAdapter.notifyDataSetChanged()
-                getView()!!.findViewById<TextView>(R.id.tvNoOOData).visibility =
-                    if (listOrderOnline.size == 0) View.VISIBLE else View.GONE
+                loadSelectedStatus()
             }
         })
         getView()!!.findViewById<CustomSearchableSpinner>(R.id.spinnerOnlineOrder).setPositiveButton(getString(
@@ -95,22 +71,39 @@ class HistoryListOnlineOrderFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        when(getView()!!.findViewById<CustomSearchableSpinner>(R.id.spinnerOnlineOrder).selectedItem?.toString()){
-            "Approved" -> getFilteredOrderOnlineData(3)
-            "On Progress" -> getFilteredOrderOnlineData(4)
-            "Done" -> getFilteredOrderOnlineData(5)
-            else -> getOrderOnlineData()
+        loadSelectedStatus()
+    }
+
+    /** Reloads the orders of the status the spinner shows and toggles the empty-state text. */
+    private fun loadSelectedStatus() {
+        val filter = getView()!!.findViewById<CustomSearchableSpinner>(R.id.spinnerOnlineOrder)
+
+        // Labels must match the strings added to billTypes exactly; each maps to a Status
+        // code (Approved → 3, On Progress → 4, Done → 5). Any other label, including "All
+        // Status", loads every order.
+        when(filter.selectedItem?.toString()){
+            "Approved" ->{
+                getFilteredOrderOnlineData(3)
+            }
+            "On Progress" ->{
+                getFilteredOrderOnlineData(4)
+            }
+            "Done" ->{
+                getFilteredOrderOnlineData(5)
+            }
+            else ->{
+                getOrderOnlineData()
+            }
         }
+
+        // onlineOrderAdapter is only assigned in showRecyclerList(), which must have run
+        // before this line.
         onlineOrderAdapter.notifyDataSetChanged()
-        // The empty-state text is toggled here from the list size after reloading the orders
-        // for the selected status.
         if(listOrderOnline.size == 0){
             getView()!!.findViewById<TextView>(R.id.tvNoOOData).visibility = View.VISIBLE
         }else if(listOrderOnline.size > 0){
             getView()!!.findViewById<TextView>(R.id.tvNoOOData).visibility = View.GONE
         }
-
-
     }
 
     override fun onDestroyView() {

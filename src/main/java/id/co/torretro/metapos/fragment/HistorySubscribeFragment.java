@@ -126,30 +126,28 @@ public class HistorySubscribeFragment extends Fragment {
                     }else if(response.body().getResult() != null && response.body().getResult().equalsIgnoreCase("lg")){
                         CoreApplication.getInstance().closeDay("history subscribe");
                     }else{
-                        if(getActivity() != null && !getActivity().isFinishing() && progressBar != null) {
-                            progressBar.setVisibility(View.GONE);
-                            swipeLayout.setRefreshing(false);
-                            Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
-                        }
+                        showNotAvailable();
                     }
 
-                } else if(getActivity() != null && !getActivity().isFinishing() && progressBar != null) {
-                    swipeLayout.setRefreshing(false);
-                    progressBar.setVisibility(View.GONE);
-                    Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
+                } else {
+                    showNotAvailable();
                 }
             }
 
             @Override
             public void onFailure(Call<MerchantLimitResponse> call, Throwable t) {
                 t.printStackTrace();
-                if(getActivity() != null && !getActivity().isFinishing() && progressBar != null) {
-                    swipeLayout.setRefreshing(false);
-                    progressBar.setVisibility(View.GONE);
-                    Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
-                }
+                showNotAvailable();
             }
         });
+    }
+
+    private void showNotAvailable() {
+        if(getActivity() != null && !getActivity().isFinishing() && progressBar != null) {
+            swipeLayout.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+            Tools.alert(getActivity(), "Notice", "" + getString(R.string.notavailable));
+        }
     }
 
     /**

@@ -64,11 +64,6 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
      * response sets it to true.
      */
     boolean successInsert = false;
-    /**
-     * This class sets it to true when a request fails or a server result is anything other than
-     * "ok"; markFailed shows the failure message at that moment.
-     */
-    boolean isNG =false;
     ProgressDialog progressDialog;
 
     NewStore store;
@@ -595,8 +590,8 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
         }
     }
 
+    /** A request failed or the server's result is anything other than "ok": the user is told now. */
     private void markFailed(){
-        isNG = true;
         if (getActivity() != null)
             Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_SHORT).show();
     }

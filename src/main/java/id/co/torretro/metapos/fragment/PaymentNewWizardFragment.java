@@ -74,7 +74,6 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
     public int Store_id;
 
     boolean successInsert = false;
-    boolean isNG = false;
 
     public String act = "other";
 
@@ -606,8 +605,8 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
         }
     }
 
+    /** A request failed or the server's result is anything other than "ok": the user is told now. */
     private void markFailed() {
-        isNG = true;
         if (getActivity() != null)
             Toast.makeText(getContext(), "Fail to Insert Data", Toast.LENGTH_SHORT).show();
     }

@@ -734,14 +734,8 @@ public class PaymentOrderFragment extends Fragment {
                 if (mode == Constant.PAYMENT_ORDER) {
                     object.put("order_id", transaction);
                 } else {
-                    if (mode == Constant.PAYMENT_COMPLETE && role.equals(Constant.ROLE_CASHIER + "")) {
-                        object.put("order_id", data.getDesc() == null ? "" : data.getDesc().split("-")[0]);
-                    }
-                }
-                // Outside order mode this put replaces any order_id set above. order_id ends
-                // up as the text before the first '-' in Desc (for example "A12" from
-                // "A12-Burger"), or "" when Desc is null.
-                if (mode != Constant.PAYMENT_ORDER) {
+                    // order_id is the text before the first '-' in Desc (for example "A12" from
+                    // "A12-Burger"), or "" when Desc is null.
                     object.put("order_id", data.getDesc() == null ? "" : data.getDesc().split("-")[0]);
                 }
                 object.put("VRStore", store);

@@ -361,10 +361,7 @@ public class ProductNewFragment extends Fragment {
                                 public void onSuccess() {
                                     // The activity may have finished while the write ran, so the
                                     // spinner is touched only while it is alive.
-                                    if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
-                                        if (swipeLayout.isRefreshing())
-                                            swipeLayout.setRefreshing(false);
-                                    }
+                                    stopRefreshing();
 
                                     // Closes the instance opened for this response, once the async
                                     // write has succeeded.
@@ -374,32 +371,20 @@ public class ProductNewFragment extends Fragment {
                             }, new Realm.Transaction.OnError() {
                                 @Override
                                 public void onError(Throwable error) {
-                                    if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
-                                        if (swipeLayout.isRefreshing())
-                                            swipeLayout.setRefreshing(false);
-                                    }
+                                    stopRefreshing();
                                     mRealm2.close();
                                 }
                             });
                         } else if (response.body().getResult().equalsIgnoreCase("lg")) {
-                            if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
-                                if (swipeLayout.isRefreshing())
-                                    swipeLayout.setRefreshing(false);
-                            }
+                            stopRefreshing();
                             CoreApplication.getInstance().closeDay("product list");
                         } else {
-                            if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
-                                if (swipeLayout.isRefreshing())
-                                    swipeLayout.setRefreshing(false);
-                            }
+                            stopRefreshing();
                         }
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("employee detail");
                     } else {
-                        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
-                            if (swipeLayout.isRefreshing())
-                                swipeLayout.setRefreshing(false);
-                        }
+                        stopRefreshing();
                     }
                 } else {
                     onFailure(call, null);
@@ -408,12 +393,15 @@ public class ProductNewFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetProductResponse> call, Throwable t) {
-                if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
-                    if (swipeLayout.isRefreshing())
-                        swipeLayout.setRefreshing(false);
-                }
+                stopRefreshing();
             }
         });
+    }
+
+    private void stopRefreshing() {
+        if (getActivity() != null && !getActivity().isFinishing() && swipeLayout != null) {
+            if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
+        }
     }
 
     /**

@@ -175,13 +175,8 @@ public class ProductPerCategoryFragment extends Fragment {
     }
 
     private boolean hasVariantInStock(ProductModel prodData) {
-        RealmResults<ProductModel> variants = mRealm.where(ProductModel.class).equalTo("product_id", Integer.valueOf(prodData.getProduct_id())).equalTo("store_id", Integer.valueOf(session.getKeyNewStoreId())).equalTo("status", Integer.valueOf(1)).equalTo("variant_store_status", Integer.valueOf(1)).findAll();
-        for (int k = 0; k < variants.size(); k++) {
-            if (variants.get(k).getCurrent_stock() > 0) {
-                return true;
-            }
-        }
-        return false;
+        return mRealm.where(ProductModel.class).equalTo("product_id", Integer.valueOf(prodData.getProduct_id())).equalTo("store_id", Integer.valueOf(session.getKeyNewStoreId())).equalTo("status", Integer.valueOf(1)).equalTo("variant_store_status", Integer.valueOf(1))
+                .greaterThan("current_stock", 0).findFirst() != null;
     }
 
     @Override

@@ -321,28 +321,17 @@ public class ReportFragment extends Fragment {
 
                         // Download the report file
                         InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                        OutputStream output = null;
                         partial = file;
-                        try {
-                            // Save the report PDF on external storage
-                            output = new FileOutputStream(file);
-
+                        // Save the report PDF on external storage
+                        try (InputStream in = input; OutputStream output = new FileOutputStream(file)) {
                             // Copies in 1 KB chunks until read returns -1 at end of stream.
                             byte data[] = new byte[1024];
 
-                            while ((count = input.read(data)) != -1) {
+                            while ((count = in.read(data)) != -1) {
                                 output.write(data, 0, count);
                             }
 
                             output.flush();
-                        } finally {
-                            try {
-                                if (output != null) {
-                                    output.close();
-                                }
-                            } finally {
-                                input.close();
-                            }
                         }
                         partial = null;
 

@@ -704,31 +704,24 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
 
                     // openStream() makes a second request. The connection above only supplied the
                     // content length.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    try {
-                        OutputStream output = new FileOutputStream(path + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf");
-                        try {
+                    try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                         OutputStream output = new FileOutputStream(path + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf")) {
 
-                            // The 1024-byte copy buffer sits on top of the 8192-byte buffered stream.
-                            // count is -1 only at end of stream.
-                            byte data[] = new byte[1024];
+                        // The 1024-byte copy buffer sits on top of the 8192-byte buffered stream.
+                        // count is -1 only at end of stream.
+                        byte data[] = new byte[1024];
 
-                            while ((count = input.read(data)) != -1) {
-                                output.write(data, 0, count);
-                            }
-
-                            mBuilder.setContentText("" + getString(R.string.complete));
-                            // The tap action is attached only once the copy has finished, so the
-                            // "downloading" notification opens nothing.
-                            mBuilder.setContentIntent(pendingIntent).setAutoCancel(true);
-                            notificationManager.notify(11, mBuilder.build());
-
-                            output.flush();
-                        } finally {
-                            output.close();
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
                         }
-                    } finally {
-                        input.close();
+
+                        mBuilder.setContentText("" + getString(R.string.complete));
+                        // The tap action is attached only once the copy has finished, so the
+                        // "downloading" notification opens nothing.
+                        mBuilder.setContentIntent(pendingIntent).setAutoCancel(true);
+                        notificationManager.notify(11, mBuilder.build());
+
+                        output.flush();
                     }
                 }
 

@@ -130,9 +130,9 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                 }
                 if(response.isSuccessful()){
 
+                    if(response.body().getResult().equalsIgnoreCase("ok")){
                     //delete all item
                     final Realm mRealm = Realm.getDefaultInstance();
-                    if(response.body().getResult().equalsIgnoreCase("ok")){
                     // Every cached shift is deleted once the result is "ok", before the new
                     // shifts are written.
                     RealmResults<ShiftHistory> results = mRealm.where(ShiftHistory.class).findAll();
@@ -200,7 +200,6 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                         }
 
                         // The "lg" result stops the spinner and hands off to closeDay.
-                        mRealm.close();
                         CoreApplication.getInstance().closeDay("shift list");
                     }
                     else{
@@ -214,7 +213,6 @@ public class ShiftHistoryFragment extends Fragment implements View.OnClickListen
                             }
 
                         }
-                        mRealm.close();
                     }
 
 

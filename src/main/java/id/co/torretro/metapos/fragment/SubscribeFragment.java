@@ -142,6 +142,13 @@ public class SubscribeFragment extends android.support.v4.app.Fragment {
         api.getListLimit(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId()).enqueue(new Callback<LimitResponse>() {
             @Override
             public void onResponse(Call<LimitResponse> call, final Response<LimitResponse> response) {
+                // The reply can arrive after the fragment's activity is gone or finishing,
+                // so the spinner is touched only while it is still active.
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    if (swipeLayout.isRefreshing()) {
+                        swipeLayout.setRefreshing(false);
+                    }
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         final Realm mRealm = Realm.getDefaultInstance();
@@ -177,35 +184,10 @@ public class SubscribeFragment extends android.support.v4.app.Fragment {
                             }
                         });
 
-                        // The reply can arrive after the fragment's activity is gone or finishing,
-                        // so the spinner is touched only while it is still active.
-                        if (getActivity() != null && !getActivity().isFinishing()) {
-                            if (swipeLayout.isRefreshing()) {
-                                swipeLayout.setRefreshing(false);
-                            }
-                        }
-
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
-                            if (swipeLayout.isRefreshing()) {
-                                swipeLayout.setRefreshing(false);
-                            }
-                        }
-
-                        // A result of "lg" stops the spinner and then calls closeDay with
-                        // "subscribe".
+                        // A result of "lg" calls closeDay with "subscribe", after the spinner
+                        // was stopped above.
                         CoreApplication.getInstance().closeDay("subscribe");
-                    } else {
-
-                        if (getActivity() != null && !getActivity().isFinishing()) {
-                            if (swipeLayout.isRefreshing()) {
-                                swipeLayout.setRefreshing(false);
-                            }
-                        }
-                    }
-                } else if (getActivity() != null && !getActivity().isFinishing()) {
-                    if (swipeLayout.isRefreshing()) {
-                        swipeLayout.setRefreshing(false);
                     }
                 }
             }

@@ -25,10 +25,14 @@ public class ShowMsg {
     }
 
     public static void showMsg(final String msg, final Context context) {
+        showMsg(msg, context, Toast.LENGTH_LONG);
+    }
+
+    public static void showMsg(final String msg, final Context context, final int duration) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, msg, duration).show();
             }
         });
     }

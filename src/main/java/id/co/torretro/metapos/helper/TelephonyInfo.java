@@ -50,4 +50,14 @@ public class TelephonyInfo {
     public String getImsiSIM2() {
         return imsiSIM2;
     }
+
+    /**
+     * The register number to use: slot 1 when it is set and slot 2 is empty or sorts after it,
+     * otherwise slot 2. A null slot counts as "", so the result is "" when both are empty.
+     */
+    public String getPreferredImsi() {
+        String sim1 = imsiSIM1 == null ? "" : imsiSIM1;
+        String sim2 = imsiSIM2 == null ? "" : imsiSIM2;
+        return !sim1.isEmpty() && (sim2.isEmpty() || sim1.compareTo(sim2) < 0) ? sim1 : sim2;
+    }
 }

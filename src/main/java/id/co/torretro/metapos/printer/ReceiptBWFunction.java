@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
@@ -26,6 +24,7 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.SessionManagement;
+import id.co.torretro.metapos.helper.ShowMsg;
 import id.co.torretro.metapos.helper.Tools;
 import id.co.torretro.metapos.models.realm.Configuration;
 
@@ -44,11 +43,6 @@ import java.util.Map;
 
 public class ReceiptBWFunction {
     private static Context mcontext;
-    /**
-     * This holds the last formatted receipt number. It is shared by all calls and overwritten on
-     * the worker thread by each non-draft print.
-     */
-    static String receiptNo = "";
 
     private static final int BLACK = 0xFF000000;
     private static final int WHITE = 0xFFFFFFFF;
@@ -248,7 +242,6 @@ public class ReceiptBWFunction {
                             dateLine += reports.getTransaction_time();
                             printer.printStr(dateLine, null);
                             String currentReceiptNo = Tools.formatReceiptNumber(reports.getReceiptNumber());
-                            receiptNo = currentReceiptNo;
                             // Counts the 11 characters of "Receipt No." plus 1 for '#'. A
                             // 10-character number gives 22, so 10 spaces are added.
                             int panjangorder = currentReceiptNo.length() + "".length() + 11 + 1;
@@ -784,12 +777,7 @@ public class ReceiptBWFunction {
 
                     } catch (Exceptions e) {
                         e.printStackTrace();
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(context, R.string.punknown, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        ShowMsg.showMsg(context.getString(R.string.punknown), context, Toast.LENGTH_SHORT);
                     }
                 }
             }).start();

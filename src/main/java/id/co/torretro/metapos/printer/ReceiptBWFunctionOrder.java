@@ -2,8 +2,6 @@ package id.co.torretro.metapos.printer;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
@@ -16,6 +14,7 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.SessionManagement;
+import id.co.torretro.metapos.helper.ShowMsg;
 import id.co.torretro.metapos.helper.Tools;
 import id.co.torretro.metapos.models.realm.Configuration;
 
@@ -357,12 +356,7 @@ public class ReceiptBWFunctionOrder {
 
                     } catch (Exceptions ex) {
                         ex.printStackTrace();
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(context, R.string.punknown, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        ShowMsg.showMsg(context.getString(R.string.punknown), context, Toast.LENGTH_SHORT);
                     }
                 }
 

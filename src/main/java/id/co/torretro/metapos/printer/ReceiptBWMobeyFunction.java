@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 import android.widget.Toast;
 
@@ -26,6 +24,7 @@ import com.pax.ippi.impl.NeptuneUser;
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.SessionManagement;
+import id.co.torretro.metapos.helper.ShowMsg;
 import id.co.torretro.metapos.models.realm.Configuration;
 
 import io.realm.Realm;
@@ -185,12 +184,7 @@ public class ReceiptBWMobeyFunction {
 
                     } catch (Exceptions e) {
                         e.printStackTrace();
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(context, R.string.punknown, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        ShowMsg.showMsg(context.getString(R.string.punknown), context, Toast.LENGTH_SHORT);
                     }
                 }
             }).start();

@@ -39,15 +39,10 @@ public class SplitPaymentHelper {
      */
     public Double getAllSplitPaymentPaid() {
         Double sum = 0.0;
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            RealmResults<SplitPayment> data = realm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_PAID).findAll().sort("rowNo", Sort.ASCENDING);
-            for (int i = 0; i < data.size(); i++) {
-                SplitPayment mSplitPayment = data.get(i);
-                sum = sum + mSplitPayment.getAmount();
-            }
-        } finally {
-            realm.close();
+        RealmResults<SplitPayment> data = mRealm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_PAID).findAll().sort("rowNo", Sort.ASCENDING);
+        for (int i = 0; i < data.size(); i++) {
+            SplitPayment mSplitPayment = data.get(i);
+            sum = sum + mSplitPayment.getAmount();
         }
         return sum;
     }
@@ -57,15 +52,10 @@ public class SplitPaymentHelper {
      */
     public Double getAllSplitPaymentUnpaid() {
         Double sum = 0.0;
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            RealmResults<SplitPayment> data = realm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_UNPAID).findAll().sort("rowNo", Sort.ASCENDING);
-            for (int i = 0; i < data.size(); i++) {
-                SplitPayment mSplitPayment = data.get(i);
-                sum = sum + mSplitPayment.getAmount();
-            }
-        } finally {
-            realm.close();
+        RealmResults<SplitPayment> data = mRealm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_UNPAID).findAll().sort("rowNo", Sort.ASCENDING);
+        for (int i = 0; i < data.size(); i++) {
+            SplitPayment mSplitPayment = data.get(i);
+            sum = sum + mSplitPayment.getAmount();
         }
         return sum;
     }

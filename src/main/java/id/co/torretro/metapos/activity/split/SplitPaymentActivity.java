@@ -1258,17 +1258,12 @@ public class SplitPaymentActivity extends BaseActivity {
             // Remaining is clamped at 0 and stored back into remainingAmount. A first hit counts
             // from the subtotal extra, otherwise from amount. For example, amount 100000 with 60000
             // paid shows "Rp. 40,000", with the grouping separator of the device locale.
-            if(isFirstHit) {
-                double subtotal = getIntent().getDoubleExtra("subtotal", 0);
-                remaining = "Rp. " + formatter.format(((subtotal - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (subtotal - helper.getAllSplitPaymentPaid()));
-                remainingAmount = ((subtotal - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (subtotal - helper.getAllSplitPaymentPaid());
-            }
-            else {
-                remaining = "Rp. " + formatter.format(((amount - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (amount - helper.getAllSplitPaymentPaid()));
-                remainingAmount = ((amount - helper.getAllSplitPaymentPaid()) < 0) ? 0 : (amount - helper.getAllSplitPaymentPaid());
-            }
+            double paidSum = helper.getAllSplitPaymentPaid();
+            double base = isFirstHit ? getIntent().getDoubleExtra("subtotal", 0) : amount;
+            remainingAmount = ((base - paidSum) < 0) ? 0 : (base - paidSum);
+            remaining = "Rp. " + formatter.format(remainingAmount);
             // Paid is capped at amount, so an overpayment shows the sale total.
-            paid = "Rp. " + formatter.format(((helper.getAllSplitPaymentPaid() > amount) ? amount : helper.getAllSplitPaymentPaid()));
+            paid = "Rp. " + formatter.format(((paidSum > amount) ? amount : paidSum));
             txtRemaining.setText(remaining);
             if(isFirstHit)
                 txtTotal.setText(formatter.format(remainingAmount));
@@ -1278,7 +1273,7 @@ public class SplitPaymentActivity extends BaseActivity {
 
             // Done is enabled and Add hidden only once the payments cover amount; any shortfall
             // keeps Done disabled.
-            if((amount - helper.getAllSplitPaymentPaid()) <= 0)
+            if((amount - paidSum) <= 0)
             {
                 btnAdd.setVisibility(View.GONE);
                 btnDone.setEnabled(true);
