@@ -29,7 +29,6 @@ import id.co.torretro.metapos.rest.ApiClient;
 import id.co.torretro.metapos.rest.ApiService;
 import id.co.torretro.metapos.rest.CashFlowResponse;
 
-import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
@@ -60,7 +59,6 @@ public class CashFlowActivity extends BaseActivity {
     CashFlowAdapter adapter;
     SessionManagement session;
     Unbinder unbinder;
-    private Realm realm;
     SwipeRefreshLayout.OnRefreshListener refreshListener;
     boolean tabletSize = false;
 
@@ -82,8 +80,6 @@ public class CashFlowActivity extends BaseActivity {
         });
 
         session = CoreApplication.getInstance().getSession();
-
-        realm = Realm.getDefaultInstance();
 
         // Wipes the local CashFlow, Bill and BillDetails tables each time the screen opens. The
         // list then holds only what this screen's fetches return.
@@ -270,14 +266,6 @@ public class CashFlowActivity extends BaseActivity {
         super.onResume();
         // Re-enables the add button that was disabled when it was tapped.
         btNewCashflow.setEnabled(true);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
     }
 
     @Override

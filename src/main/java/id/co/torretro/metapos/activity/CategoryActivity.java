@@ -53,7 +53,6 @@ public class CategoryActivity extends BaseActivity {
 
     BottomSheetCategoryAdapter adapter;
     SessionManagement session;
-    Realm realm;
     ApiService api;
     RealmResults<NewCategoryModel> categories;
     CategoryHelper helper;
@@ -96,7 +95,6 @@ public class CategoryActivity extends BaseActivity {
         }
 
         session = CoreApplication.getInstance().getSession();
-        realm = Realm.getDefaultInstance();
         api = ApiClient.getClient().create(ApiService.class);
         helper = new CategoryHelper(realm);
 
@@ -165,14 +163,6 @@ public class CategoryActivity extends BaseActivity {
 
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
-        super.onDestroy();
     }
 
     /**

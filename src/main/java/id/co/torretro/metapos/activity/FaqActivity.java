@@ -84,7 +84,7 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
             }
         });
 
-        mRealm = Realm.getDefaultInstance();
+        mRealm = realm;
         getDataFAQ();
 
         faqMenuModels = new ArrayList<>();
@@ -300,14 +300,6 @@ public class FaqActivity extends BaseActivity implements FaqMenuAdapter.AccountI
                     dismissProgressDialog();
                 }
             });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mRealm != null && !mRealm.isClosed()) {
-            mRealm.close();
-        }
     }
 
     @Override

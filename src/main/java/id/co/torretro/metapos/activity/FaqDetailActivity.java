@@ -55,7 +55,7 @@ public class FaqDetailActivity extends BaseActivity {
             }
         });
 
-        mRealm = Realm.getDefaultInstance();
+        mRealm = realm;
         // A value of -1 means the extra was not passed. Both ids are needed to show the question.
         int Id_Category = getIntent().getIntExtra("ID_CAT", -1);
         int Id_QA = getIntent().getIntExtra("ID_QA", -1);
@@ -75,12 +75,6 @@ public class FaqDetailActivity extends BaseActivity {
                 desc.setText(qa.getAnswer());
             }
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mRealm.close();
     }
 
     void setDataFAQ(String id){

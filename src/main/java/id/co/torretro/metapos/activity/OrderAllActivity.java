@@ -35,8 +35,6 @@ import id.co.torretro.metapos.rest.ListTableResponse;
 import id.co.torretro.metapos.rest.OpenBillResponse;
 import id.co.torretro.metapos.rest.UpdateStatusResponse;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -61,7 +59,6 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
 
   private TableOrderCardAdapter adapter;
   private ArrayList<TableOrderListModel> mData;
-  private Realm realm;
   SessionManagement session;
   /**
    * Bill id of the last tapped card. It is sent on as "openBillId".
@@ -82,7 +79,6 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
       }
     });
 
-    realm = Realm.getDefaultInstance();
     session = CoreApplication.getInstance().getSession();
     api = ApiClient.getClient().create(ApiService.class);
     helper = new TableListHelper(realm);
@@ -381,12 +377,6 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
           showError();
         }
       });
-  }
-
-  @Override
-  protected void onDestroy() {
-    super.onDestroy();
-    realm.close();
   }
 
   /**

@@ -13,8 +13,6 @@ import id.co.torretro.metapos.adapter.TableOrderCardAdapter;
 import id.co.torretro.metapos.models.TableOrderListModel;
 import id.co.torretro.metapos.realm.TableListHelper;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 
 /**
@@ -31,7 +29,6 @@ public class OrderHistoryAllActivity extends BaseActivity {
   private TableOrderCardAdapter adapter;
   private ArrayList<TableOrderListModel> mData;
   private TableListHelper helper;
-  private Realm realm;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +38,6 @@ public class OrderHistoryAllActivity extends BaseActivity {
 
     setSupportActionBar(toolbar);
 
-    realm = Realm.getDefaultInstance();
     helper = new TableListHelper(realm);
 
     mData = new ArrayList<>();
@@ -53,14 +49,6 @@ public class OrderHistoryAllActivity extends BaseActivity {
     recyclerView.setLayoutManager(layoutManager);
 
     setRecyclerView();
-  }
-
-  @Override
-  protected void onDestroy() {
-    super.onDestroy();
-    if (realm != null) {
-      realm.close();
-    }
   }
 
   public void setRecyclerView() {

@@ -23,8 +23,6 @@ import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.ParentCategoryModel;
 import id.co.torretro.metapos.realm.CategoryHelper;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 
 /**
@@ -35,7 +33,6 @@ public class ParentCategoryActivity extends BaseActivity {
 
     CategoryHelper helper;
     SessionManagement session;
-    Realm realm;
     ParentCategoryAdapter adapter;
     ArrayList<ParentCategoryModel> dataList;
     @BindView(R.id.editText)
@@ -72,8 +69,7 @@ public class ParentCategoryActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
 
         session = CoreApplication.getInstance().getSession();
-        // The helper reads from this Realm instance, held in this class's own field.
-        realm = Realm.getDefaultInstance();
+        // The helper reads from the Realm instance BaseActivity opened.
         helper = new CategoryHelper(realm);
         dataList = new ArrayList<>();
         // The empty list created above is replaced by the helper's result.
@@ -122,13 +118,5 @@ public class ParentCategoryActivity extends BaseActivity {
 
 
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
     }
 }

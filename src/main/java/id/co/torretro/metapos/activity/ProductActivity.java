@@ -124,7 +124,7 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
       }
     });
 
-    mRealm = Realm.getDefaultInstance();
+    mRealm = realm;
 
     helper = new ProductHelper(mRealm);
     session = CoreApplication.getInstance().getSession();
@@ -602,9 +602,6 @@ public class ProductActivity extends BaseActivity implements SearchView.OnQueryT
   @Override protected void onDestroy() {
     if (plu != null) {
       plu.removeAllChangeListeners();
-    }
-    if (mRealm != null && !mRealm.isClosed()) {
-      mRealm.close();
     }
     super.onDestroy();
   }

@@ -119,7 +119,7 @@ public class PromoActivity extends BaseActivity implements PopupMenu.OnMenuItemC
         });
 
         plu = new ArrayList<>();
-        mRealm = Realm.getDefaultInstance();
+        mRealm = realm;
         helper = new PromoHelper(mRealm);
         realmHelper = new RealmHelper(this);
         session = CoreApplication.getInstance().getSession();
@@ -506,9 +506,6 @@ public class PromoActivity extends BaseActivity implements PopupMenu.OnMenuItemC
     protected void onDestroy() {
         super.onDestroy();
         recyclerView.setAdapter(null);
-        if (mRealm != null && !mRealm.isClosed()) {
-            mRealm.close();
-        }
     }
 
     /**

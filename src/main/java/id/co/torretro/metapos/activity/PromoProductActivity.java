@@ -23,7 +23,6 @@ import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.ProductModel;
 
-import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -47,7 +46,6 @@ public class PromoProductActivity extends BaseActivity {
     @BindView(R.id.titleBottomSheet)
     TextView titleBottomSheet;
 
-    Realm realm;
     RealmResults<ProductModel> products;
     ArrayList<ProductModel> dataList;
 
@@ -87,7 +85,6 @@ public class PromoProductActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
 
         session = CoreApplication.getInstance().getSession();
-        realm = Realm.getDefaultInstance();
 
         // The role is held as text, so the constant is concatenated to compare strings. Supervisor
         // tenants always see the session store, in place of the storeId extra.
@@ -163,13 +160,5 @@ public class PromoProductActivity extends BaseActivity {
 
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
     }
 }

@@ -25,7 +25,6 @@ import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.models.realm.NewStore;
 import id.co.torretro.metapos.rest.ApiService;
 
-import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -48,7 +47,6 @@ public class PromoStoreActivity extends BaseActivity {
     @BindView(R.id.titleBottomSheet)
     TextView titleBottomSheet;
 
-    Realm realm;
     SessionManagement session;
     RealmResults<NewStore> stores;
     ArrayList<NewStore> dataList;
@@ -80,7 +78,6 @@ public class PromoStoreActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
 
         session = CoreApplication.getInstance().getSession();
-        realm = Realm.getDefaultInstance();
         // Takes every active store in the local database, with no filter by role or session store.
         stores = realm.where(NewStore.class).equalTo("status_store", Constant.ACTIVE).findAll();
         dataList = new ArrayList<>();
@@ -150,11 +147,5 @@ public class PromoStoreActivity extends BaseActivity {
 
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        realm.close();
     }
 }

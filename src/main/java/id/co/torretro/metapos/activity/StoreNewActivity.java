@@ -116,9 +116,9 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
         // plu must exist before setRecyclerView and before any network callback, since all of them
         // clear and refill it.
         plu = new ArrayList<>();
-        // This main-thread Realm instance backs the StoreHelper queries and the favourite toggle
-        // in onClickMore.
-        mRealm = Realm.getDefaultInstance();
+        // BaseActivity's main-thread Realm instance backs the StoreHelper queries and the
+        // favourite toggle in onClickMore.
+        mRealm = realm;
         helper = new StoreHelper(mRealm);
         realmHelper = new RealmHelper(this);
         session = CoreApplication.getInstance().getSession();
@@ -360,14 +360,6 @@ public class StoreNewActivity extends BaseActivity implements PopupMenu.OnMenuIt
         adapter.updateDataOri(helper.getAllStores());
         getStore();
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mRealm != null && !mRealm.isClosed()) {
-            mRealm.close();
-        }
     }
 
     @Override

@@ -24,7 +24,6 @@ import id.co.torretro.metapos.models.realm.Kota;
 import id.co.torretro.metapos.realm.CategoryHelper;
 import id.co.torretro.metapos.rest.ApiService;
 
-import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -47,7 +46,6 @@ public class WizardStoreCityActivity extends BaseActivity {
     RealmResults<Kota> kotas;
     BottomSheetCityAdapter adapter;
     SessionManagement session;
-    Realm realm;
     ApiService api;
     int pages = 0;
 
@@ -85,7 +83,6 @@ public class WizardStoreCityActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
 
         session = CoreApplication.getInstance().getSession();
-        realm = Realm.getDefaultInstance();
 
         helper = new CategoryHelper(realm);
         kotas = realm.where(Kota.class).findAll();
@@ -142,14 +139,6 @@ public class WizardStoreCityActivity extends BaseActivity {
 
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (realm != null) {
-            realm.close();
-        }
     }
 
 }

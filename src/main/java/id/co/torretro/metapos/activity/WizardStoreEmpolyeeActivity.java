@@ -29,7 +29,6 @@ import id.co.torretro.metapos.models.realm.NewCashier;
 import id.co.torretro.metapos.models.realm.NewOwnerStore;
 import id.co.torretro.metapos.realm.EmployeeHelper;
 
-import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -67,7 +66,6 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
     int roleForCashier = -1;
 
     EmployeeHelper helper;
-    Realm realm;
     SessionManagement session;
     RealmHelper realmHelper;
 
@@ -126,7 +124,6 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
 
         session = CoreApplication.getInstance().getSession();
 
-        realm = Realm.getDefaultInstance();
         helper = new EmployeeHelper(realm);
         realmHelper = new RealmHelper(this);
 
@@ -302,12 +299,6 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         setRecyclerView();
-    }
-
-    @Override
-    protected void onDestroy() {
-        realm.close();
-        super.onDestroy();
     }
 
     /**

@@ -208,6 +208,64 @@ public class CoreApplication extends Application implements HasActivityInjector 
     }
 
 
+    /** Empties every table of the local data; called by both close-day branches. */
+    private void wipeLocalData(Realm realm) {
+        RealmResults<id.co.torretro.metapos.models.realm.Cart> cart = realm.where(id.co.torretro.metapos.models.realm.Cart.class)
+                .findAll();
+        RealmResults<id.co.torretro.metapos.models.realm.Header> header = realm.where(id.co.torretro.metapos.models.realm.Header.class)
+                .findAll();
+        RealmResults<id.co.torretro.metapos.models.realm.Journal> journal = realm.where(id.co.torretro.metapos.models.realm.Journal.class)
+                .findAll();
+        RealmResults<id.co.torretro.metapos.models.realm.Order> order = realm.where(id.co.torretro.metapos.models.realm.Order.class)
+                .findAll();
+        RealmResults<id.co.torretro.metapos.models.realm.Configuration> config = realm.where(id.co.torretro.metapos.models.realm.Configuration.class)
+                .findAll();
+
+        // All deletes share one transaction, so either every table is cleared at
+        // commit or none is.
+        realm.beginTransaction();
+        cart.deleteAllFromRealm();
+        header.deleteAllFromRealm();
+        journal.deleteAllFromRealm();
+        order.deleteAllFromRealm();
+        config.deleteAllFromRealm();
+        realm.delete(ShiftHistory.class);
+        realm.delete(OrderOnlineData.class);
+        realm.delete(OrderOnlineDetail.class);
+        realm.delete(PickUpDetail.class);
+        realm.delete(GetChargesModel.class);
+        realm.delete(ProductGeneralModel.class);
+        realm.delete(ProductModel.class);
+        realm.delete(NewCategoryModel.class);
+        realm.delete(Inventory.class);
+        realm.delete(id.co.torretro.metapos.models.realm.Configuration.class);
+        realm.delete(Customer.class);
+        realm.delete(Event.class);
+        realm.delete(LoyaltyProgram.class);
+        realm.delete(LoyaltyReward.class);
+        realm.delete(PointHistory.class);
+        realm.delete(PointLog.class);
+        realm.delete(StorePaymentSetting.class);
+        realm.delete(MerchantPaymentInfo.class);
+        realm.delete(UnikasUser.class);
+        realm.delete(Settlement.class);
+        realm.delete(SettlementDetail.class);
+        realm.delete(Limit.class);
+        realm.delete(Promo.class);
+        realm.delete(NewStore.class);
+        realm.delete(Inbox.class);
+        realm.delete(HeaderOffline.class);
+        realm.delete(SplitPayment.class);
+        realm.delete(CashFlow.class);
+        realm.delete(Bill.class);
+        realm.delete(BillDetails.class);
+        realm.delete(CartGroup.class);
+        realm.delete(ListRoom.class);
+        realm.delete(ListTable.class);
+        realm.delete(Reservation.class);
+        realm.commitTransaction();
+    }
+
     /**
      * Ends the day and wipes session keys and local Realm data. from must not be null; "main"
      * suppresses the toast. Behaviour depends on the log-other flag: on the first call the flag is
@@ -265,60 +323,7 @@ public class CoreApplication extends Application implements HasActivityInjector 
                     session.setUnikas(false,"","","","");
                     session.setConfigurationOVO("","","","","","","","");
 
-                    RealmResults<id.co.torretro.metapos.models.realm.Cart> cart = realm.where(id.co.torretro.metapos.models.realm.Cart.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Header> header = realm.where(id.co.torretro.metapos.models.realm.Header.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Journal> journal = realm.where(id.co.torretro.metapos.models.realm.Journal.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Order> order = realm.where(id.co.torretro.metapos.models.realm.Order.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Configuration> config = realm.where(id.co.torretro.metapos.models.realm.Configuration.class)
-                            .findAll();
-
-                    // All deletes share one transaction, so either every table is cleared at
-                    // commit or none is.
-                    realm.beginTransaction();
-                    cart.deleteAllFromRealm();
-                    header.deleteAllFromRealm();
-                    journal.deleteAllFromRealm();
-                    order.deleteAllFromRealm();
-                    config.deleteAllFromRealm();
-                    realm.delete(ShiftHistory.class);
-                    realm.delete(OrderOnlineData.class);
-                    realm.delete(OrderOnlineDetail.class);
-                    realm.delete(PickUpDetail.class);
-                    realm.delete(GetChargesModel.class);
-                    realm.delete(ProductGeneralModel.class);
-                    realm.delete(ProductModel.class);
-                    realm.delete(NewCategoryModel.class);
-                    realm.delete(Inventory.class);
-                    realm.delete(id.co.torretro.metapos.models.realm.Configuration.class);
-                    realm.delete(Customer.class);
-                    realm.delete(Event.class);
-                    realm.delete(LoyaltyProgram.class);
-                    realm.delete(LoyaltyReward.class);
-                    realm.delete(PointHistory.class);
-                    realm.delete(PointLog.class);
-                    realm.delete(StorePaymentSetting.class);
-                    realm.delete(MerchantPaymentInfo.class);
-                    realm.delete(UnikasUser.class);
-                    realm.delete(Settlement.class);
-                    realm.delete(SettlementDetail.class);
-                    realm.delete(Limit.class);
-                    realm.delete(Promo.class);
-                    realm.delete(NewStore.class);
-                    realm.delete(Inbox.class);
-                    realm.delete(HeaderOffline.class);
-                    realm.delete(SplitPayment.class);
-                    realm.delete(CashFlow.class);
-                    realm.delete(Bill.class);
-                    realm.delete(BillDetails.class);
-                    realm.delete(CartGroup.class);
-                    realm.delete(ListRoom.class);
-                    realm.delete(ListTable.class);
-                    realm.delete(Reservation.class);
-                    realm.commitTransaction();
+                    wipeLocalData(realm);
                     // Calls arriving from "main" skip the toast.
                     if(!from.equals("main")){
                         Toast.makeText(this, getString(R.string.sessionended), Toast.LENGTH_SHORT).show();
@@ -364,59 +369,7 @@ public class CoreApplication extends Application implements HasActivityInjector 
                     session.setUnikas(false,"","","","");
                     session.setConfigurationOVO("","","","","","","","");
 
-                    RealmResults<id.co.torretro.metapos.models.realm.Cart> cart = realm.where(id.co.torretro.metapos.models.realm.Cart.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Header> header = realm.where(id.co.torretro.metapos.models.realm.Header.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Journal> journal = realm.where(id.co.torretro.metapos.models.realm.Journal.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Order> order = realm.where(id.co.torretro.metapos.models.realm.Order.class)
-                            .findAll();
-                    RealmResults<id.co.torretro.metapos.models.realm.Configuration> config = realm.where(id.co.torretro.metapos.models.realm.Configuration.class)
-                            .findAll();
-
-                    // Single transaction again: the wipe is all or nothing.
-                    realm.beginTransaction();
-                    cart.deleteAllFromRealm();
-                    header.deleteAllFromRealm();
-                    journal.deleteAllFromRealm();
-                    order.deleteAllFromRealm();
-                    config.deleteAllFromRealm();
-                    realm.delete(ShiftHistory.class);
-                    realm.delete(OrderOnlineData.class);
-                    realm.delete(OrderOnlineDetail.class);
-                    realm.delete(PickUpDetail.class);
-                    realm.delete(GetChargesModel.class);
-                    realm.delete(ProductGeneralModel.class);
-                    realm.delete(ProductModel.class);
-                    realm.delete(NewCategoryModel.class);
-                    realm.delete(Inventory.class);
-                    realm.delete(id.co.torretro.metapos.models.realm.Configuration.class);
-                    realm.delete(Customer.class);
-                    realm.delete(Event.class);
-                    realm.delete(LoyaltyProgram.class);
-                    realm.delete(LoyaltyReward.class);
-                    realm.delete(PointHistory.class);
-                    realm.delete(PointLog.class);
-                    realm.delete(StorePaymentSetting.class);
-                    realm.delete(MerchantPaymentInfo.class);
-                    realm.delete(UnikasUser.class);
-                    realm.delete(Settlement.class);
-                    realm.delete(SettlementDetail.class);
-                    realm.delete(Limit.class);
-                    realm.delete(Promo.class);
-                    realm.delete(NewStore.class);
-                    realm.delete(Inbox.class);
-                    realm.delete(HeaderOffline.class);
-                    realm.delete(SplitPayment.class);
-                    realm.delete(CashFlow.class);
-                    realm.delete(Bill.class);
-                    realm.delete(BillDetails.class);
-                    realm.delete(CartGroup.class);
-                    realm.delete(ListRoom.class);
-                    realm.delete(ListTable.class);
-                    realm.delete(Reservation.class);
-                    realm.commitTransaction();
+                    wipeLocalData(realm);
                     if(!from.equals("main")){
                         Toast.makeText(this, getString(R.string.sessionended), Toast.LENGTH_SHORT).show();
                     }
