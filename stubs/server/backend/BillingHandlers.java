@@ -140,7 +140,7 @@ final class BillingHandlers {
             return new Router.Reply(201, Json.obj("token", "snap-" + Json.num(row, "id"),
                     "redirect_url", "http://" + q.headers.get("host") + "/midtrans/snap/" + Json.num(row, "id")));
         });
-        // the older per-merchant limits (job 66): what the merchant subscribed to, none unless test data adds it
+        // the older per-merchant limits: what the merchant subscribed to, none unless test data adds it
         r.post("api", "Master?getMerchantLimit", q -> {
             User u = AuthHandlers.auth(s, q);
             if (u == null) return AuthHandlers.lg();

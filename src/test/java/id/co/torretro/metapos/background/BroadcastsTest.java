@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 70: the "paymentEnabled" local broadcast after a failed online submit, and the no-internet screen. */
+/** The "paymentEnabled" local broadcast after a failed online submit, and the no-internet screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class BroadcastsTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 70: LoadDataService, started by the main screen and run as the system runs a started service: it
+ * LoadDataService, started by the main screen and run as the system runs a started service: it
  * queues the sales still pending for upload, each tick of its timer replaces the promos with the server's,
  * and while logged in it asks to be restarted when destroyed.
  */

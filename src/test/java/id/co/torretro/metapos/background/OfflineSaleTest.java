@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 70: a cash sale made while the server is out of service waits in Realm and reaches the server once it answers. */
+/** A cash sale made while the server is out of service waits in Realm and reaches the server once it answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class OfflineSaleTest {

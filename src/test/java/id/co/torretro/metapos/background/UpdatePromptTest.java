@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 70: the main screen offers an update when the server reports a version other than the installed one (3.4). */
+/** The main screen offers an update when the server reports a version other than the installed one (3.4). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class UpdatePromptTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 65: from the hardware tile, pick a device, buy two, send the request (once without an e-mail). */
+/** From the hardware tile, pick a device, buy two, send the request (once without an e-mail). */
 @RunWith(RobolectricTestRunner.class)
 public class HardwareJobTest {
 

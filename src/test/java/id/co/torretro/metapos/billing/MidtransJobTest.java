@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 62: paying the cart online creates a Midtrans bill and opens the payment page; nothing confirms it, the bill stays unpaid. */
+/** Paying the cart online creates a Midtrans bill and opens the payment page; nothing confirms it, the bill stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MidtransJobTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 60, 61, 63, 64: cart, check-out with KTP/NPWP, the unpaid bill and its VA, cancelling it, history. */
+/** Cart, check-out with KTP/NPWP, the unpaid bill and its VA, cancelling it, history. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobsTest {
 
@@ -62,7 +62,7 @@ public class SubscriptionJobsTest {
         Store.User owner = owner();
         Store store = TestBackend.server().store();
 
-        // job 60: an add-on from the feature list, a package from the carousel
+        // an add-on from the feature list, a package from the carousel
         PackageActivity packages = Robolectric.buildActivity(PackageActivity.class).setup().get();
         TestBackend.idle(800);
         Ui.clickRow((RecyclerView) packages.findViewById(R.id.recycler_view), "Cashier", 0);
@@ -77,7 +77,7 @@ public class SubscriptionJobsTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(2, realm.where(CartGroup.class).findAll().size());
 
-        // job 61: the cart, the KTP form (a mistake first), the payment method, the bill
+        // the cart, the KTP form (a mistake first), the payment method, the bill
         PurchaseCartActivity cart = Ui.next(duration, PurchaseCartActivity.class);
         TestBackend.idle(500);
         Ui.click(cart, R.id.btn_ss_berlangganan2);
@@ -95,7 +95,7 @@ public class SubscriptionJobsTest {
         assertTrue(store.merchant(owner.merchantId).ktpImage.startsWith(TestBackend.server().url() + "files/ktp"));
         Ui.click(pay, R.id.tv_cimb_va);
         assertFalse(pay.findViewById(R.id.btn_bayar).isEnabled()); // this screen's Pay reads "Coming Soon"
-        // the bill is made where the app makes one: the online payment of job 62
+        // the bill is made where the app makes one: the online payment
         Robolectric.buildActivity(SubsMidtransPaymentActivity.class).setup();
         TestBackend.idle(1500);
         assertEquals(0, realm.where(CartGroup.class).findAll().size());
@@ -103,7 +103,7 @@ public class SubscriptionJobsTest {
         assertEquals("Unpaid", bill.get("status").getAsString());
         assertEquals(2, store.rows("billing_detail").size());
 
-        // job 63: the active bill from the subscription profile, its virtual account, then cancelled
+        // the active bill from the subscription profile, its virtual account, then cancelled
         packages = Robolectric.buildActivity(PackageActivity.class).setup().get();
         TestBackend.idle(800);
         Ui.click(packages, R.id.ll_subscription_profile);
@@ -124,7 +124,7 @@ public class SubscriptionJobsTest {
         profile = Ui.next(active, SubscriptionProfileActivity.class);
         assertEquals("Cancel", bill.get("status").getAsString());
 
-        // job 64: the profile, the history list, the bill's detail
+        // the profile, the history list, the bill's detail
         TestBackend.idle(500);
         Ui.click(profile, R.id.cv_riwayat_tagihan);
         SubscriptionHistoryActivity history = Ui.next(profile, SubscriptionHistoryActivity.class);

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The screens no menu reaches on the subscription path (jobs 60 and 66) open and read the server. */
+/** The screens no menu reaches on the subscription path open and read the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionScreensTest {
 
@@ -61,7 +61,7 @@ public class SubscriptionScreensTest {
         Ui.click(nonaktif, R.id.btn_ss_subscribe);
         Ui.next(nonaktif, PackageListActivity.class);
 
-        // job 66: the older limit list: the owner subscribes to a limit, which waits for payment
+        // the older limit list: the owner subscribes to a limit, which waits for payment
         BottomActivity host = Robolectric.buildActivity(BottomActivity.class).setup().get();
         SubscribeFragment subscribe = new SubscribeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subscribe).commitNow();
@@ -98,7 +98,7 @@ public class SubscriptionScreensTest {
         assertNotNull(historyFragment.getView());
     }
 
-    /** Job 66: pulling the limit list while the server answers with an error stops the spinner. */
+    /** Pulling the limit list while the server answers with an error stops the spinner. */
     @Test
     public void limitListPulledWhileTheServerIsDownStopsSpinning() {
         SubscriptionJobsTest.owner();

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 19: a supervisor adds categories under a parent; they come back from the server in the list. */
+/** A supervisor adds categories under a parent; they come back from the server in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 22: with the inventory add-on (FEATURE_15), a supervisor sees the store's stock per SKU and opens one; the
+ * With the inventory add-on (FEATURE_15), a supervisor sees the store's stock per SKU and opens one; the
  * supervisor of a store in an event counts the event stock without it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: a supervisor picks the receipt printer; the choice is kept through a re-sync and shown again. */
+/** A supervisor picks the receipt printer; the choice is kept through a re-sync and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterJobTest {
 

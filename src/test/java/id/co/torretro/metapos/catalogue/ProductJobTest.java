@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 20 and 21: behind the product limit, a supervisor adds a product with a scanned barcode, then a
+ * Behind the product limit, a supervisor adds a product with a scanned barcode, then a
  * second variant with its own barcode; after a re-sync the product and both variants are listed.
  */
 @RunWith(RobolectricTestRunner.class)

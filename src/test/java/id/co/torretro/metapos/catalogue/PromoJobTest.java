@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 23: a supervisor with a paid package puts a percent promo on a product; the promo limit then holds. */
+/** A supervisor with a paid package puts a percent promo on a product; the promo limit then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: a supervisor sets up a room with two tables; after a re-sync the room and its tables are listed. */
+/** A supervisor sets up a room with two tables; after a re-sync the room and its tables are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobTest {
 

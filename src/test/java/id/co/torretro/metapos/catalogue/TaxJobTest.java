@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: a supervisor switches the store's tax off; after a re-sync the list shows it off. */
+/** A supervisor switches the store's tax off; after a re-sync the list shows it off. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxJobTest {
 

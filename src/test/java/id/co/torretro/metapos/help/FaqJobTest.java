@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: the help screen lists the popular questions from the FAQ API; one opens with its answer and counts a view. */
+/** The help screen lists the popular questions from the FAQ API; one opens with its answer and counts a view. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqJobTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 53-55: the sales history of the shift, the reprint of a past receipt, a refund approved by the supervisor. */
+/** The sales history of the shift, the reprint of a past receipt, a refund approved by the supervisor. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
 
@@ -73,7 +73,7 @@ public class HistoryJobsTest {
         return detail;
     }
 
-    /** Job 53: both sales are listed, newest first, with their totals; a row opens its receipt with lines and payment; a pull brings new sales. */
+    /** Both sales are listed, newest first, with their totals; a row opens its receipt with lines and payment; a pull brings new sales. */
     @Test
     public void historyListsTheShiftsSalesAndOpensOne() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -121,7 +121,7 @@ public class HistoryJobsTest {
     }
 
 
-    /** Job 54: the receipt of a past sale is reprinted on the Bluetooth printer and e-mailed. */
+    /** The receipt of a past sale is reprinted on the Bluetooth printer and e-mailed. */
     @Test
     public void pastReceiptIsReprinted() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -153,7 +153,7 @@ public class HistoryJobsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Nasi Goreng"));
     }
 
-    /** Job 54: the Mobey slip of a past sale is reprinted line by line, on the PAX terminal and on the Epson printer. */
+    /** The Mobey slip of a past sale is reprinted line by line, on the PAX terminal and on the Epson printer. */
     @Test
     public void mobeySlipIsReprinted() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -191,7 +191,7 @@ public class HistoryJobsTest {
         }
     }
 
-    /** Job 55: a tenant cashier's refund waits for the supervisor's name and password, then the sale shows its refund. */
+    /** A tenant cashier's refund waits for the supervisor's name and password, then the sale shows its refund. */
     @Test
     public void refundNeedsTheSupervisorThenShowsOnTheSale() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -255,7 +255,7 @@ public class HistoryJobsTest {
         assertEquals("Rp. -50.000", text(detail, R.id.txtAmountRefund));
     }
 
-    /** Job 56: a customer's paid order (no cashier) is marked delivered from its detail; the cashier's own sales offer no such change. */
+    /** A customer's paid order (no cashier) is marked delivered from its detail; the cashier's own sales offer no such change. */
     @Test
     public void customerOrderIsMarkedDelivered() {
         HistoryShop s = new HistoryShop();
@@ -280,7 +280,7 @@ public class HistoryJobsTest {
         realm.close();
     }
 
-    /** Job 56 while the server is down: the change fails and the "submit" dialog goes away instead of holding the screen. */
+    /** Marking an order delivered while the server is down: the change fails and the "submit" dialog goes away instead of holding the screen. */
     @Test
     public void deliveredChangeThatFailsFreesTheScreen() {
         HistoryShop s = new HistoryShop();
@@ -300,7 +300,7 @@ public class HistoryJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnChangeStatus).getVisibility());
     }
 
-    /** Job 56 from the order list: the cashier's waiting order is put on a scanned table card (an unknown card is refused), a customer's paid order is marked delivered. */
+    /** From the order list: the cashier's waiting order is put on a scanned table card (an unknown card is refused), a customer's paid order is marked delivered. */
     @Test
     public void ordersArePutOnATableCardAndDelivered() {
         HistoryShop s = new HistoryShop();

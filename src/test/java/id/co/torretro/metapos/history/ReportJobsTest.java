@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 57-59: the sales dashboard, the web reports behind the paid package, the daily PDF report. */
+/** The sales dashboard, the web reports behind the paid package, the daily PDF report. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 
@@ -61,7 +61,7 @@ public class ReportJobsTest {
         }
     }
 
-    /** Job 57: the dashboard shows the store's sales of today from the server; reports stay closed without the paid package. */
+    /** The dashboard shows the store's sales of today from the server; reports stay closed without the paid package. */
     @Test
     public void dashboardShowsTodaysSalesAndReportsNeedThePackage() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -78,7 +78,7 @@ public class ReportJobsTest {
         assertEquals(SubscribeTogoActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 57 for the owner: a tab per active store; the server's event stores join the store list; a store's tab shows its own sales. */
+    /** The dashboard for the owner: a tab per active store; the server's event stores join the store list; a store's tab shows its own sales. */
     @Test
     @SuppressWarnings("unchecked")
     public void ownerDashboardHasATabPerStoreAndTheEventStores() throws Exception {
@@ -115,7 +115,7 @@ public class ReportJobsTest {
         assertTrue(page(web), page(web).contains("Transactions: 1"));
     }
 
-    /** Job 58: with the paid package the report list shows the server's reports; one opens in the dashboard with the sales' figures. */
+    /** With the paid package the report list shows the server's reports; one opens in the dashboard with the sales' figures. */
     @Test
     public void reportListOpensTheServersSalesReport() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -149,7 +149,7 @@ public class ReportJobsTest {
         do TestBackend.idle(100); while (!button.isEnabled() && System.currentTimeMillis() < end);
     }
 
-    /** Job 59: the supervisor downloads a day's store report as a PDF under ReportMetaPOS/; a day without sales has none. */
+    /** The supervisor downloads a day's store report as a PDF under ReportMetaPOS/; a day without sales has none. */
     @Test
     public void dailyPdfReportIsWritten() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -176,7 +176,7 @@ public class ReportJobsTest {
         assertTrue(text, text.contains("(Net sales: Rp 65,000)"));
     }
 
-    /** Job 59 for an owner running a store: a failed request gives the button back; the retry writes the merchant's PDF, then the store's. */
+    /** The PDF report for an owner running a store: a failed request gives the button back; the retry writes the merchant's PDF, then the store's. */
     @Test
     public void ownerRetriesAndGetsTheMerchantAndTheStoreReport() throws Exception {
         HistoryShop s = new HistoryShop();

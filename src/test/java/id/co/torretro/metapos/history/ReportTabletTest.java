@@ -28,12 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The tablet screens of jobs 53 and 58. */
+/** The tablet screens of the sales history and the reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 public class ReportTabletTest {
 
-    /** Job 58 on a tablet: the dashboard's report button opens the report screen, whose list fills the right pane with a report. */
+    /** On a tablet: the dashboard's report button opens the report screen, whose list fills the right pane with a report. */
     @Test
     public void reportScreenShowsTheServersReportInItsPane() throws Exception {
         HistoryShop s = new HistoryShop();
@@ -62,7 +62,7 @@ public class ReportTabletTest {
         assertTrue(html, html.contains("Sales: Rp 65,000"));
     }
 
-    /** Job 53 on a tablet in table mode: a sale opens in the table history dialog, which shows its receipt. */
+    /** On a tablet in table mode: a sale opens in the table history dialog, which shows its receipt. */
     @Test
     public void tableHistoryDialogShowsTheSale() {
         HistoryShop s = new HistoryShop();

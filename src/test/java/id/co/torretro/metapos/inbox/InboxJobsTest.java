@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 67: the inbox lists the merchant's messages; opening one shows it and marks it read here and on the server. */
+/** The inbox lists the merchant's messages; opening one shows it and marks it read here and on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobsTest {
 

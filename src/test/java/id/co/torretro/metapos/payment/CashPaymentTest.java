@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 39: a cart paid in cash, change given, receipt shown and printed; the sale in Realm, queued offline and on the server. */
+/** A cart paid in cash, change given, receipt shown and printed; the sale in Realm, queued offline and on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class CashPaymentTest {
@@ -84,7 +84,7 @@ public class CashPaymentTest {
 
     }
 
-    /** Job 39 with cents typed in the cash field: the whole-rupiah part is tendered and the sale goes through. */
+    /** A cash payment with cents typed in the cash field: the whole-rupiah part is tendered and the sale goes through. */
     @Test
     public void cashWithCentsIsTendered() {
         Shop shop = new Shop(Constant.ROLE_CSHR_TENANT).signInAndStartShift();

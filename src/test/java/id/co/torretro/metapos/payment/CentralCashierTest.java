@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: the central cashier pulls a tenant's event order by its number and takes the cash for it. */
+/** The central cashier pulls a tenant's event order by its number and takes the cash for it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class CentralCashierTest {

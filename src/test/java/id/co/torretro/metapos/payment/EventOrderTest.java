@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 44: a tenant in a central-cashier event sends the cart to the central cashier and gets its order number. */
+/** A tenant in a central-cashier event sends the cart to the central cashier and gets its order number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class EventOrderTest {

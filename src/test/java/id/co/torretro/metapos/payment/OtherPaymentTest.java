@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: an "other" payment (voucher) needs a type and a note; the note becomes the receipt's reference. */
+/** An "other" payment (voucher) needs a type and a note; the note becomes the receipt's reference. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class OtherPaymentTest {

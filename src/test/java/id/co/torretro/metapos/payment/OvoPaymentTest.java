@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 40: OVO push to pay, signed with the store's OVO keys; an unknown OVO account is refused, the customer's is charged. */
+/** OVO push to pay, signed with the store's OVO keys; an unknown OVO account is refused, the customer's is charged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class OvoPaymentTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 43: one bill split into cash (with change) and OVO; the split receipt lists both payments. */
+/** One bill split into cash (with change) and OVO; the split receipt lists both payments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class SplitPaymentTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 41: a Unikas QR payment; the sale completes only once the customer has paid the QR. */
+/** A Unikas QR payment; the sale completes only once the customer has paid the QR. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class UnikasPaymentTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 68: pushes reach the messaging service as the host delivers them; each kind leaves its effect. */
+/** Pushes reach the messaging service as the host delivers them; each kind leaves its effect. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 34-38 end to end: in an open shift the cashier adds two products (one with a variant), a barcode item
+ * End to end: in an open shift the cashier adds two products (one with a variant), a barcode item
  * and a custom amount, changes a quantity, voids a line, applies a discount, registers and attaches a new
  * customer, parks the sale as an open bill and reopens it with the same lines and total.
  */
@@ -66,7 +66,7 @@ public class CounterSaleTest {
         return ((TextView) cart.findViewById(R.id.totalCart)).getText().toString();
     }
 
-    /** Jobs 35 and 39 on a store with a 10% tax: a custom discount, paid in cash, the receipt in Indonesian. */
+    /** On a store with a 10% tax: a custom discount, paid in cash, the receipt in Indonesian. */
     @Test
     @Config(qualifiers = "in-w411dp-h731dp-xxhdpi")
     public void taxedSaleWithCustomDiscountPaidInCash() {
@@ -106,7 +106,7 @@ public class CounterSaleTest {
         TestBackend.idle(300);
         assertEquals("Rp. 53.000", total(cart));
 
-        // job 34: a custom amount from the keypad; the "+" key with no amount is refused
+        // a custom amount from the keypad; the "+" key with no amount is refused
         TestBackend.tap(cart.findViewById(R.id.btnCustomAmount));
         Intent customAsk = shadowOf(cart).peekNextStartedActivity();
         CustomAmountActivity custom = Ui.next(cart, CustomAmountActivity.class);
@@ -122,7 +122,7 @@ public class CounterSaleTest {
         TestBackend.idle(200);
         assertEquals("Rp. 65.000", total(cart));
 
-        // job 35: three large coffees, Iced Tea voided, 5.000 off
+        // three large coffees, Iced Tea voided, 5.000 off
         Ui.tap(cart, "Large");
         Intent qtyAsk = shadowOf(cart).peekNextStartedActivity();
         VariantDetailActivity qty = Ui.next(cart, VariantDetailActivity.class);
@@ -142,7 +142,7 @@ public class CounterSaleTest {
         String parked = lines();
         assertEquals("{-1 Custom Amount|Gift wrap=1, 13 Coffee|Large=3, 14 Fried Rice|Regular=1}", parked);
 
-        // job 36: register a new customer (the name is checked first) and attach them to the sale
+        // register a new customer (the name is checked first) and attach them to the sale
         TestBackend.tap(cart.findViewById(R.id.txtNewCustomer));
         Intent customerAsk = shadowOf(cart).peekNextStartedActivity();
         CustomerActivity customers = Ui.next(cart, CustomerActivity.class);
@@ -163,7 +163,7 @@ public class CounterSaleTest {
         TestBackend.idle(300);
         assertEquals("Budi Santoso", ((TextView) cart.findViewById(R.id.txtCustomer)).getText().toString());
 
-        // job 38: park the sale as an open bill for the attached customer ...
+        // park the sale as an open bill for the attached customer ...
         TestBackend.tap(cart.findViewById(R.id.ibOpenBill));
         Intent billAsk = shadowOf(cart).peekNextStartedActivity();
         DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);

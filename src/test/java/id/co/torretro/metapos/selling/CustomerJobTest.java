@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: a known customer is found in the cart's customer list and their details are edited. */
+/** A known customer is found in the cart's customer list and their details are edited. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 37: with a loyalty programme running, paying asks for the member, whose points the sale then earns. */
+/** With a loyalty programme running, paying asks for the member, whose points the sale then earns. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobTest {
 
@@ -73,7 +73,7 @@ public class LoyaltyJobTest {
         assertEquals(42, moved.get("endingBalance").getAsInt());
     }
 
-    /** The member's page (job 36) left before its point history arrives: the late reply leaves the app running. */
+    /** The member's page left before its point history arrives: the late reply leaves the app running. */
     @Test
     public void memberPageLeftBeforeItsPointHistoryArrives() {
         BottomActivity bottom = SellingJobsTest.openShift();

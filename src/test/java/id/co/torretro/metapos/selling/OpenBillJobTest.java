@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38: a bill is parked (the name is required), found from the order icon with its tabs, and cancelled. */
+/** A bill is parked (the name is required), found from the order icon with its tabs, and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenBillJobTest {
 

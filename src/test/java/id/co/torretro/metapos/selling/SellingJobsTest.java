@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 32-33: a cashier in an open shift builds a sale from the catalogue and by barcode. */
+/** A cashier in an open shift builds a sale from the catalogue and by barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class SellingJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31: a supervisor's settlement summary per day, its date choice and the summary PDF. */
+/** A supervisor's settlement summary per day, its date choice and the summary PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementSummaryTest {
 

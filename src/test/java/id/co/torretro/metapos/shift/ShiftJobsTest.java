@@ -31,13 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 27-30: a cashier's shift from its opening cash to its settlement and history. */
+/** A cashier's shift from its opening cash to its settlement and history. */
 // native graphics: BitmapFactory answers null for the missing receipt logo, as on a device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ShiftJobsTest {
 
-    /** Job 27: Sales FAB -> "Start selling" -> start-shift dialog; an empty amount is refused, an amount opens the shift. */
+    /** Sales FAB -> "Start selling" -> start-shift dialog; an empty amount is refused, an amount opens the shift. */
     @Test
     public void startShiftWithOpeningCash() {
         TestBackend.start();
@@ -63,7 +63,7 @@ public class ShiftJobsTest {
         assertEquals(150000, TestBackend.server().store().rows("shift").get(0).get("start_cash").getAsInt());
     }
 
-    /** Job 27: the server answers the start-shift request with an error: the spinner goes, the dialog stays usable. */
+    /** The server answers the start-shift request with an error: the spinner goes, the dialog stays usable. */
     @Test
     public void startShiftServerErrorDropsTheSpinner() {
         TestBackend.start();
@@ -77,7 +77,7 @@ public class ShiftJobsTest {
         assertTrue(!dialog.isFinishing());
     }
 
-    /** Job 28: Account -> Cash flow -> current shift -> new entry: cash in and cash out, a missing note refused, drawer opened. */
+    /** Account -> Cash flow -> current shift -> new entry: cash in and cash out, a missing note refused, drawer opened. */
     @Test
     public void cashInAndCashOut() {
         TestBackend.start();
@@ -111,7 +111,7 @@ public class ShiftJobsTest {
     }
 
     /**
-     * Job 29: Account -> End shift -> cash count keypad -> settlement; an empty count is refused; the settlement
+     * Account -> End shift -> cash count keypad -> settlement; an empty count is refused; the settlement
      * (opening cash + cash in - cash out + cash sales) is printed and the day is closed.
      */
     @Test
@@ -163,7 +163,7 @@ public class ShiftJobsTest {
         assertTrue(!CoreApplication.getInstance().getSession().isLoggedIn());
     }
 
-    /** Job 29: the cash count keypad works a sum out left to right: 100,000 / 2 * 3 reaches the settlement as 150,000. */
+    /** The cash count keypad works a sum out left to right: 100,000 / 2 * 3 reaches the settlement as 150,000. */
     @Test
     public void cashCountKeypadWorksOutASum() {
         TestBackend.start();
@@ -177,7 +177,7 @@ public class ShiftJobsTest {
         assertEquals("150.000", ((EditText) settle.findViewById(R.id.editCashCount)).getText().toString());
     }
 
-    /** Job 30: Account -> Cash flow lists the past shifts (newest first); one opens in detail with its sales and its settlement is reprinted. */
+    /** Account -> Cash flow lists the past shifts (newest first); one opens in detail with its sales and its settlement is reprinted. */
     @Test
     public void pastShiftsAndReprint() {
         TestBackend.start();
@@ -214,7 +214,7 @@ public class ShiftJobsTest {
             assertTrue(printed, printed.contains(line));
     }
 
-    /** Job 30 on the PAX terminal printer: a past shift with cash out and no cash in prints its cash-out row. */
+    /** On the PAX terminal printer: a past shift with cash out and no cash in prints its cash-out row. */
     @Test
     public void pastShiftReprintOnTheTerminalShowsCashOut() {
         TestBackend.start();
@@ -231,7 +231,7 @@ public class ShiftJobsTest {
         assertTrue(printed, printed.matches("(?s).*Kas keluar +10\\.000.*"));
     }
 
-    /** Job 30: a past shift whose card takings pass 2,147,483,647 shows them in full in its detail. */
+    /** A past shift whose card takings pass 2,147,483,647 shows them in full in its detail. */
     @Test
     public void pastShiftWithLargeTakings() {
         TestBackend.start();
@@ -250,7 +250,7 @@ public class ShiftJobsTest {
         assertEquals(total, "2500050000", total.replaceAll("\\D", ""));
     }
 
-    /** Job 29, forced: a shift left open since yesterday blocks the main screen with an end-shift prompt that leads to the cash count. */
+    /** The forced end of a shift: a shift left open since yesterday blocks the main screen with an end-shift prompt that leads to the cash count. */
     @Test
     public void shiftFromYesterdayMustBeEnded() {
         TestBackend.start();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-/** Job 10 (stores to keep after the subscription ended) and job 1's routes for a signed-in user. */
+/** The stores to keep after the subscription ended, and the launcher's routes for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpiredAndRelaunchTest {
     private Store.User owner;
@@ -48,9 +48,9 @@ public class ExpiredAndRelaunchTest {
         owner = SignIn.owner("081111111111", "pass1234");
     }
 
-    /** Job 10: the package ran out; the owner keeps as many stores as the running store add-on allows. */
+    /** The package ran out; the owner keeps as many stores as the running store add-on allows. */
     @Test
-    public void job10_expiredOwnerChoosesTheStoresToKeep() {
+    public void expiredOwnerChoosesTheStoresToKeep() {
         Store s = TestBackend.server().store();
         Store.Shop second = SignIn.shop(owner.merchantId), third = SignIn.shop(owner.merchantId);
         LocalDate today = LocalDate.now();
@@ -97,10 +97,10 @@ public class ExpiredAndRelaunchTest {
         return n;
     }
 
-    /** Job 1: a signed-in user with an open shift starts again on the main screen; without one,
+    /** A signed-in user with an open shift starts again on the main screen; without one,
      * the data loads first. */
     @Test
-    public void job1_relaunchRoutesASignedInUser() {
+    public void relaunchRoutesASignedInUser() {
         owner.shiftId = 4;
         owner.startShift = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date());
         login(loginScreen(), "081111111111", "pass1234");

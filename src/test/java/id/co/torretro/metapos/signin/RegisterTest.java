@@ -42,7 +42,7 @@ import id.co.torretro.metapos.models.realm.PaymentMethod;
 import io.realm.Realm;
 
 /**
- * Job 4 and the area's whole path: a new merchant signs up, verifies the OTP, sets a password, the data
+ * The sign-up's whole path: a new merchant signs up, verifies the OTP, sets a password, the data
  * chain fills Realm, the main screen comes up; log out, log in again, switch the language.
  */
 @RunWith(RobolectricTestRunner.class)

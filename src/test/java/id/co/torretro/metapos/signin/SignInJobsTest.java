@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 import io.realm.Realm;
 
-/** Jobs 2, 3, 5-9 of sign-in and session, each run through its screens against the server stand-in. */
+/** Sign-in and session, each run through its screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private Store.User owner;
@@ -70,9 +70,9 @@ public class SignInJobsTest {
         }
     }
 
-    /** Job 3 and the main shell: a wrong password is refused; owner, supervisor and cashier reach the main screen. */
+    /** Login and the main shell: a wrong password is refused; owner, supervisor and cashier reach the main screen. */
     @Test
-    public void job3_ownerSupervisorAndCashierLogIn() {
+    public void ownerSupervisorAndCashierLogIn() {
         Store.User spv = SignIn.staff(owner, Store.ROLE_SPV_TENANT, "082222222222", "spv12345");
         Store.User cashier = SignIn.staff(owner, Store.ROLE_CSHR_TENANT, "083333333333", "kasir123");
 
@@ -99,9 +99,9 @@ public class SignInJobsTest {
         assertTrue(tab(main, R.id.item4, "Account").isVisible());
     }
 
-    /** Job 7: the data chain after login fills Realm; the Sync button runs it again. */
+    /** The data chain after login fills Realm; the Sync button runs it again. */
     @Test
-    public void job7_dataChainFillsRealmAndSyncRunsItAgain() {
+    public void dataChainFillsRealmAndSyncRunsItAgain() {
         SignIn.shop(owner.merchantId);
         BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
         assertEquals(7, count(PaymentMethod.class));
@@ -118,9 +118,9 @@ public class SignInJobsTest {
         assertNotNull(sync);
     }
 
-    /** Job 8: logout wipes the device and returns to the login screen; logging in again works. */
+    /** Logout wipes the device and returns to the login screen; logging in again works. */
     @Test
-    public void job8_logoutWipesAndLogsInAgain() {
+    public void logoutWipesAndLogsInAgain() {
         BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
         assertEquals(1, count(NewStore.class));
         Fragment account = tab(main, R.id.item4, "Account");
@@ -137,9 +137,9 @@ public class SignInJobsTest {
         assertEquals(1, count(NewStore.class));
     }
 
-    /** Job 9: the account is bound to one device; change device releases it, and another device logs in. */
+    /** The account is bound to one device; change device releases it, and another device logs in. */
     @Test
-    public void job9_changeDeviceReleasesTheBinding() {
+    public void changeDeviceReleasesTheBinding() {
         owner.shiftId = 4;                                     // a shift is open: the menu offers change device
         owner.startShift = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date());
         BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
@@ -156,9 +156,9 @@ public class SignInJobsTest {
         assertEquals("another-phone", owner.device);
     }
 
-    /** Job 3's device rule: a login from a second device is asked to keep the login or sync first. */
+    /** The login's device rule: a login from a second device is asked to keep the login or sync first. */
     @Test
-    public void job3_secondDeviceIsAskedBeforeTakingOver() {
+    public void secondDeviceIsAskedBeforeTakingOver() {
         login(loginScreen(), "081111111111", "pass1234");
         SignIn.phone("another-phone");
         StoreInfoActivity screen = loginScreen();
@@ -175,9 +175,9 @@ public class SignInJobsTest {
         assertEquals("another-phone", owner.device);
     }
 
-    /** Job 5: a forgotten password is reset through the OTP sent to the phone. */
+    /** A forgotten password is reset through the OTP sent to the phone. */
     @Test
-    public void job5_forgotPasswordByOtp() {
+    public void forgotPasswordByOtp() {
         StoreInfoActivity screen = loginScreen();
         click(screen, R.id.linkForgot);                       // no user name: nothing opens
         assertNotNull(((TextView) screen.findViewById(R.id.input_username)).getError());
@@ -213,9 +213,9 @@ public class SignInJobsTest {
         assertEquals(TestBackend.sentPassword("baru12345"), owner.password);
     }
 
-    /** Job 6: change the password from Settings (the old one must match), and the forced change of a default password. */
+    /** Change the password from Settings (the old one must match), and the forced change of a default password. */
     @Test
-    public void job6_changePasswordAndForcedChange() {
+    public void changePasswordAndForcedChange() {
         BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
         Fragment account = tab(main, R.id.item4, "Account");
         clickRow((RecyclerView) account.getView().findViewById(R.id.rvMenuAccount), main.getString(R.string.setting));
@@ -251,9 +251,9 @@ public class SignInJobsTest {
         assertFalse(session().getKeyIsPasswordStd());
     }
 
-    /** Job 2: the language is changed later from Settings and the main screen comes back in it. */
+    /** The language is changed later from Settings and the main screen comes back in it. */
     @Test
-    public void job2_changeLanguageFromSettings() {
+    public void changeLanguageFromSettings() {
         BottomActivity main = login(loginScreen(), "081111111111", "pass1234");
         String english = main.getString(R.string.setting);   // in the language in use now
         Fragment account = tab(main, R.id.item4, "Account");
@@ -285,9 +285,9 @@ public class SignInJobsTest {
         assertEquals(0, count(NewStore.class));
     }
 
-    /** Job 3's store rules: staff of an inactive store, and a cashier outside the store's operating days, stay out. */
+    /** The login's store rules: staff of an inactive store, and a cashier outside the store's operating days, stay out. */
     @Test
-    public void job3_inactiveStoreAndClosedDayKeepStaffOut() {
+    public void inactiveStoreAndClosedDayKeepStaffOut() {
         Store.User spv = SignIn.staff(owner, Store.ROLE_SPV_TENANT, "082222222222", "spv12345");
         Store.Shop shop = TestBackend.server().store().shop(spv.storeId);
         shop.status = 0;

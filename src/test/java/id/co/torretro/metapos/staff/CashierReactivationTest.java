@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17: the cashier add-on ran out with four cashiers on a package that allows three; after login
+ * The cashier add-on ran out with four cashiers on a package that allows three; after login
  * the main screen asks the owner to choose them again, and the fourth is refused by the limit.
  */
 @RunWith(RobolectricTestRunner.class)

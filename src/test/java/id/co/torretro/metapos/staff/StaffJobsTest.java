@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the owner adds a cashier and a waiter, edits one, deactivates one, resets a password. */
+/** The owner adds a cashier and a waiter, edits one, deactivates one, resets a password. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 18: a store's staff list (by its own intent: no menu passes ROLE_ALL_USER) and a cashier's Unikas QR, set and cleared. */
+/** A store's staff list (by its own intent: no menu passes ROLE_ALL_USER) and a cashier's Unikas QR, set and cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class UnikasJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher routes a first run to the language choice, and a choice routes on to the login screen. */
+/** The launcher routes a first run to the language choice, and a choice routes on to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchRouteTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15 (legacy intro, no menu reaches it: started by its own intent), through every slide: the
+ * The legacy intro (no menu reaches it: started by its own intent), through every slide: the
  * store (the owner supervising it, or a new supervisor first), payment methods, a product, then
  * the finish slide's Done.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 13: the owner edits the merchant profile; a new phone number passes the OTP first. */
+/** The owner edits the merchant profile; a new phone number passes the OTP first. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest {
 

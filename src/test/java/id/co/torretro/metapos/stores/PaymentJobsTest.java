@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
- * Job 14 (no menu reaches OVOSettingActivity: started by its own intent): the owner applies for OVO
+ * The OVO application (no menu reaches OVOSettingActivity: started by its own intent): the owner applies for OVO
  * for a store, with the device's location, and the application's timeline shows.
  */
 @RunWith(RobolectricTestRunner.class)

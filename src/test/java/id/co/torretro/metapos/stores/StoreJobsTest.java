@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12 (with the store page of the wizard, job 11): the owner adds a store, sees it, edits and deactivates it. */
+/** With the store page of the wizard: the owner adds a store, sees it, edits and deactivates it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
@@ -143,7 +143,7 @@ public class StoreJobsTest {
         assertTrue(offered, !offered.contains("Budi Braga"));
     }
 
-    /** Job 12 after an expired subscription: a store the owner did not keep (job 10) is listed and re-activated from its page. */
+    /** After an expired subscription: a store the owner did not keep is listed and re-activated from its page. */
     @Test
     public void aStoreLeftOutWhenTheSubscriptionEndedIsReactivated() throws Exception {
         TestBackend.start();
@@ -154,7 +154,7 @@ public class StoreJobsTest {
         left.paymentType = "1";
         Owner.login(owner.code, Owner.PASSWORD);
         SessionManagement session = CoreApplication.getInstance().getSession();
-        // what job 10's screen sends when the owner keeps only the first store
+        // what the expired screen sends when the owner keeps only the first store
         ApiClient.getClient().create(ApiService.class).updateStatus(session.getKeyNewUserCode(), session.getKeyNewUserToken(),
                 2, "", "[{\"store_id\":" + kept.id + "}]").execute();
         Owner.login(owner.code, Owner.PASSWORD);
@@ -170,7 +170,7 @@ public class StoreJobsTest {
         assertEquals(1, kept.status);
     }
 
-    /** Job 12: a store with no operating days set opens its page. */
+    /** A store with no operating days set opens its page. */
     @Test
     public void aStoreWithNoOperatingDaysOpensItsPage() {
         TestBackend.start();
@@ -207,7 +207,7 @@ public class StoreJobsTest {
         shadowOf(wizard).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Job 11 on a tablet (pickers are screens, not sheets), with a new supervisor made on the way, then a product. */
+    /** The wizard on a tablet (pickers are screens, not sheets), with a new supervisor made on the way, then a product. */
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
     public void onATabletTheOwnerSetsUpTheFirstStoreWithANewSupervisorAndAProduct() {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the owner sets up the first store with the wizard, as its own supervisor, then a product, then logs in again. */
+/** The owner sets up the first store with the wizard, as its own supervisor, then a product, then logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardJobTest {
 
@@ -123,7 +123,7 @@ public class WizardJobTest {
         assertTrue(TestBackend.server().missed().isEmpty());
     }
 
-    /** Job 11: the owner's own first store with an idle cashier ticked is added, the cashier linked, and the page closes. */
+    /** The owner's own first store with an idle cashier ticked is added, the cashier linked, and the page closes. */
     @Test
     public void ownerSetsUpTheFirstStoreWithACashier() {
         TestBackend.start();

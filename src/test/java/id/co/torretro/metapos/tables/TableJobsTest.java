@@ -66,9 +66,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Table service (jobs 46-51) as a waiter of a store with table management (premium package, set in
+ * Table service as a waiter of a store with table management (premium package, set in
  * test code) and an open shift, logged in through the login screen against the backend stand-in.
- * Item picking is job 32's; here the cart gets its lines through RealmHelper.addCart, the call the
+ * Item picking is tested with the catalogue; here the cart gets its lines through RealmHelper.addCart, the call the
  * product tap makes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -222,7 +222,7 @@ public class TableJobsTest {
         TestBackend.next(detail, BottomActivity.class);
     }
 
-    /** Job 46: with table management on but no room in the store, the sales tab shows the blank room screen. */
+    /** With table management on but no room in the store, the sales tab shows the blank room screen. */
     @Test
     public void storeWithoutRoomsShowsTheBlankRoomScreen() {
         BottomActivity home = logIn(setUp());
@@ -232,7 +232,7 @@ public class TableJobsTest {
     }
 
     /**
-     * Jobs 46-49 and the payment: a waiter seats a guest at a free table and orders two items, adds a
+     * A waiter seats a guest at a free table and orders two items, adds a
      * second round, the kitchen ticks off an item, the table slip is printed, every round moves on to
      * "bill requested", the order moves to the other table and is paid there in cash; the table is then
      * free again, and the sale shows in the history.
@@ -245,7 +245,7 @@ public class TableJobsTest {
         RecyclerView tables = main.getView().findViewById(R.id.recycler_view_table);
         assertEquals(2, tables.getAdapter().getItemCount());
 
-        // job 46: a free table, the guest's name is required
+        // a free table, the guest's name is required
         TestBackend.tap(TestBackend.row(tables, 0).findViewById(R.id.m_container));
         TableReservasiFormActivity form = TestBackend.next(home, TableReservasiFormActivity.class);
         TestBackend.tap(form.findViewById(R.id.btnSave));
@@ -259,7 +259,7 @@ public class TableJobsTest {
         assertEquals(2, TestBackend.server().store().rows("bill_detail", "bill_id", 1).size());
         assertEquals(2, tableStatus(1));
 
-        // job 47: the order from the list, a second round on the same table
+        // the order from the list, a second round on the same table
         main.onResume();
         TestBackend.idle(1000);
         TestBackend.tap(TestBackend.row(main.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.llItem));
@@ -273,7 +273,7 @@ public class TableJobsTest {
         assertEquals(1, num(bill(2), "table_id"));
         assertEquals(1, num(bill(2), "status_order"));
 
-        // job 48: the kitchen ticks off both portions of the first line
+        // the kitchen ticks off both portions of the first line
         order = openOrder(1);
         RecyclerView products = order.findViewById(R.id.rvProduct);
         assertEquals(2, products.getAdapter().getItemCount());
@@ -289,7 +289,7 @@ public class TableJobsTest {
         for (JsonObject d : TestBackend.server().store().rows("bill_detail", "bill_id", 1)) done += num(d, "status");
         assertEquals(1, done);
 
-        // job 47 (print): the table slip of the order goes to the Bluetooth printer
+        // the table slip of the order goes to the Bluetooth printer
         CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
         CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -299,7 +299,7 @@ public class TableJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Nasi Goreng"));
 
-        // job 47: a bill moves on only when all its items have; each round is confirmed, made, served
+        // a bill moves on only when all its items have; each round is confirmed, made, served
         TestBackend.tap(order.findViewById(R.id.btnSave));
         TestBackend.idle(300);
         assertEquals(1, num(bill(1), "status_order"));
@@ -319,7 +319,7 @@ public class TableJobsTest {
             }
         }
 
-        // job 49: the order moves from table 1 to table 2 on the table map
+        // the order moves from table 1 to table 2 on the table map
         TestBackend.tap(main.getView().findViewById(R.id.detTable));
         TableMapActivity map = TestBackend.next(home, TableMapActivity.class);
         TestBackend.idle(1500);
@@ -361,7 +361,7 @@ public class TableJobsTest {
         assertEquals(5, num(bill(2), "status_order"));
         assertEquals(1, tableStatus(2));
 
-        // job 53: the paid bill is kept as a sale, and the history of the shift lists it
+        // the paid bill is kept as a sale, and the history of the shift lists it
         List<JsonObject> sales = TestBackend.server().store().rows("header");
         assertEquals(1, sales.size());
         assertEquals(116000d, sales.get(0).get("Total").getAsDouble(), 0.001);
@@ -373,7 +373,7 @@ public class TableJobsTest {
         assertEquals("Rp. 116.000", ((TextView) TestBackend.row(history, 0).findViewById(R.id.txtTotal)).getText().toString());
     }
 
-    /** Job 46: the tables screen starts a fast order, one with no table, on the order screen. */
+    /** The tables screen starts a fast order, one with no table, on the order screen. */
     @Test
     public void fastOrderStartsWithoutATable() {
         BottomActivity home = waiterWithRooms();
@@ -385,7 +385,7 @@ public class TableJobsTest {
     }
 
     /**
-     * Job 50: a reservation is taken from the toolbar (a missing time is refused), then seated at a free
+     * A reservation is taken from the toolbar (a missing time is refused), then seated at a free
      * table from that table's form through the reservation list, and the list of reservations shows it.
      */
     @Test
@@ -439,7 +439,7 @@ public class TableJobsTest {
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    /** Job 51: the order list shows a table's open order; cancelling it (swipe left, confirm) frees the table. */
+    /** The order list shows a table's open order; cancelling it (swipe left, confirm) frees the table. */
     @Test
     public void orderIsCancelledFromTheOrderList() {
         BottomActivity home = waiterWithRooms();
@@ -466,7 +466,7 @@ public class TableJobsTest {
         assertEquals(1, tableStatus(1));
     }
 
-    /** Job 47: an order closed on another device meanwhile opens with no lines, and its loading notice goes away. */
+    /** An order closed on another device meanwhile opens with no lines, and its loading notice goes away. */
     @Test
     public void orderClosedElsewhereOpensWithoutLines() {
         Store.User w = setUp();
@@ -478,7 +478,7 @@ public class TableJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 49 (merge): two free tables are grouped on the table map; grouping needs two tables picked. */
+    /** Two free tables are grouped on the table map; grouping needs two tables picked. */
     @Test
     public void freeTablesAreGroupedOnTheMap() {
         BottomActivity home = waiterWithRooms();
@@ -512,7 +512,7 @@ public class TableJobsTest {
     }
 
     /**
-     * Job 52 (no menu shows the waiter's table list; BottomActivity adds it hidden and loads it): a
+     * The waiter's table list (no menu shows it; BottomActivity adds it hidden and loads it): a
      * guest's card order of two items on table 1, confirmed at the counter, is opened from the list;
      * the waiter delivers it unit by unit, asks for the bill (the list shows the new status), sends it to the
      * payment screen and prints the draft bill.
