@@ -571,7 +571,7 @@ public class EditMerchantActivity extends BaseActivity {
                         }
 
                         if (photoFile != null) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 camIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", photoFile));
                             } else {
                                 camIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
@@ -782,7 +782,7 @@ public class EditMerchantActivity extends BaseActivity {
                         e1.printStackTrace();
                     }
 
-                    bm = (Bitmap) extras.getParcelable("data");
+                    bm = extras.getParcelable("data");
 
                 } else {
                     imgfile = new File(getCacheDir(), "temp");

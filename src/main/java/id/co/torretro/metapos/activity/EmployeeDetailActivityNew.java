@@ -1153,10 +1153,10 @@ public class EmployeeDetailActivityNew extends BaseActivity {
 
                                         @Override
                                         public void onTimeUp() {
-                                            // -1 is RESULT_OK, which tells the caller the list
-                                            // changed. The screen closes only after the success
-                                            // dialog times out.
-                                            setResult(-1);
+                                            // RESULT_OK tells the caller the list changed. The
+                                            // screen closes only after the success dialog times
+                                            // out.
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
                                     }).showDialog();
@@ -1282,7 +1282,7 @@ public class EmployeeDetailActivityNew extends BaseActivity {
 
                                         @Override
                                         public void onTimeUp() {
-                                            setResult(-1);
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
                                     }).showDialog();
@@ -1431,7 +1431,7 @@ public class EmployeeDetailActivityNew extends BaseActivity {
 
                                         @Override
                                         public void onTimeUp() {
-                                            setResult(-1);
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
                                     }).showDialog();
@@ -1522,7 +1522,7 @@ public class EmployeeDetailActivityNew extends BaseActivity {
                             }
                         }
                         if (photoFile != null) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                         FileProvider.getUriForFile(getApplicationContext(),
                                                 getPackageName() + ".provider", photoFile));
@@ -1534,7 +1534,7 @@ public class EmployeeDetailActivityNew extends BaseActivity {
                             getLastImageId();
                             // On API 19 a separate capture intent is started with the file URI as
                             // EXTRA_OUTPUT.
-                            if (Build.VERSION.SDK_INT == 19) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, CAMERA_REQUEST);

@@ -86,9 +86,8 @@ public class FAQEmailActivity extends BaseActivity {
             }
         });
 
-        // These casts assume the session stores the full name and email as CharSequence values.
-        etName.setText((CharSequence) session.getUserDetails().get("NewFullName"));
-        etEmail.setText((CharSequence) session.getUserDetails().get("NewEmail"));
+        etName.setText(session.getUserDetails().get("NewFullName"));
+        etEmail.setText(session.getUserDetails().get("NewEmail"));
         etPhone.setText(session.getKeySsPhone());
 
         btnSend.setOnClickListener(new View.OnClickListener() {
@@ -221,8 +220,7 @@ public class FAQEmailActivity extends BaseActivity {
         return true;
     }
     public String getRS(int id) {
-        String hasil = getResources().getString(id);
-        return hasil;
+        return getResources().getString(id);
     }
 
 

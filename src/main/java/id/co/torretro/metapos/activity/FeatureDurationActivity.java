@@ -204,8 +204,7 @@ public class FeatureDurationActivity extends BaseActivity {
         }
 
         tvAmount.setText(String.valueOf(amount));
-        String name = getResources().getString(R.string.ss_decide_amount_new);
-        tvAmountDesc.setText(name);
+        tvAmountDesc.setText(getResources().getString(R.string.ss_decide_amount_new));
         tvAmountTitle.setText(fm.getFeature_name());
         tvDurDesc.setText(getResources().getString(R.string.ss_select_feature) + " " + fm.getFeature_name());
         tvFeature.setText(fm.getFeature_name());

@@ -422,13 +422,13 @@ public class InitDataActivity extends BaseActivity {
                                     // count only status-1 messages whose billing_id is also 0.
                                     if (!session.getKeyNewUserRole().equals("2")) {
                                         RealmResults<Inbox> dataIncl = mRealm.where(Inbox.class)
-                                                .equalTo("status", 1)
+                                                .equalTo("status", Constant.INBOX_UNREAD)
                                                 .equalTo("billing_id", 0)
                                                 .findAll();
                                         session.setKeyUnreadMessage(dataIncl.size());
                                     } else {
                                         RealmResults<Inbox> dataIncl = mRealm.where(Inbox.class)
-                                                .equalTo("status", 1)
+                                                .equalTo("status", Constant.INBOX_UNREAD)
                                                 .findAll();
                                         session.setKeyUnreadMessage(dataIncl.size());
                                     }
@@ -1167,7 +1167,7 @@ public class InitDataActivity extends BaseActivity {
      * text. Otherwise a NumberFormatException is thrown before the request is made.
      */
     public void getCharges() {
-        api.getCharges(session.getKeyNewUserCode(), session.getKeyNewUserToken(), Integer.parseInt(session.getKeyNewMerchantId()), Integer.parseInt(session.getKeyNewUserRole()) == 2 ? 0 : Integer.parseInt(session.getKeyNewStoreId()), session.getKeyEventId(), Integer.parseInt(session.getKeyNewUserId()), Integer.parseInt(session.getKeyNewUserRole())).enqueue(new Callback<GetChargesResponse>() {
+        api.getCharges(session.getKeyNewUserCode(), session.getKeyNewUserToken(), Integer.parseInt(session.getKeyNewMerchantId()), Integer.parseInt(session.getKeyNewUserRole()) == Constant.ROLE_OWNER_MERCHANT ? 0 : Integer.parseInt(session.getKeyNewStoreId()), session.getKeyEventId(), Integer.parseInt(session.getKeyNewUserId()), Integer.parseInt(session.getKeyNewUserRole())).enqueue(new Callback<GetChargesResponse>() {
             @Override
             public void onResponse(Call<GetChargesResponse> call, final Response<GetChargesResponse> response) {
                 if (response.isSuccessful()) {

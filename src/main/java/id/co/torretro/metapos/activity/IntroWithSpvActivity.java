@@ -290,7 +290,7 @@ public class IntroWithSpvActivity extends AppIntroCopy {
                     if (result.equalsIgnoreCase("ok")) {
                         UserInfo userInfo = response.body().getUser_info();
 
-                        session.setKeyUserInfo(((String) session.getUserDetails().get("loginCode")).toString(),
+                        session.setKeyUserInfo(session.getUserDetails().get("loginCode").toString(),
                                 userInfo.getUser_code(),
                                 String.valueOf(userInfo.getUser_id()),
                                 userInfo.getFullname(),

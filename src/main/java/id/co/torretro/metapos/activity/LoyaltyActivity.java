@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -180,9 +181,9 @@ public class LoyaltyActivity extends BaseActivity  {
         LoyaltyConfirmActivity.fromLoyaltyConfirm = false;
 
         if (isTablet) {
-            // A height of -1 is MATCH_PARENT, so the tablet dialog keeps full height at the
-            // reduced width.
-            getWindow().setLayout(width, -1);
+            // A height of MATCH_PARENT keeps the tablet dialog at full height at the reduced
+            // width.
+            getWindow().setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
             appBar.setVisibility(View.GONE);
             findViewById(R.id.layoutToolbar).setVisibility(View.VISIBLE);
 

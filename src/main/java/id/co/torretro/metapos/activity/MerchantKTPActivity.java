@@ -632,11 +632,11 @@ public class MerchantKTPActivity extends BaseActivity {
                 else if (items[item].equals(getString(R.string.choosefromgallery))) {
                     // The same value is reused as the request code, so the result branch knows the
                     // target field.
-                    if (capType == 2) {
+                    if (capType == SELECT_FILE_KTP) {
                         Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
                         startActivityForResult(Intent.createChooser(intent, getString(R.string.selectfile)), SELECT_FILE_KTP);
-                    } else if (capType == 3) {
+                    } else if (capType == SELECT_FILE_NPWP) {
                         Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
                         startActivityForResult(Intent.createChooser(intent, getString(R.string.selectfile)), SELECT_FILE_NPWP);
@@ -702,7 +702,7 @@ public class MerchantKTPActivity extends BaseActivity {
         // cancelled crop or gallery pick leaves the current photos as they are.
         if (resultCode == Activity.RESULT_OK || requestCode == CAMERA_REQUEST) {
             // result of the crop activity
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 Uri resultUri = result.getUri();
 
@@ -801,7 +801,7 @@ public class MerchantKTPActivity extends BaseActivity {
             }
 
 
-            else if (requestCode == 1) {
+            else if (requestCode == CAMERA_REQUEST) {
                 if (resultCode == Activity.RESULT_OK) {
                     mImageCaptureUri = Uri.fromFile(new File(mCurrentPath));
                     doCrop();

@@ -254,7 +254,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                                 promo.setMerchant_id(Integer.valueOf(session.getKeyNewMerchantId()));
                             }
 
-                            promo.setStatus(1);
+                            promo.setStatus(Constant.ACTIVE);
                             promo.setPromo_name(txtpromoname.getText().toString());
                             promo.setPromo_description(txtdescription.getText().toString());
                             promo.setStartTime(txtstart.getText().toString());
@@ -273,7 +273,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                             promo.setPromoEndDate(Tools.getDateFromStringFull(txtend.getText().toString()));
                             promo.setPromoStartDate(Tools.getDateFromStringFull(txtstart.getText().toString()));
 
-                            if(promo.getPromo_type() == 1){
+                            if(promo.getPromo_type() == Constant.PROMO_PERCENT){
                                 String price1 = Tools.processMoney(txtdiscountpercent.getText().toString());
                                 promo.setDisc_percent(Double.valueOf(price1));
                                 promo.setDisc_amount(0.0);
@@ -291,14 +291,14 @@ public class NewPromoDetailActivity extends BaseActivity{
                             // Only methods 2 and 4 keep a minimum amount, and only 3 and 4 keep a
                             // payment id. The others are forced to 0 so values left from an
                             // earlier choice are not stored.
-                            if (promo.getPromo_method() == 1){
+                            if (promo.getPromo_method() == Constant.BY_ALL_ITEMS){
                                 promo.setMinAmountToApplied(0);
                                 promo.setPayment_by(0);
-                            } else if(promo.getPromo_method() == 2){
+                            } else if(promo.getPromo_method() == Constant.BY_MIN_AMOUNT){
                                 String price = Tools.processMoney(txtminpayment.getText().toString());
                                 promo.setMinAmountToApplied(Integer.valueOf(price));
                                 promo.setPayment_by(0);
-                            } else if(promo.getPromo_method() == 3){
+                            } else if(promo.getPromo_method() == Constant.BY_PYMT_METHOD){
                                 promo.setMinAmountToApplied(0);
                                 promo.setPayment_by(Integer.parseInt(promoPaymentId));
                             } else {
@@ -608,14 +608,12 @@ public class NewPromoDetailActivity extends BaseActivity{
                 // Edit mode fills strdate and enddate as yyyyMMddHHmm so the time picker can
                 // compare a new end against them.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
-                String format = sdf.format(promo.getPromoStartDate());
-                strdate = format;
+                strdate = sdf.format(promo.getPromoStartDate());
 
-                String format1 = sdf.format(promo.getPromoEndDate());
-                enddate = format1;
+                enddate = sdf.format(promo.getPromoEndDate());
                 txtend.setText(Tools.formatDateTimePromo(NewPromoDetailActivity.this, promo.getPromoEndDate()));
 
-                if (promo.getPromo_type() == 1){
+                if (promo.getPromo_type() == Constant.PROMO_PERCENT){
                     btnPerc.setImageResource(R.drawable.ic_promopercent_act);
                     btnRp.setImageResource(R.drawable.ic_promorp_dect);
                     DiscountAmount.setVisibility(View.GONE);
@@ -654,18 +652,18 @@ public class NewPromoDetailActivity extends BaseActivity{
                 // Stored methods run from 1 to 4, while spinner positions start at 0.
                 spimethod.setSelection(promo.getPromo_method() - 1);
 
-                if (promo.getPromo_method() == 1){
+                if (promo.getPromo_method() == Constant.BY_ALL_ITEMS){
                     MinPayment.setVisibility(View.GONE);
                     llpaymenttype.setVisibility(View.GONE);
-                } else if(promo.getPromo_method() == 2){
+                } else if(promo.getPromo_method() == Constant.BY_MIN_AMOUNT){
                     MinPayment.setVisibility(View.VISIBLE);
                     llpaymenttype.setVisibility(View.GONE);
-                } else if(promo.getPromo_method() == 3){
+                } else if(promo.getPromo_method() == Constant.BY_PYMT_METHOD){
                     MinPayment.setVisibility(View.GONE);
                     llpaymenttype.setVisibility(View.VISIBLE);
                     chkCash.setBackgroundColor(Color.rgb(248, 230, 218));
                     payment = "1";
-                } else if(promo.getPromo_method() == 4){
+                } else if(promo.getPromo_method() == Constant.BY_PAY_MIN_METHOD){
                     MinPayment.setVisibility(View.VISIBLE);
                     llpaymenttype.setVisibility(View.VISIBLE);
                 } else{
@@ -762,15 +760,15 @@ public class NewPromoDetailActivity extends BaseActivity{
                 @Override
                 public void onClick(View v) {
                     // Passes the current store id, where "0" is the all-stores default.
-                    int productId = Integer.parseInt(idStore);
+                    int storeId = Integer.parseInt(idStore);
                     if (tabletSize) {
                         Intent intent = new Intent(NewPromoDetailActivity.this, PromoProductActivity.class);
-                        intent.putExtra("storeId", productId);
+                        intent.putExtra("storeId", storeId);
                         startActivityForResult(intent, 102);
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                     } else{
                         Bundle bundle = new Bundle();
-                        bundle.putInt("storeId", productId);
+                        bundle.putInt("storeId", storeId);
                         BottomSheetPromoProductFragment fragment = new BottomSheetPromoProductFragment();
                         fragment.setArguments(bundle);
                         fragment.show(getSupportFragmentManager(), fragment.getTag());
@@ -836,7 +834,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                         if (rvDP.findViewHolderForAdapterPosition(finalPosF) != null){
                             // Method 4 with payment_by 0 is shown as every payment method
                             // selected, and the selection is then locked.
-                            if (promo != null && promo.getPromo_method() == 4){
+                            if (promo != null && promo.getPromo_method() == Constant.BY_PAY_MIN_METHOD){
                                 if (promo.getPayment_by() == 0){
                                     for (int i = 0; i < rvDP.getChildCount(); i++) {
                                         rvDP.findViewHolderForAdapterPosition(i).itemView.setBackground(getResources().getDrawable(R.drawable.btn_day_chckbox_selected));
@@ -892,7 +890,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                             promo.setMerchant_id(Integer.valueOf(session.getKeyNewMerchantId()));
                         }
 
-                        promo.setStatus(1);
+                        promo.setStatus(Constant.ACTIVE);
                         promo.setPromo_name(txtpromoname.getText().toString());
                         promo.setPromo_description(txtdescription.getText().toString());
                         promo.setStartTime(txtstart.getText().toString());
@@ -906,7 +904,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                         promo.setPromoEndDate(Tools.getDateFromStringFull(txtend.getText().toString()));
                         promo.setPromoStartDate(Tools.getDateFromStringFull(txtstart.getText().toString()));
 
-                        if(promo.getPromo_type() == 1){
+                        if(promo.getPromo_type() == Constant.PROMO_PERCENT){
                             String price1 = Tools.processMoney(txtdiscountpercent.getText().toString());
                             promo.setDisc_percent(Double.valueOf(price1));
                             promo.setDisc_amount(0.0);
@@ -920,14 +918,14 @@ public class NewPromoDetailActivity extends BaseActivity{
 
                         // Only methods 2 and 4 keep a minimum amount, and only 3 and 4 keep a
                         // payment id; the rest are forced to 0.
-                        if (promo.getPromo_method() == 1){
+                        if (promo.getPromo_method() == Constant.BY_ALL_ITEMS){
                             promo.setMinAmountToApplied(0);
                             promo.setPayment_by(0);
-                        } else if(promo.getPromo_method() == 2){
+                        } else if(promo.getPromo_method() == Constant.BY_MIN_AMOUNT){
                             String price = Tools.processMoney(txtminpayment.getText().toString());
                             promo.setMinAmountToApplied(Integer.valueOf(price));
                             promo.setPayment_by(0);
-                        } else if(promo.getPromo_method() == 3){
+                        } else if(promo.getPromo_method() == Constant.BY_PYMT_METHOD){
                             promo.setMinAmountToApplied(0);
                             promo.setPayment_by(Integer.parseInt(promoPaymentId));
                         } else {
@@ -1023,8 +1021,7 @@ public class NewPromoDetailActivity extends BaseActivity{
 
                 // The text and the action follow the current status: an active promo is offered
                 // deactivation, any other status activation.
-                String s = getString(R.string.areyousure) + " " + (promo.getStatus() == Constant.ACTIVE ? getString(R.string.offpromo) : getString(R.string.onpromo)) + " ?";
-                int i = Constant.YESNO_TYPE;
+                String message = getString(R.string.areyousure) + " " + (promo.getStatus() == Constant.ACTIVE ? getString(R.string.offpromo) : getString(R.string.onpromo)) + " ?";
                 UniversalAlertDialog.onResponse onResponse = new UniversalAlertDialog.onResponse() {
                     @Override public void onYesClick(Dialog dialog) {
                         dialog.dismiss();
@@ -1044,8 +1041,8 @@ public class NewPromoDetailActivity extends BaseActivity{
 
                     }
                 };
-                new UniversalAlertDialog(s
-                        , R.drawable.ic_alert_new, i, NewPromoDetailActivity.this, onResponse).showDialog();
+                new UniversalAlertDialog(message
+                        , R.drawable.ic_alert_new, Constant.YESNO_TYPE, NewPromoDetailActivity.this, onResponse).showDialog();
             }
         });
 
@@ -1398,9 +1395,8 @@ public class NewPromoDetailActivity extends BaseActivity{
                                 }
                             }
 
-                            String s = (mode == Constant.ADD || mode == Constant.ADD_ALL) ? getString(R.string.data_add) :
+                            String message = (mode == Constant.ADD || mode == Constant.ADD_ALL) ? getString(R.string.data_add) :
                                     (mode == Constant.UPDATE) ? getString(R.string.data_update) : getString(R.string.data_delete);
-                            int i = Constant.DURATION_TYPE;
                             UniversalAlertDialog.onResponse onResponse = new UniversalAlertDialog.onResponse() {
                                 @Override
                                 public void onYesClick(Dialog dialog) {
@@ -1414,13 +1410,12 @@ public class NewPromoDetailActivity extends BaseActivity{
 
                                 @Override
                                 public void onTimeUp() {
-                                    // -1 is Activity.RESULT_OK. It is set only once the success
-                                    // dialog times out.
-                                    setResult(-1);
+                                    // RESULT_OK is set only once the success dialog times out.
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
                             };
-                            new UniversalAlertDialog(s, R.drawable.ic_succes_withbg_new, i, NewPromoDetailActivity.this, onResponse).showDialog();
+                            new UniversalAlertDialog(message, R.drawable.ic_succes_withbg_new, Constant.DURATION_TYPE, NewPromoDetailActivity.this, onResponse).showDialog();
                         } else {
                             if (response.body().getResult().equalsIgnoreCase("lg")) {
                                 // An "lg" result hands off to closeDay and leaves the local promo
@@ -1431,8 +1426,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                                 // screen starts from a fresh Promo.
                                 deleteFailedPromo();
 
-                                String s = response.body().getMessage();
-                                int i = Constant.DURATION_TYPE;
+                                String message = response.body().getMessage();
                                 UniversalAlertDialog.onResponse onResponse = new UniversalAlertDialog.onResponse() {
                                     @Override
                                     public void onYesClick(Dialog dialog) {
@@ -1448,7 +1442,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                                     public void onTimeUp() {
                                     }
                                 };
-                                new UniversalAlertDialog(s, R.drawable.ic_alert_new, i, NewPromoDetailActivity.this, onResponse).showDialog();
+                                new UniversalAlertDialog(message, R.drawable.ic_alert_new, Constant.DURATION_TYPE, NewPromoDetailActivity.this, onResponse).showDialog();
                             }
                         }
                     } else {

@@ -237,7 +237,7 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
     super.onActivityResult(requestCode, resultCode, data);
 
     if (requestCode == 14
-      && resultCode == -1) {
+      && resultCode == RESULT_OK) {
       getBillOrder();
     }
   }

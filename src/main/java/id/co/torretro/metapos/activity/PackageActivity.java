@@ -127,7 +127,7 @@ public class PackageActivity extends BaseActivity {
         });
         countCart();
 
-        tvName.setText((String) session.getUserDetails().get("NewFullName"));
+        tvName.setText(session.getUserDetails().get("NewFullName"));
 
         RecyclerView.LayoutManager mLayoutManager;
         if (isTablet) {
