@@ -1426,8 +1426,8 @@ public class ProductDetailActivity extends BaseActivity {
                             // Only API 19 exactly takes this path. There the camera is started
                             // with a file URI as EXTRA_OUTPUT, and the result is read from
                             // mCurrentPath under request code 1.
-                            final boolean kitkatOrLater = Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
-                            if (kitkatOrLater) {
+                            final boolean isKitKat = Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
+                            if (isKitKat) {
                                 Intent camIn = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 camIn.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(camIn, 1);
@@ -1459,7 +1459,7 @@ public class ProductDetailActivity extends BaseActivity {
     // Intent dari image
     private void doCrop() {
         // The crop is fixed to a 1:1 square with JPEG quality 80. The result comes back under
-        // CropImage.CROP_IMAGE_REQUEST_CODE.
+        // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
         CropImage.activity(mImageCaptureUri).setGuidelines(CropImageView.Guidelines.ON).setAspectRatio(1, 1).setOutputCompressQuality(80).start(ProductDetailActivity.this);
     }
 
@@ -1516,7 +1516,7 @@ public class ProductDetailActivity extends BaseActivity {
                 // The cropper reports under its own request code. This block is a plain if, not
                 // part of the else-if chain below, so the later checks still run afterwards and
                 // match none of the codes.
-                if (requestCode == CropImage.CROP_IMAGE_REQUEST_CODE) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
@@ -1558,23 +1558,23 @@ public class ProductDetailActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
 
-                            Bitmap compressedFilePath = null;
+                            Bitmap compressedImageBitmap = null;
                             try {
-                                compressedFilePath = new Compressor(this).compressToBitmap(compressedImageFile);
+                                compressedImageBitmap = new Compressor(this).compressToBitmap(compressedImageFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
 
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            compressedFilePath.compress(Bitmap.CompressFormat.PNG, 90, baos);
+                            compressedImageBitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
 
                             byte[] imageBytes = baos.toByteArray();
                             // NO_WRAP keeps the Base64 text on one line, with no line breaks, for
                             // the request body. img_str now holds image data rather than a URL, so
                             // the UPDATE path no longer clears it.
                             img_str = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
-                            imgItem.setImageBitmap(compressedFilePath);
-                            imgItemView.setImageBitmap(compressedFilePath);
+                            imgItem.setImageBitmap(compressedImageBitmap);
+                            imgItemView.setImageBitmap(compressedImageBitmap);
                         }
 
                     } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -1590,7 +1590,7 @@ public class ProductDetailActivity extends BaseActivity {
                     // Without extras, the cropped image is read from the result URI instead of the
                     // "data" bitmap. Both paths produce the same Base64 string.
                     Bundle extras2 = data.getExtras();
-                    Bitmap compressedFilePath = null;
+                    Bitmap compressedImageBitmap = null;
                     if (extras2 != null) {
                         File compressedImageFile = new File(getCacheDir(), "temp");
                         try {
@@ -1620,19 +1620,19 @@ public class ProductDetailActivity extends BaseActivity {
                             }
 
                             try {
-                                compressedFilePath = new Compressor(this).compressToBitmap(compressedImageFile);
+                                compressedImageBitmap = new Compressor(this).compressToBitmap(compressedImageFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
 
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            compressedFilePath.compress(Bitmap.CompressFormat.PNG, 90, baos);
+                            compressedImageBitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
 
                             byte[] imageBytes = baos.toByteArray();
                             img_str = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
 
-                            imgItem.setImageBitmap(compressedFilePath);
-                            imgItemView.setImageBitmap(compressedFilePath);
+                            imgItem.setImageBitmap(compressedImageBitmap);
+                            imgItemView.setImageBitmap(compressedImageBitmap);
                         }
                     } else {
 
@@ -1672,19 +1672,19 @@ public class ProductDetailActivity extends BaseActivity {
                                 }
 
                                 try {
-                                    compressedFilePath = new Compressor(this).compressToBitmap(compressedImageFile);
+                                    compressedImageBitmap = new Compressor(this).compressToBitmap(compressedImageFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                compressedFilePath.compress(Bitmap.CompressFormat.PNG, 90, baos);
+                                compressedImageBitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
 
                                 byte[] imageBytes = baos.toByteArray();
                                 img_str = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
 
-                                imgItem.setImageBitmap(compressedFilePath);
-                                imgItemView.setImageBitmap(compressedFilePath);
+                                imgItem.setImageBitmap(compressedImageBitmap);
+                                imgItemView.setImageBitmap(compressedImageBitmap);
                             }
                         }
                     }
@@ -1712,7 +1712,7 @@ public class ProductDetailActivity extends BaseActivity {
                         }
                         imageCursor.close();
                         capturePath = "";
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         final String[] imageColumns = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.DATE_TAKEN, MediaStore.Images.ImageColumns.MIME_TYPE};
                         final String imageOrderBy = MediaStore.Images.Media.DATE_TAKEN + " DESC";
                         Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageColumns, null, null, imageOrderBy);

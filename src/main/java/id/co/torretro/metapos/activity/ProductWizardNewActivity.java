@@ -1446,13 +1446,13 @@ public class ProductWizardNewActivity extends BaseActivity {
                 editBarcode.setText(scanResult.getContents());
             }
         } else {
-            if (resultCode == RESULT_OK || requestCode == 203 || requestCode == 1) {
+            if (resultCode == RESULT_OK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE || requestCode == 1) {
                 Bitmap bitmap = null;
                 // Crop result: the bitmap is written as PNG to the cache file "temp", shrunk by
                 // Compressor, encoded as PNG again and stored in img_str as Base64 without line
                 // breaks for the save chain. PNG is lossless, so the 85 and 90 quality values have
                 // no effect.
-                if (requestCode == 203) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     final CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     if (resultCode == RESULT_OK) {
                         Uri resultUri = result.getUri();
@@ -1527,7 +1527,7 @@ public class ProductWizardNewActivity extends BaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        bitmap = (Bitmap) extras.getParcelable("data");
+                        bitmap = extras.getParcelable("data");
                     } else {
                         f1 = new File(getCacheDir(), "temp");
                         try {

@@ -498,10 +498,10 @@ public class RefundActivity extends BaseActivity {
         }
 
 
-        // This is seconds since the epoch, despite the name. The same value must go both into the
+        // This is seconds since the epoch. The same value must go both into the
         // HMAC and into the call, so both are built from this one variable.
-        long millis = (new Date().getTime()) / 1000;
-        String hmac = Tools.getHmac(appId, secret, millis);
+        long unixTime = (new Date().getTime()) / 1000;
+        String hmac = Tools.getHmac(appId, secret, unixTime);
         // With userRef 12 and identifierRef 7 this gives "120007". %04d pads to at least four
         // digits and lets longer numbers through unchanged. The request below carries
         // referenceNumberlocal, the reference parsed from the original payment.
@@ -531,7 +531,7 @@ public class RefundActivity extends BaseActivity {
 
         final Call<ResponseBody> vCall = apiService.voidTrans(
                 appId,
-                millis,
+                unixTime,
                 hmac,
                 paramsFinal
         );

@@ -1288,7 +1288,7 @@ public class RegisterActivity extends BaseActivity {
 
 
 
-				} else if (resultCode == 0) {
+				} else if (resultCode == RESULT_CANCELED) {
 
 					//delete the last inserted image from gallery
 					final String[] imageColumns = { MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.DATE_TAKEN, MediaStore.Images.ImageColumns.MIME_TYPE };

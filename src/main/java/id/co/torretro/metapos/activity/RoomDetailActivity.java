@@ -234,7 +234,7 @@ public class RoomDetailActivity extends BaseActivity {
         // range is not shown.
         for (int i = 1; i <= canvasTotal; i++) {
 
-            TableDragModel tableItem = new TableDragModel((long) 1, i, 0, 1, "", 0, "", "");
+            TableDragModel tableItem = new TableDragModel(1, i, 0, 1, "", 0, "", "");
 
             if (mData.contains(tableItem)) {
                 // Adds every table at position i. Two tables sharing a position both appear, so
@@ -249,7 +249,7 @@ public class RoomDetailActivity extends BaseActivity {
                     lastPos = i;
                 }
                 // Empty cells use id 0 and type 2, while table cells use type 1.
-                mDataShow.add(new TableDragModel((long) 0, i, 0, 2, "", 0, "", ""));
+                mDataShow.add(new TableDragModel(0, i, 0, 2, "", 0, "", ""));
             }
         }
         Log.d("cekData", "lastPos : " + lastPos);
@@ -292,7 +292,7 @@ public class RoomDetailActivity extends BaseActivity {
             ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             // 1 is the library's swap mode, matching the position swap in onItemDragFinished.
             // mAdapter is set to the same mode below.
-            mRecyclerViewDragDropManager.setItemMoveMode(1);
+            mRecyclerViewDragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
             mRecyclerViewDragDropManager.setOnItemDragEventListener(new RecyclerViewDragDropManager.OnItemDragEventListener() {
                 private int position = 0, positionNow = 0;
 
@@ -361,7 +361,7 @@ public class RoomDetailActivity extends BaseActivity {
                 }
             });
 
-            mAdapter.setItemMoveMode(1);
+            mAdapter.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
 
             // drag start trigger
             mRecyclerViewDragDropManager.setInitiateOnLongPress(true);

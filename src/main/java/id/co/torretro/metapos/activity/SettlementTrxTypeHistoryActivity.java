@@ -326,10 +326,10 @@ public class SettlementTrxTypeHistoryActivity extends BaseActivity {
 
                     byte data[] = new byte[1024];
 
-                    int total;
+                    int count;
 
-                    while ((total = input.read(data)) != -1) {
-                        output.write(data, 0, total);
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
                     }
 
                     mBuilder.setContentText("" + getString(R.string.complete));

@@ -93,13 +93,13 @@ public class ShiftHistoryActivity extends BaseActivity {
             cfOpen.setVisibility(View.GONE);
         }
 
-        tvCashier.setText((CharSequence) session.getUserDetails().get("NewFullName"));
+        tvCashier.setText(session.getUserDetails().get("NewFullName"));
         String roleCashier = getResources().getString(R.string.cashier);
 
         // The role label comes from matching the session full name against owner-store records
         // first, then cashier records. It stays "cashier" when neither matches.
-        NewOwnerStore newOwnerStore = (NewOwnerStore) realm.where(NewOwnerStore.class)
-                .equalTo("owner_name", (String) session.getUserDetails().get("NewFullName"))
+        NewOwnerStore newOwnerStore = realm.where(NewOwnerStore.class)
+                .equalTo("owner_name", session.getUserDetails().get("NewFullName"))
                 .findFirst();
 
         if (newOwnerStore != null) {
@@ -111,8 +111,8 @@ public class ShiftHistoryActivity extends BaseActivity {
             else
                 roleCashier = getResources().getString(R.string.spv);
         } else {
-            NewCashier cashier = (NewCashier) realm.where(NewCashier.class)
-                    .equalTo("cashier_name", (String) session.getUserDetails().get("NewFullName")).findFirst();
+            NewCashier cashier = realm.where(NewCashier.class)
+                    .equalTo("cashier_name", session.getUserDetails().get("NewFullName")).findFirst();
 
             if (cashier != null) {
                 roleCashier = getResources().getString(R.string.cashier);

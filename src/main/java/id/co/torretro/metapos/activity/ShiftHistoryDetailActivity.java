@@ -485,8 +485,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
      * English locale, and negatives keep their minus sign.
      */
     public String nominalFormatter(long value) {
-        String formatReceivedPayment = String.format("%,d", Long.parseLong(String.valueOf(value)));
-        return formatReceivedPayment;
+        return String.format("%,d", Long.parseLong(String.valueOf(value)));
     }
 
     @Override

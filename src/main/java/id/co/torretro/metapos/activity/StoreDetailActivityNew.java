@@ -2666,7 +2666,7 @@ public class StoreDetailActivityNew extends BaseActivity{
         ).enqueue(new retrofit2.Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == RESPONSE_OK) {
 
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         dismissProgressDialog();
@@ -3037,8 +3037,7 @@ public class StoreDetailActivityNew extends BaseActivity{
                 null, null, imageOrderBy);
         // With an empty gallery capturePath keeps its previous value.
         if(imageCursor.moveToFirst()){
-            String fullPath = imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            capturePath = fullPath;
+            capturePath = imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Images.Media.DATA));
         }
         if (imageCursor != null) {
             imageCursor.close();
@@ -3055,7 +3054,7 @@ public class StoreDetailActivityNew extends BaseActivity{
 
         if (resultCode == RESULT_OK || requestCode == 1) {
             //SINGLE IMAGE (BARU DARI EDMUDO)
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(intent);
                 if (resultCode == RESULT_OK) {
                     byte[] byteArray;
@@ -3116,7 +3115,7 @@ public class StoreDetailActivityNew extends BaseActivity{
                     Exception error = result.getError();
                 }
 
-            } else if (requestCode == 2) { //from gallery
+            } else if (requestCode == SELECT_FILE) { //from gallery
                 // A gallery pick goes through the same square crop as a camera capture.
                 mImageCaptureUri = intent.getData();
                 doCrop();

@@ -95,8 +95,7 @@ public class StoreInfoActivity extends BaseActivity {
 
         api = ApiClient.getClient().create(ApiService.class);
 
-        int VERSION_CODES = Build.VERSION.SDK_INT;
-        if(VERSION_CODES >= Build.VERSION_CODES.LOLLIPOP){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             // change the status bar color
@@ -266,7 +265,7 @@ public class StoreInfoActivity extends BaseActivity {
         View dialogLayout = inflater.inflate(R.layout.dialog_email, null);
 
         final EditText inputUsername = (EditText) dialogLayout.findViewById(R.id.input_username);
-        final EditText inputPassword = (EditText) dialogLayout.findViewById(R.id.input_email);
+        final EditText inputEmail = (EditText) dialogLayout.findViewById(R.id.input_email);
         final Button btnYesDelete = (Button) dialogLayout.findViewById(R.id.btnYes);
         Button btnNoDelete = (Button) dialogLayout.findViewById(R.id.btnNo);
 
@@ -280,7 +279,7 @@ public class StoreInfoActivity extends BaseActivity {
         Matcher matcher;
         matcher = pattern.matcher(inputUsername.getText().toString());
         if(matcher.matches())
-            inputPassword.setVisibility(View.GONE);
+            inputEmail.setVisibility(View.GONE);
         Tools.dismissKeyboard(StoreInfoActivity.this);
         dialogByPass = builder.create();
         dialogByPass.setOnShowListener( new DialogInterface.OnShowListener() {
@@ -288,7 +287,7 @@ public class StoreInfoActivity extends BaseActivity {
             public void onShow(DialogInterface dialog) {
                 Tools.dismissKeyboard(StoreInfoActivity.this);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(inputPassword.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(inputEmail.getWindowToken(), 0);
             }
         });
         dialogByPass.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(StoreInfoActivity.this, R.drawable.rounded_white));
@@ -296,10 +295,10 @@ public class StoreInfoActivity extends BaseActivity {
         btnYesDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (validate(inputUsername, inputPassword)){
+                if (validate(inputUsername, inputEmail)){
                     Tools.dismissKeyboard(StoreInfoActivity.this);
                     dialogByPass.dismiss();
-                    forgotPassword(inputUsername.getText().toString(), inputPassword.getText().toString());
+                    forgotPassword(inputUsername.getText().toString(), inputEmail.getText().toString());
                 }
             }
         });

@@ -82,7 +82,7 @@ public class SubscriptionProfileActivity extends BaseActivity {
         }
         recyclerView.setNestedScrollingEnabled(false);
 
-        tvName.setText((String) session.getUserDetails().get("NewFullName"));
+        tvName.setText(session.getUserDetails().get("NewFullName"));
         tvMerchant.setText(session.getKeyNewMerchantName());
 
         //region TOOLBAR
