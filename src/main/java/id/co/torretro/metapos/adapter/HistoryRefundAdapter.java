@@ -81,7 +81,7 @@ public class HistoryRefundAdapter extends RecyclerView.Adapter<HistoryRefundAdap
 
     @Override
     public int getItemCount() {
-        return (int) paymentList.size();
+        return paymentList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -85,7 +85,7 @@ public class HistorySalesAdapter extends RecyclerView.Adapter<HistorySalesAdapte
 
     @Override
     public int getItemCount() {
-        return (int) paymentList.size();
+        return paymentList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -124,12 +124,12 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
             holder.txtTitle.setTextColor(Color.rgb(153, 153, 153));
             // setElevation exists only from API 21. Read rows are flat on phones. The next block
             // raises them to 1 on tablets.
-            if(Build.VERSION.SDK_INT>=21)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
             {
 
                 holder.cardRow.setElevation(0);
             }
-            if(Build.VERSION.SDK_INT>=21 && this.tabletSize)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP && this.tabletSize)
             {
                 holder.cardRow.setElevation(1);
             }
@@ -152,7 +152,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
                 holder.imgStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_inbox_unread));
             }
                 holder.txtTitle.setTypeface(null, Typeface.BOLD);
-            if(Build.VERSION.SDK_INT>=21) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
 
                 if(this.tabletSize){
                     holder.cardRow.setElevation(1);

@@ -240,16 +240,16 @@ public class ProductAdapter extends RealmRecyclerViewAdapter<ProductGeneralModel
             DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance(mContext.getResources().getConfiguration().locale);
             DecimalFormat format = new DecimalFormat("#,###,###", dfs);
 
-            double stock = 0;
+            double price = 0;
 
             // A price that does not parse as a number is shown as "Rp. 0".
             try {
-                stock = Double.valueOf(variant.first().getPrice());
+                price = Double.valueOf(variant.first().getPrice());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            holder.price.setText("Rp. " + format.format(stock));
+            holder.price.setText("Rp. " + format.format(price));
         } else {
             holder.llpriceVar.setVisibility(View.VISIBLE);
             holder.price.setVisibility(View.GONE);

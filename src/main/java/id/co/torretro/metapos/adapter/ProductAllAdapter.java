@@ -114,7 +114,7 @@ public class ProductAllAdapter extends RealmRecyclerViewAdapter<ProductGeneralMo
             // "-999" is treated like empty text. No text filter is applied, but only products with
             // stock are kept: either stock is tracked and above zero, or stock is not tracked.
             if (text == null || "".equals(text) || text.equals("-999")) {
-                Integer[] categories = new Integer[plu.size()];
+                Integer[] productIdsInStock = new Integer[plu.size()];
 
                 for (int i = 0; i < plu.size(); i++) {
                     ProductModel productModel = _realm.where(ProductModel.class)
@@ -130,13 +130,13 @@ public class ProductAllAdapter extends RealmRecyclerViewAdapter<ProductGeneralMo
                     // Products without such a variant get 0 in their slot, keeping the array the
                     // same length as plu.
                     if (productModel != null)
-                        categories[i] = productModel.getProduct_id();
+                        productIdsInStock[i] = productModel.getProduct_id();
                     else
-                        categories[i] = 0;
+                        productIdsInStock[i] = 0;
                 }
 
                 plu = plu.where()
-                        .in("product_id", categories)
+                        .in("product_id", productIdsInStock)
                         .findAll();
                 updateData(plu);
             } else {
@@ -164,7 +164,7 @@ public class ProductAllAdapter extends RealmRecyclerViewAdapter<ProductGeneralMo
 
     public interface OnItemClickListener {
         void onClick(ProductGeneralModel item);
-        void onClickMin(ProductGeneralModel group_name, TextView textQty, int position, LinearLayout btnMinItem);
+        void onClickMin(ProductGeneralModel product, TextView textQty, int position, LinearLayout btnMinItem);
         void searchFunctionRunning(int size);
     }
 
@@ -305,15 +305,15 @@ public class ProductAllAdapter extends RealmRecyclerViewAdapter<ProductGeneralMo
             DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance(mContext.getResources().getConfiguration().locale);
             DecimalFormat format = new DecimalFormat("#,###,###", dfs);
 
-            double stock = 0;
+            double price = 0;
 
             try {
-                stock = Double.valueOf(variantstore.first().getPrice());
+                price = Double.valueOf(variantstore.first().getPrice());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            holder.price.setText("Rp. " + format.format(stock));
+            holder.price.setText("Rp. " + format.format(price));
         } else {
             holder.price.setText(variantstore.size() + " Prices");
         }

@@ -84,13 +84,12 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<ShiftHistoryAdapte
             String role = context.getResources().getString(R.string.cashier);
 
             // Matches on display name, and only the first match counts.
-            NewOwnerStore presign =
+            NewOwnerStore ownerStore =
                     realm.where(NewOwnerStore.class)
                             .equalTo("owner_name",shiftHistory.getUser_name())
                             .findFirst();
 
-            if (presign != null) {
-                NewOwnerStore ownerStore = presign;
+            if (ownerStore != null) {
                 // Owner codes without "U" show as supervisor. Codes containing "U" show as owner
                 // merchant.
                 if (!ownerStore.getOwner_code().contains("U"))
@@ -100,11 +99,11 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<ShiftHistoryAdapte
             }else {
                 // A match here sets the same string as the default, so the role is cashier either
                 // way.
-                NewCashier square = realm.where(NewCashier.class)
+                NewCashier cashier = realm.where(NewCashier.class)
                         .equalTo("cashier_name",shiftHistory.getUser_name())
                         .findFirst();
 
-                if (square != null) {
+                if (cashier != null) {
                     role = context.getResources().getString(R.string.cashier);
                 }
             }

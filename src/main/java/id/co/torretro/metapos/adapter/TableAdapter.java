@@ -159,8 +159,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.ViewHolder> 
             String filterPattern = constraint.toString().toLowerCase();
             // An empty pattern returns a copy of every table.
             if (filterPattern != null && filterPattern.length() != 0) {
-                ArrayList<OrderTableClone> filteredList = new ArrayList<OrderTableClone>(headerOri);
-                final List<OrderTableClone> list = filteredList;
+                final List<OrderTableClone> list = new ArrayList<OrderTableClone>(headerOri);
 
                 int count = list.size();
                 final ArrayList<OrderTableClone> nList = new ArrayList<>();

@@ -75,7 +75,7 @@ public class TableBookedAdapter extends RecyclerView.Adapter<TableBookedAdapter.
             // Finds the table's open bill. status_order 5 and 6 are excluded, and the ascending
             // sort makes findFirst return the bill with the lowest remaining status_order.
             // table_id is matched as a long.
-            Bill order = (Bill) realm.where(Bill.class)
+            Bill order = realm.where(Bill.class)
                     .equalTo("table_id", Long.valueOf(listtable.getTable_id()))
                     .notEqualTo("status_order",5).notEqualTo("status_order",6)
                     .sort("status_order", Sort.ASCENDING)
@@ -117,7 +117,7 @@ public class TableBookedAdapter extends RecyclerView.Adapter<TableBookedAdapter.
         }else if(listtable.getStatus() == 3){
             // There is no sort, so this is whichever reservation for the table the query returns
             // first.
-            Reservation rsvp = (Reservation) realm.where(Reservation.class)
+            Reservation rsvp = realm.where(Reservation.class)
                     .equalTo("table_id", Long.valueOf(listtable.getTable_id()))
                     .findFirst();
 

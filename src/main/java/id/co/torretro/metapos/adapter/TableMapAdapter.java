@@ -166,7 +166,7 @@ public class TableMapAdapter extends RecyclerView.Adapter<TableMapAdapter.ViewHo
 
             }else if (item.getStatus() == 3){
 
-                Reservation rsvp = (Reservation) realmCek.where(Reservation.class)
+                Reservation rsvp = realmCek.where(Reservation.class)
                         .equalTo("table_id", Long.valueOf(item.getId()))
                         .findFirst();
 

@@ -81,13 +81,13 @@ public class VariantDetailAdapter extends RecyclerView.Adapter<VariantDetailAdap
         holder.txtInitial.setText(model.getVariant_name().length() > 2 ?  model.getVariant_name().substring(0, 2) : model.getVariant_name());
         // The price comes from the first Realm record with the same variant_id, not from the list
         // item. Such a record must exist, because findFirst yields null when none does.
-        ProductModel intent = realm.where(ProductModel.class).equalTo("variant_id", model.getVariant_id()).findFirst();
+        ProductModel variantProduct = realm.where(ProductModel.class).equalTo("variant_id", model.getVariant_id()).findFirst();
 
         java.util.Locale currentLocale =mContext.getResources().getConfiguration().locale;
         DecimalFormatSymbols otherSymbols = DecimalFormatSymbols.getInstance(currentLocale);
         DecimalFormat formatter = new DecimalFormat("#,###,###", otherSymbols);
 
-        holder.price.setText(Tools.formatRp(mContext, intent.getPrice()));
+        holder.price.setText(Tools.formatRp(mContext, variantProduct.getPrice()));
 
     }
 

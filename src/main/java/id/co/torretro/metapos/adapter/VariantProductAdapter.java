@@ -124,7 +124,7 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
         holder.name.setText(model.getVariant_name());
 
         // The price is read from the first record with this variant_id, which must exist.
-        ProductModel intent = realm.where(ProductModel.class).equalTo("variant_id", model.getVariant_id()).findFirst();
+        ProductModel variantProduct = realm.where(ProductModel.class).equalTo("variant_id", model.getVariant_id()).findFirst();
 
         java.util.Locale currentLocale =mContext.getResources().getConfiguration().locale;
         DecimalFormatSymbols otherSymbols = DecimalFormatSymbols.getInstance(currentLocale);
@@ -132,7 +132,7 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
         // "1.500.000" where '.' is the grouping separator. No fraction digits are shown.
         DecimalFormat formatter = new DecimalFormat("#,###,###", otherSymbols);
 
-        holder.price.setText(formatter.format(intent.getPrice()));
+        holder.price.setText(formatter.format(variantProduct.getPrice()));
         // When there are several variants, each row shows its own description. A lone variant
         // shows the product description instead.
         if(getData().size() > 1){
@@ -240,8 +240,7 @@ public class VariantProductAdapter extends RealmRecyclerViewAdapter<ProductModel
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            final FilterResults filteredResults = new FilterResults();
-            return filteredResults;
+            return new FilterResults();
         }
 
         @Override

@@ -102,7 +102,7 @@ public class MyFirebaseMsgService extends FirebaseMessagingService {
 					// entry and the notification.
 					if (rslt != null && rslt.isValid()) {
 						realm.beginTransaction();
-						rslt.setOrder_status(1);
+						rslt.setOrder_status(Constant.PAYMENT_OK);
 						realm.copyToRealmOrUpdate(rslt);
 						realm.commitTransaction();
 					}

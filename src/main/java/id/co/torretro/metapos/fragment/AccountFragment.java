@@ -144,7 +144,7 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
             }
 
             // The role-specific header texts are built here but not displayed.
-            if (session.getKeyNewUserRole().equals("" + Constant.ROLE_OWNER_MERCHANT)) {
+            if (session.getKeyNewUserRole().equals("2")) {
                 if (session.getData("NewStoreName").toString().equals(""))
                     session.getData("NewMerchantName").toString();
                 else {
@@ -426,7 +426,7 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
      * pending.
      */
     private void showchangeDeviceDialog(Context context) {
-        UniversalAlertDialog test = new UniversalAlertDialog(getString(R.string.change_device), R.drawable.ic_store_svg, Constant.YESNO_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
+        UniversalAlertDialog dialog = new UniversalAlertDialog(getString(R.string.change_device), R.drawable.ic_store_svg, Constant.YESNO_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
             @Override
             public void onYesClick(Dialog dialog) {
                 dialog.dismiss();
@@ -445,7 +445,7 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
 
             }
         });
-        test.showDialog();
+        dialog.showDialog();
     }
 
     /**
@@ -621,10 +621,10 @@ public class AccountFragment extends Fragment implements MenuAccountAdapter.Acco
                                 // Role "2" counts every status-1 message. Other roles count only
                                 // status-1 messages whose billing_id is 0.
                                 if (!session.getKeyNewUserRole().equals("2")) {
-                                    RealmResults<Inbox> inbox = mRealm.where(Inbox.class).equalTo("status", 1).equalTo("billing_id", 0).findAll();
+                                    RealmResults<Inbox> inbox = mRealm.where(Inbox.class).equalTo("status", Constant.INBOX_UNREAD).equalTo("billing_id", 0).findAll();
                                     session.setKeyUnreadMessage(inbox.size());
                                 } else {
-                                    RealmResults<Inbox> inbox = mRealm.where(Inbox.class).equalTo("status", 1).findAll();
+                                    RealmResults<Inbox> inbox = mRealm.where(Inbox.class).equalTo("status", Constant.INBOX_UNREAD).findAll();
                                     session.setKeyUnreadMessage(inbox.size());
                                 }
                                 // This broadcast goes out once the fetched inbox is stored.

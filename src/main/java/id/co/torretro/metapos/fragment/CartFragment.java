@@ -511,7 +511,7 @@ public class CartFragment extends Fragment {
                 // Confirmation needs at least one active row and a non-empty open-bill name in the
                 // session.
                 if (resultsActive.size() > 0) {
-                    String cek = (String) session.getKeyTableOrderBill().get("openBillName");
+                    String cek = session.getKeyTableOrderBill().get("openBillName");
                     if (cek.equals("")) {
                         UniversalAlertDialog alertDialog = new UniversalAlertDialog(getString(R.string.notfillcustomer), R.drawable.ic_alert_new, Constant.DURATION_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
                             @Override
@@ -624,7 +624,7 @@ public class CartFragment extends Fragment {
             public void onClick(View v) {
 
                 RealmResults<LoyaltyProgram> loyaltyProgramRealmResults = realm.where(LoyaltyProgram.class).findAll();
-                boolean customer = loyaltyProgramRealmResults.size() > 0;
+                boolean hasLoyaltyProgram = loyaltyProgramRealmResults.size() > 0;
 
 
                 // Pay checks all Cart rows, including void and inactive ones, not only the active
@@ -660,14 +660,14 @@ public class CartFragment extends Fragment {
                                 // program exists. The text has "Rp. " stripped and is then run
                                 // through processMoney before parsing, so the label format must
                                 // stay parseable.
-                                if (session.getKeyTaxSetting().equals("1") && !customer) {
+                                if (session.getKeyTaxSetting().equals("1") && !hasLoyaltyProgram) {
                                     String vat = txtTaxValue.getText().toString().replace("Rp. ", "");
                                     vat = Tools.processMoney(vat);
                                     helper.savetax(Double.parseDouble(vat));
                                 }
                             }
 
-                            if (!customer) {
+                            if (!hasLoyaltyProgram) {
                                 Intent intent = new Intent(getActivity(), PaymentActivity.class);
                                 // Re-queried on every click so a split payment recorded since the
                                 // view was built sends the user to SplitPaymentActivity instead of
@@ -743,13 +743,13 @@ public class CartFragment extends Fragment {
                         // saving tax. All other roles save it only when tax is on and no loyalty
                         // program exists.
                         if ((session.getData("eventTransaction").toString().equalsIgnoreCase("central") && Integer.parseInt(role) != Constant.ROLE_CASHIER)) ;
-                        else if (session.getKeyTaxSetting().equals("1") && !customer) {
+                        else if (session.getKeyTaxSetting().equals("1") && !hasLoyaltyProgram) {
                             String vat = txtTaxValue.getText().toString().replace("Rp. ", "");
                             vat = Tools.processMoney(vat);
                             helper.savetax(Double.parseDouble(vat));
                         }
 
-                        if (!customer) {
+                        if (!hasLoyaltyProgram) {
                             Intent intent = new Intent(getActivity(), PaymentActivity.class);
                             splitPayments = realm.where(SplitPayment.class).equalTo("status", Constant.STAT_SPLIT_PAID).findAll();
                             if (splitPayments.size() != 0) {
@@ -931,8 +931,8 @@ public class CartFragment extends Fragment {
         // Table management swaps the Pay row for the confirm button and labels the cart with the
         // open bill name.
         if (session.getKeyIsTableManagement() == 1) {
-            Log.d("CekSessionCust", (String) session.getKeyTableOrderBill().get("openBillName"));
-            txtCustomer.setText((String) session.getKeyTableOrderBill().get("openBillName"));
+            Log.d("CekSessionCust", session.getKeyTableOrderBill().get("openBillName"));
+            txtCustomer.setText(session.getKeyTableOrderBill().get("openBillName"));
             linearLayoutBtn.setVisibility(View.GONE);
             btn_konfirmasi.setVisibility(View.VISIBLE);
         }
@@ -1227,9 +1227,9 @@ public class CartFragment extends Fragment {
                         if (splitPayments.size() != 0) {
                             Tools.alert(getActivity(), getString(R.string.alert), getString(R.string.split_payment));
                         } else {
-                            String getItemSicid = item.getItem_plu();
+                            String itemPlu = item.getItem_plu();
                             // Items whose PLU starts with "99" are not opened on tap.
-                            if (!getItemSicid.startsWith("99")) {
+                            if (!itemPlu.startsWith("99")) {
                                 Intent intent = new Intent(getActivity(), VariantDetailActivity.class);
 
                                 // item_desc is split on "|" and only the part before the first bar
@@ -1902,7 +1902,7 @@ public class CartFragment extends Fragment {
                             Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                             intent.putExtra("phonenumber", phone);
                             if (getResources().getBoolean(R.bool.isTablet)) {
-                                intent.setFlags(8388608);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                             }
                             startActivityForResult(intent, 93);
                             if (getResources().getBoolean(R.bool.isTablet)) {
@@ -1973,7 +1973,7 @@ public class CartFragment extends Fragment {
                 } else if (requestCode == 95) {
                     getcustomerbyphone(data.getStringExtra("content") + "");
                 } else if (requestCode == 65) { // from fastorder
-                    txtCustomer.setText((String) session.getKeyTableOrderBill().get("openBillName"));
+                    txtCustomer.setText(session.getKeyTableOrderBill().get("openBillName"));
                 } else if (requestCode == Constant.REQ_OPEN_BILL) {
                     // After opening a bill, the open-bill key is cleared and the cart emptied,
                     // then bills and orders are refetched from the server.
@@ -2139,14 +2139,14 @@ public class CartFragment extends Fragment {
     /**
      * Same customer handling as requests 93 and 94 in onActivityResult.
      */
-    public void activityResultFunc(int requestCode, String reqCode, String phoneNumber_isPhone, int customerId) {
+    public void activityResultFunc(int requestCode, String phone, String customerName, int customerId) {
         if (requestCode == 93) {
-            txtCustomer.setText(phoneNumber_isPhone);
+            txtCustomer.setText(customerName);
             session.setKeyCustomer(txtCustomer.getText().toString(), customerId);
             imgCancel.setVisibility(View.VISIBLE);
         } else if (requestCode == 94) {
-            getCustomer(reqCode);
-            txtCustomer.setText(phoneNumber_isPhone);
+            getCustomer(phone);
+            txtCustomer.setText(customerName);
             session.setKeyCustomer(txtCustomer.getText().toString(), customerId);
             imgCancel.setVisibility(View.VISIBLE);
         }

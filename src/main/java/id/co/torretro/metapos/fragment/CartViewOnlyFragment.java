@@ -482,9 +482,9 @@ public class CartViewOnlyFragment extends Fragment {
                 // refreshed when the host is BottomActivity.
                 if(requestCode==CHANGE_QTY){
                     updateCart();
-                    FragmentActivity activity1 = getActivity();
-                    if(activity1 instanceof BottomActivity){
-                        ((BottomActivity) activity1).getCount();
+                    FragmentActivity hostActivity = getActivity();
+                    if(hostActivity instanceof BottomActivity){
+                        ((BottomActivity) hostActivity).getCount();
                     }
                 }else if(requestCode==93 || requestCode==94){
                     // Request 94 also fetches the customer by phone so the record is stored in

@@ -252,8 +252,7 @@ public class CustomAmountFragment extends Fragment {
                 // All operands are parsed as long, so division truncates toward zero: 7 / 2 gives
                 // 3.
                 long ctrFinal = 0;
-                int ctr = arrayList.size();
-                int sizeArray = ctr;
+                int sizeArray = arrayList.size();
                 Log.d("sizeArray", String.valueOf(sizeArray));
 
                 // A single token means no operator was entered, so the result is the typed number
