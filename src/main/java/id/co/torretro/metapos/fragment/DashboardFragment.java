@@ -421,8 +421,8 @@ public class DashboardFragment extends Fragment {
      * body returns without change, and a failure is only logged.
      */
     public void getStoreEvent(){
-        ApiService movieApiService = ApiClient.getClient().create(ApiService.class);
-        Call<GetStoreEventResponse> call = movieApiService.getStoreEvent(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewUserId());
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<GetStoreEventResponse> call = apiService.getStoreEvent(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewUserId());
         call.enqueue(new Callback<GetStoreEventResponse>() {
             @Override
             public void onResponse(Call<GetStoreEventResponse> call, Response<GetStoreEventResponse> response) {

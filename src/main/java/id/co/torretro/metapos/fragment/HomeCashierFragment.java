@@ -52,8 +52,8 @@ public class HomeCashierFragment extends Fragment {
 
     public  void funcCount(){
         // Assumes the host activity is BottomActivity; any other host throws ClassCastException.
-        final BottomActivity bb = (BottomActivity)getActivity();
-        bb.getCountData();
+        final BottomActivity bottomActivity = (BottomActivity)getActivity();
+        bottomActivity.getCountData();
     }
 
     @Override

@@ -236,11 +236,11 @@ public class InboxListFragment extends Fragment implements SearchView.OnQueryTex
                                 // roles count only those with billing_id 0, matching the filter in
                                 // setRecyclerView.
                                 if (!session.getKeyNewUserRole().equals("2")) {
-                                    RealmResults<Inbox> inboxes = mRealm.where(Inbox.class).equalTo("status", 1).equalTo("billing_id", 0).findAll();
+                                    RealmResults<Inbox> inboxes = mRealm.where(Inbox.class).equalTo("status", Constant.INBOX_UNREAD).equalTo("billing_id", 0).findAll();
 
                                     session.setKeyUnreadMessage(inboxes.size());
                                 } else {
-                                    RealmResults<Inbox> inboxes = mRealm.where(Inbox.class).equalTo("status", 1).findAll();
+                                    RealmResults<Inbox> inboxes = mRealm.where(Inbox.class).equalTo("status", Constant.INBOX_UNREAD).findAll();
 
                                     session.setKeyUnreadMessage(inboxes.size());
                                 }

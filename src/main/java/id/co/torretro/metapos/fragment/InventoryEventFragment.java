@@ -87,7 +87,7 @@ public class InventoryEventFragment extends Fragment implements SearchView.OnQue
         // before this method returns.
         header.addChangeListener(new RealmChangeListener<RealmResults<InventoryEvent>>() {
             @Override
-            public void onChange(RealmResults<InventoryEvent> calendarEvents) {
+            public void onChange(RealmResults<InventoryEvent> inventoryEvents) {
                 adapter.notifyDataSetChanged();
 
             }
@@ -140,8 +140,8 @@ public class InventoryEventFragment extends Fragment implements SearchView.OnQue
             @Override
             public void onClick(View view) {
 
-                RealmResults<InventoryEvent> calendarEventRealmResults = realm.where(InventoryEvent.class).findAll();
-                Toast.makeText(getActivity(), String.valueOf(calendarEventRealmResults.size()), Toast.LENGTH_SHORT).show();
+                RealmResults<InventoryEvent> inventoryEventResults = realm.where(InventoryEvent.class).findAll();
+                Toast.makeText(getActivity(), String.valueOf(inventoryEventResults.size()), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -170,20 +170,20 @@ public class InventoryEventFragment extends Fragment implements SearchView.OnQue
                 @Override
                 public void onClick(InventoryEvent event, TextView view, String img, String category, String
                         variant) {
-                    String first = event.getProductName();
+                    String productName = event.getProductName();
                     // First two characters of the product name, e.g. "Coffee" gives "Co"; names of
                     // two characters or fewer are used whole.
-                    String txt = first.length() > 2 ? first.substring(0, 2) : first;
+                    String txt = productName.length() > 2 ? productName.substring(0, 2) : productName;
                     // The quantity text must be a plain integer or valueOf throws. The round trip
                     // normalises it, e.g. "007" is passed on as "7".
-                    int a = Integer.valueOf(view.getText().toString());
+                    int qty = Integer.valueOf(view.getText().toString());
 
                     Intent movePage = new Intent(getActivity(), InventoryDetailActivity.class);
                     movePage.putExtra("inventory_name", event.getProductName());
                     movePage.putExtra("inventory_img", img);
                     movePage.putExtra("inventory_imgText", txt);
                     movePage.putExtra("inventory_cat", category);
-                    movePage.putExtra("inventory_qty", String.valueOf(a));
+                    movePage.putExtra("inventory_qty", String.valueOf(qty));
                     movePage.putExtra("inventory_var", variant);
                     startActivity(movePage);
 

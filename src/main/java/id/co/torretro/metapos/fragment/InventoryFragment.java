@@ -267,10 +267,10 @@ public class InventoryFragment extends Fragment implements SearchView.OnQueryTex
             adapter = new InventoryAdapter(getActivity(), plu, new InventoryAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(InventoryModel model, TextView textView) {
-                    String img = model.getProduct();
+                    String productName = model.getProduct();
                     // Placeholder text is the first two characters of the product name, e.g.
                     // "Coffee" gives "Co". Names of two characters or fewer are used whole.
-                    String name = img.length()>2?img.substring(0,2):img;
+                    String imgText = productName.length()>2?productName.substring(0,2):productName;
                     String quantity = textView.getText().toString();
                     // Quantity is read from the row's displayed text. Integer.valueOf throws
                     // NumberFormatException if that text is empty or not a plain integer.
@@ -279,7 +279,7 @@ public class InventoryFragment extends Fragment implements SearchView.OnQueryTex
                     Intent intent = new Intent(getActivity(), InventoryDetailActivity.class);
                     intent.putExtra("inventory_name", model.getProduct());
                     intent.putExtra("inventory_img", model.getImage());
-                    intent.putExtra("inventory_imgText", name);
+                    intent.putExtra("inventory_imgText", imgText);
                     intent.putExtra("inventory_cat", model.getCategory());
                     // Round-tripping through int normalises the text, e.g. "007" is passed on as
                     // "7".

@@ -364,7 +364,7 @@ public class NumpadCentralFragment extends Fragment implements View.OnClickListe
 
 
                         for (int j = 0; j < response.body().getOrder_detail().size(); j++) {
-                            OrderDetail data_journal = (OrderDetail) response.body().getOrder_detail().get(j);
+                            OrderDetail data_journal = response.body().getOrder_detail().get(j);
                             helper.addCartFromOrder(String.valueOf(data_journal.getSku_id()), data_journal.getDesc(),
                                     data_journal.getQty(), data_journal.getDiscPercent(),
                                     data_journal.getDisc(),

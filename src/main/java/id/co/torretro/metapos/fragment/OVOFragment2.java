@@ -472,7 +472,7 @@ public class OVOFragment2 extends Fragment {
                                     // This local shadows the field. The new value is read from the
                                     // "MetaPOSG" preferences (default 0) plus one, not from the
                                     // field.
-                                    int trx_no = getActivity().getSharedPreferences("MetaPOSG", 0).getInt("trx_no", 0) + 1;
+                                    int trx_no = getActivity().getSharedPreferences("MetaPOSG", Context.MODE_PRIVATE).getInt("trx_no", 0) + 1;
                                     editor.putInt("trx_no", trx_no);
                                     editor.commit();
 

@@ -161,8 +161,8 @@ public class OVOSettingFragment extends Fragment {
         // this exact format.
         bankList = new ArrayList<>(bank.size() + 1);
         bankList.add(getString(R.string.select_bank_code));
-        for(Bank paymentMethod:bank){
-            bankList.add(paymentMethod.getBankCode() + " - "+ paymentMethod.getBankName());
+        for(Bank bankItem:bank){
+            bankList.add(bankItem.getBankCode() + " - "+ bankItem.getBankName());
         }
 
         setSpinnerAdapterBankCode(spBankCode, bankList);
@@ -199,8 +199,8 @@ public class OVOSettingFragment extends Fragment {
                 }
 
                 // Only status 3 and 5 leave the form editable; status 5 still keeps the save button hidden
-                if(setting.getStatus() == 3 || setting.getStatus() == 5) {
-                    if(setting.getStatus() != 5) {
+                if(setting.getStatus() == Constant.SELESAI || setting.getStatus() == Constant.CANCELLED) {
+                    if(setting.getStatus() != Constant.CANCELLED) {
                         btnSave.setVisibility(View.VISIBLE);
                         btnSave.setText(getString(R.string.update));
                     }
@@ -497,10 +497,10 @@ public class OVOSettingFragment extends Fragment {
                                    boolean filter) {
         Bitmap newBitmap;
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
         newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
 

@@ -1626,7 +1626,7 @@ public class PaymentFragment extends Fragment {
                                                             @Override
                                                             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                                                                 // back key closes the dialog and returns to the main screen; all keys are consumed
-                                                                if (keyCode == 4) {
+                                                                if (keyCode == KeyEvent.KEYCODE_BACK) {
                                                                     alert.dismiss();
                                                                     toBottomActivity();
                                                                 }
@@ -1752,7 +1752,7 @@ public class PaymentFragment extends Fragment {
                                                             @Override
                                                             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                                                                 // back key closes the dialog and returns to the main screen; all keys are consumed
-                                                                if (keyCode == 4) {
+                                                                if (keyCode == KeyEvent.KEYCODE_BACK) {
                                                                     alert.dismiss();
                                                                     toBottomActivity();
                                                                 }
@@ -2193,7 +2193,7 @@ public class PaymentFragment extends Fragment {
             paymentMethod.setPayment_id(-99);
             paymentMethod.setPayment_name(getString(R.string.proceed));
             paymentMethod.setPayment_code("PACC");
-            paymentMethod.setPayment_mode(200);
+            paymentMethod.setPayment_mode(MODE_PACC);
             paymentMethodsClone.add(paymentMethod);
         } else {
             RealmResults<PaymentMethod> dataPayment = realm.where(PaymentMethod.class).equalTo("parent_id", 0).equalTo("status_active", 1).findAll();

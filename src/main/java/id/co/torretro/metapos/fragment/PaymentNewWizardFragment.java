@@ -120,9 +120,9 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                 if (ovoFragment != null) {
                     if (!updateStore(ovoFragment, nobuFragment)) return;
 
-                    FragmentTransaction fragrate = getFragmentManager().beginTransaction();
-                    fragrate.replace(R.id.fragment_container_intro_bottom, new Fragment(), "");
-                    fragrate.commit();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.replace(R.id.fragment_container_intro_bottom, new Fragment(), "");
+                    transaction.commit();
 
                     if (mobeySelected) {
                         mobeySelected = false;
@@ -135,9 +135,9 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                 } else if (nobuFragment != null) {
                     if (!updateStore(ovoFragment, nobuFragment)) return;
 
-                    FragmentTransaction fragrate = getFragmentManager().beginTransaction();
-                    fragrate.replace(R.id.fragment_container_intro_bottom, new Fragment(), "");
-                    fragrate.commit();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.replace(R.id.fragment_container_intro_bottom, new Fragment(), "");
+                    transaction.commit();
 
                     if (mobeySelected) {
                         mobeySelected = false;
@@ -147,9 +147,9 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                         chkMobey.setSelected(true);
                     }
                 } else {
-                    FragmentTransaction fragrate = getFragmentManager().beginTransaction();
-                    fragrate.replace(R.id.fragment_container_intro_bottom, new Fragment(), "");
-                    fragrate.commit();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.replace(R.id.fragment_container_intro_bottom, new Fragment(), "");
+                    transaction.commit();
 
                     if (mobeySelected) {
                         mobeySelected = false;
@@ -178,9 +178,9 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                     Bundle b = new Bundle();
                     b.putInt("store_id", Store_id);
                     fragment.setArguments(b);
-                    FragmentTransaction fragrate = getFragmentManager().beginTransaction();
-                    fragrate.replace(R.id.fragment_container_intro_bottom, fragment, "nobu");
-                    fragrate.commit();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.replace(R.id.fragment_container_intro_bottom, fragment, "nobu");
+                    transaction.commit();
 
                     if (nobuSelected) {
                         nobuSelected = false;
@@ -195,9 +195,9 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                         nobuSelected = false;
                         chkNobu.setSelected(false);
 
-                        FragmentTransaction fragrate = getFragmentManager().beginTransaction();
-                        fragrate.replace(R.id.fragment_container_intro_bottom, new Fragment(), null);
-                        fragrate.commit();
+                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                        transaction.replace(R.id.fragment_container_intro_bottom, new Fragment(), null);
+                        transaction.commit();
                     } else {
                         nobuSelected = true;
                         chkNobu.setSelected(true);
@@ -208,9 +208,9 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                         Bundle b = new Bundle();
                         b.putInt("store_id", Store_id);
                         fragment.setArguments(b);
-                        FragmentTransaction fragrate = getFragmentManager().beginTransaction();
-                        fragrate.replace(R.id.fragment_container_intro_bottom, fragment, "nobu");
-                        fragrate.commit();
+                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                        transaction.replace(R.id.fragment_container_intro_bottom, fragment, "nobu");
+                        transaction.commit();
                     }
                 }
 

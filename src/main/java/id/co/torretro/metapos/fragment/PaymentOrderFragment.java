@@ -1094,10 +1094,10 @@ public class PaymentOrderFragment extends Fragment {
                                     // number.
                                     SharedPreferences.Editor editor = getActivity().getApplicationContext().getSharedPreferences("MetaPOSG",
                                             Context.MODE_PRIVATE).edit();
-                                    int a = getActivity().getSharedPreferences("MetaPOSG",
+                                    int trxNo = getActivity().getSharedPreferences("MetaPOSG",
                                             Context.MODE_PRIVATE).getInt("trx_no", 0);
-                                    a++;
-                                    editor.putInt("trx_no", a);
+                                    trxNo++;
+                                    editor.putInt("trx_no", trxNo);
                                     editor.commit();
                                 }
                                 dismissProgressDialog();
@@ -1283,10 +1283,10 @@ public class PaymentOrderFragment extends Fragment {
                                 if (getActivity() != null && isAdded()) {
                                     SharedPreferences.Editor editor = getActivity().getSharedPreferences("MetaPOSG",
                                             Context.MODE_PRIVATE).edit();
-                                    int a = getActivity().getSharedPreferences("MetaPOSG",
+                                    int trxNo = getActivity().getSharedPreferences("MetaPOSG",
                                             Context.MODE_PRIVATE).getInt("trx_no", 0);
-                                    a++;
-                                    editor.putInt("trx_no", a);
+                                    trxNo++;
+                                    editor.putInt("trx_no", trxNo);
                                     editor.commit();
                                 }
 
@@ -1456,10 +1456,10 @@ public class PaymentOrderFragment extends Fragment {
                                     }
                                     SharedPreferences.Editor editor = getActivity().getSharedPreferences("MetaPOSG",
                                             Context.MODE_PRIVATE).edit();
-                                    int a = getActivity().getSharedPreferences("MetaPOSG",
+                                    int trxNo = getActivity().getSharedPreferences("MetaPOSG",
                                             Context.MODE_PRIVATE).getInt("trx_no", 0);
-                                    a++;
-                                    editor.putInt("trx_no", a);
+                                    trxNo++;
+                                    editor.putInt("trx_no", trxNo);
                                     editor.commit();
 
                                     if (getActivity() != null && !getActivity().isFinishing()) {
@@ -1587,10 +1587,10 @@ public class PaymentOrderFragment extends Fragment {
         paramPost.put("transactionRequestData", paramD);
 
         Call<ResponseBody> call = service.reversalNew(conf.getAppId(), unixTime, hmac, paramPost);
-        String error = Tools.bodyToString(call.request().body());
+        String requestBody = Tools.bodyToString(call.request().body());
         // The request is logged under the invoice id plus "R" before it is sent, and the same log
         // entry is updated with the response below.
-        submitLogPayment(invoice + "R", error, Constant.ADD, Constant.LOG_OVO);
+        submitLogPayment(invoice + "R", requestBody, Constant.ADD, Constant.LOG_OVO);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
