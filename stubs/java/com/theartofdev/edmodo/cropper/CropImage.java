@@ -13,8 +13,6 @@ public final class CropImage {
 
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
-    /** The request code start() uses, under the name one caller reads. */
-    public static final int CROP_IMAGE_REQUEST_CODE = CROP_IMAGE_ACTIVITY_REQUEST_CODE;
 
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
     static final String EXTRA_ASPECT_X = "CROP_IMAGE_EXTRA_ASPECT_X";
