@@ -76,7 +76,7 @@ public class AddAmountActivity extends BaseActivity {
         // gets an 864 px dialog. Height is always left to wrap the content.
         if (tabletSize) {
             dialogWindowWidth = (int) (width * 0.6);
-            dialogWindowHeight = (int) (height);
+            dialogWindowHeight = height;
         } else {
             dialogWindowWidth = (int) (width * 0.8);
         }
@@ -325,12 +325,12 @@ public class AddAmountActivity extends BaseActivity {
     /**
      * Fire-and-forget: both the response and any failure are ignored.
      */
-    public void submitLogPayment(final String receiptNo, String amount, int logType, int paymentType) {
+    public void submitLogPayment(final String receiptNo, String amount, int action, int paymentType) {
         Call<GeneralResponse> call = ApiClient.getClient().create(ApiService.class).submitLogPayment(
                 session.getKeyNewUserCode(),
                 session.getKeyNewUserToken(),
                 receiptNo,
-                logType, paymentType, amount
+                action, paymentType, amount
         );
         call.enqueue(new Callback<GeneralResponse>() {
             @Override

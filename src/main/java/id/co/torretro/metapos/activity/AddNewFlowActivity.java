@@ -209,7 +209,7 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
         descIn.setTextColor(Color.rgb(255, 255, 255));
 
         descTab.setText(getString(R.string.rb_checked));
-        cashType = 1;
+        cashType = Constant.CASH_IN;
         descTab.setText(R.string.cash_in_title);
 
 
@@ -218,7 +218,7 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
         rbCashIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cashType = 1;
+                cashType = Constant.CASH_IN;
                 rbCashIn.setBackgroundColor(Color.rgb(255, 161, 70));
                 titleIn.setTextColor(Color.rgb(255, 255, 255));
                 descIn.setTextColor(Color.rgb(255, 255, 255));
@@ -233,7 +233,7 @@ public class AddNewFlowActivity extends BaseActivity implements ReceiveListener 
         rbCashOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cashType = 2;
+                cashType = Constant.CASH_OUT;
                 rbCashOut.setBackgroundColor(Color.rgb(255, 161, 70));
                 titleOut.setTextColor(Color.rgb(255, 255, 255));
                 descOut.setTextColor(Color.rgb(255, 255, 255));

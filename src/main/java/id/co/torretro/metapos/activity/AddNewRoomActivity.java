@@ -444,7 +444,7 @@ public class AddNewRoomActivity extends BaseActivity {
         String message = "";
 
         // size must be written as "x,y": digits with exactly one inner comma
-        String compRegID = editUkuran.getText().toString();
+        String ukuran = editUkuran.getText().toString();
         // The name is only checked for being empty, so a name of spaces passes.
         if(editName.getText().toString().equals("")){
             passValidation = false;
@@ -452,16 +452,16 @@ public class AddNewRoomActivity extends BaseActivity {
         }else{
             // The pattern also matches the empty string, so a blank size reaches the no-comma
             // branch and is rejected there.
-            if(compRegID.matches("^[0-9,]*$")){
-                if(compRegID.contains(",")){
+            if(ukuran.matches("^[0-9,]*$")){
+                if(ukuran.contains(",")){
                     // For example, ",5" and "5," are rejected here, while "12,5" moves on.
-                    if (compRegID.indexOf(",") == 0 || compRegID.indexOf(",") == compRegID.length()-1){
+                    if (ukuran.indexOf(",") == 0 || ukuran.indexOf(",") == ukuran.length()-1){
                         passValidation = false;
                         message = "Format ukuran salah, koma tidak boleh didepan atau dibelakang";
                     }else {
                         // Commas are counted by removing them and comparing lengths. For "1,2,3"
                         // the length is 5, or 3 without commas, giving a count of 2.
-                        int count = compRegID.length() - compRegID.replaceAll(",","").length();
+                        int count = ukuran.length() - ukuran.replaceAll(",","").length();
                         if(count > 1){
                             passValidation = false;
                             message = "Format ukuran salah, terlalu banyak koma";

@@ -1402,10 +1402,10 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
                                 // Role "2" counts every inbox row with status 1 as unread. Other
                                 // roles count only rows with billing_id 0.
                                 if (!session.getKeyNewUserRole().equals("2")) {
-                                    RealmResults<Inbox> results = mRealm.where(Inbox.class).equalTo("status", 1).equalTo("billing_id", 0).findAll();
+                                    RealmResults<Inbox> results = mRealm.where(Inbox.class).equalTo("status", Constant.INBOX_UNREAD).equalTo("billing_id", 0).findAll();
                                     session.setKeyUnreadMessage(results.size());
                                 } else {
-                                    RealmResults<Inbox> results = mRealm.where(Inbox.class).equalTo("status", 1).findAll();
+                                    RealmResults<Inbox> results = mRealm.where(Inbox.class).equalTo("status", Constant.INBOX_UNREAD).findAll();
                                     session.setKeyUnreadMessage(results.size());
                                 }
 

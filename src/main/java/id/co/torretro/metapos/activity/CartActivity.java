@@ -467,7 +467,7 @@ public class CartActivity extends BaseActivity {
                     // A table order needs an open-bill name in the session before it can be
                     // confirmed. The custom discount is stored only when the box is checked and
                     // the amount is not "0".
-                    if (((String)session.getKeyTableOrderBill().get("openBillName")).equals("")) {
+                    if (session.getKeyTableOrderBill().get("openBillName").equals("")) {
                         new UniversalAlertDialog(getString(R.string.notfillcustomer), R.drawable.ic_alert_new, Constant.DURATION_TYPE, CartActivity.this, new UniversalAlertDialog.onResponse() {
                             @Override
                             public void onNoClick(Dialog dialog) {
@@ -1049,14 +1049,14 @@ public class CartActivity extends BaseActivity {
         if (data.size() > 0) {
             btnClear.setEnabled(true);
 
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 btnClear.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
         }
         else
         {
             btnClear.setEnabled(false);
 
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 btnClear.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.material_grey_400)));
         }
     }
@@ -2212,12 +2212,12 @@ public class CartActivity extends BaseActivity {
             }
 
         } else {
-            for (String getCHKD : checkDelete) {
+            for (String itemDesc : checkDelete) {
                 Cart cart = realm.where(Cart.class)
                                 .equalTo(
                                         role.equals(Constant.ROLE_CASHIER + "")
                                                 ?
-                                                "item_desc2" : "item_desc", getCHKD
+                                                "item_desc2" : "item_desc", itemDesc
                                         )
                                 .findFirst();
 

@@ -228,7 +228,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
             setTheme(R.style.AppTheme_ThemeDialog);
         } else {
-            dialogWindowWidth = (int) (dm.widthPixels * 1);
+            dialogWindowWidth = dm.widthPixels * 1;
 
             setTheme(R.style.AppTheme);
         }
@@ -326,10 +326,10 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
         if (findDisc.size() > 0) {
             DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(getResources().getConfiguration().locale);
-            DecimalFormat otherSymbols = new DecimalFormat("#,###,###", symbols);
+            DecimalFormat formatter = new DecimalFormat("#,###,###", symbols);
 
             chbDiscountCustom.setChecked(true);
-            txtDiscountCustom.setText(otherSymbols.format(findDisc.sum("Disc").doubleValue()));
+            txtDiscountCustom.setText(formatter.format(findDisc.sum("Disc").doubleValue()));
             discCustom = findDisc.sum("Disc").doubleValue();
         }
 
@@ -379,7 +379,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                     txtDiscountCustom.setText("0");
                 } else {
                     DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(getResources().getConfiguration().locale);
-                    DecimalFormat otherSymbols = new DecimalFormat("#,###,###", symbols);
+                    DecimalFormat formatter = new DecimalFormat("#,###,###", symbols);
 
                     String temp = Tools.processMoney(txtDiscountCustom.getText().toString());
 
@@ -410,7 +410,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                         // 85000 at 10% gives 8500, shown as "8,500".
                         if (session.getKeyTaxSetting().equals("1")) {
                             VATAmount = (subtotal - disc) * (Double.parseDouble(session.getKeyTaxSettingValue()) / 100);
-                            txtTaxValue.setText(otherSymbols.format(VATAmount));
+                            txtTaxValue.setText(formatter.format(VATAmount));
 
                             if (results.size() > 0) {
                                 RealmResults<OrderDetail> findSKU = results.where().equalTo("JournalType", "S").findAll();
@@ -419,7 +419,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                                     // the displayed whole-number value. DecimalFormat rounds
                                     // half-even, so 8500.6 shows as "8,501" and the total becomes
                                     // 85000 + 8501.
-                                    txtTotalValue.setText(otherSymbols.format(afterDiscCustom + Double.parseDouble(Tools.processMoney(txtTaxValue.getText().toString()))));
+                                    txtTotalValue.setText(formatter.format(afterDiscCustom + Double.parseDouble(Tools.processMoney(txtTaxValue.getText().toString()))));
                                 } else {
                                     // Reached when the table has rows but none of type S. Only
                                     // this table's rows are removed.
@@ -432,7 +432,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                             if (results.size() > 0) {
                                 RealmResults<OrderDetail> findSKU = results.where().equalTo("JournalType", "S").findAll();
                                 if (findSKU.size() > 0) {
-                                    txtTotalValue.setText(otherSymbols.format(afterDiscCustom));
+                                    txtTotalValue.setText(formatter.format(afterDiscCustom));
                                 } else {
                                     realm.beginTransaction();
                                     results.deleteAllFromRealm();
@@ -657,8 +657,8 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                     // printer.
                     mPrinterList = new ArrayList<>();
                     mFilterOption = new FilterOption();
-                    mFilterOption.setDeviceType(1);
-                    mFilterOption.setEpsonFilter(0);
+                    mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
+                    mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
 
                     // A failure to start discovery is only shown, and the buttons stay disabled.
                     try {
@@ -1309,7 +1309,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                                     "1664")
                                     || model.getDeviceName().contains(
                                     "bellav") || (bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.MISC
-                                    && bluetoothClass.getDeviceClass() == 0
+                                    && bluetoothClass.getDeviceClass() == BluetoothClass.Device.Major.MISC
                                     && model.getDeviceName().contains(
                                     "InnerPrinter")))) {
                         // device is cleared before the loop and set only for a kept printer whose
@@ -2143,7 +2143,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
     public void initLayout() {
         RealmResults<OrderDetail> results = realm.where(OrderDetail.class).equalTo("JournalType", "S").notEqualTo("status", Constant.ITEM_CANCELLED).equalTo("order_table_id", session.getTableTimerId()).findAll();
 
-        RealmResults<OrderDetail> findReportDraft = realm.where(OrderDetail.class).equalTo("JournalType", "DS").notEqualTo("status", Constant.ITEM_CANCELLED).equalTo("order_table_id", session.getTableTimerId()).findAll();
+        RealmResults<OrderDetail> findSKUDisc = realm.where(OrderDetail.class).equalTo("JournalType", "DS").notEqualTo("status", Constant.ITEM_CANCELLED).equalTo("order_table_id", session.getTableTimerId()).findAll();
 
         RealmResults<OrderDetail> findTenantDisc = realm.where(OrderDetail.class).equalTo("JournalType", "DT").notEqualTo("status", Constant.ITEM_CANCELLED).equalTo("order_table_id", session.getTableTimerId()).findAll();
 
@@ -2155,9 +2155,9 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
         disc = this.results.where().notEqualTo("JournalType", "S").notEqualTo("status", Constant.ITEM_CANCELLED).sum("Disc").doubleValue();
 
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(getResources().getConfiguration().locale);
-        DecimalFormat otherSymbols = new DecimalFormat("#,###,###", symbols);
+        DecimalFormat formatter = new DecimalFormat("#,###,###", symbols);
 
-        discSKU = findReportDraft.sum("Disc").doubleValue();
+        discSKU = findSKUDisc.sum("Disc").doubleValue();
         discTenant = findTenantDisc.sum("Disc").doubleValue();
         discCashier = findCashDisc.sum("Disc").doubleValue();
 
@@ -2167,7 +2167,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
             // Example: ItemPrice total 120000, DS 20000, DT 5000 gives disc 25000, VAT at 10%
             // 9500, and nett_total 104500.
             VATAmount = (subtotal - disc) * (Double.valueOf(session.getKeyTaxSettingValue()) / 100);
-            txtTaxValue.setText(otherSymbols.format(VATAmount));
+            txtTaxValue.setText(formatter.format(VATAmount));
         } else {
             llPPN.setVisibility(View.GONE);
             VATAmount = 0;
@@ -2177,9 +2177,9 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
         // The subtotal shown already has the SKU discounts taken off, here 100000, and never goes
         // below 0.
-        txtSubtotal.setText(otherSymbols.format((subtotal - discSKU) < 0 ? 0 : (subtotal - discSKU)));
-        txtDiscountTenant.setText((discTenant > 0 ? "-" : "") + otherSymbols.format(discTenant));
-        txtDiscountCashier.setText((discCashier > 0 ? "-" : "") + otherSymbols.format(discCashier));
+        txtSubtotal.setText(formatter.format((subtotal - discSKU) < 0 ? 0 : (subtotal - discSKU)));
+        txtDiscountTenant.setText((discTenant > 0 ? "-" : "") + formatter.format(discTenant));
+        txtDiscountCashier.setText((discCashier > 0 ? "-" : "") + formatter.format(discCashier));
 
         // The tenant and cashier lines are only ever shown here, never hidden again.
         if (discTenant > 0) {
@@ -2191,13 +2191,13 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
         }
 
         if (nett_total > 0) {
-            txtTotalValue.setText(otherSymbols.format(nett_total));
+            txtTotalValue.setText(formatter.format(nett_total));
         } else {
             if (results.size() > 0) {
                 RealmResults<OrderDetail> findSKU = results.where().equalTo("JournalType", "S").findAll();
                 if (findSKU.size() > 0) {
-                    String temp = "Total Rp. " + otherSymbols.format(nett_total);
-                    txtTotalValue.setText(otherSymbols.format(nett_total));
+                    String temp = "Total Rp. " + formatter.format(nett_total);
+                    txtTotalValue.setText(formatter.format(nett_total));
                 }
             } else {
                 txtTotalValue.setText("0");
@@ -2608,11 +2608,11 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
     }
 
     /**
-     * discJournal is the journal id of the item row and dsJournal that of its DS companion row, or
+     * itemJournal is the journal id of the item row and dsJournal that of its DS companion row, or
      * 0 when there is none. Both are used only for the delivered and cancelled types. Any other
      * type confirms every ITEM_OPEN row.
      */
-    public void updateStatusDetailOrder(String jsonStr, final long discJournal, final long dsJournal, final int type) {
+    public void updateStatusDetailOrder(String jsonStr, final long itemJournal, final long dsJournal, final int type) {
         if (progressDialog == null)
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
         progressDialog.setCancelable(false);
@@ -2627,7 +2627,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (type == Constant.ITEM_DELIVERED) {
                             // first() requires the item row to exist locally for this table.
-                            final RealmResults<OrderDetail> cekOrderDetail = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", discJournal).findAll();
+                            final RealmResults<OrderDetail> cekOrderDetail = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", itemJournal).findAll();
                             final OrderDetail findSNonConf = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", dsJournal).findFirst();
 
                             realm.beginTransaction();
@@ -2661,7 +2661,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                                 adapter.notifyDataSetChanged();
                             }
                         } else if (type == Constant.ITEM_CANCELLED) {
-                            final RealmResults<OrderDetail> cekOrderDetail = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", discJournal).findAll();
+                            final RealmResults<OrderDetail> cekOrderDetail = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", itemJournal).findAll();
                             final RealmResults<OrderDetail> findSNonConf = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", dsJournal).findAll();
 
                             realm.beginTransaction();
@@ -2716,7 +2716,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
                         // A non-ok reply to a cancel removes the item and its DS row locally
                         // instead of marking them cancelled.
                         if (type == Constant.ITEM_CANCELLED) {
-                            final RealmResults<OrderDetail> cekOrderDetail = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", discJournal).findAll();
+                            final RealmResults<OrderDetail> cekOrderDetail = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", itemJournal).findAll();
                             final RealmResults<OrderDetail> findSNonConf = realm.where(OrderDetail.class).equalTo("order_table_id", session.getTableTimerId()).equalTo("journal_detail_id", dsJournal).findAll();
 
                             realm.beginTransaction();
@@ -2871,8 +2871,8 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
                                         mPrinterList = new ArrayList<>();
                                         mFilterOption = new FilterOption();
-                                        mFilterOption.setDeviceType(1);
-                                        mFilterOption.setEpsonFilter(0);
+                                        mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
+                                        mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
 
                                         try {
                                             Discovery.start(CartOrderActivity.this, mFilterOption, mDiscoveryListener);
@@ -3092,9 +3092,9 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
             return false;
         }
 
-        if (status.getConnection() == 0) {
+        if (status.getConnection() == com.epson.epos2.printer.Printer.FALSE) {
             return false;
-        } else if (status.getOnline() == 0) {
+        } else if (status.getOnline() == com.epson.epos2.printer.Printer.FALSE) {
             return false;
         }
 
@@ -3107,7 +3107,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
             return false;
         }
         try {
-            mPrinter.connect(devicetarget, -2);
+            mPrinter.connect(devicetarget, com.epson.epos2.printer.Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "connect", mContext);
             return false;
@@ -3137,19 +3137,19 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
     private String makeErrorMessage(PrinterStatusInfo status) {
         String msg = "";
 
-        if (status.getOnline() == 0) {
+        if (status.getOnline() == com.epson.epos2.printer.Printer.FALSE) {
             msg += getString(R.string.handlingmsg_err_offline);
         }
-        if (status.getConnection() == 0) {
+        if (status.getConnection() == com.epson.epos2.printer.Printer.FALSE) {
             msg += getString(R.string.handlingmsg_err_no_response);
         }
-        if (status.getCoverOpen() == 1) {
+        if (status.getCoverOpen() == com.epson.epos2.printer.Printer.TRUE) {
             msg += getString(R.string.handlingmsg_err_cover_open);
         }
         if (status.getPaper() == 2) {
             msg += getString(R.string.handlingmsg_err_receipt_end);
         }
-        if (status.getPaperFeed() == 1 || status.getPanelSwitch() == 1) {
+        if (status.getPaperFeed() == com.epson.epos2.printer.Printer.TRUE || status.getPanelSwitch() == 1) {
             msg += getString(R.string.handlingmsg_err_paper_feed);
         }
         if (status.getErrorStatus() == 1 || status.getErrorStatus() == 2) {
@@ -3190,11 +3190,11 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
 
         String warningsMsg = "";
 
-        if (status.getPaper() == 1) {
+        if (status.getPaper() == com.epson.epos2.printer.Printer.PAPER_NEAR_END) {
             warningsMsg += getString(R.string.handlingmsg_warn_receipt_near_end);
         }
 
-        if (status.getBatteryLevel() == 1) {
+        if (status.getBatteryLevel() == com.epson.epos2.printer.Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
 
@@ -3234,7 +3234,7 @@ public class CartOrderActivity extends BaseActivity implements ReceiveListener {
         }
 
         try {
-            mPrinter.sendData(-2);
+            mPrinter.sendData(com.epson.epos2.printer.Printer.PARAM_DEFAULT);
             // The activity finishes as soon as the data is handed to the printer, before the
             // result callback.
             finish();

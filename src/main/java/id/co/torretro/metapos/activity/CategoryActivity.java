@@ -184,14 +184,14 @@ public class CategoryActivity extends BaseActivity {
 
                             final List<NewCategoryModel> categories = response.body().getCategory();
 
-                            // Ids for the "not in" query below. page always equals x, so every
+                            // Ids for the "not in" query below. index always equals x, so every
                             // slot gets filled.
                             Integer[] categoryIds = new Integer[categories.size()];
-                            int page = 0;
+                            int index = 0;
                             for (int x = 0; x < categories.size(); x++) {
-                                categoryIds[page] = categories.get(x).getCategory_id();
+                                categoryIds[index] = categories.get(x).getCategory_id();
 
-                                page++;
+                                index++;
                             }
 
                             // Drop local categories that the server no longer returns

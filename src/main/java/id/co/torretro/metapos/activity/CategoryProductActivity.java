@@ -313,7 +313,7 @@ public class CategoryProductActivity extends BaseActivity {
         Log.d("CekCategoryParam", String.valueOf(cat_id));
         ApiService service = ApiClient.getClient().create(ApiService.class);
         // action 3 of managecategory is delete
-        Call<ManageCategoryResponse> call = service.managecategory(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), 3, cat_name, "", cat_id);
+        Call<ManageCategoryResponse> call = service.managecategory(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), Constant.DELETE, cat_name, "", cat_id);
         call.enqueue(new retrofit2.Callback<ManageCategoryResponse>() {
             @Override
             public void onResponse(Call<ManageCategoryResponse> call, Response<ManageCategoryResponse> response) {

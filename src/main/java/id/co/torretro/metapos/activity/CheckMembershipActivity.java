@@ -75,13 +75,13 @@ public class CheckMembershipActivity extends BaseActivity {
     AppBarLayout appBar;
 
     CustomerHelper customerHelper;
-    LoyaltyRewardHelper loyaltyProgramHelper;
-    LoyaltyProgramHelper loyaltyProgramHelper1;
+    LoyaltyRewardHelper loyaltyRewardHelper;
+    LoyaltyProgramHelper loyaltyProgramHelper;
     Customer cust = null;
     boolean isFromOrder = false;
     ApiService api;
     LoyaltyProgramAdapter adapter;
-    private RealmResults<LoyaltyReward> header;
+    private RealmResults<LoyaltyReward> rewards;
 
     Button btnSave;
     TextView txtTitle;
@@ -101,7 +101,7 @@ public class CheckMembershipActivity extends BaseActivity {
             width = (int) (metrics.widthPixels*0.6);
             setTheme(R.style.AppTheme_ThemeDialog);
         }else{
-            width = (int) (metrics.widthPixels*1);
+            width = metrics.widthPixels*1;
             setTheme(R.style.AppTheme);
         }
 
@@ -148,9 +148,9 @@ public class CheckMembershipActivity extends BaseActivity {
 
 
         customerHelper = new CustomerHelper(realm);
-        loyaltyProgramHelper = new LoyaltyRewardHelper(realm);
-        loyaltyProgramHelper1 = new LoyaltyProgramHelper(realm);
-        LoyaltyProgram loyaltyProgram = loyaltyProgramHelper1.getCurrentLoyaltyProgram();
+        loyaltyRewardHelper = new LoyaltyRewardHelper(realm);
+        loyaltyProgramHelper = new LoyaltyProgramHelper(realm);
+        LoyaltyProgram loyaltyProgram = loyaltyProgramHelper.getCurrentLoyaltyProgram();
         if (loyaltyProgram != null) {
             if (loyaltyProgram.getMemberPointNew() > 0) {
                 String txtNewMemberPoint = getString(R.string.get) + " " + String.valueOf(loyaltyProgram.getMemberPointNew()) + getString(R.string.pointnewmember) + " !";
@@ -185,9 +185,9 @@ public class CheckMembershipActivity extends BaseActivity {
 
         });
 
-        header = loyaltyProgramHelper.getAllLoyaltyReward();
+        rewards = loyaltyRewardHelper.getAllLoyaltyReward();
         // With no rewards, the list is hidden and the not-found message is shown.
-        if(header.size() > 0){
+        if(rewards.size() > 0){
             rvRewardProgram.setVisibility(View.VISIBLE);
             rewardNotFound.setVisibility(View.GONE);
         }else{
@@ -197,7 +197,7 @@ public class CheckMembershipActivity extends BaseActivity {
         // Keeps the reward list in step with Realm. The adapter is created by setRecyclerView
         // below before any change notification is delivered. Visibility of the empty message is
         // not re-evaluated here.
-        header.addChangeListener(new RealmChangeListener<RealmResults<LoyaltyReward>>() {
+        rewards.addChangeListener(new RealmChangeListener<RealmResults<LoyaltyReward>>() {
             @Override
             public void onChange(RealmResults<LoyaltyReward> element) {
                 adapter.notifyDataSetChanged();
@@ -312,14 +312,14 @@ public class CheckMembershipActivity extends BaseActivity {
     private void setRecyclerView(){
         if(adapter == null){
             // The item click handler does nothing, so the list is display-only.
-            adapter = new LoyaltyProgramAdapter(CheckMembershipActivity.this, header, -1, new LoyaltyProgramAdapter.onItemClickListener() {
+            adapter = new LoyaltyProgramAdapter(CheckMembershipActivity.this, rewards, -1, new LoyaltyProgramAdapter.onItemClickListener() {
                 @Override
                 public void onClick(LoyaltyReward item, LoyaltyProgramAdapter.ViewHolder viewHolder, LinearLayout ll, int position) {
                 }
             });
             rvRewardProgram.setAdapter(adapter);
         }else{
-            adapter.updateData(header);
+            adapter.updateData(rewards);
             adapter.notifyDataSetChanged();
         }
     }

@@ -156,13 +156,13 @@ public class CustomAmountNewActivity extends AppCompatActivity {
      */
     public void doEqual() {
         String text;
-        String sizeText;
+        String lastChar;
         int countArray;
         if (txtDesc.getText().toString().isEmpty()) {
         } else {
             text = txtDesc.getText().toString();
-            sizeText=text.substring(text.length()-1) ;
-            if(sizeText.equals("+") || sizeText.equals("-") || sizeText.equals("×") || sizeText.equals("÷") ){
+            lastChar=text.substring(text.length()-1) ;
+            if(lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷") ){
                 Toast.makeText(getApplicationContext(), "Invalid", Toast.LENGTH_SHORT).show();
             }
             else{
@@ -277,16 +277,16 @@ public class CustomAmountNewActivity extends AppCompatActivity {
     public void onClickButton(View v) {
         input = ((Button)v).getText().toString();
         if (input.contains("+") || input.contains("-") || input.contains("×")|| input.contains("÷")){
-            String sizeText;
+            String lastChar;
             String text = "";
             // An operator is ignored when nothing has been typed. After another operator it shows
             // "Invalid".
             if (txtDesc.getText().toString().isEmpty()){
 
             }else{
-                sizeText=txtDesc.getText().toString();
-                sizeText=sizeText.substring(sizeText.length()-1) ;
-                if(sizeText.equals("+") || sizeText.equals("-") || sizeText.equals("×") || sizeText.equals("÷")){
+                lastChar=txtDesc.getText().toString();
+                lastChar=lastChar.substring(lastChar.length()-1) ;
+                if(lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")){
                     Toast.makeText(getApplicationContext(), "Invalid", Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -327,7 +327,7 @@ public class CustomAmountNewActivity extends AppCompatActivity {
      * Resets the display, tokens and CashDraw. Next is then refused until a non-zero total is
      * evaluated.
      */
-    public void clear(View opps){
+    public void clear(View view){
         input = "";
         currentNumber = "";
         txtDesc.setText("");

@@ -102,11 +102,11 @@ public class DialogNewOrderActivity extends BaseActivity {
      * Function to clear all orders in the cart
      */
     private void checkDelete() {
-        RealmResults<Cart> dd = realm.where(Cart.class).findAll();
+        RealmResults<Cart> cartData = realm.where(Cart.class).findAll();
 
-        if(dd.size() > 0) { // cek data
+        if(cartData.size() > 0) { // cek data
             realm.beginTransaction();
-            dd.deleteAllFromRealm();
+            cartData.deleteAllFromRealm();
             realm.commitTransaction(); // delete all data;
         }
     }

@@ -156,8 +156,8 @@ public class DialogQRCodeUnikas extends BaseActivity {
         final Call<CheckStatusTransactionResponse> call = apiService.checkStatusTransaction(session.getData("UTransactionCode").toString());
         // The request body is serialised before enqueue and logged as ADD, so a log exists even if
         // the call itself fails.
-        final String activityName = Tools.bodyToString(call.request().body());
-        submitLogPayment(session.getData("UTransactionCode").toString(), activityName, Constant.ADD, Constant.LOG_UNIKAS_CONFIRM);
+        final String requestBody = Tools.bodyToString(call.request().body());
+        submitLogPayment(session.getData("UTransactionCode").toString(), requestBody, Constant.ADD, Constant.LOG_UNIKAS_CONFIRM);
 
         call.enqueue(new retrofit2.Callback<CheckStatusTransactionResponse>() {
             @Override

@@ -627,7 +627,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 		try {
 			// Only queues the pulse in the command buffer. Nothing reaches the printer until
 			// printData sends it.
-			mPrinter.addPulse(0, -2);
+			mPrinter.addPulse(com.epson.epos2.printer.Printer.DRAWER_2PIN, com.epson.epos2.printer.Printer.PARAM_DEFAULT);
 		} catch (Epos2Exception e) {
 			ShowMsg.showException(e, "Drawer", mContext);
 			return false;
@@ -753,8 +753,8 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 		JSONArray jsonDetails = new JSONArray();
 
 		JSONObject jsonOb = new JSONObject();
-		JSONArray jsonCheckóut = new JSONArray();
-		JSONArray jsonCheckóutRefund = new JSONArray();
+		JSONArray jsonCheckout = new JSONArray();
+		JSONArray jsonCheckoutRefund = new JSONArray();
 
 		try {
 			for (int i = 0; i < paymentList.size(); i++) {
@@ -775,7 +775,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 						json.put("amount", paymentList.get(i).getTotal_amount());
 					}
 
-					jsonCheckóut.put(json);
+					jsonCheckout.put(json);
 				}
 			}
 
@@ -791,7 +791,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 					json.put("countRefund", paymentList.get(i).getRefund_trx());
 					json.put("amountRefund", paymentList.get(i).getRefund_amount());
 
-					jsonCheckóutRefund.put(json);
+					jsonCheckoutRefund.put(json);
 				}
 			}
 		} catch (JSONException e) {
@@ -812,8 +812,8 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 			jsonOb.put("transaction_date", transaction_date);
 			jsonOb.put("transaction_time", transaction_time);
 			jsonOb.put("start_date", session.getKeyTimeOpenShift());
-			jsonOb.put("checkouts", jsonCheckóut);
-			jsonOb.put("checkoutRefund", jsonCheckóutRefund);
+			jsonOb.put("checkouts", jsonCheckout);
+			jsonOb.put("checkoutRefund", jsonCheckoutRefund);
 			jsonOb.put("total_refund_count", totalRefundCount);
 			jsonOb.put("total_refund", totalRefund);
 
@@ -1114,7 +1114,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 		if (mChatService != null) {
 			// Only if the state is 0 (none), do we know that we haven't
 			// started already
-			if (mChatService.getState() == 0) {
+			if (mChatService.getState() == HsBluetoothPrintDriver.STATE_NONE) {
 				// Start the Bluetooth print services
 				mChatService.start();
 			}
@@ -1544,7 +1544,7 @@ public class DialogSettlement extends BaseActivity implements ReceiveListener {
 						printerData.setMacAddress(bluetoothDevice.getAddress());
 						if (printerData.getDeviceName() != null) {
 							if (bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING || ("" + bluetoothClass.getDeviceClass()).equals("1664") || printerData.getDeviceName().contains("bellav")
-									|| (bluetoothClass.getMajorDeviceClass() == 0 && bluetoothClass.getDeviceClass() == 0 && printerData.getDeviceName().contains("InnerPrinter"))) {
+									|| (bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.MISC && bluetoothClass.getDeviceClass() == BluetoothClass.Device.Major.MISC && printerData.getDeviceName().contains("InnerPrinter"))) {
 								mAdapter.add(printerData);
 								if(bluetoothDevice.getName().contains("58Printer")) {
 									deviceGlobal = bluetoothDevice;
