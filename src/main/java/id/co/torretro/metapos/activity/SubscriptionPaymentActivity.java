@@ -65,7 +65,7 @@ public class SubscriptionPaymentActivity extends BaseActivity {
         paymentMetode = "";
         api = ApiClient.getClient().create(ApiService.class);
 
-        // The same session price is sent as the amount argument (temp1) in prepareDataAPI, so the
+        // The same session price is sent as the amount argument (billingAmount) in prepareDataAPI, so the
         // shown and billed figures come from one value.
         String realPrice = Tools.formatWithoutRp(this, session.getKeySsPrice());
         String priceText = "Rp. " + realPrice;
@@ -208,9 +208,8 @@ public class SubscriptionPaymentActivity extends BaseActivity {
         if (!isFinishing()) progressDialog.show();
         try {
 
-            String temp1 = String.valueOf(session.getKeySsPrice());
-            String temp2 = Tools.getMerchantVA(this);
-            String temp3 = paymentMetode;
+            String billingAmount = String.valueOf(session.getKeySsPrice());
+            String merchantVa = Tools.getMerchantVA(this);
 
             jsonArr = new JSONArray();
             // Every CartGroup row becomes one JSON object. An empty cart still sends the string
@@ -235,12 +234,11 @@ public class SubscriptionPaymentActivity extends BaseActivity {
                 data.put("is_show_ui", 1);
                 jsonArr.put(data);
             }
-            String test = jsonArr.toString();
 
             // The cart travels as a single JSON string in the last argument, not as a structured
             // body.
             api.createBilling(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(),
-                    "", "", "0", "3", temp1, temp2, temp3, true, jsonArr.toString())
+                    "", "", "0", "3", billingAmount, merchantVa, paymentMetode, true, jsonArr.toString())
                     .enqueue(new Callback<CreateBillingResponse>() {
                         @Override
                         public void onResponse(Call<CreateBillingResponse> call, Response<CreateBillingResponse> response) {
