@@ -241,7 +241,7 @@ public class AddNewProductActivity extends BaseActivity {
 
         bundle = getIntent().getExtras();
         //Jika merchant owner sudah masuk ke store nya maka dia akan dianggap sursorSelf
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+        if (session.getKeyNewUserRole().equals("2")) {
             if (!session.getKeyNewStoreId().equals("0"))
                 isSupervisorSelf = true;
         }

@@ -241,7 +241,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
             // An owner whose session store id is "0" gets the blank owner screen when stores
             // exist. Otherwise they get the blank store screen once the tutorial is done, or the
             // wizard before that.
-            if (role.equals(Constant.ROLE_OWNER_MERCHANT + "") && session.getKeyNewStoreId().equals("0")) {
+            if (role.equals("2") && session.getKeyNewStoreId().equals("0")) {
                  if(sizeStore > 0){
                 fm.beginTransaction().hide(activeFrgmt).show(fragmentBlankOwner).commit();
                 activeFrgmt = fragmentBlankOwner;}
@@ -292,7 +292,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
         // This runs only on launches that carry isSyncOnly or fromSplashScreen, and only while the
         // tutorial flag is still false.
         if ((getIntent().hasExtra("isSyncOnly") || getIntent().hasExtra("fromSplashScreen")) && !session.getKeyTutorial()) {
-            if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+            if (session.getKeyNewUserRole().equals("2")) {
                 // The wizard prompt needs at least one active store and room for one more
                 // non-event store. With a limit of 3, two non-event stores give 3 <= 3 and the
                 // prompt shows. Three stores give 4 and it does not. "ssLimitStore" must be stored
@@ -326,7 +326,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
 
         if ((getIntent().hasExtra("isSyncOnly") || getIntent().hasExtra("fromSplashScreen"))
                 && (session.getKeyNewUserStatus() == Constant.EXPIRED_FEATURE_CASHIER || session.getKeyNeedCashierActivation())
-                && session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+                && session.getKeyNewUserRole().equals("2")) {
             String message = String.format(getResources().getString(R.string.alert_expired_cashier), String.valueOf(session.getKeySsLimitCashier()));
             new UniversalAlertDialog(message, R.drawable.ic_alert_new, Constant.YESNO_TYPE, this, new UniversalAlertDialog.onResponse() {
                 @Override
@@ -475,7 +475,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
                     fm.beginTransaction().hide(activeFrgmt).show(fragmentAccount).commit();
                     activeFrgmt = fragmentAccount;
                 } else {
-                    if (role.equals(Constant.ROLE_OWNER_MERCHANT + "") && session.getKeyNewStoreId().equals("0")) {
+                    if (role.equals("2") && session.getKeyNewStoreId().equals("0")) {
                         if (storeHelper.getAllStoreActive().size() > 0) {
                         fm.beginTransaction().hide(activeFrgmt).show(fragmentBlankOwner).commit();
                         activeFrgmt = fragmentBlankOwner;}
@@ -664,7 +664,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
                 fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorAccent)));
                 fab.setImageResource(R.drawable.ic_navmenu_home);
                 fab.setColorFilter(Color.WHITE);
-                if (role.equals(Constant.ROLE_OWNER_MERCHANT + "") && session.getKeyNewStoreId().equals("0")) {
+                if (role.equals("2") && session.getKeyNewStoreId().equals("0")) {
                     if (isSyncOnly) {
                         setResult(RESULT_OK);
 
@@ -741,7 +741,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
                 fab.setImageResource(R.drawable.ic_navmenu_home);
                 fab.setColorFilter(Color.GRAY);
 
-                if (role.equals(Constant.ROLE_OWNER_MERCHANT + "") && session.getKeyNewStoreId().equals("0")) {
+                if (role.equals("2") && session.getKeyNewStoreId().equals("0")) {
                     fm.beginTransaction().hide(activeFrgmt).show(fragmentBlankOwner).commit();
                     activeFrgmt = fragmentBlankOwner;
                 } else {
@@ -1160,11 +1160,11 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
         // The cart icon is rebuilt from mNotificationCount on every menu invalidation, even though
         // the cart item stays hidden.
         menuCart.setIcon(buildCounterDrawable(mNotificationCount, R.drawable.ic_cart_accent));
-        if (session.getKeyIsTableManagement() == 1 || !role.equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+        if (session.getKeyIsTableManagement() == 1 || !role.equals("2")) {
             menuRSVP.setVisible(true);
         }
 
-        if (role.equals(Constant.ROLE_OWNER_MERCHANT + "") && session.getKeyNewStoreId().equals("0")) {
+        if (role.equals("2") && session.getKeyNewStoreId().equals("0")) {
             menuCart.setVisible(false);
             menuSearch.setVisible(false);
             menuBarcode.setVisible(false);
@@ -1617,7 +1617,7 @@ public class BottomActivity extends BaseActivity implements BottomNavigationView
                 globalHomeName = "";
                 // Owners list supervisors and supervisors list tenant cashiers. Any other role
                 // gets an empty argument bundle and the previous title.
-                if (role.equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+                if (role.equals("2")) {
                     title = getString(R.string.spv);
                     bundle.putInt("role", Constant.ROLE_SPV_TENANT);
                 } else if (role.equals(Constant.ROLE_SPV_TENANT + "")) {

@@ -797,7 +797,7 @@ public class InitDataActivity extends BaseActivity {
                                             // ROLE_CSHR_TENANT neither branch runs, so the chain
                                             // goes no further. The two fallback branches below
                                             // make the same choice without updating the bar.
-                                            if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+                                            if (session.getKeyNewUserRole().equals("2")) {
                                                 refreshData("Store");
                                             } else if (!session.getKeyNewUserRole().equals(Constant.ROLE_CSHR_TENANT)) {
                                                 refreshData("Cashier");
@@ -811,7 +811,7 @@ public class InitDataActivity extends BaseActivity {
                                 } else {
                                     txtProgress.setText("Product Loaded");
                                     dots.setVisibility(View.GONE);
-                                    if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+                                    if (session.getKeyNewUserRole().equals("2")) {
                                         refreshData("Store");
                                     } else if (!session.getKeyNewUserRole().equals(Constant.ROLE_CSHR_TENANT)) {
                                         refreshData("Cashier");
@@ -820,7 +820,7 @@ public class InitDataActivity extends BaseActivity {
                             } else {
                                 txtProgress.setText("Product Loaded");
                                 dots.setVisibility(View.GONE);
-                                if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+                                if (session.getKeyNewUserRole().equals("2")) {
                                     refreshData("Store");
                                 } else if (!session.getKeyNewUserRole().equals(Constant.ROLE_CSHR_TENANT)) {
                                     refreshData("Cashier");
@@ -1367,7 +1367,7 @@ public class InitDataActivity extends BaseActivity {
      */
     public void getCashier() {
         int storeParam = Integer.parseInt(session.getKeyNewStoreId());
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + ""))
+        if (session.getKeyNewUserRole().equals("2"))
             storeParam = 0;
 
         api.getCashier(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), storeParam + "", Constant.NEWSUBSCRIBE).enqueue(new Callback<CashierResponse>() {
@@ -1523,7 +1523,7 @@ public class InitDataActivity extends BaseActivity {
      * step is chosen by the same role rule as in the product step.
      */
     public void getSKU() {
-        api.getSKU(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "") ? "0" : session.getKeyNewStoreId()).enqueue(new Callback<GetSKUResponse>() {
+        api.getSKU(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), session.getKeyNewUserRole().equals("2") ? "0" : session.getKeyNewStoreId()).enqueue(new Callback<GetSKUResponse>() {
             @Override
             public void onResponse(Call<GetSKUResponse> call, Response<GetSKUResponse> response) {
                 if (response.isSuccessful()) {
@@ -1553,7 +1553,7 @@ public class InitDataActivity extends BaseActivity {
                         } finally {
                             txtProgress.setText("SKU Data Loaded");
                             dots.setVisibility(View.GONE);
-                            if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+                            if (session.getKeyNewUserRole().equals("2")) {
                                 refreshData("Store");
                             } else if (!session.getKeyNewUserRole().equals(Constant.ROLE_CSHR_TENANT)) {
                                 refreshData("Cashier");
@@ -1566,7 +1566,7 @@ public class InitDataActivity extends BaseActivity {
                     } else {
                         txtProgress.setText("SKU Data Loaded");
                         dots.setVisibility(View.GONE);
-                        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+                        if (session.getKeyNewUserRole().equals("2")) {
                             refreshData("Store");
                         } else if (!session.getKeyNewUserRole().equals(Constant.ROLE_CSHR_TENANT)) {
                             refreshData("Cashier");

@@ -113,7 +113,7 @@ public class IntroWithSpvActivity extends AppIntroCopy {
         Bundle argsemployee = new Bundle();
         // An owner adds a supervisor and a supervisor adds a cashier. For other roles the employee
         // form gets no role or store id.
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")){
+        if (session.getKeyNewUserRole().equals("2")){
             argsemployee.putInt("role", Constant.ROLE_SPV_TENANT);
             // The stored store id must be a numeric string, or Integer.valueOf throws here in
             // onCreate.

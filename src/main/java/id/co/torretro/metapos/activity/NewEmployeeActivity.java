@@ -600,7 +600,7 @@ public class NewEmployeeActivity extends BaseActivity
         // other methods still use.
         int storeId = this.storeId;
         // the merchant owner lists cashiers of all stores
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + ""))
+        if (session.getKeyNewUserRole().equals("2"))
             storeId = 0;
         api.getCashier(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), storeId + "", Constant.NEWSUBSCRIBE)
                 .enqueue(new Callback<CashierResponse>() {

@@ -249,7 +249,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                                 promo.setVariant_detail_id(Integer.valueOf(idVariantDetail));
                                 // Owners choose the store in the picker. Other roles are pinned to
                                 // their session store and its stored name.
-                                promo.setTenant_id(Integer.valueOf(session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "") ? idStore : session.getKeyNewStoreId()));
+                                promo.setTenant_id(Integer.valueOf(session.getKeyNewUserRole().equals("2") ? idStore : session.getKeyNewStoreId()));
                                 promo.setStore_name(session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT+"")?nameStore:session.getData("NewStoreName").toString());
                                 promo.setMerchant_id(Integer.valueOf(session.getKeyNewMerchantId()));
                             }
@@ -885,7 +885,7 @@ public class NewPromoDetailActivity extends BaseActivity{
                             promo.setVariant_id(Integer.valueOf(idVariant));
                             promo.setVariant_name(nameVariant);
                             promo.setVariant_detail_id(Integer.valueOf(idVariantDetail));
-                            promo.setTenant_id(Integer.valueOf(session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "") ? idStore : session.getKeyNewStoreId()));
+                            promo.setTenant_id(Integer.valueOf(session.getKeyNewUserRole().equals("2") ? idStore : session.getKeyNewStoreId()));
                             promo.setStore_name(session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT+"")?nameStore:session.getData("NewStoreName").toString());
                             promo.setMerchant_id(Integer.valueOf(session.getKeyNewMerchantId()));
                         }

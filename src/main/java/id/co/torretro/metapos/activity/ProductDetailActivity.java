@@ -269,7 +269,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         // An owner working inside a specific store, with a store id other than "0", is flagged
         // separately from a merchant-wide owner.
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "") && !session.getKeyNewStoreId().equals("0")) {
+        if (session.getKeyNewUserRole().equals("2") && !session.getKeyNewStoreId().equals("0")) {
             isSupervisorSelf = true;
         }
 
@@ -423,7 +423,7 @@ public class ProductDetailActivity extends BaseActivity {
             // check below; everyone else falls to the else branch and keeps the fields as laid
             // out.
             if (session.getKeyEventId() != 0 && session.getData("NewUserRole").toString().equals(Constant.ROLE_SPV_TENANT + "")
-                    || session.getData("NewUserRole").equals(Constant.ROLE_OWNER_MERCHANT + "") && !session.getKeyNewStoreId().equals("0")) {
+                    || session.getData("NewUserRole").equals("2") && !session.getKeyNewStoreId().equals("0")) {
 
                 // With a locked tenant during an event, the product fields are read-only and
                 // scanning is hidden.

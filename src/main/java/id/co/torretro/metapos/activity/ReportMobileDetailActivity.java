@@ -98,7 +98,7 @@ public class ReportMobileDetailActivity extends BaseActivity {
         webView.setScrollContainer(false);
         // Owner-merchant users start with store "0", the same id as the spinner's "All Retail
         // Store" entry. Other roles are fixed to their session store.
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+        if (session.getKeyNewUserRole().equals("2")) {
             //all store
             storechosen = "0";
         } else {
@@ -201,7 +201,7 @@ public class ReportMobileDetailActivity extends BaseActivity {
             }
         });
         startcal.getTime();
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+        if (session.getKeyNewUserRole().equals("2")) {
             // Only stores with status Constant.ACTIVE are offered.
             RealmResults<NewStore> dataStore = realm.where(NewStore.class).equalTo("status_store", Constant.ACTIVE).findAll();
 

@@ -533,7 +533,7 @@ public class TableMapActivity extends BaseActivity {
      * Sends action 3 for the given table id; a non-ok reply shows nothing.
      */
     private void doDelete(int id) {
-        api.manageReservation(session.getKeyNewUserCode(), session.getKeyNewUserToken(), 3, Integer.parseInt(session.getKeyNewStoreId()), id)
+        api.manageReservation(session.getKeyNewUserCode(), session.getKeyNewUserToken(), Constant.DELETE, Integer.parseInt(session.getKeyNewStoreId()), id)
                 .enqueue(new Callback<UpdateStatusResponse>() {
                     @Override
                     public void onResponse(Call<UpdateStatusResponse> call, Response<UpdateStatusResponse> response) {

@@ -492,14 +492,14 @@ public class TableOrderDetailActivity extends BaseActivity {
             System.out.println("Current time =&gt; " + cal.getTime());
             SimpleDateFormat dft1 = new SimpleDateFormat("dd/MM/yyyy");
             String formattedDate1 = dft1.format(cal.getTime());
-            String openBillTime = (String) (session.getKeyTableOrderBill()).get("openBillTime");
-            String tableName = (String) (session.getKeyTableOrderBill()).get("tableName");
-            String paxCount = (String)(session.getKeyTableOrderBill()).get("paxCountTable");
+            String openBillTime = (session.getKeyTableOrderBill()).get("openBillTime");
+            String tableName = (session.getKeyTableOrderBill()).get("tableName");
+            String paxCount = (session.getKeyTableOrderBill()).get("paxCountTable");
             background.setBackgroundColor(getResources().getColor(R.color.detail_bg));
             toolbar.setBackgroundColor(getResources().getColor(R.color.detail_bg));
             toolbar.setTitleTextColor(Color.WHITE);
             toolbar.setNavigationIcon(R.drawable.back_path_white);
-            nameVal.setText((CharSequence) (session.getKeyTableOrderBill()).get("openBillName"));
+            nameVal.setText((session.getKeyTableOrderBill()).get("openBillName"));
             mejaTitle.setTextColor(getResources().getColor(R.color.white));
             nameTitle.setTextColor(getResources().getColor(R.color.white));
             meja = ""+tableName + " / "+paxCount+" "+getString(R.string.pax);
@@ -729,7 +729,7 @@ public class TableOrderDetailActivity extends BaseActivity {
             bdt.setNotes(carts.get(z).getNotes());
             // Falls back to the session's pending tableId when the intent carried a table id of 0.
             // That value must parse as an integer.
-            bdt.setOrderTableId((txtTableIdIntent != 0)?txtTableIdIntent: Integer.parseInt((String) session.getKeyTableOrderBill().get("tableId")));
+            bdt.setOrderTableId((txtTableIdIntent != 0)?txtTableIdIntent: Integer.parseInt(session.getKeyTableOrderBill().get("tableId")));
 
             lbdt.add(bdt);
         }
@@ -829,8 +829,8 @@ public class TableOrderDetailActivity extends BaseActivity {
             if(session.getData("eventPrinter").toString().equals(Constant.EPSON)){
                 mPrinterList = new ArrayList<HashMap<String, String>>();
                 mFilterOption  = new FilterOption();
-                mFilterOption.setDeviceType(1);
-                mFilterOption.setEpsonFilter(0);
+                mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
+                mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
 
                 try {
                     // A failure to start discovery is ignored and leaves the list empty.
@@ -852,8 +852,8 @@ public class TableOrderDetailActivity extends BaseActivity {
                     Log.d("Printer", "EPSON");
                     mPrinterList = new ArrayList<HashMap<String, String>>();
                     mFilterOption  = new FilterOption();
-                    mFilterOption.setDeviceType(1);
-                    mFilterOption.setEpsonFilter(0);
+                    mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
+                    mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
                     try {
                         Discovery.start(this, mFilterOption, mDiscoveryListener);
                     } catch (Exception e) {
@@ -926,7 +926,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                         // name pass this check but are dropped below.
                         if(d.getName()==null || !d.getName().toLowerCase().contains("star mpop")){
                             BluetoothClass bluetoothClass = d.getBluetoothClass();
-                            long hasBTPrinter = bluetoothClass.getMajorDeviceClass();
+                            long majorDeviceClass = bluetoothClass.getMajorDeviceClass();
                             PrinterModel printer = new PrinterModel();
                             printer.setDeviceName(d.getName());
                             printer.setMacAddress(d.getAddress());
@@ -935,8 +935,8 @@ public class TableOrderDetailActivity extends BaseActivity {
                                 // Accepted as printers: the imaging major class, device class
                                 // 1664, names containing "bellav", or misc-class devices with
                                 // class 0 named InnerPrinter.
-                                if((hasBTPrinter == BluetoothClass.Device.Major.IMAGING) || ((bluetoothClass.getDeviceClass() + "").equals("1664"))
-                                        || printer.getDeviceName().contains("bellav")  || (hasBTPrinter == BluetoothClass.Device.Major.MISC && bluetoothClass.getDeviceClass() == 0
+                                if((majorDeviceClass == BluetoothClass.Device.Major.IMAGING) || ((bluetoothClass.getDeviceClass() + "").equals("1664"))
+                                        || printer.getDeviceName().contains("bellav")  || (majorDeviceClass == BluetoothClass.Device.Major.MISC && bluetoothClass.getDeviceClass() == 0
                                         && printer.getDeviceName().contains("InnerPrinter"))){
                                     mAdapter.add(printer);
                                     if(d.getName().contains("58Printer")){
@@ -1207,7 +1207,7 @@ public class TableOrderDetailActivity extends BaseActivity {
      * paxCountTable must parse as integers, or this throws before the request.
      */
     private void addBill() {
-        ListTable listTableResult = realm.where(ListTable.class).equalTo("table_id", Integer.parseInt((String) (session.getKeyTableOrderBill()).get("tableId"))).findFirst();
+        ListTable listTableResult = realm.where(ListTable.class).equalTo("table_id", Integer.parseInt((session.getKeyTableOrderBill()).get("tableId"))).findFirst();
         String groupedTableId = null;
         if(listTableResult!= null && listTableResult.getGroup_name() != null){
             groupedTableId = listTableResult.getGroup_name();
@@ -1222,12 +1222,12 @@ public class TableOrderDetailActivity extends BaseActivity {
         }
 
         String date = Util.getDate();
-        String openBillTime = (String) (session.getKeyTableOrderBill()).get("openBillTime");
+        String openBillTime = (session.getKeyTableOrderBill()).get("openBillTime");
         HashMap<String, Object> data = new HashMap<>();
-        data.put("table_number", Integer.parseInt((String) (session.getKeyTableOrderBill()).get("tableName")));
+        data.put("table_number", Integer.parseInt((session.getKeyTableOrderBill()).get("tableName")));
         data.put("notes", session.getKeyTableOrderBill().get("openBillNote"));
         data.put("customer_name", session.getKeyTableOrderBill().get("openBillName"));
-        data.put("pax_count", Integer.parseInt((String) (session.getKeyTableOrderBill()).get("paxCountTable")));
+        data.put("pax_count", Integer.parseInt((session.getKeyTableOrderBill()).get("paxCountTable")));
         data.put("total", totalItemPrice);
         data.put("customer_id", session.getKeyCustomerId());
         data.put("user_id", session.getKeyNewUserId());
@@ -1241,7 +1241,7 @@ public class TableOrderDetailActivity extends BaseActivity {
         data.put("storeid", session.getKeyNewStoreId());
         data.put("merchantid",session.getKeyNewMerchantId());
         data.put("phone", session.getKeyTableOrderBill().get("openBillPhone"));
-        data.put("table_id", Integer.parseInt((String) (session.getKeyTableOrderBill()).get("tableId")));
+        data.put("table_id", Integer.parseInt((session.getKeyTableOrderBill()).get("tableId")));
         data.put("group_name", groupedTableId);
 
         api.addBillTable(data)
@@ -1633,7 +1633,7 @@ public class TableOrderDetailActivity extends BaseActivity {
         // Result from the screen started with request code 78. On RESULT_OK (-1) the cart is
         // cleared and the details reloaded.
         if (requestCode == 78) {
-            if(resultCode == -1){
+            if(resultCode == RESULT_OK){
                 RealmResults<Cart> cart = realm.where(Cart.class).findAll();
                 if(cart.size() > 0){
                     realm.beginTransaction();
@@ -1643,11 +1643,11 @@ public class TableOrderDetailActivity extends BaseActivity {
                 getBillDetails();
             }
         }else if(requestCode == REQUEST_ENABLE_BT){
-            if(resultCode == -1){
+            if(resultCode == RESULT_OK){
                 detectRongtaPrinter();
             }
         }else if(requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
                 List<Printer> printers = new ArrayList<Printer>();
 
@@ -1986,7 +1986,7 @@ public class TableOrderDetailActivity extends BaseActivity {
                 && session.getKeyTaxSetting().equals("1")) {
             // Example: a subtotal of 100000, a discount of 10000 and a tax setting of 10 give a
             // VAT of 9000.
-            vat = ((double) (subTotal-discountAmount) * (Double.valueOf(session.getKeyTaxSettingValue()) / 100));
+            vat = ((subTotal-discountAmount) * (Double.valueOf(session.getKeyTaxSettingValue()) / 100));
         }
         boolean include = false;
         ptDis = billdetailsPT.sum("disc_amount").doubleValue();

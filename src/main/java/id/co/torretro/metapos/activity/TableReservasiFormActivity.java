@@ -179,15 +179,15 @@ public class TableReservasiFormActivity extends BaseActivity {
             }
         });
 
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        if (intent != null) {
-            fromWhere = intent.getString("fromWhere");
-            table_id_long = intent.getLong("tableId");
+        if (extras != null) {
+            fromWhere = extras.getString("fromWhere");
+            table_id_long = extras.getLong("tableId");
             // The table id comes in as a long and is narrowed to int for the Realm lookup and the
             // confirm call.
             tableId = (int) table_id_long;
-            tableNo = intent.getString("tableName");
+            tableNo = extras.getString("tableName");
 
             Log.d("Cekbundle ", fromWhere + " " +
                     tableNo);
@@ -572,7 +572,7 @@ public class TableReservasiFormActivity extends BaseActivity {
 
         api.addReservation(session.getKeyNewUserCode(),
                 session.getKeyNewUserToken(),
-                1,
+                Constant.ADD,
                 resName,
                 resHandphone,
                 resTime,
@@ -757,28 +757,28 @@ public class TableReservasiFormActivity extends BaseActivity {
                     mHour = hourOfDay;
                     mMinute = minute;
 
-                    String m = String.valueOf(hourOfDay);
-                    String n = String.valueOf(minute);
+                    String hourText = String.valueOf(hourOfDay);
+                    String minuteText = String.valueOf(minute);
 
                     // Hours and minutes are zero-padded to two digits. For example, 7 and 5 give
                     // "07:05", and strdate becomes yyyyMMdd followed by HHmm, 12 digits in all.
                     if (hourOfDay < 10) {
 
-                        m = "0" + hourOfDay;
+                        hourText = "0" + hourOfDay;
                     }
 
                     if (minute < 10) {
 
-                        n = "0" + minute;
+                        minuteText = "0" + minute;
                     }
 
                     // hourOfDay is 0 to 23 even though the dialog is built in 12-hour mode.
-                    date_time += " " + m + ":" + n;
+                    date_time += " " + hourText + ":" + minuteText;
                     Calendar.getInstance();
 
                     etDate.setText(date_time);
 
-                    strdate += (m + n);
+                    strdate += (hourText + minuteText);
 
                 }
 

@@ -52,7 +52,6 @@ import id.co.torretro.metapos.services.jobs.JobManagerFactory;
 import id.co.torretro.metapos.services.jobs.SyncJob;
 
 import io.realm.RealmChangeListener;
-import io.realm.RealmModel;
 import io.realm.RealmResults;
 
 import java.io.File;
@@ -96,7 +95,7 @@ public class UploadSyncDataActivity extends BaseActivity {
         if (headerOffs.size() > 0) {
             // A detached copy is handed to the job, so it does not depend on this Realm instance
             // or thread.
-            HeaderOffline headerOffline = (HeaderOffline) realm.copyFromRealm((RealmModel) headerOffs.first());
+            HeaderOffline headerOffline = realm.copyFromRealm(headerOffs.first());
 
             SyncJob syncJob = new SyncJob(headerOffline);
             // Only the first pending row is queued here. The listener queues the rest as the
@@ -112,7 +111,7 @@ public class UploadSyncDataActivity extends BaseActivity {
                 // Each change queues whichever row is now first and shows the remaining count.
                 if (headerOffs.size() > 0) {
 
-                    HeaderOffline headerOffline = (HeaderOffline) realm.copyFromRealm((RealmModel) headerOffs.first());
+                    HeaderOffline headerOffline = realm.copyFromRealm(headerOffs.first());
 
                     txtProgress.setText(String.format(getString(R.string.offlineprogress), headerOffs.size() + ""));
                     dots.setVisibility(View.VISIBLE);

@@ -216,8 +216,8 @@ public class VariantActivity extends BaseActivity{
                 if(txtStock.getText().toString().equals("0")) {
                     txtStock.setText("");
                 }else if(!txtStock.getText().toString().isEmpty()){
-                    int length = Integer.valueOf(txtStock.getText().toString());
-                    if(length<0){
+                    int stock = Integer.valueOf(txtStock.getText().toString());
+                    if(stock<0){
                         txtStock.setText("");
                     }
                 }
@@ -846,7 +846,7 @@ public class VariantActivity extends BaseActivity{
                             // Records the newest gallery image before the camera opens, for
                             // comparison when the camera result returns.
                             getLastImageId();
-                            if (Build.VERSION.SDK_INT == 19) {// android 4.4
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {// android 4.4
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                                 startActivityForResult(intent, 1);
@@ -977,7 +977,7 @@ public class VariantActivity extends BaseActivity{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    String decoded = null;
+                    String encoded = null;
 
                     if(bitmapCrop!=null) {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -1006,8 +1006,8 @@ public class VariantActivity extends BaseActivity{
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
                         byte[] array = baos.toByteArray();
-                        decoded = Base64.encodeToString(array, Base64.NO_WRAP);
-                        img_str = decoded;
+                        encoded = Base64.encodeToString(array, Base64.NO_WRAP);
+                        img_str = encoded;
 
                         imgItem.setImageBitmap(bitmap);
 
@@ -1022,7 +1022,7 @@ public class VariantActivity extends BaseActivity{
                 mImageCaptureUri = data.getData();
 
                 doCrop();
-            }else if (requestCode == 3) {
+            }else if (requestCode == CROP_FROM_CAMERA) {
 
                 Bundle extras = data.getExtras();
 
@@ -1060,7 +1060,7 @@ public class VariantActivity extends BaseActivity{
                     }
                 }
 
-                String decoded = null;
+                String encoded = null;
 
                 if(bitmapCrop!=null) {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -1089,8 +1089,8 @@ public class VariantActivity extends BaseActivity{
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
                     byte[] array = baos.toByteArray();
-                    decoded = Base64.encodeToString(array, Base64.NO_WRAP);
-                    img_str = decoded;
+                    encoded = Base64.encodeToString(array, Base64.NO_WRAP);
+                    img_str = encoded;
 
                     imgItem.setImageBitmap(bitmap);
 
@@ -1099,8 +1099,7 @@ public class VariantActivity extends BaseActivity{
             } else if (requestCode == 1) {
                 if (resultCode == RESULT_OK) {
 
-                    Uri uri = Uri.fromFile(new File(mCurrentPath));
-                    mImageCaptureUri = uri;
+                    mImageCaptureUri = Uri.fromFile(new File(mCurrentPath));
                     doCrop();
 
                     // After a capture, the newest MediaStore image is compared with the path

@@ -115,7 +115,7 @@ public class VariantDetailActivity extends BaseActivity {
         if (isTablet)
             width = (int) (metrics.widthPixels * 0.8);
         else
-            width = (int) (metrics.widthPixels * 1);
+            width = metrics.widthPixels * 1;
 
         // The theme is chosen before super.onCreate and setContentView because a theme set after
         // the views are inflated does not restyle them. Tablets get the dialog-style theme.
@@ -131,9 +131,9 @@ public class VariantDetailActivity extends BaseActivity {
         isEdit = false;
 
         if (isTablet) {
-            // The height of -2 is WRAP_CONTENT. The width is 80% of the screen on a tablet, so a
+            // The height is WRAP_CONTENT. The width is 80% of the screen on a tablet, so a
             // 1280 px wide screen gives a 1024 px window.
-            getWindow().setLayout(width, -2);
+            getWindow().setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             appBar.setVisibility(View.GONE);
 
@@ -235,17 +235,17 @@ public class VariantDetailActivity extends BaseActivity {
                 variantstoreid = bundle.getString("sku_id");
                 newvariantstoreid = variantstoreid;
                 // sku_id must be numeric, or Integer.valueOf throws.
-                productModel = (ProductModel) realm.where(ProductModel.class).equalTo("variant_store_id", Integer.valueOf(variantstoreid)).findFirst();
+                productModel = realm.where(ProductModel.class).equalTo("variant_store_id", Integer.valueOf(variantstoreid)).findFirst();
 
                 if (productModel != null) {
                     productName = productModel.getProduct_name();
                 }
             } else {
                 productid = bundle.getInt("product_id");
-                productModel = (ProductModel) realm.where(ProductModel.class).equalTo("product_id", Integer.valueOf(productid)).findFirst();
+                productModel = realm.where(ProductModel.class).equalTo("product_id", Integer.valueOf(productid)).findFirst();
             }
 
-            cart = (Cart) realm.where(Cart.class).equalTo("item_desc", productName + "|" + productName).findFirst();
+            cart = realm.where(Cart.class).equalTo("item_desc", productName + "|" + productName).findFirst();
 
             if (productModel != null)
                 setVariant();
@@ -257,13 +257,13 @@ public class VariantDetailActivity extends BaseActivity {
                 quantity = bundle.getInt("quantity");
                 variantstoreid = bundle.getString("sku_id");
                 rowno = bundle.getLong("row_no");
-                cart = (Cart) realm.where(Cart.class).equalTo("row_no", rowno).findFirst();
+                cart = realm.where(Cart.class).equalTo("row_no", rowno).findFirst();
                 itemQty = cart.getItem_qty();
                 txtQty.setText(cart.getItem_qty() + "");
                 txtdesc.setText(cart.getNotes());
                 // The cart item's sku must parse as an int. Its product id then drives the variant
                 // list.
-                productModel = (ProductModel) realm.where(ProductModel.class).equalTo("variant_store_id", Integer.parseInt(cart.getItem_sku())).findFirst();
+                productModel = realm.where(ProductModel.class).equalTo("variant_store_id", Integer.parseInt(cart.getItem_sku())).findFirst();
                 if (productModel != null) {
                     productid = productModel.getProduct_id();
                 }
@@ -391,7 +391,7 @@ public class VariantDetailActivity extends BaseActivity {
                 // deleted first. Without this, the old line would stay in the cart beside the new
                 // one.
                 if (isEdit && !variantstoreid.equals(newvariantstoreid)) {
-                    Cart jh = (Cart) realm.where(Cart.class).equalTo("item_sku", variantstoreid).findFirst();
+                    Cart jh = realm.where(Cart.class).equalTo("item_sku", variantstoreid).findFirst();
 
                     realm.beginTransaction();
                     jh.deleteFromRealm();
@@ -399,7 +399,7 @@ public class VariantDetailActivity extends BaseActivity {
                 }
 
                 Log.d("cekVar", "masuk if");
-                ProductModel productModelRealm = (ProductModel) realm.where(ProductModel.class).equalTo("variant_id", productModel.getVariant_id()).findFirst();
+                ProductModel productModelRealm = realm.where(ProductModel.class).equalTo("variant_id", productModel.getVariant_id()).findFirst();
                 int type = Constant.FROM_KATALOG;
 
                 // If reading the price throws, the line is added with a unit price of 0.
@@ -408,7 +408,7 @@ public class VariantDetailActivity extends BaseActivity {
                     if (productModelRealm.isValid()) {
                         hg = productModelRealm.getPrice();
                     } else {
-                        productModelRealm = (ProductModel) realm.where(ProductModel.class).equalTo("variant_id", productModel.getVariant_id()).findFirst();
+                        productModelRealm = realm.where(ProductModel.class).equalTo("variant_id", productModel.getVariant_id()).findFirst();
                         hg = productModelRealm.getPrice();
                     }
                 } catch (Exception e) {
@@ -431,14 +431,13 @@ public class VariantDetailActivity extends BaseActivity {
                 Log.d("cekVar", "masuk else");
                 // With no product model, the existing cart row is edited in place. It is matched
                 // by both sku and row_no.
-                Cart jh = (Cart) realm.where(Cart.class).equalTo("item_sku", variantstoreid).equalTo("row_no", rowno).findFirst();
+                Cart jh = realm.where(Cart.class).equalTo("item_sku", variantstoreid).equalTo("row_no", rowno).findFirst();
                 try {
                     realm.beginTransaction();
                     jh.setItem_qty(Integer.parseInt(txtQty.getText().toString()));
                     // The line total is rebuilt from the unit price, and VAT and discounts are
                     // reset to zero. For example, 3 × 12000 gives 36000.
-                    double x = quantity * jh.getItem_price();
-                    jh.setTotalItem_price(x);
+                    jh.setTotalItem_price(quantity * jh.getItem_price());
                     jh.setVAT_amount(0d);
                     jh.setDisc_amount(0d);
                     jh.setDisc_percent(0d);
@@ -475,8 +474,7 @@ public class VariantDetailActivity extends BaseActivity {
     private int dpToPx(int dp) {
         Resources r = getResources();
         // At a density of 2.0, 16 dp gives 32 px.
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
     public void setRecyclerView() {
@@ -504,9 +502,9 @@ public class VariantDetailActivity extends BaseActivity {
                     // variant change.
                     newvariantstoreid = String.valueOf(obj.getVariant_store_id());
 
-                    cart = (Cart) realm.where(Cart.class).equalTo("item_desc", productName + "-" + obj.getVariant_name()).findFirst();
+                    cart = realm.where(Cart.class).equalTo("item_desc", productName + "-" + obj.getVariant_name()).findFirst();
 
-                    Cart cartPickQTY = (Cart) realm.where(Cart.class).equalTo("row_no", rowno).findFirst();
+                    Cart cartPickQTY = realm.where(Cart.class).equalTo("row_no", rowno).findFirst();
 
                     if (cart != null) {
                         // Notes are prefilled from an existing cart line only when not editing.

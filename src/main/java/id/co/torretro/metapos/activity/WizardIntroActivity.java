@@ -432,7 +432,7 @@ public class WizardIntroActivity extends BaseActivity {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
                         UserInfo user_info = response.body().getUser_info();
-                        session.setKeyUserInfo(((String) session.getUserDetails().get("loginCode")).toString(), user_info.getUser_code(), String.valueOf(user_info.getUser_id()), user_info.getFullname(), user_info.getAddress(), user_info.getCity(), user_info.getPhone(), user_info.getEmail(), user_info.getToken(), user_info.getZday(), user_info.getStartShift(), user_info.getShift_id(), user_info.getStatus());
+                        session.setKeyUserInfo(session.getUserDetails().get("loginCode").toString(), user_info.getUser_code(), String.valueOf(user_info.getUser_id()), user_info.getFullname(), user_info.getAddress(), user_info.getCity(), user_info.getPhone(), user_info.getEmail(), user_info.getToken(), user_info.getZday(), user_info.getStartShift(), user_info.getShift_id(), user_info.getStatus());
                         // The open-shift flag is only ever set here, never cleared. A shift id of
                         // 0 or an empty start leaves the previous value.
                         if (user_info.getShift_id() != 0 && !user_info.getStartShift().equals("")) {

@@ -363,7 +363,7 @@ public class WizardStoreActivity extends BaseActivity {
 
                             Bundle bundle = new Bundle();
                             bundle.putInt("mode", mode);
-                            bundle.putInt("storeId", (int) store_id);
+                            bundle.putInt("storeId", store_id);
                             bundle.putInt("role", role);
                             bundle.putInt("setpage", setpage);
 
@@ -387,7 +387,7 @@ public class WizardStoreActivity extends BaseActivity {
                         int setpage = 2;
 
                         bundle.putInt("mode", mode);
-                        bundle.putInt("storeId", (int) store_id);
+                        bundle.putInt("storeId", store_id);
                         bundle.putInt("role", role);
                         bundle.putInt("setpage", setpage);
 
@@ -531,14 +531,14 @@ public class WizardStoreActivity extends BaseActivity {
                 if (paymentovo == 0) {
                     chkOvo.setBackgroundColor(Color.rgb(248, 230, 218));
                     // setElevation exists only from API 21.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         chkOvo.setElevation(0);
                     }
                     paymentovo = 1;
 
                 } else if (paymentovo == 1) {
                     chkOvo.setBackgroundColor(Color.rgb(255, 255, 255));
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         chkOvo.setElevation(2);
                     }
                     paymentovo = 0;
@@ -552,14 +552,14 @@ public class WizardStoreActivity extends BaseActivity {
             public void onClick(View v) {
                 if (paymentmobey == 0) {
                     chkMobey.setBackgroundColor(Color.rgb(248, 230, 218));
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         chkMobey.setElevation(0);
                     }
                     paymentmobey = 1;
 
                 } else if (paymentmobey == 1) {
                     chkMobey.setBackgroundColor(Color.rgb(255, 255, 255));
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         chkMobey.setElevation(2);
                     }
                     paymentmobey = 0;
@@ -917,8 +917,7 @@ public class WizardStoreActivity extends BaseActivity {
 
         // An empty gallery returns no row, and capturePath then keeps its previous value.
         if (imageCursor.moveToFirst()) {
-            String imagePath = imageCursor.getString(1); // get full path to image
-            capturePath = imagePath;
+            capturePath = imageCursor.getString(1); // get full path to image
         }
 
         if (imageCursor != null) {
@@ -1138,8 +1137,7 @@ public class WizardStoreActivity extends BaseActivity {
             }
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                File photoFile = new File(mCurrentPath);
-                mImageCaptureUri = Uri.fromFile(photoFile);
+                mImageCaptureUri = Uri.fromFile(new File(mCurrentPath));
 
                 doCrop();
 
@@ -1393,7 +1391,7 @@ public class WizardStoreActivity extends BaseActivity {
         Call<ManageStoreResponse> call = api.ManageStore(session.getKeyNewUserCode(),
                 session.getKeyNewUserToken(),
                 session.getKeyNewUserId(),
-                (int) api_function,
+                api_function,
                 session.getKeyNewMerchantId(),
                 spv_id,
                 editAddress.getText().toString(),
@@ -1595,8 +1593,7 @@ public class WizardStoreActivity extends BaseActivity {
                                         public void onTimeUp() {
                                             Intent intent = new Intent();
                                             intent.putExtra("need_relog", need_relog);
-                                            // -1 is Activity.RESULT_OK.
-                                            setResult(-1, intent);
+                                            setResult(RESULT_OK, intent);
                                             finish();
                                         }
 
@@ -1644,7 +1641,7 @@ public class WizardStoreActivity extends BaseActivity {
                                         @Override
                                         public void onTimeUp() {
 
-                                            setResult(-1);
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
 
@@ -1665,7 +1662,7 @@ public class WizardStoreActivity extends BaseActivity {
                                         @Override
                                         public void onTimeUp() {
 
-                                            setResult(-1);
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
 
@@ -1935,7 +1932,7 @@ public class WizardStoreActivity extends BaseActivity {
         ).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == RESPONSE_OK) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         dismissProgressDialog();
 

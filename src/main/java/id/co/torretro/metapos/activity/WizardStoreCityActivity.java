@@ -104,13 +104,13 @@ public class WizardStoreCityActivity extends BaseActivity {
 
         adapter = new BottomSheetCityAdapter(this,pages,kotas, new BottomSheetCityAdapter.onItemClickListener() {
             @Override
-            public void onClick(String name, String position) {
+            public void onClick(String name, String id) {
                 Intent intent = new Intent();
                 intent.putExtra("nameCityPar", name);
-                intent.putExtra("idCityPar",position);
+                intent.putExtra("idCityPar",id);
                 // Callers must check for code 91 and read the extras nameCityPar and idCityPar.
                 setResult(91, intent);
-                Log.d("CekCity", name+" "+position);
+                Log.d("CekCity", name+" "+id);
                 WizardStoreCityActivity.this.finish();
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }

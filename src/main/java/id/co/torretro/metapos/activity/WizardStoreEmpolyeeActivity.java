@@ -311,14 +311,14 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
             supervisor = helper.getIdleSupervisor();
             adapterspv = new BottomSheetSupervisorAdapter(this, pages, supervisor, new BottomSheetSupervisorAdapter.onItemClickListener() {
                 @Override
-                public void onClick(String str, int langpn) {
+                public void onClick(String str, int id) {
                     // Choosing a supervisor returns code 91 (pages 1) or 22 (pages 2). These
                     // differ from codes 1 and 2 used for the default choice, so the caller can
                     // tell the two apart.
                     if (pages == 1) {
                         Intent intent = new Intent();
                         intent.putExtra("nameSpvPar", str);
-                        intent.putExtra("idSpvPar", langpn);
+                        intent.putExtra("idSpvPar", id);
                         setResult(91, intent);
                         finish();
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -326,7 +326,7 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
                     else if (pages == 2) {
                         Intent intent = new Intent();
                         intent.putExtra("nameSpvPar", str);
-                        intent.putExtra("idSpvPar", langpn);
+                        intent.putExtra("idSpvPar", id);
                         setResult(22, intent);
                         finish();
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -373,19 +373,19 @@ public class WizardStoreEmpolyeeActivity extends BaseActivity {
 
             adaptercshr = new BottomSheetCashierAdapter(this, pages, storeId, cashier, dataArray, dataArrayId, new BottomSheetCashierAdapter.onItemClickListener() {
                 @Override
-                public void onClick(boolean chk, String str, String langpn) {
-                    onCheck(chk, str, langpn);
+                public void onClick(boolean chk, String str, String id) {
+                    onCheck(chk, str, id);
                 }
 
                 @Override
-                public void onCheck(boolean chk, String str, String langpn) {
+                public void onCheck(boolean chk, String str, String id) {
                     // Checking appends the name and id. Unchecking removes every entry of the id and
                     // one entry of the name for each, so a same-named cashier keeps its entry.
                     if (chk) {
                         dataArraySelected.add(str);
-                        dataArrayIdSelected.add(langpn);
+                        dataArrayIdSelected.add(id);
                     } else {
-                        while (dataArrayIdSelected.remove(langpn)) {
+                        while (dataArrayIdSelected.remove(id)) {
                             dataArraySelected.remove(str);
                         }
 

@@ -61,12 +61,12 @@ public class BottomSheetCategoryAdapter extends RealmRecyclerViewAdapter<NewCate
         NewCategoryModel model = getData().get(position);
         CategoryViewHolder category = ((CategoryViewHolder) holder);
         // This holds the category name and is passed as the name argument.
-        String category_id_str = model.getCategory_name();
+        String category_name = model.getCategory_name();
         int category_id = model.getCategory_id();
         category.tvTitle.setText(model.getCategory_name());
 
         // Each bind replaces the click listener, so a recycled row reports its current category.
-        category.click(category_id_str,category_id);
+        category.click(category_name,category_id);
 
     }
 

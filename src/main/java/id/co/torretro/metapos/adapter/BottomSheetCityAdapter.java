@@ -74,14 +74,14 @@ public class BottomSheetCityAdapter extends RealmRecyclerViewAdapter<Kota,Recycl
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Kota model = getData().get(position);
         CityViewHolder city = ((CityViewHolder) holder);
-        String city_id_str =  model.getCity_name();
+        String city_name =  model.getCity_name();
         // The id is turned into a String because the listener and setDataCity take String ids.
         String city_id = String.valueOf(model.getCity_id());
 
         city.tvTitle.setText(model.getCity_name());
 
         // Each bind replaces the click listener, so a recycled row reports its current city.
-        city.click(city_id_str,city_id);
+        city.click(city_name,city_id);
 
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.activity.NewPromoDetailActivity;
+import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.models.realm.ProductModel;
 
 import io.realm.Case;
@@ -130,14 +131,14 @@ public class BottomSheetPromoProductAdapter extends RealmRecyclerViewAdapter<Pro
         query = query == null ? null : query.toLowerCase().trim();
         productList = realm.where(ProductModel.class)
                 .equalTo("store_id", store_id)
-                .equalTo("status", 1)
+                .equalTo("status", Constant.ACTIVE)
                 .distinct("product_name")
                 .findAll();
         if(productList != null || productList.size() > 0){
             if(query != null && !query.isEmpty()){
                 productList = realm.where(ProductModel.class)
                         .equalTo("store_id", store_id)
-                        .equalTo("status", 1)
+                        .equalTo("status", Constant.ACTIVE)
                         .beginGroup()
                         .contains("product_name", query, Case.INSENSITIVE)
                         .endGroup()

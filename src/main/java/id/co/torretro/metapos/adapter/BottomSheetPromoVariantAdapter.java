@@ -132,14 +132,14 @@ public class BottomSheetPromoVariantAdapter extends RealmRecyclerViewAdapter<Pro
         if (session.getKeyNewUserRole().equals(""+ Constant.ROLE_SPV_TENANT)) {
             variantList = realm.where(ProductModel.class)
                     .equalTo("store_id", Integer.parseInt(session.getKeyNewStoreId()))
-                    .equalTo("status", 1)
+                    .equalTo("status", Constant.ACTIVE)
                     .equalTo("product_id", product_id)
                     .distinct("variant_name")
                     .findAll();
         } else {
             variantList = realm.where(ProductModel.class)
                     .equalTo("store_id", store_id)
-                    .equalTo("status", 1)
+                    .equalTo("status", Constant.ACTIVE)
                     .equalTo("product_id", product_id)
                     .distinct("variant_name")
                     .findAll();
@@ -152,7 +152,7 @@ public class BottomSheetPromoVariantAdapter extends RealmRecyclerViewAdapter<Pro
                 variantList = realm.where(ProductModel.class)
                         .equalTo("store_id", session.getKeyNewUserRole().equals(""+ Constant.ROLE_SPV_TENANT)
                                 ? Integer.parseInt(session.getKeyNewStoreId()) : store_id)
-                        .equalTo("status", 1)
+                        .equalTo("status", Constant.ACTIVE)
                         .equalTo("product_id", product_id)
                         .beginGroup()
                         .contains("variant_name", query, Case.INSENSITIVE)

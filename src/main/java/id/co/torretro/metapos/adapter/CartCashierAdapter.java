@@ -293,11 +293,11 @@ public class CartCashierAdapter extends RecyclerView.Adapter<CartCashierAdapter.
         Realm mRealm = Realm.getDefaultInstance();
         RealmResults<Cart> results = mRealm.where(Cart.class).distinct("item_desc2").findAll();
 
-        long xengine=0;
+        long headerId=0;
         orderTenant.clear();
         for (Cart mCart : results) {
-            orderTenant.put(mCart.getItem_desc2(), xengine);
-            xengine++;
+            orderTenant.put(mCart.getItem_desc2(), headerId);
+            headerId++;
         }
 
         mRealm.close();

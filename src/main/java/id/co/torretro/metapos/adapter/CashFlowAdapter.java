@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.Tools;
 import id.co.torretro.metapos.models.realm.CashFlow;
 
@@ -72,7 +73,7 @@ public class CashFlowAdapter extends RecyclerView.Adapter<CashFlowAdapter.MyView
 
         // Type 1 is cash in and type 2 is cash out. Each sets its own circle, badge, arrow and
         // signed amount, and only these two types set them.
-        if (mCashFlow.getType() == 1) {
+        if (mCashFlow.getType() == Constant.CASH_IN) {
             holder.bgCashType.setImageResource(R.drawable.circle_cashflow_in);
             holder.bgCashTypeSquare.setImageResource(R.drawable.badge_cashflow_in);
             holder.badgeArrow.setImageResource(R.drawable.ic_cashflow_arrow_in);
@@ -80,7 +81,7 @@ public class CashFlowAdapter extends RecyclerView.Adapter<CashFlowAdapter.MyView
             // rp_plus or rp_min.
             holder.tvCashAmount.setText(String.format(mContext.getString(R.string.rp_plus),
                     decimalFormat.format(mCashFlow.getAmount())));
-        } else if (mCashFlow.getType() == 2) {
+        } else if (mCashFlow.getType() == Constant.CASH_OUT) {
             holder.bgCashType.setImageResource(R.drawable.circle_cashflow_out);
             holder.bgCashTypeSquare.setImageResource(R.drawable.badge_cashflow_out);
             holder.badgeArrow.setImageResource(R.drawable.ic_cashflow_arrow_out);
@@ -90,7 +91,7 @@ public class CashFlowAdapter extends RecyclerView.Adapter<CashFlowAdapter.MyView
 
         holder.tvCashAmount.setTypeface(null, Typeface.BOLD);
         // Any type other than 1 is labelled cash out.
-        holder.tvCashType.setText((mCashFlow.getType() == 1 ?
+        holder.tvCashType.setText((mCashFlow.getType() == Constant.CASH_IN ?
                 mContext.getString(R.string.cash_in) : mContext.getString(R.string.cash_out)));
         holder.tvCashNoted.setText(mCashFlow.getNotes());
     }

@@ -212,8 +212,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
 
             // Matching is case-insensitive on the lowercased query. An empty query restores the
             // full set.
-            String radius_text = constraint.toString().toLowerCase();
-            if (radius_text != null && radius_text.length() != 0) {
+            String query = constraint.toString().toLowerCase();
+            if (query != null && query.length() != 0) {
                 // Filter runs performFiltering on a background thread, so it works on a snapshot
                 // of pluOri.
                 List<EmployeeModel> tempList = new ArrayList<EmployeeModel>(pluOri);
@@ -227,7 +227,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
                     // A null store name is matched against the not-assigned label instead. Like
                     // real store names, the label is lowercased.
                     String store_name = data.getStore_name() == null ? mContext.getString(R.string.notassigned).toLowerCase() : data.getStore_name().toLowerCase();
-                    if (user_name.contains(radius_text) || store_name.contains(radius_text)) {
+                    if (user_name.contains(query) || store_name.contains(query)) {
                         filterItem.add(data);
                     }
                 }

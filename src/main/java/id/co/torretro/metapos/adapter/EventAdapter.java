@@ -27,7 +27,7 @@ import java.util.Calendar;
 public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder> {
 
     private Context mContext;
-    private RealmResults<Event> promos;
+    private RealmResults<Event> events;
     private EventAdapter.OnClickListener listener;
 
     ImageGenerator mImageGenerator;
@@ -65,8 +65,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
     }
 
 
-    public EventAdapter(Context mContext, RealmResults<Event> promos, EventAdapter.OnClickListener listener) {
-        this.promos = promos;
+    public EventAdapter(Context mContext, RealmResults<Event> events, EventAdapter.OnClickListener listener) {
+        this.events = events;
         this.listener = listener;
         this.mContext = mContext;
         // One generator is configured here and reused for every row's date icons.
@@ -90,7 +90,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(final EventAdapter.MyViewHolder holder, int position) {
-        final Event event = promos.get(position);
+        final Event event = events.get(position);
         holder.txtEventOrganizer.setText(event.getPic_name());
 
         // Both dates go through Tools.getDateFromString. The same parsed values also drive the
@@ -157,6 +157,6 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return promos.size();
+        return events.size();
     }
 }

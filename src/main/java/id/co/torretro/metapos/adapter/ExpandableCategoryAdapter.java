@@ -18,6 +18,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 import id.co.torretro.metapos.R;
+import id.co.torretro.metapos.helper.Constant;
 import id.co.torretro.metapos.helper.SessionManagement;
 import id.co.torretro.metapos.helper.Tools;
 import id.co.torretro.metapos.models.realm.ProductModel;
@@ -141,8 +142,8 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 
 			//Get Price unit active and on store
             List<ProductModel> prodVar = _mrealm.where(ProductModel.class).equalTo("product_id", productGeneralModel.getProduct_id())
-					.equalTo("status", 1)
-					.equalTo("variant_store_status", 1)
+					.equalTo("status", Constant.ACTIVE)
+					.equalTo("variant_store_status", Constant.ACTIVE)
 					.findAll();
 
 			// Exactly one active in-store variant shows its formatted price. Any other count shows

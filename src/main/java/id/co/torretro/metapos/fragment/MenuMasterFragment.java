@@ -84,7 +84,7 @@ public class MenuMasterFragment extends Fragment implements MenuMasterAdapter.Ac
         menuMasterModels = new ArrayList<>();
         // The list is built once per fragment instance from the session role. A role matching none
         // of the branches leaves the list empty, and the grid shows no tiles.
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+        if (session.getKeyNewUserRole().equals("2")) {
             menuMasterModels.add(new MenuMasterModel(0, R.string.store, R.drawable.ic_master_store));
             menuMasterModels.add(new MenuMasterModel(1, R.string.employee, R.drawable.ic_master_employee));
             // Store-scoped tiles are shown only when a store is selected, meaning the store id is
@@ -126,7 +126,7 @@ public class MenuMasterFragment extends Fragment implements MenuMasterAdapter.Ac
         View view = inflater.inflate(R.layout.fragment_menu_master, container, false);
         ButterKnife.bind(this, view);
         isTablet = getActivity().getResources().getBoolean(R.bool.isTablet);
-        if (!session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+        if (!session.getKeyNewUserRole().equals("2")) {
             headerFill.setVisibility(View.GONE);
             headerBlank.setVisibility(View.VISIBLE);
             llDevice.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class MenuMasterFragment extends Fragment implements MenuMasterAdapter.Ac
         });
         // Only owners see the filled header and the device row. Every role gets the "store |
         // merchant" text.
-        if (!session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")) {
+        if (!session.getKeyNewUserRole().equals("2")) {
             headerFill.setVisibility(View.GONE);
             llDevice.setVisibility(View.GONE);
             headerBlank.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class MenuMasterFragment extends Fragment implements MenuMasterAdapter.Ac
                 startActivity(new Intent(getActivity().getApplicationContext(), StoreNewActivity.class));
                 break;
             case 1:
-                if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "") || session.getKeyNewUserRole().equals(Constant.ROLE_SPV_TENANT + "")) {
+                if (session.getKeyNewUserRole().equals("2") || session.getKeyNewUserRole().equals(Constant.ROLE_SPV_TENANT + "")) {
                     startActivity(new Intent(getActivity().getApplicationContext(), EmployeeRoleActivity.class));
                 } else {
                     startActivity(new Intent(getActivity().getApplicationContext(), NewEmployeeActivity.class));

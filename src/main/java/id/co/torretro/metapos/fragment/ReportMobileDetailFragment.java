@@ -117,7 +117,7 @@ public class ReportMobileDetailFragment extends Fragment {
         session = CoreApplication.getInstance().getSession();
         // Owners start with store "0", the "All Retail Store" entry. Everyone else uses the
         // session store id.
-        storechosen = session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "") ?  "0" : session.getKeyNewStoreId();
+        storechosen = session.getKeyNewUserRole().equals("2") ?  "0" : session.getKeyNewStoreId();
 
         // Truncated to midnight. Only its date is used, so both fields start at today.
         final java.util.Calendar now = java.util.Calendar.getInstance();
@@ -211,7 +211,7 @@ public class ReportMobileDetailFragment extends Fragment {
 
         // Owner path: the lists are parallel by index. Entry 0 is "All Retail Store" with id "0",
         // followed by active stores only.
-        if (session.getKeyNewUserRole().equals(Constant.ROLE_OWNER_MERCHANT + "")){
+        if (session.getKeyNewUserRole().equals("2")){
             realm = Realm.getDefaultInstance();
             RealmResults<NewStore> result = realm.where(NewStore.class)
                     .equalTo("status_store", Constant.ACTIVE)

@@ -718,9 +718,7 @@ public class SplitPaymentActivity extends BaseActivity {
                     // Rounds the line price half up by adding 0.5 and truncating, so 1234.5 sends
                     // 1235 and 1234.4 sends 1234. The cast truncates toward zero, so a negative
                     // price like -2.7 becomes -2.
-                    double y = c.getVRPrice() + 0.5;
-                    int x2 = (int)y;
-                    jsonDetail.put("Price", x2);
+                    jsonDetail.put("Price", (int) (c.getVRPrice() + 0.5));
                     jsonDetail.put("Discount", c.getVRDisc());
                     jsonDetail.put("DiscountPercent", c.getVRDiscPercent());
                     jsonDetail.put("JournalType", c.getJRSTYPE());

@@ -113,10 +113,10 @@ public class SplitPaymentOVOActivity extends BaseActivity {
             // The window takes 60% of the screen width on tablets and 80% on phones. For example,
             // a 1080px wide phone gets an 864px window. Height follows the content.
             width = (int)(dm.widthPixels * 0.6);
-            int height = (int)(dm.heightPixels);
+            int height = dm.heightPixels;
         } else {
             width = (int)(dm.widthPixels * 0.8);
-            int height = (int)(dm.heightPixels);
+            int height = dm.heightPixels;
         }
         getWindow().setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
 
