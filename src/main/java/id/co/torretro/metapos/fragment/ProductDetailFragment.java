@@ -395,9 +395,8 @@ public class ProductDetailFragment extends Fragment implements ISlidePolicy {
 
                     //Convert bitmap to byte array
                     if (bitmap != null) {
-                        Bitmap bmp = bitmap;
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                        bmp.compress(Bitmap.CompressFormat.PNG, 85 /*ignored for PNG*/, bos);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 85 /*ignored for PNG*/, bos);
                         byte[] bitmapdata = bos.toByteArray();
 
                         FileOutputStream fos = null;

@@ -299,9 +299,9 @@ public class ProductNewFragment extends Fragment {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         if (response.body().getProduct() != null) {
                             List<ProductModel> products = response.body().getProduct();
-                            Integer[] arrIw = new Integer[products.size()];
+                            Integer[] variantStoreIds = new Integer[products.size()];
                             for (int i = 0; i < products.size(); i++) {
-                                arrIw[i] = products.get(i).getVariant_store_id();
+                                variantStoreIds[i] = products.get(i).getVariant_store_id();
                             }
                             final Realm mRealm2 = Realm.getDefaultInstance();
                             // A non-empty list prunes ProductModel and clears ProductGeneralModel
@@ -311,7 +311,7 @@ public class ProductNewFragment extends Fragment {
                                 try {
                                     mRealm2.beginTransaction();
                                     // delete products no longer returned by the API for this store
-                                    RealmResults<ProductModel> cResult = mRealm2.where(ProductModel.class).not().in("variant_store_id", arrIw).findAll();
+                                    RealmResults<ProductModel> cResult = mRealm2.where(ProductModel.class).not().in("variant_store_id", variantStoreIds).findAll();
                                     cResult.deleteAllFromRealm();
 
                                     // ProductGeneralModel is rebuilt entirely from the response,
@@ -333,9 +333,9 @@ public class ProductNewFragment extends Fragment {
                             // Builds one ProductGeneralModel per returned product. The product's
                             // sku_code becomes product_code.
                             final List<ProductGeneralModel> pGeneral = new ArrayList<>();
-                            final List<ProductModel> iwModel = response.body().getProduct();
+                            final List<ProductModel> productModels = response.body().getProduct();
 
-                            for (int i = 0; i < iwModel.size(); i++) {
+                            for (int i = 0; i < productModels.size(); i++) {
                                 ProductGeneralModel p = new ProductGeneralModel();
                                 p.setProduct_id(response.body().getProduct().get(i).getProduct_id());
                                 p.setProduct_name(response.body().getProduct().get(i).getProduct_name());
@@ -353,7 +353,7 @@ public class ProductNewFragment extends Fragment {
                             mRealm2.executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm mRealm) {
-                                    mRealm.copyToRealmOrUpdate(iwModel);
+                                    mRealm.copyToRealmOrUpdate(productModels);
                                     mRealm.copyToRealmOrUpdate(pGeneral);
                                 }
                             }, new Realm.Transaction.OnSuccess() {

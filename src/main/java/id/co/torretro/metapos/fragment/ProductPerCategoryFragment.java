@@ -207,8 +207,7 @@ public class ProductPerCategoryFragment extends Fragment {
             for (int i = 0; i < idCategoryInvent.length; i++) {
                 idCategoryInvent[i] = distinctProduk.get(i).getCategory_id();
             }
-            RealmResults<NewCategoryModel> newCategoryModels = mRealm.where(NewCategoryModel.class).equalTo("status", Integer.valueOf(1)).in("category_id", idCategoryInvent).findAll();
-            return newCategoryModels;
+            return mRealm.where(NewCategoryModel.class).equalTo("status", Integer.valueOf(1)).in("category_id", idCategoryInvent).findAll();
         }
         return null;
     }

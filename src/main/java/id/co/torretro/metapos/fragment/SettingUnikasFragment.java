@@ -175,8 +175,7 @@ public class SettingUnikasFragment extends Fragment {
         }else if (resultCode == Activity.RESULT_OK && requestCode == 95) {
             // Content without '=' is refused with a notice. Only the part after the first '=' is
             // sent: "x=ABC" sends "ABC", and "x=A=B" sends "A".
-            String classname = intent.getStringExtra("content");
-            String[] values = classname.split("=");
+            String[] values = intent.getStringExtra("content").split("=");
             if (values.length < 2) {
                 Toast.makeText(getActivity(),getString(R.string.errorqrcodeinvalid),Toast.LENGTH_SHORT).show();
                 return;

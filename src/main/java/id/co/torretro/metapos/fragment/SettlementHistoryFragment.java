@@ -666,7 +666,7 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
                     File file = new File(path + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf");
 
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
                     } else {
                         uri = Uri.fromFile(file);

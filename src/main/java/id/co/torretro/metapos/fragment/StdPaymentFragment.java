@@ -107,8 +107,7 @@ public class StdPaymentFragment extends Fragment implements View.OnClickListener
                         ((PaymentOrderFragment) getFragmentManager().findFragmentByTag("payment")).saveTransaction("", amount,0D, Util.generateReceiptNo(session), Constant.PAYMENT_COMPLETE);
                     }
                 }else{
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getContext(), getString(R.string.errornotes), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.errornotes), Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -225,7 +225,7 @@ public class TableListFragment extends Fragment {
                         realm.beginTransaction();
                         realm.where(OrderDetail.class)
                                 .notEqualTo("JournalType","DC")
-                                .equalTo("order_table_id",(long)session.getTableTimerId())
+                                .equalTo("order_table_id",session.getTableTimerId())
                                 .findAll().deleteAllFromRealm();
 
                         realm.commitTransaction();

@@ -280,13 +280,13 @@ public class TableTransactionFragment extends Fragment {
                         String datetimeutc = reservation.getSchedule();
                         // The full length is taken before datetimeutc is cut, so time_rs runs to
                         // the end of the original schedule.
-                        int date_rs = datetimeutc.length();
+                        int scheduleLength = datetimeutc.length();
 
                         datetimeutc = datetimeutc.substring(0,datetimeutc.lastIndexOf("T"));
 
                         // For a schedule "aTb" this gives date "a" and time "b"; the schedule must
                         // contain a "T".
-                        String time_rs = reservation.getSchedule().substring(reservation.getSchedule().lastIndexOf("T")+1,date_rs);
+                        String time_rs = reservation.getSchedule().substring(reservation.getSchedule().lastIndexOf("T")+1,scheduleLength);
                         // Pax and table id are stored as strings.
                         session.setKeyTableOrderBill(reservation.getOrder_name(),reservation.getPhone(), datetimeutc, time_rs ,reservation.getNotes(),
                                 String.valueOf(reservation.getPax()), String.valueOf(model.getTable_id()), model.getTable_name());

@@ -143,7 +143,7 @@ public class UnikasStaticFragment extends Fragment {
                         // Paid minus due. For example, 50000 paid against 45000 gives 5000 to
                         // return, and 40000 paid gives -10000, a shortfall shown with a minus
                         // sign.
-                        changedue = (double) (amountPembayaran - curramt);
+                        changedue = amountPembayaran - curramt;
 
                         llresult.setVisibility(View.VISIBLE);
                         txtfail.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class UnikasStaticFragment extends Fragment {
                                 DecimalFormat formatduit = new DecimalFormat("#,###,###");
                                 createdby = response.body().getResponse().getPOSCode();
                                 amountPembayaran = Double.parseDouble(response.body().getResponse().getAmount());
-                                changedue = (double) (amountPembayaran - curramt);
+                                changedue = amountPembayaran - curramt;
 
                                 llresult.setVisibility(View.VISIBLE);
                                 txtfail.setVisibility(View.GONE);

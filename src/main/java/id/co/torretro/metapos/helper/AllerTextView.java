@@ -98,7 +98,7 @@ public class AllerTextView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AllerTextView);
             // first attribute of the AllerTextView styleable holds the font mode
-            mode = ta.getInt(0, Aller.ALLER_REGULAR);
+            mode = ta.getInt(R.styleable.AllerTextView_allerFont, Aller.ALLER_REGULAR);
             ta.recycle();
         }
         setTypeface(getAller(mode));

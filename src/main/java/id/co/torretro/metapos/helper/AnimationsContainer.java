@@ -51,7 +51,7 @@ public class AnimationsContainer {
             imageView.setImageResource(mFrames[0]);
 
             // use in place bitmap, to avoid creating each time
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // Assumes the first frame is a BitmapDrawable. Every later frame must fit this
                 // buffer, or decoding falls back as handled below.
                 Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable())

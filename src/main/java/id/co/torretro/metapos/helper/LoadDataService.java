@@ -162,10 +162,8 @@ public class LoadDataService extends JobIntentService {
      * fresh one.
      */
     public void stopTimerTask() {
-        Timer service;
         if (timer != null) {
-            service = timer;
-            service.cancel();
+            timer.cancel();
             timer = null;
         }
     }

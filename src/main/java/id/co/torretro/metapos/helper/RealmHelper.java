@@ -31,7 +31,6 @@ import id.co.torretro.metapos.models.realm.ReportMobile;
 import id.co.torretro.metapos.models.realm.SplitPayment;
 
 import io.realm.Realm;
-import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
@@ -742,9 +741,8 @@ public class RealmHelper {
      * Get Inbox Unread
      */
     public int getInboxUnread() {
-        int count = (int) realm.where(Inbox.class)
+        return (int) realm.where(Inbox.class)
                 .equalTo("status", Constant.INBOX_UNREAD).count();
-        return count;
     }
 
     /**
@@ -753,18 +751,16 @@ public class RealmHelper {
     public int getTotalHeader(String vrStatus, String store) {
         // Settlement id 0 and -1 both mean not yet settled. getAmountHeader and
         // findAllHeaderWithoutSettlementID use the same filter, so keep them in step.
-        int total = realm.where(Header.class).beginGroup().equalTo("settlement_id", 0).or()
+        return realm.where(Header.class).beginGroup().equalTo("settlement_id", 0).or()
                 .equalTo("settlement_id", -1).endGroup().equalTo("VRStore", store)
                         .equalTo("status", vrStatus)
                         .findAll().size();
-        return total;
     }
 
     public double getAmountHeader(String vrStatus, String store){
-        double amount = realm.where(Header.class).beginGroup().equalTo("settlement_id", 0).or()
+        return realm.where(Header.class).beginGroup().equalTo("settlement_id", 0).or()
                 .equalTo("settlement_id", -1).endGroup().equalTo("status", vrStatus).equalTo("VRStore",store)
                         .findAll().sum("Total").doubleValue();
-        return amount;
     }
 
     /**
@@ -1548,13 +1544,12 @@ public class RealmHelper {
                             .notEqualTo("item_sku","CR")
                             .findAll();
                 } else {
-                    RealmQuery<Cart> realmQuery = realm.where(Cart.class)
+                    result = realm.where(Cart.class)
                             .equalTo("isVoid", false)
                             .equalTo("status", 1)
                             .notEqualTo("item_price", 0.0)
-                            .notEqualTo("item_sku","CR");
-
-                    result = realmQuery.findAll();
+                            .notEqualTo("item_sku","CR")
+                            .findAll();
                 }
             Log.d("cekRefresh","applypromoforsku");
             for (Cart c : result) {

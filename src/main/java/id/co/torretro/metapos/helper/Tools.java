@@ -287,8 +287,7 @@ public class Tools
     public static int dpToPx(Context mContext, int dp)
     {
         Resources r = mContext.getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
     public static void clearNotifications(Context mContext)
@@ -333,20 +332,18 @@ public class Tools
         DecimalFormat decimalFormat = new DecimalFormat("#,###,###", symbols);
         String text = decimalFormat.format(totalAmount);
 
-        String rp = mContext.getResources().getString(R.string.rp, text);
-        return rp;
+        return mContext.getResources().getString(R.string.rp, text);
     }
 
     public static String formatWithoutRp(Context mContext, double totalAmount)
     {
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(mContext.getResources().getConfiguration().locale);
         DecimalFormat decimalFormat = new DecimalFormat("#,###,###", symbols);
-        String text = decimalFormat.format(totalAmount);
-        return text;
+        return decimalFormat.format(totalAmount);
     }
 
     public static boolean isTimeAutomatic(Context c) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Settings.Global.getInt(c.getContentResolver(),
                     Settings.Global.AUTO_TIME, 0) == 1;
         } else {
@@ -356,7 +353,7 @@ public class Tools
     }
 
     public static boolean isTimeZoneAutomatic(Context c) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Settings.Global.getInt(c.getContentResolver(),
                     Settings.Global.AUTO_TIME_ZONE, 0) == 1;
         } else {
@@ -557,8 +554,7 @@ public class Tools
     public static String formatDateServer(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String parseDateToddMMyyyy(String time)
@@ -596,15 +592,13 @@ public class Tools
             formatter = new SimpleDateFormat("dd-MMM-yyyy", LocaleManager.getLocale(context.getResources()));
         }
 
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String formatDateTime(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String formatDateTimePromo(Context context, Date date)
@@ -620,29 +614,25 @@ public class Tools
             formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm", LocaleManager.getLocale(context.getResources()));
         }
 
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String formatDateOVO(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String formatBirthDate(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String formatDateComplete(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static boolean isExternalStorageDocument(Uri uri)
@@ -1126,8 +1116,7 @@ public class Tools
     public static String formatDateActivePayment(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("d MMM yyyy/HH.mm", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
 
     }
 
@@ -1135,8 +1124,7 @@ public class Tools
     public static String formatDateFeature(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("d MMMM yyyy", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
 
     }
 
@@ -1211,22 +1199,19 @@ public class Tools
     public static String formatDateListActive(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String formatDateyMd1(Date date)
     {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String string = formatter.format(date);
-        return string;
+        return formatter.format(date);
     }
 
     public static String getMerchantVA(Context context)
     {
-        SharedPreferences mPrefs = context.getSharedPreferences("MetaPOSG", 0);
-        String merchantVA = mPrefs.getString("merchantVA", "000000");
-        return merchantVA;
+        SharedPreferences mPrefs = context.getSharedPreferences("MetaPOSG", Context.MODE_PRIVATE);
+        return mPrefs.getString("merchantVA", "000000");
     }
 
     public static boolean checkConnection(Context context)
@@ -1234,8 +1219,8 @@ public class Tools
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null)
         {
-            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             return ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
         }
         return false;
@@ -1246,15 +1231,13 @@ public class Tools
         Calendar c = Calendar.getInstance();
         System.out.println("Current time =&gt; " + c.getTime());
         SimpleDateFormat df = new SimpleDateFormat("HHmmssSSS");
-        long formattedDate = Long.parseLong(df.format(c.getTime()));
-        return formattedDate;
+        return Long.parseLong(df.format(c.getTime()));
     }
 
     public static String generateDarkerColor()
     {
         Random rand = new Random();
-        String colorCode = String.format("#%06x", rand.nextInt(256 * 256 * 256));
-        return colorCode;
+        return String.format("#%06x", rand.nextInt(256 * 256 * 256));
     }
 
     public static String formatReceiptNumber(String receiptNumber){
