@@ -35,7 +35,7 @@ public class LoyaltyProgramAdapter extends RealmRecyclerViewAdapter<LoyaltyRewar
     boolean tabletSize = false;
     Context mContext;
     Realm realm;
-    LoyaltyRewardHelper loyaltyProgramHelper;
+    LoyaltyRewardHelper loyaltyRewardHelper;
     LoyaltyProgramHelper loyaltyProgrameHelper;
     onItemClickListener listener;
     /**
@@ -55,7 +55,7 @@ public class LoyaltyProgramAdapter extends RealmRecyclerViewAdapter<LoyaltyRewar
         tabletSize = mContext.getResources().getBoolean(R.bool.isTablet);
 
         this.realm = Realm.getDefaultInstance();
-        this.loyaltyProgramHelper = new LoyaltyRewardHelper(realm);
+        this.loyaltyRewardHelper = new LoyaltyRewardHelper(realm);
         this.loyaltyProgrameHelper = new LoyaltyProgramHelper(realm);
         this.listener = listener1;
         this.amountDisc = amountDiscount;
