@@ -12,9 +12,9 @@ public class MenuAccountModel {
      * The first argument becomes the title and the second the icon. Both are ints, so swapping
      * them still compiles.
      */
-    public MenuAccountModel(int mInitItem, int mInitItem2) {
-        this.Title = mInitItem;
-        this.Icon = mInitItem2;
+    public MenuAccountModel(int title, int icon) {
+        this.Title = title;
+        this.Icon = icon;
     }
 
     public int getTitle() {

@@ -13,10 +13,10 @@ public class MenuMasterModel {
      * Argument order is id, title, icon, all ints, so a swapped order still compiles. id has no
      * setter, so it is fixed here.
      */
-    public MenuMasterModel(int id, int mInitItem, int mInitItem2) {
+    public MenuMasterModel(int id, int title, int icon) {
         this.id = id;
-        this.Title = mInitItem;
-        this.Icon = mInitItem2;
+        this.Title = title;
+        this.Icon = icon;
     }
 
     public int getId() {

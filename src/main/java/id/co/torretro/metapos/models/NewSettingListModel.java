@@ -12,9 +12,9 @@ public class NewSettingListModel {
      * Title comes first and icon second. Both are plain ints, so a swapped call compiles
      * unnoticed.
      */
-    public NewSettingListModel(int mInitItem, int mInitItem2) {
-        this.Title = mInitItem;
-        this.Icon = mInitItem2;
+    public NewSettingListModel(int title, int icon) {
+        this.Title = title;
+        this.Icon = icon;
     }
 
 

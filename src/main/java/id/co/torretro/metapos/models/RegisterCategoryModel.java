@@ -11,9 +11,9 @@ public class RegisterCategoryModel {
     /**
      * Id comes first and title second. Both are ints, so reversing them still compiles.
      */
-    public RegisterCategoryModel(int id, int mInitItem) {
+    public RegisterCategoryModel(int id, int title) {
         Id = id;
-        this.Title = mInitItem;
+        this.Title = title;
     }
 
     public int getId() {

@@ -353,8 +353,8 @@ public class ReceiptBPFunction {
         String tempSumber = "0";
         for(int i=0; i<orderItems.getCheckouts().size(); i++) {
             // Quantity is truncated to int for display, while the subtotal uses the full quantity.
-            int qty = (int) orderItems.getCheckouts().get(i).getQuantity();
-            double subttl = (double) (orderItems.getCheckouts().get(i).getQuantity() * orderItems.getCheckouts().get(i).getItem_price());
+            int qty = orderItems.getCheckouts().get(i).getQuantity();
+            double subttl = orderItems.getCheckouts().get(i).getQuantity() * orderItems.getCheckouts().get(i).getItem_price();
             String sumber = orderItems.getCheckouts().get(i).getOrder_id();
             totalAmount += subttl;
 
@@ -428,9 +428,9 @@ public class ReceiptBPFunction {
             // The 2 is for "x ". For example, qty 3 at 15,000 gives a subtotal of 45,000, and with
             // 32 columns that is 32-(1+2+6+6)=17 spaces. Grouping separators come from the device
             // locale.
-            int totalProductDot = characterLine - (formatRupiah.format(qty).length() + 2 + formatRupiah.format((double)orderItems.getCheckouts().get(i).getItem_price()).length()  + formatRupiah.format(subttl).length());
+            int totalProductDot = characterLine - (formatRupiah.format(qty).length() + 2 + formatRupiah.format(orderItems.getCheckouts().get(i).getItem_price()).length()  + formatRupiah.format(subttl).length());
 
-            String productDot = formatRupiah.format(qty)+"x "+formatRupiah.format((double)orderItems.getCheckouts().get(i).getItem_price());
+            String productDot = formatRupiah.format(qty)+"x "+formatRupiah.format(orderItems.getCheckouts().get(i).getItem_price());
             for(int h=0; h<totalProductDot; h++) {
                 productDot += " ";
             }

@@ -217,12 +217,12 @@ public class ReceiptBPFunctionOrder {
         for (int i = 0; i < details.getCheckouts().size(); i++) {
             double quantity = details.getCheckouts().get(i).getQuantity();
             String notes = details.getCheckouts().get(i).getNotes();
-            String delegateCther = details.getCheckouts().get(i).getItem_name();
+            String fullItemName = details.getCheckouts().get(i).getItem_name();
             // Item names are read as name|child, and index 1 needs at least one '|'. When both
             // parts match, only the quantity and name are printed.
-            String[] splitCther = delegateCther.split("\\|");
-            String name_nya = splitCther[0];
-            String itemChild = splitCther[1];
+            String[] itemParts = fullItemName.split("\\|");
+            String name_nya = itemParts[0];
+            String itemChild = itemParts[1];
 
 
 

@@ -47,7 +47,7 @@ public class ReceiptBPFunctionSettlement {
      * payment type, then the cash summary. Line width depends on the printer setting (32 or 48
      * columns), and line endings and paper feed depend on the device name.
      */
-    public static void createReceipt(BluetoothDevice device, int jk, Context context,
+    public static void createReceipt(BluetoothDevice device, int type, Context context,
                                      HsBluetoothPrintDriver printTools, ReceiptSettlement.Details checkoutData,
                                      SessionManagement session) {
         int total = 32;
@@ -59,10 +59,10 @@ public class ReceiptBPFunctionSettlement {
         Realm realm = Realm.getDefaultInstance();
         Configuration configuration = realm.where(Configuration.class).findFirst();
         if (configuration != null) {
-            // jk selects where the store name comes from: 0 uses the configured receipt address,
+            // type selects where the store name comes from: 0 uses the configured receipt address,
             // any other value uses the session's "NewStoreName". storeAddr prints first, then
             // storeName.
-            if (jk == 0)
+            if (type == 0)
                 storeName = configuration.getReceiptAddr();
             else
                 storeName = CoreApplication.getInstance().getSession().getData("NewStoreName").toString();

@@ -803,7 +803,7 @@ public class ReceiptBWFunction {
         float factor = (float)scaleWidth / oWidth;
 
         Matrix matrix = new Matrix();
-        matrix.postScale((float)factor, 1);
+        matrix.postScale(factor, 1);
         return Bitmap
                 .createBitmap(bitmap, 0, 0, oWidth, oHeight, matrix, true);
     }

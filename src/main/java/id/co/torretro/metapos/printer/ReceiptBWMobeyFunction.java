@@ -62,8 +62,8 @@ public class ReceiptBWMobeyFunction {
 
             String line = "";
             String phoneLine = "";
-            Realm api = Realm.getDefaultInstance();
-            Configuration conf = api.where(Configuration.class)
+            Realm realm = Realm.getDefaultInstance();
+            Configuration conf = realm.where(Configuration.class)
                     .findFirst();
 
             String receiptPhone = "";
@@ -86,8 +86,8 @@ public class ReceiptBWMobeyFunction {
 
             // The Realm instance is closed on the calling thread before the printing thread
             // starts, so that thread never uses this instance.
-            if (api != null && !api.isClosed()) {
-                api.close();
+            if (realm != null && !realm.isClosed()) {
+                realm.close();
             }
 
             phoneLine += "P. " + receiptPhone;

@@ -119,8 +119,7 @@ public class ReceiptEpsonFunctionOrder {
                 // gives 20 spaces.
                 int length = 40 - (String.valueOf(txt).length() + ord_no.length() + 1);
                 for(int i = 0; i < length; i++) {
-                    String s = " ";
-                    txt = txt + s;
+                    txt = txt + " ";
                 }
                 receiptData.append(txt + "#" + ord_no +
                         "\n");
@@ -131,8 +130,7 @@ public class ReceiptEpsonFunctionOrder {
 
                 int length = 40 - (String.valueOf(txt).length() + tab_no.length() + 1);
                 for(int i = 0; i < length; i++) {
-                    String s = " ";
-                    txt = txt + s;
+                    txt = txt + " ";
                 }
                 receiptData.append(txt + "#" + tab_no +
                         "\n");
@@ -144,8 +142,7 @@ public class ReceiptEpsonFunctionOrder {
             // No "#" is printed here, so no +1.
             int length = 40 - (String.valueOf(txt).length() + name.length());
             for(int i = 0; i < length; i++) {
-                String s = " ";
-                txt = txt + s;
+                txt = txt + " ";
             }
 
             receiptData.append(txt +
@@ -177,15 +174,15 @@ public class ReceiptEpsonFunctionOrder {
                 // the method returns false.
                 String items [] = transaction.getCheckouts().get(i).getItem_name().split("\\|");
                 int li = items[1].length();
-                int ewii = items[0].length();
+                int nameLength = items[0].length();
 
-                String khl = df.format(qty);
+                String qtyText = df.format(qty);
                 // jc is the width of the quantity plus a two-space gap. A quantity of 12 gives jc
                 // 4.
-                int jc = khl.length() + 2;
+                int jc = qtyText.length() + 2;
                 // indent under the quantity column
                 String jc_text = "";
-                for(int j = 0; j < khl.length(); j++) {
+                for(int j = 0; j < qtyText.length(); j++) {
                     jc_text = jc_text + " ";
                 }
 
@@ -238,15 +235,15 @@ public class ReceiptEpsonFunctionOrder {
                         receiptData.append("" +space + jc_text + "  "+items[1] +  "\n");
                     }
                 } else {
-                    if ((jc + ewii) > 40) {
+                    if ((jc + nameLength) > 40) {
                         bufferItem = space + df.format(qty);
 
                         int modleng;
-                        if ((ewii%(40 - jc)) == 0){
-                            modleng = (ewii/(40 - jc));
+                        if ((nameLength%(40 - jc)) == 0){
+                            modleng = (nameLength/(40 - jc));
                         }
                         else{
-                            modleng = (ewii/(40 - jc)) + 1;
+                            modleng = (nameLength/(40 - jc)) + 1;
                         }
 
                         int len = 1;
@@ -258,7 +255,7 @@ public class ReceiptEpsonFunctionOrder {
                                 b = (0) + 40 - jc + a;
                             }
                             else{
-                                b = (0) + ewii;
+                                b = (0) + nameLength;
                             }
 
                             // The first chunk follows the quantity. Later chunks are indented to

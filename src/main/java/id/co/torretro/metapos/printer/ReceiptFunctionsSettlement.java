@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ import java.text.NumberFormat;
 import java.util.List;
 
 public class ReceiptFunctionsSettlement {
-    public static byte[] createReceipt2Inch(Context context, ReceiptSettlement.Details details, boolean is2InchModel, StarIoExt.Emulation emulation, boolean utf8Enabled, String sgcNum) {
+    public static byte[] createReceipt2Inch(Context context, ReceiptSettlement.Details details, boolean is2InchModel, StarIoExt.Emulation emulation, boolean utf8Enabled, String siteName) {
         // Character columns per line: 32 on a 2-inch model, 48 otherwise. All padding below is
         // counted in these columns.
         int maxWidth = (is2InchModel ? 32 : 48);
@@ -66,9 +67,8 @@ public class ReceiptFunctionsSettlement {
 
             Bitmap printLogo = Bitmap.createBitmap(companyLogo.getWidth(), companyLogo.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(printLogo);
-            // -1 is opaque white as an ARGB int, so the canvas is filled white before the logo is
-            // drawn over it.
-            canvas.drawColor(-1);
+            // The canvas is filled white before the logo is drawn over it.
+            canvas.drawColor(Color.WHITE);
             canvas.drawBitmap(companyLogo, 0.0F, 0.0F, null);
 
             cB.appendBitmapWithAlignment(printLogo, false, printLogo.getWidth(), true, ICommandBuilder.AlignmentPosition.Center);
@@ -81,8 +81,8 @@ public class ReceiptFunctionsSettlement {
         Configuration cf = realm.where(Configuration.class).findFirst();
         String address = "";
         String telp = "";
-        // Falls back to sgcNum as the header name when no valid Configuration row exists.
-        String companyName = sgcNum + "\n";
+        // Falls back to siteName as the header name when no valid Configuration row exists.
+        String companyName = siteName + "\n";
         if (cf != null && cf.isValid()) {
             address = cf.getReceiptAddr();
             cf.getReceiptCity();
@@ -557,9 +557,7 @@ public class ReceiptFunctionsSettlement {
             realm.close();
         }
         }
-        byte[] commands = cB.getCommands();
-
-        return commands;
+        return cB.getCommands();
     }
 
     /**

@@ -69,7 +69,7 @@ public class CategoryHelper {
             allCategory.setCategory_name("All");
             allCategory.setParent_category_id(-999);
             allCategory.setParent_category_name("All");
-            allCategory.setStatus(1);
+            allCategory.setStatus(Constant.ACTIVE);
             mRealm.commitTransaction();
         }
 
@@ -104,7 +104,7 @@ public class CategoryHelper {
             allCategory.setCategory_name("All");
             allCategory.setParent_category_id(-999);
             allCategory.setParent_category_name("All");
-            allCategory.setStatus(1);
+            allCategory.setStatus(Constant.ACTIVE);
             mRealm.commitTransaction();
         }
 

@@ -53,7 +53,7 @@ public class SKUHelper {
         ArrayList<NewSKUModel> list = new ArrayList<>();
         // Includes rows with store_id 0 for every store, plus the current store's own rows, active
         // only, highest sku_id first.
-        RealmResults<NewSKU> mNewSKU = mRealm.where(NewSKU.class).beginGroup().equalTo("store_id", 0).or().equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId())).endGroup().equalTo("status",1).findAll();
+        RealmResults<NewSKU> mNewSKU = mRealm.where(NewSKU.class).beginGroup().equalTo("store_id", 0).or().equalTo("store_id", Integer.valueOf(CoreApplication.getInstance().getSession().getKeyNewStoreId())).endGroup().equalTo("status",Constant.ACTIVE).findAll();
         RealmResults<NewSKU> sKU = mNewSKU.sort("sku_id",Sort.DESCENDING);
         for (int i = 0 ; i < sKU.size() ; i++)
         {
@@ -81,7 +81,7 @@ public class SKUHelper {
         ArrayList<NewSKUModel> list = new ArrayList<>();
         // Case-insensitive substring match on sku_name across all stores, active only. The group
         // around one condition does not change the result.
-        RealmResults<NewSKU> mNewSKU = mRealm.where(NewSKU.class).beginGroup().contains("sku_name",text,Case.INSENSITIVE).endGroup().equalTo("status",1).findAll();
+        RealmResults<NewSKU> mNewSKU = mRealm.where(NewSKU.class).beginGroup().contains("sku_name",text,Case.INSENSITIVE).endGroup().equalTo("status",Constant.ACTIVE).findAll();
         RealmResults<NewSKU> sKU = mNewSKU.sort("sku_id",Sort.DESCENDING);
         for (int i = 0 ; i < sKU.size() ; i++)
         {

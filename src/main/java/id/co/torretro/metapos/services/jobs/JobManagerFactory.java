@@ -46,7 +46,7 @@ public class JobManagerFactory {
         // API 21 and above use the framework JobScheduler. Below that, GCM is used only if Play
         // services reports SUCCESS. Otherwise no scheduler is set and jobs run only while the
         // process is alive.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(context,
                     SchedulerJobService.class), false);
         }  else if (GoogleApiAvailability.getInstance()
