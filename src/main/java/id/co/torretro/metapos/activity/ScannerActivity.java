@@ -144,7 +144,7 @@ public class ScannerActivity extends BaseActivity {
 
     /**
      * The visible button shows the current torch state. A tap swaps which button is visible and
-     * flips the torch. isLightOn must be set before flashingOut(), because that method reads it.
+     * flips the torch. isLightOn must be set before applyTorch(), because that method reads it.
      */
     private void checkButtonStatus() {
         boolean isFlash = isFlashSupported();
@@ -155,12 +155,12 @@ public class ScannerActivity extends BaseActivity {
                 ibManageFlashOff.setVisibility(View.GONE);
                 ibManageFlashOn.setVisibility(View.VISIBLE);
                 isLightOn = true;
-                flashingOut();
+                applyTorch();
             } else {
                 ibManageFlashOn.setVisibility(View.GONE);
                 ibManageFlashOff.setVisibility(View.VISIBLE);
                 isLightOn = false;
-                flashingOut();
+                applyTorch();
             }
         } else {
             Toast.makeText(this, "Your device hardware does not support flashlight!",
@@ -186,7 +186,7 @@ public class ScannerActivity extends BaseActivity {
     /**
      * Applies isLightOn to the torch, so callers set the flag first.
      */
-    private void flashingOut() {
+    private void applyTorch() {
         if (isLightOn) {
             barcodeView.setTorchOn();
         } else {

@@ -111,32 +111,32 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
 
         // Pay type letters are compared case-insensitively. An unlisted letter shows the placeholder.
         if (header.get(position).getPayType().toLowerCase().equals("c")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconcash));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconcash));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         }else  if (header.get(position).getPayType().toLowerCase().equals("o")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconovo));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconovo));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         }else  if (header.get(position).getPayType().toLowerCase().equals("m")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconmobey));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconmobey));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         } else  if (header.get(position).getPayType().toLowerCase().equals("e")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconedc));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconedc));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         } else  if (header.get(position).getPayType().toLowerCase().equals("g")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.icongiftcard));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.icongiftcard));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         } else  if (header.get(position).getPayType().toLowerCase().equals("v")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.icon_voucher));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.icon_voucher));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         } else  if (header.get(position).getPayType().toLowerCase().equals("l")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconother));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconother));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         } else  if (header.get(position).getPayType().toLowerCase().equals("u")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconnobu));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.iconnobu));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         } else  if (header.get(position).getPayType().toLowerCase().equals("r")){
-            Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.ic_refund_status));
-            holder.imgPayType.setImageDrawable(progressDrawable);
+            Drawable payTypeIcon = DrawableCompat.wrap(ContextCompat.getDrawable(mContext, R.drawable.ic_refund_status));
+            holder.imgPayType.setImageDrawable(payTypeIcon);
         } else {
             holder.imgPayType.setImageResource(R.drawable.placeholder_image);
         }
@@ -252,10 +252,10 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                 ArrayList<HistoryDataModel> listfilter = new ArrayList<HistoryDataModel>();
                 int size = list.size();
                 for(int i = 0; i < size; i++) {
-                    HistoryDataModel venue = list.get(i);
+                    HistoryDataModel history = list.get(i);
 
-                    if(venue.getReceiptNumber().toLowerCase().startsWith(charstr)){
-                        listfilter.add(venue);
+                    if(history.getReceiptNumber().toLowerCase().startsWith(charstr)){
+                        listfilter.add(history);
                     }
                 }
 

@@ -101,10 +101,10 @@ public class SKUAdapter extends RecyclerView.Adapter<SKUAdapter.ViewHolder> impl
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // create a new view
-        View smsView = isTablet ? LayoutInflater.from(parent.getContext())
+        View view = isTablet ? LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_bundling, parent, false) : LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_plu, parent, false);
-        ViewHolder vh = new ViewHolder(smsView);
+        ViewHolder vh = new ViewHolder(view);
         return vh;
     }
 

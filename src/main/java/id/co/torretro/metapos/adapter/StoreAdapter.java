@@ -69,18 +69,18 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
 
                 for (int i = 0, l = list.size(); i < l; i++) {
 
-                    NewStoreModel string = list.get(i);
+                    NewStoreModel store = list.get(i);
 
 
                     // Stores with an empty name never appear in search results.
-                    if (string.getStore_name() != null && !string.getStore_name().equals("")) {
-                        String name = string.getStore_name().toLowerCase();
+                    if (store.getStore_name() != null && !store.getStore_name().equals("")) {
+                        String name = store.getStore_name().toLowerCase();
                         // Matches name or id as a case-insensitive substring. For example, the
                         // query "12" matches store id 312.
-                        String id = String.valueOf(string.getStore_id()).toLowerCase();
+                        String id = String.valueOf(store.getStore_id()).toLowerCase();
 
                         if (name.contains(query) || id.contains(query))
-                            result_list.add(string);
+                            result_list.add(store);
                     }
                 }
 

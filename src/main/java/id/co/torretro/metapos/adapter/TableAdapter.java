@@ -167,10 +167,10 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.ViewHolder> 
                 int i = 0;
 
                 for (i = 0; i < count; i++) {
-                    final OrderTableClone filterableString = list.get(i);
+                    final OrderTableClone table = list.get(i);
 
-                    if (filterableString.getTable_name().toLowerCase().startsWith(filterPattern)) {
-                        nList.add(filterableString);
+                    if (table.getTable_name().toLowerCase().startsWith(filterPattern)) {
+                        nList.add(table);
                     }
 
 

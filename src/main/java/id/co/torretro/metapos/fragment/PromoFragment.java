@@ -185,8 +185,8 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
                         if (promos.size() > 0) {
                             try {
                                 mRealm.beginTransaction();
-                                RealmResults<Promo> productDelete = mRealm.where(Promo.class).not().in("promo_id", promo_id).findAll();
-                                productDelete.deleteAllFromRealm();
+                                RealmResults<Promo> promoDelete = mRealm.where(Promo.class).not().in("promo_id", promo_id).findAll();
+                                promoDelete.deleteAllFromRealm();
                                 mRealm.commitTransaction();
                             } catch (Exception e) {
                                 if (mRealm.isInTransaction()) {
@@ -196,9 +196,9 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
                         } else {
                             //no promos in the response, delete all
                             try {
-                                RealmResults<Promo> productDelete = mRealm.where(Promo.class).findAll();
+                                RealmResults<Promo> promoDelete = mRealm.where(Promo.class).findAll();
                                 mRealm.beginTransaction();
-                                productDelete.deleteAllFromRealm();
+                                promoDelete.deleteAllFromRealm();
                                 mRealm.commitTransaction();
                             } catch (RuntimeException e) {
                                 if (mRealm.isInTransaction()) {
@@ -349,11 +349,11 @@ public class PromoFragment extends Fragment implements SearchView.OnQueryTextLis
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuItem action_refresh = menu.findItem(R.id.action_search);
-        action_refresh.setVisible(true);
-        final SearchView searchView = (SearchView) action_refresh.getActionView();
+        MenuItem action_search = menu.findItem(R.id.action_search);
+        action_search.setVisible(true);
+        final SearchView searchView = (SearchView) action_search.getActionView();
         searchView.setOnQueryTextListener(this);
-        action_refresh.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+        action_search.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             // Called when SearchView is collapsing
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {

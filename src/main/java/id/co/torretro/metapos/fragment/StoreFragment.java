@@ -205,12 +205,12 @@ public class StoreFragment extends Fragment implements SearchView.OnQueryTextLis
                     // Realm writes must happen inside a transaction. If no row matches store_id,
                     // the transaction commits with no change.
                     mRealm.beginTransaction();
-                    NewStore contact = mRealm.where(NewStore.class).equalTo("store_id", model.getStore_id()).findFirst();
-                    if (contact != null) {
-                        if (contact.isFavourite()) {
-                            contact.setFavourite(false);
+                    NewStore store = mRealm.where(NewStore.class).equalTo("store_id", model.getStore_id()).findFirst();
+                    if (store != null) {
+                        if (store.isFavourite()) {
+                            store.setFavourite(false);
                         } else {
-                            contact.setFavourite(true);
+                            store.setFavourite(true);
                         }
                     }
                     mRealm.commitTransaction();

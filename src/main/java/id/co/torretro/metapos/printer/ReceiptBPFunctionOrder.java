@@ -56,10 +56,10 @@ public class ReceiptBPFunctionOrder {
 
         // Line width in characters: 32 by default, 48 when the printer setting names sunmi. All
         // padding and wrapping below is measured against it.
-        int test = 32;
+        int lineWidth = 32;
 
             if(session.getKeyPrinterSetting().toLowerCase().contains("sunmi")){
-                test = 48;
+                lineWidth = 48;
             }
 
         // ESC ! 0x00 selects the normal print mode.
@@ -124,9 +124,9 @@ public class ReceiptBPFunctionOrder {
         String trx_info = "";
         trx_info = "" + details.getTransaction_time();
 
-        // Pads the date so the time ends at column test, e.g. an 11-char date and an 8-char time
+        // Pads the date so the time ends at column lineWidth, e.g. an 11-char date and an 8-char time
         // get 32 - 19 = 13 spaces.
-        int spaceTimeTrx = test - (requestDate.length() + trx_info.length());
+        int spaceTimeTrx = lineWidth - (requestDate.length() + trx_info.length());
 
 
 
@@ -146,7 +146,7 @@ public class ReceiptBPFunctionOrder {
             String runningTable = "" + "Table No.";
             // The extra 1 is the "#". For example, "Table No." (9) with a 3-char number gets 32 -
             // 13 = 19 spaces, giving exactly 32 characters.
-            int spaceReceiptTrx = test - (runningTable.length() + receiptLength + 1);
+            int spaceReceiptTrx = lineWidth - (runningTable.length() + receiptLength + 1);
 
             for (int i = 0; i < spaceReceiptTrx; i++) {
                 runningTable = runningTable + " ";
@@ -158,7 +158,7 @@ public class ReceiptBPFunctionOrder {
             receiptLength = receiptNo.length();
 
             String runningReceipt = "" + "Receipt No." ;
-            int spaceReceiptTrx = test - (runningReceipt.length() + receiptLength + 1);
+            int spaceReceiptTrx = lineWidth - (runningReceipt.length() + receiptLength + 1);
 
             for (int i = 0; i < spaceReceiptTrx; i++) {
                 runningReceipt = runningReceipt + " ";
@@ -172,14 +172,14 @@ public class ReceiptBPFunctionOrder {
         String back_office_user = session.getData("NewFullName").toString();
         // Worked example at width 32: "Print By " is 9, so a 30-char name is cut to 30 - 7 - 3 =
         // 20 characters plus "...". The line is then exactly 32 and gets no padding.
-        if(printBy.length() + back_office_user.length() >= test ){
+        if(printBy.length() + back_office_user.length() >= lineWidth ){
             //cut string and add truncated ... (char length 3)
             back_office_user = back_office_user.substring(0, back_office_user.length() - (
-                    (printBy.length() + back_office_user.length()) - test
+                    (printBy.length() + back_office_user.length()) - lineWidth
             ) - 3 ) + "...";
         }
 
-        int printByLength = test - (printBy.length() + back_office_user.length());
+        int printByLength = lineWidth - (printBy.length() + back_office_user.length());
         for(int i = 0 ; i < printByLength; i++){
             printBy.append(" ");
         }
@@ -187,7 +187,7 @@ public class ReceiptBPFunctionOrder {
 
         printLine(mBtDriver,printBy.toString() + "\n",method_driver);
 
-        for (int i = 0; i < test; i++) {
+        for (int i = 0; i < lineWidth; i++) {
             mBtDriver.BT_Write("-");
         }
 
@@ -195,7 +195,7 @@ public class ReceiptBPFunctionOrder {
 
         String order = "ORDER";
 
-        int space = (test - 5);
+        int space = (lineWidth - 5);
 
         for (int i = 0; i < space; i++) {
             order = order + " ";
@@ -203,7 +203,7 @@ public class ReceiptBPFunctionOrder {
 
         printLine(mBtDriver,order,method_driver);
 
-        for (int i = 0; i < test; i++) {
+        for (int i = 0; i < lineWidth; i++) {
             mBtDriver.BT_Write("-");
         }
 
@@ -231,12 +231,12 @@ public class ReceiptBPFunctionOrder {
             int lengthQunatity = df.format(quantity).length();
 
             // Width of the quantity plus its two separating spaces. Continuation lines are
-            // indented by the same amount through sumba.
+            // indented by the same amount through qtyIndent.
             int fuckingQuantity = (df.format(quantity).length() + 2);
 
-            String sumba = "";
+            String qtyIndent = "";
             for(int z = 0 ; z < lengthQunatity;z++){
-                sumba += " ";
+                qtyIndent += " ";
             }
             String itemName;
             if(!name_nya.equals(itemChild)){
@@ -244,16 +244,16 @@ public class ReceiptBPFunctionOrder {
                 mBtDriver.BT_Write(df.format(quantity) + "  " + name_nya + "\n");
                 mBtDriver.SetBold((byte) 0);
 
-                // Splits the child into chunks of test - fuckingQuantity, and the last chunk takes
+                // Splits the child into chunks of lineWidth - fuckingQuantity, and the last chunk takes
                 // the rest. With quantity "2" and a 40-char child at width 32, the chunks are 29
                 // and 11. Each full chunk plus its 3-char indent fills the line exactly, so no
                 // newline is inserted between chunks.
-                if((lengthChild + fuckingQuantity) > test){
+                if((lengthChild + fuckingQuantity) > lineWidth){
                     int loop = 0;
-                    if(lengthChild % (test - fuckingQuantity) == 0){
-                        loop = lengthChild/(test - fuckingQuantity);
+                    if(lengthChild % (lineWidth - fuckingQuantity) == 0){
+                        loop = lengthChild/(lineWidth - fuckingQuantity);
                     }else{
-                        loop = (lengthChild/(test - fuckingQuantity)) + 1;
+                        loop = (lengthChild/(lineWidth - fuckingQuantity)) + 1;
                     }
                     itemName = "";
 
@@ -261,30 +261,30 @@ public class ReceiptBPFunctionOrder {
                     int finish = 0;
                     for(int z = 1 ; z <= loop;z++){
                         if(z != loop){
-                            finish += (test - fuckingQuantity );
+                            finish += (lineWidth - fuckingQuantity );
                         }else{
                             finish = lengthChild;
                         }
 
-                        itemName += sumba + "  " + itemChild.substring(start, finish);
+                        itemName += qtyIndent + "  " + itemChild.substring(start, finish);
 
                         start = finish;
                     }
                     itemName = "" + itemName;
 
                 }else{
-                    itemName = sumba + "  " + itemChild;
+                    itemName = qtyIndent + "  " + itemChild;
                 }
 
             }else{
-                if((df.format(quantity).length() + name_nya.length() + 2) > test){
+                if((df.format(quantity).length() + name_nya.length() + 2) > lineWidth){
 
                     itemName = df.format(quantity) ;
                     int loop = 0;
-                    if(name_nya.length() % (test - fuckingQuantity) == 0){
-                        loop = name_nya.length()/(test - fuckingQuantity);
+                    if(name_nya.length() % (lineWidth - fuckingQuantity) == 0){
+                        loop = name_nya.length()/(lineWidth - fuckingQuantity);
                     }else{
-                        loop = (name_nya.length()/(test - fuckingQuantity)) + 1;
+                        loop = (name_nya.length()/(lineWidth - fuckingQuantity)) + 1;
 
                     }
 
@@ -293,7 +293,7 @@ public class ReceiptBPFunctionOrder {
                     for(int z = 1 ; z <= loop;z++){
 
                         if(z != loop){
-                            finish += (test - fuckingQuantity);
+                            finish += (lineWidth - fuckingQuantity);
                         }else{
                             finish = name_nya.length();
                         }
@@ -302,7 +302,7 @@ public class ReceiptBPFunctionOrder {
                         if(z == 1){
                             itemName += "  " + name_nya.substring(start, finish);
                         }else{
-                            itemName += sumba + "  " + name_nya.substring(start, finish);
+                            itemName += qtyIndent + "  " + name_nya.substring(start, finish);
                         }
 
                         start = finish;
@@ -324,8 +324,8 @@ public class ReceiptBPFunctionOrder {
 
 
             int stringLength = itemName.length();
-            // Adds no padding when the item text is already longer than test - receiptLength.
-            int spacePrice = test - (stringLength + receiptLength);
+            // Adds no padding when the item text is already longer than lineWidth - receiptLength.
+            int spacePrice = lineWidth - (stringLength + receiptLength);
 
             for (int j = 0; j < spacePrice; j++) {
                 itemName = itemName + " ";

@@ -35,7 +35,7 @@ public class ReceiptBWFunctionOrder {
     private static final int WHITE = 0xffffffff;
     private static Context mcontext;
 
-    public static void createReceipt(final BluetoothDevice Pointmobileprinter, final int storeForNewFolderOrSelectedFolder, final Context context, final HsBluetoothPrintDriver printerdriver, final int printTypeOrder, final ReceiptOrder.Details reports, SessionManagement session, String orderIndicator){
+    public static void createReceipt(final BluetoothDevice device, final int eventId, final Context context, final HsBluetoothPrintDriver printerdriver, final int printTypeOrder, final ReceiptOrder.Details reports, SessionManagement session, String orderIndicator){
         // The Neptune service is null when the app is not running on a supported PAX terminal;
         // that case only shows a toast.
         Neptune neptune = NeptuneUser.getInstance(context).getService();
@@ -48,13 +48,13 @@ public class ReceiptBWFunctionOrder {
             Realm realm = Realm.getDefaultInstance();
             Configuration configuration = realm.where(Configuration.class).findFirst();
             if(configuration != null){
-                if (storeForNewFolderOrSelectedFolder == 0){
+                if (eventId == 0){
                     receipt_address = configuration.getReceiptAddr();
                 }else {
                     receipt_address = CoreApplication.getInstance().getSession().getData("NewStoreName").toString();
                 }
 
-                if (storeForNewFolderOrSelectedFolder == 0){
+                if (eventId == 0){
                     storeName = CoreApplication.getInstance().getSession().getData("NewStoreName").toString();
                 }else {
                     storeName =  configuration.getSite_name();
@@ -167,27 +167,27 @@ public class ReceiptBWFunctionOrder {
 
                         // Holds the length of the table or receipt number, which the item loop
                         // later reuses for padding.
-                        int licanseLeng;
+                        int numberLength;
                         if(printTypeOrder != Constant.PRINT_ITEM){
-                            String licanse = reports.getTableNumber();
-                            licanseLeng = licanse.length();
+                            String tableNumber = reports.getTableNumber();
+                            numberLength = tableNumber.length();
                             String opentext = "";
                             opentext = opentext + "Table No.";
                             // 9 is the length of "Table No." and 1 the "#", so the table number
                             // ends at column 32.
-                            int stc = 32-(9+licanseLeng+1);
+                            int stc = 32-(9+numberLength+1);
                             for (int i2 = 0; i2 < stc; i2++) {
                                 opentext += " ";
                             }
-                            String merge = opentext + "#" + licanse;
+                            String merge = opentext + "#" + tableNumber;
                             printer.printStr(merge, null);
                         } else {
                             String invoiceFormat = Tools.formatReceiptNumber(reports.getOrderNumber());
-                            licanseLeng = invoiceFormat.length();
+                            numberLength = invoiceFormat.length();
                             String opentext = "";
                             opentext = opentext + "Receipt No.";
                             // 11 is the length of "Receipt No." and 1 the "#".
-                            int stc = 32-(11+licanseLeng+1);
+                            int stc = 32-(11+numberLength+1);
                             for (int i2 = 0; i2 < stc; i2++) {
                                 opentext += " ";
                             }
@@ -240,7 +240,7 @@ public class ReceiptBWFunctionOrder {
                             String[] splitTrxPOS = itemName.split("\\|");
                             // Index 1 requires at least one "|" with non-empty text after it,
                             // because split drops trailing empty strings.
-                            final String date = splitTrxPOS[0];
+                            final String baseName = splitTrxPOS[0];
                             final String modif = splitTrxPOS[1];
 
                             int modifLength = modif.length();
@@ -256,8 +256,8 @@ public class ReceiptBWFunctionOrder {
 
                             // When the name and modifier differ, the name goes on its own line
                             // after the quantity, and the modifier follows indented under it.
-                            if (!date.equals(modif)) {
-                                printer.printStr(df.format(Qty) + "  " + date + "\n",null);
+                            if (!baseName.equals(modif)) {
+                                printer.printStr(df.format(Qty) + "  " + baseName + "\n",null);
 
                                 if(modifLength + qtyLength + 2 > 32){
                                     int lineModifNum = 0;
@@ -289,45 +289,45 @@ public class ReceiptBWFunctionOrder {
                                     totalTemp += preModif + "  " + modif;
                                 }
                             } else {
-                                String date1 = "";
-                                if (df.format(Qty).length() + date.length() + 2 > 32) {
-                                    date1 += df.format(Qty);
-                                    int lineDateNum = 0;
+                                String nameLines = "";
+                                if (df.format(Qty).length() + baseName.length() + 2 > 32) {
+                                    nameLines += df.format(Qty);
+                                    int lineNameNum = 0;
                                     int j = 0;
-                                    if(date.length() % (32 - preLen) == 0){
-                                        lineDateNum = date.length()/(32 - preLen);
+                                    if(baseName.length() % (32 - preLen) == 0){
+                                        lineNameNum = baseName.length()/(32 - preLen);
                                     }else{
-                                        lineDateNum = (date.length()/(32 - preLen))+1;
+                                        lineNameNum = (baseName.length()/(32 - preLen))+1;
                                     }
 
                                     int start = 0;
                                     int last = 0;
-                                    for (j = 1; j <= lineDateNum; j++){
-                                        if (j!= lineDateNum){
+                                    for (j = 1; j <= lineNameNum; j++){
+                                        if (j!= lineNameNum){
                                             last = start + 32 - preLen;
                                         }else{
-                                            last = date.length();
+                                            last = baseName.length();
                                         }
                                         if (j == 1){
                                             // Here the name equals the modifier, so slicing the
                                             // modifier yields the item name. Only the first chunk
                                             // follows the quantity directly; later chunks are
                                             // indented.
-                                            date1 += "  " + modif.substring(start,last);
+                                            nameLines += "  " + modif.substring(start,last);
                                         }else {
-                                            date1 += preModif + "  " + modif.substring(start,last);
+                                            nameLines += preModif + "  " + modif.substring(start,last);
                                         }
                                         start = last;
                                     }
-                                    totalTemp += date1;
+                                    totalTemp += nameLines;
                                 } else {
-                                    totalTemp += df.format(Qty) + "  " + date;
+                                    totalTemp += df.format(Qty) + "  " + baseName;
                                 }
                             }
                             // This pads using the header number's length. When the line is already
                             // longer than 32, stc is negative and nothing is added.
-                            int not = totalTemp.length() + licanseLeng;
-                            int stc = 32-(not);
+                            int lineLength = totalTemp.length() + numberLength;
+                            int stc = 32-(lineLength);
                             for (int i2 = 0; i2 < stc; i2++) {
                                 totalTemp += " ";
                             }
