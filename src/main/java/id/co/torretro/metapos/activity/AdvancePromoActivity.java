@@ -102,6 +102,7 @@ public class AdvancePromoActivity extends BaseActivity {
         });
         plu = new ArrayList<>();
         mRealm = Realm.getDefaultInstance();
+        helper = new PromoHelper(mRealm);
         session = CoreApplication.getInstance().getSession();
         api = ApiClient.getClient().create(ApiService.class);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -299,10 +299,12 @@ public class InventoryActivity extends BaseActivity {
     }
 
     /**
-     * Creates the adapter on first call. Later calls keep the same adapter and pass it plu through
-     * updateDataOri.
+     * Refills plu from Realm. Creates the adapter on first call. Later calls keep the same adapter
+     * and pass it plu through updateDataOri.
      */
     public void setRecyclerView() {
+        plu.clear();
+        plu.addAll(helper.getAllInventory());
         if (adapter == null) {
             adapter = new InventoryAdapter(InventoryActivity.this, plu, new InventoryAdapter.OnItemClickListener() {
                 @Override

@@ -162,8 +162,8 @@ public class InventoryEventFragment extends Fragment implements SearchView.OnQue
     }
 
     public void setRecyclerView() {
-        // The adapter is built only once per fragment instance; later calls just hand it the
-        // current results and notify.
+        // The adapter is built only once per fragment instance; later calls hand it the current
+        // results and notify.
         if (adapter == null) {
             header = helper.getInventoryEvent();
             adapter = new InventoryEventAdapter(getActivity(), header, getActivity(), new InventoryEventAdapter.OnItemClickListener() {
@@ -211,6 +211,8 @@ public class InventoryEventFragment extends Fragment implements SearchView.OnQue
 
             recyclerView.setAdapter(adapter);
         } else {
+            // A recreated view has a new RecyclerView that does not have the adapter yet.
+            if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
             adapter.updateData(header);
             adapter.notifyDataSetChanged();
         }
@@ -327,7 +329,9 @@ public class InventoryEventFragment extends Fragment implements SearchView.OnQue
                                 }
                             }
                         }
-                        Toast.makeText(getContext(), getString(R.string.notavailable), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getContext(), getString(R.string.notavailable), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     if (getActivity() != null) {

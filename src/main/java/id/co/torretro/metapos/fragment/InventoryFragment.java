@@ -115,7 +115,8 @@ public class InventoryFragment extends Fragment implements SearchView.OnQueryTex
             }
         });
 
-        plu = new ArrayList<>();
+        // A recreated view keeps the list that the adapter already shows.
+        if (plu == null) plu = new ArrayList<>();
         if(savedInstanceState != null) {
             // Falls back to -1 when the bundle lacks the key, unlike the field default of 0.
             selected = savedInstanceState.getInt("selected", -1);
@@ -291,6 +292,8 @@ public class InventoryFragment extends Fragment implements SearchView.OnQueryTex
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
+            // A recreated view has a new RecyclerView that does not have the adapter yet.
+            if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
             adapter.updateDataOri(plu);
             adapter.notifyDataSetChanged();
         }
@@ -391,7 +394,9 @@ public class InventoryFragment extends Fragment implements SearchView.OnQueryTex
                             }
                         }
 
-                        Toast.makeText(getContext(), getString(R.string.notavailable), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getContext(), getString(R.string.notavailable), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     if (getActivity() != null && !getActivity().isFinishing()) {

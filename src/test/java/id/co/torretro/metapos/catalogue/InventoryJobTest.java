@@ -1,9 +1,11 @@
 package id.co.torretro.metapos.catalogue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +17,10 @@ import id.co.torretro.metapos.activity.BottomActivity;
 import id.co.torretro.metapos.activity.InventoryDetailActivity;
 import id.co.torretro.metapos.activity.NewInventoryActivity;
 import id.co.torretro.metapos.fragment.InventoryEventFragment;
+import id.co.torretro.metapos.fragment.InventoryFragment;
 import id.co.torretro.metapos.helper.SessionManagement;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +37,7 @@ public class InventoryJobTest {
 
     @Test
     public void supervisorViewsInventory() {
-        Supervisor.logIn();
-        sku(31, "Kopi Susu", "Kopi Susu", 12);
-        sku(32, "Kopi Susu", "Kopi Susu Besar", 3);
-        TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 3);
-        Supervisor.resync();
-
-        NewInventoryActivity inventory = Robolectric.buildActivity(NewInventoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewInventoryActivity.class)).setup().get();
-        Screens.settle();
+        NewInventoryActivity inventory = stockOfTwo(null);
         RecyclerView rv = inventory.findViewById(R.id.rvInvetory);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("3", ((TextView) TestBackend.row(rv, 1).findViewById(R.id.txtInventoryQty)).getText().toString());
@@ -53,9 +50,7 @@ public class InventoryJobTest {
 
     @Test
     public void eventStoreSupervisorCountsEventStock() {
-        Intent main = Supervisor.logIn(Screens.row("event_id", 9, "event_name", "Bazaar Kuliner", "address", "Senayan",
-                "city", "Jakarta", "payment_type", "cash", "image", "", "statusEvent", 1, "transaction_type", "tenant",
-                "printerType", 1, "tenantManage", 1, "operation_day", "", "PPN", false));
+        Intent main = Supervisor.logIn(event());
         assertEquals(9, new SessionManagement(RuntimeEnvironment.getApplication()).getKeyEventId());
         sku(31, "Kopi Susu", "Kopi Susu", 12);
         sku(32, "Kopi Susu", "Kopi Susu Besar", 3);
@@ -90,10 +85,62 @@ public class InventoryJobTest {
         assertEquals("5", ((TextView) detail.findViewById(R.id.txtInventoryQty)).getText().toString());
     }
 
+    /** The store's stock list keeps its rows, and shows the server's new count, after its page's view is made again. */
+    @Test
+    public void stockListComesBackWhenItsViewIsMadeAgain() {
+        NewInventoryActivity inventory = stockOfTwo(null);
+        TestBackend.server().store().rows("product").get(1).addProperty("current_stock", 7);
+        RecyclerView rv = remade(inventory, InventoryFragment.class);
+        assertNotNull("the new list has the adapter", rv.getAdapter());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("7", ((TextView) TestBackend.row(rv, 1).findViewById(R.id.txtInventoryQty)).getText().toString());
+    }
+
+    /** The event stock list keeps its rows after its page's view is made again. */
+    @Test
+    public void eventStockListComesBackWhenItsViewIsMadeAgain() {
+        RecyclerView rv = remade(stockOfTwo(event()), InventoryEventFragment.class);
+        assertNotNull("the new list has the adapter", rv.getAdapter());
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    /** Detaches and attaches the stock page, so its view is destroyed and made again, and returns the new list. */
+    private static RecyclerView remade(NewInventoryActivity inventory, Class<? extends Fragment> page) {
+        FragmentManager fm = inventory.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments())
+            if (page.isInstance(f)) {
+                fm.beginTransaction().detach(f).commitNow();
+                fm.beginTransaction().attach(f).commitNow();
+                Screens.settle();
+                return f.getView().findViewById(R.id.rvInvetory);
+            }
+        throw new AssertionError("no stock list");
+    }
+
     private static RecyclerView eventStock(NewInventoryActivity inventory) {
         for (Fragment f : inventory.getSupportFragmentManager().getFragments())
             if (f instanceof InventoryEventFragment) return f.getView().findViewById(R.id.rvInvetory);
         throw new AssertionError("no event stock list");
+    }
+
+    /** The supervisor's stock screen over two SKUs: with the inventory add-on, or for a store in the given event. */
+    private static NewInventoryActivity stockOfTwo(JsonObject event) {
+        Supervisor.logIn(event);
+        sku(31, "Kopi Susu", "Kopi Susu", 12);
+        sku(32, "Kopi Susu", "Kopi Susu Besar", 3);
+        if (event == null) TestBackend.setPaidPackage(TestBackend.server().store(), Supervisor.merchant.id, 3);
+        Supervisor.resync();
+        NewInventoryActivity inventory = Robolectric.buildActivity(NewInventoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewInventoryActivity.class)).setup().get();
+        Screens.settle();
+        return inventory;
+    }
+
+    /** The event the store takes part in, as the organiser keeps it. */
+    private static JsonObject event() {
+        return Screens.row("event_id", 9, "event_name", "Bazaar Kuliner", "address", "Senayan",
+                "city", "Jakarta", "payment_type", "cash", "image", "", "statusEvent", 1, "transaction_type", "tenant",
+                "printerType", 1, "tenantManage", 1, "operation_day", "", "PPN", false);
     }
 
     private static void sku(int id, String product, String variant, int stock) {
