@@ -299,7 +299,7 @@ public class SettlementTrxTypeHistoryActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(android.content.Intent.ACTION_VIEW);
 
-                    String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReportSettlement/";
+                    String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReportSummary/";
                     File file = new File(filepath + "Transaction Summary #" + shiftid + "-" + storeid + ".pdf");
 
                     Uri uri;
@@ -347,6 +347,7 @@ public class SettlementTrxTypeHistoryActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                checkfile = false;
             }
 
             return null;

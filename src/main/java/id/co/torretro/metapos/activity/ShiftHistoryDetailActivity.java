@@ -464,6 +464,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
         }
     }
     public void setRecyclerViewSales() {
+        if (shiftHistoryNew == null) return;
         if (adapterSales == null) {
             adapterSales = new HistorySalesAdapter(realm, shiftHistoryNew, this);
             rvSalesHistory.setAdapter(adapterSales);
@@ -472,6 +473,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
         }
     }
     public void setRecyclerViewRefund() {
+        if (shiftHistoryNew == null) return;
         if (adapterRefund == null) {
             adapterRefund = new HistoryRefundAdapter(realm, shiftHistoryNew, this);
             rvRefundHistory.setAdapter(adapterRefund);
@@ -512,12 +514,14 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
         super.onResume();
         cashOutSum = 0;
         cashInSum = 0;
-        getCashFlowHistory();
+        if (shiftHistoryNew != null)
+            getCashFlowHistory();
     }
     @OnClick({R.id.btnPrintSettlement, R.id.llSalesDown, R.id.llRefundDown})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnPrintSettlement:
+                if (shiftHistoryNew == null) break;
                 // mAdapter is only filled by detectRongtaPrinter. With no listed Bluetooth
                 // printers, endShift gets a null device and picks its printer from the session
                 // alone.
@@ -874,6 +878,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                                     session.setKeyPrinter(printer_name);
 
                                     session.setKeyPrinterDefault(printer_name,item.getMacAddress()  );
+                                    dismissProgressDialog();
                                 }
                             }
                         })
@@ -920,6 +925,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                 // is pressed again with a matching session printer.
                 mChatService.stop();
                 session.setKeyPrinter(printer_name);
+                dismissProgressDialog();
 
             }
         }

@@ -93,5 +93,13 @@ public class SettlementSummaryTest {
         ShiftLogin.clickRow(typeRows, "Cash");
         SummaryHistoryActivity cashSales = ShiftLogin.follow(types, SummaryHistoryActivity.class);
         assertEquals("C", cashSales.getIntent().getStringExtra("paymentType"));
+
+        // its download saves the summary in the same folder, also when the folder is not there yet
+        assertTrue(pdf.delete() && pdf.getParentFile().delete());
+        TestBackend.tap(TestBackend.row(typeRows, 0).findViewById(R.id.imgDownload));
+        TestBackend.idle(100);
+        TestBackend.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.idle(1500);
+        assertTrue(pdf.getPath(), pdf.exists());
     }
 }

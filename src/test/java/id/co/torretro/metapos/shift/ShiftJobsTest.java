@@ -1,6 +1,7 @@
 package id.co.torretro.metapos.shift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -229,6 +230,55 @@ public class ShiftJobsTest {
             TestBackend.idle(100);
         String printed = com.pax.ippi.impl.PrinterStandIn.getPrinted();
         assertTrue(printed, printed.matches("(?s).*Kas keluar +10\\.000.*"));
+    }
+
+    /**
+     * On a paired Bluetooth printer saved as the default but not yet the session's printer: the first
+     * press records it and drops the "connecting" spinner, the next press prints the settlement.
+     */
+    @Test
+    public void pastShiftReprintOnANewBluetoothPrinter() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        ShiftLogin.pastShift(u, "16-Dec-2026 08:00", "16-Dec-2026 17:00", 200000, 250000, 40000, 10000, 25000);
+        BottomActivity main = ShiftLogin.login(u);
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("bluetooth");
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        android.bluetooth.BluetoothDevice inner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(inner).setName("InnerPrinter");
+        shadowOf(inner).setBluetoothClass(org.robolectric.util.ReflectionHelpers.callConstructor(android.bluetooth.BluetoothClass.class,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.bluetooth.BluetoothClass.Device.Major.IMAGING)));
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(inner));
+        ShiftHistoryDetailActivity detail = ShiftLogin.newestPastShift(main);
+        com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.clearPrinted();
+
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        TestBackend.idle(300);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the driver prints 1 s after it connects
+        TestBackend.idle(500);
+        String printed = com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.getPrinted();
+        assertTrue(printed, printed.contains("Kas masuk"));
+    }
+
+    /** The shift detail made again without its shift (its id back at 0, as in a new process) opens empty, and printing there prints nothing. */
+    @Test
+    public void shiftDetailWithoutItsShift() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        BottomActivity main = ShiftLogin.login(u);
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("a920");
+        com.pax.ippi.impl.PrinterStandIn.clearPrinted();
+        ShiftHistoryDetailActivity.Id = 0;
+        ShiftHistoryDetailActivity detail = Robolectric.buildActivity(ShiftHistoryDetailActivity.class,
+                new Intent(main, ShiftHistoryDetailActivity.class)).setup().get();
+        TestBackend.idle(300);
+        assertEquals("", ((android.widget.TextView) detail.findViewById(R.id.tvStartDateSHD)).getText().toString());
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        TestBackend.idle(300);
+        assertEquals("", com.pax.ippi.impl.PrinterStandIn.getPrinted());
     }
 
     /** A past shift whose card takings pass 2,147,483,647 shows them in full in its detail. */
