@@ -178,7 +178,7 @@ public class AddTableActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ChangeDeviceResponse> call, Response<ChangeDeviceResponse> response) {
                 // "ok" closes the screen with RESULT_OK. "lg" hands off to closeDay. Any other
-                // result shows the server's message.
+                // result shows the server's message. An error status only closes the progress.
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         Intent intent = new Intent();
@@ -191,6 +191,8 @@ public class AddTableActivity extends BaseActivity {
                         dismissProgressDialog();
                         Toast.makeText(getBaseContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    dismissProgressDialog();
                 }
             }
             @Override

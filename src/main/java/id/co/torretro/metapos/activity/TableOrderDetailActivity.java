@@ -419,6 +419,7 @@ public class TableOrderDetailActivity extends BaseActivity {
         api = ApiClient.getClient().create(ApiService.class);
         data = new ArrayList<CartModel>();
         helper = new RealmHelper(this);
+        role = session.getKeyNewUserRole();
 
         realm = Realm.getDefaultInstance();
 

@@ -122,14 +122,14 @@ public class TableBookedAdapter extends RecyclerView.Adapter<TableBookedAdapter.
                     .findFirst();
 
             int paxRsvp = 0;
-            // clickLock sits inside the try. Any exception here, from a null rsvp or from the log
-            // call, skips it and leaves paxRsvp at 0.
+            // clickLock sits inside the try. Any exception here, from a null rsvp (paxRsvp stays 0)
+            // or from the log call, skips it and clears the tap handler the recycled holder had.
             try {
                 paxRsvp = rsvp.getPax();
                 Log.d("cekSessionTableIntent", rsvp.getSchedule());
                 holder.clickLock(header.get(position), rsvp, listener);
             }catch (Exception e){
-
+                holder.m_container.setOnClickListener(null);
             }
 
             holder.statucBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_list_order));

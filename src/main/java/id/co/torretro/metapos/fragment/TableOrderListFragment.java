@@ -95,6 +95,7 @@ public class TableOrderListFragment extends Fragment implements RecyclerItemTouc
 
         helper = new TableListHelper(realm);
         tableOrderModels = new ArrayList<>();
+        adapter = null;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Reports swipes on the list back to onSwiped in this fragment.
         RecyclerItemTouchHelper itemTouchHelperCallback = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this, 1);
@@ -222,7 +223,7 @@ public class TableOrderListFragment extends Fragment implements RecyclerItemTouc
         tableOrderModels.clear();
         tableOrderModels.addAll(helper.getOrderTableManagement());
 
-        // The adapter is built once; later calls only notify it of the reloaded rows.
+        // The adapter is built once per view; later calls only notify it of the reloaded rows.
         if (adapter == null) {
             adapter = new TableOrderCardAdapter(getActivity(), tableOrderModels,1, realm, new TableOrderCardAdapter.OnItemClickListener() {
                 @Override

@@ -99,15 +99,25 @@ public class RoomJobTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A server error on adding a table closes the progress and leaves the form usable. */
+    @Test
+    public void tableFormUsableAfterServerError() {
+        RoomDetailActivity detail = Robolectric.buildActivity(RoomDetailActivity.class, emptyRoom()).setup().get();
+        Screens.settle();
+        TestBackend.tap(detail.findViewById(R.id.iv_add));
+        AddTableActivity add = TestBackend.next(detail, AddTableActivity.class);
+        TestBackend.server().setDown(true);
+        TestBackend.tap(add.findViewById(R.id.btnSave));
+        Screens.settle();
+        TestBackend.server().setDown(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+    }
+
     /** Closing a room's layout before its tables arrive leaves the app running. */
     @Test
     public void roomClosedBeforeTablesArrive() {
-        Supervisor.logIn();
-        JsonObject room = TestBackend.server().store().insert("room", "room_id", Screens.row("_store", Supervisor.shop.id,
-                "room_name", "Teras", "status", 1, "pax", 2, "canvas", "3,2", "table_count", 0));
-        Supervisor.resync();
-        Intent show = new Intent(RuntimeEnvironment.getApplication(), RoomDetailActivity.class)
-                .putExtra("roomId", (long) room.get("room_id").getAsInt());
+        Intent show = emptyRoom();
         synchronized (TestBackend.server().store()) { // a slow server: the tables are still on their way
             ActivityController<RoomDetailActivity> detail = Robolectric.buildActivity(RoomDetailActivity.class, show).setup();
             TestBackend.tap(detail.get().findViewById(R.id.ll_close));
@@ -121,5 +131,15 @@ public class RoomJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), TableRoomListActivity.class)).setup().get();
         Screens.settle();
         return a;
+    }
+
+    /** The supervisor's store with one room, "Teras" of 3 by 2 with no tables, synced; returns the intent that shows its layout. */
+    private static Intent emptyRoom() {
+        Supervisor.logIn();
+        JsonObject room = TestBackend.server().store().insert("room", "room_id", Screens.row("_store", Supervisor.shop.id,
+                "room_name", "Teras", "status", 1, "pax", 2, "canvas", "3,2", "table_count", 0));
+        Supervisor.resync();
+        return new Intent(RuntimeEnvironment.getApplication(), RoomDetailActivity.class)
+                .putExtra("roomId", (long) room.get("room_id").getAsInt());
     }
 }

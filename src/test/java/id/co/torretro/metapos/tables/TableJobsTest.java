@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -476,6 +477,52 @@ public class TableJobsTest {
                 "note", "", "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
         openOrder(1);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The event's cashier prints a table's slip on the printer picked for the event (Sunmi). */
+    @Test
+    public void eventCashierPrintsTheTableSlipOnTheEventPrinter() {
+        Store.User c = setUp();
+        c.role = Store.ROLE_CASHIER;
+        Store s = TestBackend.server().store();
+        s.insert("bill", "bill_id", obj("_store", c.storeId, "_type", 2, "table_id", 1, "table_number", 1,
+                "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "status_order", 1, "note", "",
+                "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
+        s.insert("bill_detail", "bill_Detail_id", obj("bill_id", 1, "item_sku", "11", "item_desc", "Nasi Goreng|Regular",
+                "item_qty", 1, "disc_percent", 0, "disc_amount", 0, "item_price", 25000, "totalitem_price", 25000, "vat_amount", 0,
+                "notes", "", "cart_code", 1, "order_table_id", 1, "status", 0));
+        s.insert("detail_status", "bill_detail_status_id", obj("bill_detail_id", 1, "status", 0));
+        logIn(c);
+        CoreApplication.getInstance().getSession().setKeyEvent(9, "Bazaar Kuliner", "Senayan", "Jakarta", "cash", "", 1,
+                "Central", Constant.SUNMI_T1, 1);
+        CoreApplication.getInstance().getSession().setKeyPrinterDefault("InnerPrinter", "00:11:22:33:44:55");
+        CoreApplication.getInstance().getSession().setKeyPrinter("InnerPrinter");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HsBluetoothPrintDriver.clearPrinted();
+        TestBackend.tap(openOrder(1).findViewById(R.id.detPrint));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(HsBluetoothPrintDriver.getPrinted(), HsBluetoothPrintDriver.getPrinted().contains("Nasi Goreng"));
+    }
+
+    /** On a tablet, the order list keeps showing the table's open order when its view is made again. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void tabletOrderListShowsOrdersAfterItsViewIsMadeAgain() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        TestBackend.server().store().insert("bill", "bill_id", obj("_store", w.storeId, "_type", 2, "table_id", 1,
+                "table_number", 1, "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "status_order", 1,
+                "note", "", "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        Fragment orders = ht.getChildFragmentManager().findFragmentByTag("orderTable");
+        assertEquals(1, ((RecyclerView) orders.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        ht.getChildFragmentManager().beginTransaction().detach(orders).commitNow();
+        ht.getChildFragmentManager().beginTransaction().attach(orders).commitNow();
+        TestBackend.idle(1000);
+        RecyclerView list = orders.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** Two free tables are grouped on the table map; grouping needs two tables picked. */
