@@ -111,8 +111,8 @@ public class IntroActivity extends AppIntroCopy {
 
 
         // mode is only ever read from the extras, so when extra is null mode is still "" and the
-        // second test always holds. Extras with a mode other than "insert" match neither branch,
-        // and no slides are added.
+        // second test always holds. Any extras, in insert mode or not (such as "setup"), get the
+        // store, payment and finish slides, whose positions onSlideChanged expects.
         if(extra==null && !mode.equals("insert")) {
             addSlide(firstInfo); //welcome
             addSlide(storeDetailFragment); //add store
@@ -124,7 +124,7 @@ public class IntroActivity extends AppIntroCopy {
             addSlide(firstInfo3); //finish
 
         }
-        else if (mode.equals("insert")) {
+        else {
             addSlide(storeDetailFragment);
             addSlide(paymentIntroFragment);
             addSlide(firstInfo3);

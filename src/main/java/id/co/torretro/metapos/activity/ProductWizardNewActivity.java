@@ -922,7 +922,7 @@ public class ProductWizardNewActivity extends BaseActivity {
     }
 
     /**
-     * Third step. It sends stock, price and tracking for one variant in this store, and any
+     * Third step. It sends stock, COGS, price and tracking for one variant in this store, and any
      * response dismisses the progress dialog. On "ok" the local ProductModel is inserted, updated
      * or marked deleted, and a success dialog sets RESULT_OK and finishes when it times out. An
      * "lg" result or a network failure sets isNG instead.
@@ -939,7 +939,7 @@ public class ProductWizardNewActivity extends BaseActivity {
             progressDialog.show();
         }
 
-        api.managesku(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), "", "",
+        api.managesku(session.getKeyNewUserCode(), session.getKeyNewUserToken(), session.getKeyNewMerchantId(), "", Tools.processMoney(txtCogs.getText().toString()),
                 txtCurrStock.getText().toString(), "", Tools.processMoney(txtPriceVariant.getText().toString()),
                 variant_id, store_id + "", mode, statusDetail, chbCurrStock.isChecked() ? 1 : 0, hasMaterial).enqueue(new Callback<ManageDetailSKUResponse>() {
             @Override
@@ -974,9 +974,9 @@ public class ProductWizardNewActivity extends BaseActivity {
                             product.setCategory_name(category_name);
                             product.setStore_id(store_id);
                             product.setVariant_id(variant_id);
-                            // A new SKU starts with an average COGS of 0 here; only the UPDATE
-                            // branch takes the COGS field.
-                            product.setAvg_cogs(0.00);
+                            // An empty COGS field (as outside an event, where it is hidden) is
+                            // stored as 0.
+                            product.setAvg_cogs(cogs.isEmpty() ? 0.00 : Double.parseDouble(cogs));
                             product.setStatus(Constant.ACTIVE);
                             product.setIstracking(chbCurrStock.isChecked()?1:0);
                             // An empty stock field (tracking off, or cleared by the focus
@@ -999,7 +999,7 @@ public class ProductWizardNewActivity extends BaseActivity {
                             product.setCategory_name(category_name);
                             product.setStore_id(store_id);
                             product.setVariant_id(variant_id);
-                            product.setAvg_cogs(Double.parseDouble(cogs));
+                            product.setAvg_cogs(cogs.isEmpty() ? 0.00 : Double.parseDouble(cogs));
                             product.setPrice(Integer.parseInt(price));
                             product.setIstracking(chbCurrStock.isChecked()?1:0);
                             product.setCurrent_stock(Integer.parseInt(txtCurrStock.getText().toString().isEmpty() ? "0" : txtCurrStock.getText().toString()));

@@ -270,7 +270,7 @@ public class VariantDetailActivity extends BaseActivity {
             }
         } else {
             varName = "";
-            txtTitle.setText(getString(R.string.productdetail));
+            mToolbar.setTitle(getString(R.string.productdetail));
             productid = 0;
         }
 
@@ -539,7 +539,7 @@ public class VariantDetailActivity extends BaseActivity {
 
         // In a new selection, the first variant is preselected and becomes the product model. When
         // editing, the row whose variant store id matches sku_id is selected instead.
-        if (!bundle.containsKey("sku_id")) {
+        if (bundle == null || !bundle.containsKey("sku_id")) {
             if (plu.size() > 0) {
                 adapter.setSelected(0);
                 productModel = plu.get(0);

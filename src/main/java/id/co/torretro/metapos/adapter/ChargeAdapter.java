@@ -29,6 +29,7 @@ import id.co.torretro.metapos.rest.ApiService;
 import id.co.torretro.metapos.rest.EnableDisableChargesResponse;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,16 +204,17 @@ public class ChargeAdapter extends RecyclerView.Adapter<ChargeAdapter.ViewHolder
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
 
-                        // Updates the first GetChargesModel in Realm. The request names only the
-                        // store and user, not the toggled charge.
-                        GetChargesModel charges =  mRealm == null ? null : mRealm.where(GetChargesModel.class).findFirst();
+                        // The request names only the store and user, not the toggled charge, and
+                        // the server switches all of the store's charges, so each of them in Realm
+                        // takes the new state.
+                        RealmResults<GetChargesModel> charges =  mRealm == null ? null : mRealm.where(GetChargesModel.class).equalTo("store_id", Integer.parseInt(session.getKeyNewStoreId())).findAll();
 
                         if(charges!=null)
                         {
                             // Realm writes must run on the thread that opened mRealm. Retrofit
                             // delivers enqueue callbacks on the Android main thread.
                             mRealm.beginTransaction();
-                            charges.setCharge(mode == 1);
+                            for (GetChargesModel charge : charges) charge.setCharge(mode == 1);
                             mRealm.commitTransaction();
                             // The session keeps the flag as the string "1" or "0".
                             session.setKeyTaxEnable(mode+"");

@@ -30,6 +30,7 @@ import id.co.torretro.metapos.rest.ApiService;
 import id.co.torretro.metapos.rest.EnableDisableChargesResponse;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,10 +134,14 @@ public class TaxSettingFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Values above 100 are clamped to "100". setText re-enters this watcher, but "100"
                 // is not above 100, so the second pass does nothing.
-                if (!txttaxvalue.getText().toString().equals("")) {
-                    if (Float.parseFloat(txttaxvalue.getText().toString()) > 100) {
-                        txttaxvalue.setText("100");
+                try {
+                    if (!txttaxvalue.getText().toString().equals("")) {
+                        if (Float.parseFloat(txttaxvalue.getText().toString()) > 100) {
+                            txttaxvalue.setText("100");
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    // A partial entry such as "." is not a number yet.
                 }
             }
 
@@ -187,18 +192,20 @@ public class TaxSettingFragment extends Fragment {
             @Override
             public void onResponse(Call<EnableDisableChargesResponse> call, Response<EnableDisableChargesResponse> response) {
                 if (response.isSuccessful()) {
-                    // "ok" updates the first stored charge and the session flag, "lg" calls
-                    // closeDay, and any other result shows the server's message. A non-successful
-                    // HTTP response does nothing.
+                    // "ok" updates the store's charges and the session flag, "lg" calls
+                    // closeDay, and any other result shows the server's message while the screen
+                    // is still shown. A non-successful HTTP response does nothing.
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         // This instance is opened and closed inside the callback, separate from
                         // mRealm.
                         Realm realm = Realm.getDefaultInstance();
-                        GetChargesModel chargesModel = realm.where(GetChargesModel.class).findFirst();
+                        // The server switches all of the store's charges, so each of them in
+                        // Realm takes the new state.
+                        RealmResults<GetChargesModel> chargesModel = realm.where(GetChargesModel.class).equalTo("store_id", Integer.parseInt(session.getKeyNewStoreId())).findAll();
                         if (chargesModel != null) {
                             realm.beginTransaction();
                             // An isenable of 1 maps to true; any other value maps to false.
-                            chargesModel.setCharge(isenable == 1 ? true : false);
+                            for (GetChargesModel charge : chargesModel) charge.setCharge(isenable == 1 ? true : false);
                             realm.commitTransaction();
                             session.setKeyTaxEnable(isenable + "");
                         }
@@ -207,7 +214,7 @@ public class TaxSettingFragment extends Fragment {
                         }
                     } else if (response.body().getResult().equalsIgnoreCase("lg")) {
                         CoreApplication.getInstance().closeDay("employee detail");
-                    } else {
+                    } else if (isAdded()) {
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -215,8 +222,10 @@ public class TaxSettingFragment extends Fragment {
 
             @Override
             public void onFailure(Call<EnableDisableChargesResponse> call, Throwable t) {
-                // Every transport failure is reported as a connection problem.
-                Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_LONG).show();
+                // Every transport failure is reported as a connection problem, unless the screen
+                // has been left meanwhile.
+                if (isAdded())
+                    Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_LONG).show();
             }
         });
     }

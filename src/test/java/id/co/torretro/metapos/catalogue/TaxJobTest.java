@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
@@ -17,7 +18,11 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.TaxListActivity;
 import id.co.torretro.metapos.activity.TaxSettingActivity;
+import id.co.torretro.metapos.fragment.TaxSettingFragment;
 import id.co.torretro.metapos.helper.SessionManagement;
+import id.co.torretro.metapos.models.realm.GetChargesModel;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +36,7 @@ public class TaxJobTest {
 
     @Test
     public void supervisorSwitchesTaxOff() {
-        Supervisor.logIn();
-        charge(1, "PB1", 10f, 1);
-        charge(2, "Service", 5f, 2);
-        Supervisor.resync();
+        twoCharges();
 
         RecyclerView rv = open().findViewById(R.id.rvCharge);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -48,6 +50,19 @@ public class TaxJobTest {
         Supervisor.resync();
         rv = open().findViewById(R.id.rvCharge);
         assertEquals(2, rv.getAdapter().getItemCount());
+        assertFalse(((LabeledSwitch) TestBackend.row(rv, 0).findViewById(R.id.tbTax)).isOn());
+        assertFalse(((LabeledSwitch) TestBackend.row(rv, 1).findViewById(R.id.tbTax)).isOn());
+    }
+
+    /** The store's second charge switched off: the server switches the store's charges, and so does the till. */
+    @Test
+    public void secondChargeSwitchedOffStaysOff() {
+        twoCharges();
+
+        RecyclerView rv = open().findViewById(R.id.rvCharge);
+        TestBackend.tap(TestBackend.row(rv, 1).findViewById(R.id.tbTax));
+        Screens.settle();
+        rv = open().findViewById(R.id.rvCharge);
         assertFalse(((LabeledSwitch) TestBackend.row(rv, 0).findViewById(R.id.tbTax)).isOn());
         assertFalse(((LabeledSwitch) TestBackend.row(rv, 1).findViewById(R.id.tbTax)).isOn());
     }
@@ -101,6 +116,40 @@ public class TaxJobTest {
         assertTrue(a.isFinishing());
         assertEquals("PPN", session.getKeyTaxSettingName());
         assertEquals("11", session.getKeyTaxSettingValue());
+    }
+
+    /**
+     * The tax setting pane (its settings list is not reached): a rate begun with "." is taken, its switch
+     * switches all of the store's charges, and a refusal that comes after the pane was left shows nothing.
+     */
+    @Test
+    public void taxSettingPaneSwitchesTheStoresCharges() {
+        twoCharges();
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TaxSettingFragment pane = new TaxSettingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pane).commitNow();
+        EditText rate = pane.getView().findViewById(R.id.editTaxValue);
+        rate.setText(".");
+        assertEquals(".", rate.getText().toString());
+        TestBackend.tap(pane.getView().findViewById(R.id.tbTax));
+        Screens.settle();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            for (GetChargesModel c : realm.where(GetChargesModel.class).findAll()) assertFalse(c.getCharge_name(), c.isCharge());
+        }
+
+        TestBackend.server().store().rows("charge").clear(); // the server now refuses: the store has no charge
+        TestBackend.tap(pane.getView().findViewById(R.id.tbTax));
+        host.getSupportFragmentManager().beginTransaction().remove(pane).commitNow();
+        Screens.settle();
+    }
+
+    /** The supervisor signed in to a store with two charges, PB1 10% and Service 5%, both on. */
+    private static void twoCharges() {
+        Supervisor.logIn();
+        charge(1, "PB1", 10f, 1);
+        charge(2, "Service", 5f, 2);
+        Supervisor.resync();
     }
 
     private static void charge(int id, String name, float percent, int type) {

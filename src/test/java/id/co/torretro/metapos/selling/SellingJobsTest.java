@@ -143,6 +143,16 @@ public class SellingJobsTest {
         assertEquals("Rp. 98.000", payButton(bottom));
     }
 
+    /** The variant picker started by its own intent, with no extras: it opens under the product-detail title. */
+    @Test
+    public void variantPickerOpensWithoutExtras() {
+        openShift();
+        VariantDetailActivity variant = Robolectric.buildActivity(VariantDetailActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), VariantDetailActivity.class)).setup().get();
+        assertEquals(variant.getString(R.string.productdetail),
+                ((android.support.v7.widget.Toolbar) variant.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
     /** Plus on a quantity of 99 gives 100, not the 999 cap. */
     @Test
     public void plusOnNinetyNineGivesHundred() {

@@ -259,6 +259,20 @@ public class IntroJobTest {
         Owner.next(intro, InitDataActivity.class);
     }
 
+    /** Started with other extras than insert mode (the "setup" launch): the store slide, then its payment methods. */
+    @Test
+    public void setupLaunchShowsTheStoreAndPaymentSlides() {
+        Owner.withCategory();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("setup", true)).setup().get();
+        TestBackend.idle(300);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.supervisor));
+        fillStore(intro);
+        assertEquals("1/3", slide(intro));
+        tap(intro, ">");
+        assertEquals("2/3", slide(intro));
+        assertEquals(1, TestBackend.server().store().shops.size());
+    }
+
     /** The backend is out of service when a slide saves: the slide stays, and saving again moves on. */
     @Test
     public void slidesSaveAgainAfterAnOutage() {

@@ -22,7 +22,6 @@ import id.co.torretro.metapos.activity.StoreDetailActivityNew;
 import id.co.torretro.metapos.activity.StoreNewActivity;
 import id.co.torretro.metapos.activity.SubscribeTogoActivity;
 import id.co.torretro.metapos.activity.WizardEmployeeActivity;
-import id.co.torretro.metapos.activity.WizardProductActivity;
 import id.co.torretro.metapos.activity.WizardStoreActivity;
 import id.co.torretro.metapos.activity.WizardStoreCityActivity;
 import id.co.torretro.metapos.activity.WizardStoreEmpolyeeActivity;
@@ -242,12 +241,7 @@ public class StoreJobsTest {
         assertEquals("Sari Supervisor", sari.fullname);
         assertEquals(shop.id, sari.storeId);
 
-        WizardProductActivity products = Robolectric.buildActivity(WizardProductActivity.class).setup().get();
-        TestBackend.idle(300);
-        TestBackend.tap(products.findViewById(R.id.btnNewItem));
-        ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
-        type(product, R.id.editSKUName, "Kopi Tubruk");
-        TestBackend.tap(product.findViewById(R.id.catBox));
+        ProductWizardNewActivity product = WizardJobTest.newProduct();
         pickOn(product, Owner.next(product, CategoryActivity.class), "Kopi");
         type(product, R.id.editPrice, "15000");
         TestBackend.tap(product.findViewById(R.id.btnSave));

@@ -26,8 +26,11 @@ import id.co.torretro.metapos.activity.WizardIntroActivity;
 import id.co.torretro.metapos.activity.WizardProductActivity;
 import id.co.torretro.metapos.activity.WizardStoreActivity;
 import id.co.torretro.metapos.core.CoreApplication;
+import id.co.torretro.metapos.models.realm.ProductModel;
 
 import com.google.gson.JsonObject;
+
+import io.realm.Realm;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,6 +55,17 @@ public class WizardJobTest {
         TestBackend.idle(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         TestBackend.idle(300);
+    }
+
+    /** The wizard's product list, its new-product form opened from it, named "Kopi Tubruk", and its category choice opened. */
+    static ProductWizardNewActivity newProduct() {
+        WizardProductActivity products = Robolectric.buildActivity(WizardProductActivity.class).setup().get();
+        TestBackend.idle(300);
+        TestBackend.tap(products.findViewById(R.id.btnNewItem));
+        ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
+        type(product, R.id.editSKUName, "Kopi Tubruk");
+        TestBackend.tap(product.findViewById(R.id.catBox));
+        return product;
     }
 
     /** The intro's first step opens the store form, filled in with a name, phone, address and city. */
@@ -176,17 +190,40 @@ public class WizardJobTest {
         assertTrue(Owner.text(products.getWindow().getDecorView()).contains(products.getString(R.string.introinfo_add_product_new)));
     }
 
+    /** An owner whose store is in an event tracks the new product's stock: the COGS the form requires is kept. */
+    @Test
+    public void eventProductKeepsItsCogs() {
+        Store.User owner = Owner.withCategory();
+        Store s = TestBackend.server().store();
+        Store.Shop shop = Owner.shop(owner);
+        owner.storeId = shop.id;
+        shop.eventId = 9;
+        JsonObject event = new com.google.gson.Gson().fromJson("{event_id: 9, event_name: 'Bazaar Kuliner', payment_type: 'cash',"
+                + " statusEvent: 1, transaction_type: 'tenant', printerType: 1, tenantManage: 1, operation_day: '', PPN: false}", JsonObject.class);
+        event.addProperty("_merchant", owner.merchantId);
+        s.rows("event").add(event);
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        ProductWizardNewActivity product = newProduct();
+        Owner.clickRow(sheetList(product), "Kopi");
+        type(product, R.id.editPrice, "15000");
+        TestBackend.tap(product.findViewById(R.id.chbCurrStock));
+        type(product, R.id.editCurrStock, "20");
+        type(product, R.id.editCogs, "9000");
+        TestBackend.tap(product.findViewById(R.id.btnSave));
+        wait(3);
+        assertEquals(9000, s.rows("sku").get(0).get("avg_cogs").getAsDouble(), 0);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(9000, realm.where(ProductModel.class).equalTo("product_name", "Kopi Tubruk").findFirst().getAvg_cogs(), 0);
+        }
+    }
+
     /** The backend is out of service when the wizard's product is saved: the wait ends, and saving again works. */
     @Test
     public void productSavedAgainAfterAnOutage() {
         Owner.withCategory();
         Store s = TestBackend.server().store();
-        WizardProductActivity products = Robolectric.buildActivity(WizardProductActivity.class).setup().get();
-        TestBackend.idle(300);
-        TestBackend.tap(products.findViewById(R.id.btnNewItem));
-        ProductWizardNewActivity product = Owner.next(products, ProductWizardNewActivity.class);
-        type(product, R.id.editSKUName, "Kopi Tubruk");
-        TestBackend.tap(product.findViewById(R.id.catBox));
+        ProductWizardNewActivity product = newProduct();
         Owner.clickRow(sheetList(product), "Kopi");
         type(product, R.id.editPrice, "15000");
         TestBackend.server().setDown(true);
