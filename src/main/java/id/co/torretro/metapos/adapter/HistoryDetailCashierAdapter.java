@@ -106,10 +106,10 @@ public class HistoryDetailCashierAdapter extends RecyclerView.Adapter<HistoryDet
         holder.qty.setVisibility(View.GONE);
         holder.cbItem.setVisibility(View.GONE);
         String dInitial = desc[0];
-        // VRDesc must contain a "|" so that desc[1] exists. When the two parts differ, the first
-        // is shown as the product line, the second in bold, and the second also supplies the
+        // Without a "|" only desc[0] exists and is shown alone. When the two parts differ, the
+        // first is shown as the product line, the second in bold, and the second also supplies the
         // initials.
-        if(!desc[0].equals(desc[1])){
+        if(desc.length > 1 && !desc[0].equals(desc[1])){
             holder.txtgivespace.setVisibility(View.VISIBLE);
             holder.txtproduct.setVisibility(View.VISIBLE);
             holder.txtproduct.setText(desc[0]);

@@ -116,7 +116,8 @@ public class HistoryListPaidFragment extends Fragment {
                 storeId=bundle.getString("storeId");
             }
         }
-        if(summary==1){
+        // fragment_history_list_paid has no summary bar, so historySum stays null here.
+        if(summary==1 && historySum!=null){
             historySum.setVisibility(View.GONE);
         }
 

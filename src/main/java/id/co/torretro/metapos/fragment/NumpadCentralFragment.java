@@ -257,8 +257,10 @@ public class NumpadCentralFragment extends Fragment implements View.OnClickListe
                         @Override
                         public void onResponse(Call<GetTransactionOrderResponse> call, Response<GetTransactionOrderResponse> response) {
                             // Dismissed on every response first, including unsuccessful HTTP
-                            // codes, which get no other feedback.
+                            // codes, which get no other feedback. Once the user has left the
+                            // screen the answer is dropped; the lookup changes nothing.
                             dismissProgressDialog();
+                            if (getView() == null) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getResult().equalsIgnoreCase("ok")) {
                                     List<Journal> journalDetail = response.body().getJournalDetail();
@@ -352,6 +354,7 @@ public class NumpadCentralFragment extends Fragment implements View.OnClickListe
             @Override
             public void onResponse(Call<GetJournalDetailInCardResponse> call, Response<GetJournalDetailInCardResponse> response) {
                 dismissProgressDialog();
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getResult().equalsIgnoreCase("ok")) {
                         String card_ = session.getData("CardListId").toString();

@@ -228,7 +228,8 @@ public class SettingUnikasFragment extends Fragment {
                     }
                 }
                 else{
-                    Toast.makeText(getActivity(),response.body().getMetadata().getMessage(),Toast.LENGTH_SHORT).show();
+                    // An error status has no body, so the HTTP status message is shown.
+                    Toast.makeText(getActivity(),response.message(),Toast.LENGTH_SHORT).show();
                 }
 
                 dismissProgressDialog();

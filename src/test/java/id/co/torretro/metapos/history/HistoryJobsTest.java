@@ -341,6 +341,25 @@ public class HistoryJobsTest {
         assertEquals("Delivered", text(order, R.id.txtPayAmount));
     }
 
+    /** A central cashier of a store with table management opens a customer's paid order: its line, named without a variant, shows. */
+    @Test
+    public void centralCashierOpensACustomersOrder() {
+        HistoryShop s = new HistoryShop();
+        TestBackend.setPaidPackage(s.store, s.merchant.id, 3);
+        backend.Store.User central = s.store.addUser(s.merchant.id, s.shop.id, backend.Store.ROLE_CASHIER, "Rina", "081100000003", "");
+        central.password = TestBackend.sentPassword("kasir123");
+        s.order(null, Constant.PAYMENT_OK, "Mie Ayam", 1, 18000);
+        BottomActivity bottom = s.login(central, "kasir123");
+        shadowOf(bottom).clickMenuItem(R.id.action_order);
+        OpenBillActivity orders = TestBackend.next(bottom, OpenBillActivity.class);
+        TestBackend.idle(500);
+
+        TestBackend.tap(TestBackend.row(page(orders, 1, R.id.rvHistory), 0).findViewById(R.id.llParent));
+        HistoryDetailActivity order = TestBackend.next(orders, HistoryDetailActivity.class);
+        TestBackend.idle(300);
+        assertEquals("Mie Ayam", text(TestBackend.row(order.findViewById(R.id.recycler_view), 0), R.id.txtPLUDesc));
+    }
+
     /** A list on a page of the order screen's tabs (0 unpaid, 1 paid), shown as a tap on its tab does. */
     private static RecyclerView page(OpenBillActivity orders, int tab, int list) {
         android.support.v4.view.ViewPager pager = orders.findViewById(R.id.viewpager);

@@ -76,6 +76,35 @@ public class CentralCashierTest {
         assertEquals(1, order.get("order_status").getAsInt()); // the order is paid on the server
     }
 
+    /** The cashier leaves the screen while an order search is on its way: the late answer leaves the app running. */
+    @Test
+    public void searchAnsweredAfterLeavingLeavesTheAppRunning() {
+        Shop shop = new Shop(Constant.ROLE_CASHIER);
+        shop.signInAndStartShift();
+        CoreApplication.getInstance().getSession().setKeyEvent(9, "Bazaar Kuliner", "Senayan", "Jakarta", "cash", "", 1, "Central", "1", 1);
+        org.robolectric.android.controller.ActivityController<BottomActivity> screen = Robolectric.buildActivity(BottomActivity.class).setup();
+        Shop.settle();
+        TestBackend.tap(screen.get().findViewById(R.id.floatingActionButton));
+        Shop.settle();
+        java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
+        shop.server.router().post("api", "Transaction?GetTransaction", q -> { // a slow network
+            try {
+                network.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("Result", "ng");
+            o.addProperty("Message", "Order not found");
+            return o;
+        });
+        ((EditText) screen.get().findViewById(R.id.editSearchSKU)).setText("99");
+        TestBackend.tap(screen.get().findViewById(R.id.btnSearch));
+        screen.pause().stop().destroy(); // back at once
+        network.countDown();
+        Shop.settle(); // the answer arrives for a screen that is gone: a crash there fails the test
+    }
+
     private static JsonObject line(Shop shop, String sku, String name, int qty, double price) {
         JsonObject d = new JsonObject();
         d.addProperty("Store", shop.shop.id);

@@ -136,6 +136,15 @@ public class PaymentJobsTest {
         TestBackend.idle(500);
         assertEquals("cash", shop.paymentType);
 
+        TestBackend.tap(pay.findViewById(R.id.btnScan)); // the Unikas service out of order: its status shows, nothing is filled
+        Intent failed = shadowOf(pay).getNextStartedActivityForResult().intent;
+        TestBackend.server().setDown(true);
+        shadowOf(pay).receiveResult(failed, Activity.RESULT_OK, new Intent().putExtra("content", "qr=QR-BRAGA-1"));
+        TestBackend.idle(500);
+        TestBackend.server().setDown(false);
+        assertEquals("Service Unavailable", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) pay.findViewById(R.id.txtmerchantcode)).getText().toString());
+
         TestBackend.tap(pay.findViewById(R.id.btnScan));
         Intent scan = shadowOf(pay).getNextStartedActivityForResult().intent;
         shadowOf(pay).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", "qr=QR-BRAGA-1"));
