@@ -171,6 +171,13 @@ public class TableJobsTest {
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
     }
 
+    /** Joko's order for two at table 1 of the store, as the server keeps it, in the given order status. */
+    static void jokoAtTableOne(int store, int statusOrder) {
+        TestBackend.server().store().insert("bill", "bill_id", obj("_store", store, "_type", 2, "table_id", 1,
+                "table_number", 1, "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "status_order", statusOrder,
+                "note", "", "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
+    }
+
     static JsonObject bill(int id) {
         for (JsonObject b : TestBackend.server().store().rows("bill"))
             if (b.get("bill_id").getAsInt() == id) return b;
@@ -472,9 +479,7 @@ public class TableJobsTest {
     public void orderClosedElsewhereOpensWithoutLines() {
         Store.User w = setUp();
         logIn(w);
-        TestBackend.server().store().insert("bill", "bill_id", obj("_store", w.storeId, "_type", 2, "table_id", 1,
-                "table_number", 1, "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "status_order", 6,
-                "note", "", "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
+        jokoAtTableOne(w.storeId, 6);
         openOrder(1);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -485,9 +490,7 @@ public class TableJobsTest {
         Store.User c = setUp();
         c.role = Store.ROLE_CASHIER;
         Store s = TestBackend.server().store();
-        s.insert("bill", "bill_id", obj("_store", c.storeId, "_type", 2, "table_id", 1, "table_number", 1,
-                "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "status_order", 1, "note", "",
-                "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
+        jokoAtTableOne(c.storeId, 1);
         s.insert("bill_detail", "bill_Detail_id", obj("bill_id", 1, "item_sku", "11", "item_desc", "Nasi Goreng|Regular",
                 "item_qty", 1, "disc_percent", 0, "disc_amount", 0, "item_price", 25000, "totalitem_price", 25000, "vat_amount", 0,
                 "notes", "", "cart_code", 1, "order_table_id", 1, "status", 0));
@@ -510,9 +513,7 @@ public class TableJobsTest {
     public void tabletOrderListShowsOrdersAfterItsViewIsMadeAgain() {
         Store.User w = setUp();
         rooms(TestBackend.server().store(), w.storeId);
-        TestBackend.server().store().insert("bill", "bill_id", obj("_store", w.storeId, "_type", 2, "table_id", 1,
-                "table_number", 1, "bill_date", "2026-12-17T12:00:00", "bill_time", "12:00:00", "status_order", 1,
-                "note", "", "customer_name", "Joko", "pax_count", 2, "phone", "81255556666"));
+        jokoAtTableOne(w.storeId, 1);
         BottomActivity home = logIn(w);
         TestBackend.idle(1000);
         HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
