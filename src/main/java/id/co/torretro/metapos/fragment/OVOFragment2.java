@@ -321,8 +321,8 @@ public class OVOFragment2 extends Fragment {
             CoreApplication.getInstance().getSession().setKeyInvoice(invoiceNo);
 
             Map<String, String> transactionRequestData = new HashMap<>();
-            // batchNo is read from conf again here, not from the field cached in onCreateView.
-            transactionRequestData.put("batchNo", String.valueOf(conf.getOvoBatchNo()));
+            // batchNo is the field cached in onCreateView, 0 when no configuration is stored.
+            transactionRequestData.put("batchNo", String.valueOf(batchNo));
             transactionRequestData.put("phone", editOVOId.getText().toString());
             transactionRequestData.put("merchantInvoice", invoiceNo);
 
@@ -623,7 +623,7 @@ public class OVOFragment2 extends Fragment {
 
 
         Map<String, String> transactionRequestData = new HashMap<>();
-        transactionRequestData.put("batchNo", String.valueOf(""+conf.getOvoBatchNo()));
+        transactionRequestData.put("batchNo", String.valueOf(""+batchNo));
         transactionRequestData.put("merchantInvoice", invoiceNo);
 
         final Map<String, Object> reversalRequest = new HashMap<>();

@@ -289,7 +289,7 @@ public class OVOFragmentNew extends Fragment {
             CoreApplication.getInstance().getSession().setKeyInvoice(invoiceNo);
 
             Map<String, Object> mapData_transactionRequestData = new HashMap<String, Object>();
-            mapData_transactionRequestData.put("batchNo", String.valueOf(conf.getOvoBatchNo()));
+            mapData_transactionRequestData.put("batchNo", String.valueOf(batchNo));
             mapData_transactionRequestData.put("phone", editOVOId.getText().toString());
             mapData_transactionRequestData.put("merchantInvoice", invoiceNo);
             final Map<String, Object> mapData = new HashMap<String, Object>();
@@ -819,7 +819,7 @@ public class OVOFragmentNew extends Fragment {
         String strToSign = Tools.getHmac(appId, secret, unixTime);
 
         Map<String, Object> mapData_transactionRequestData = new HashMap<String, Object>();
-        mapData_transactionRequestData.put("batchNo", String.valueOf("" + conf.getOvoBatchNo()));
+        mapData_transactionRequestData.put("batchNo", String.valueOf("" + batchNo));
         mapData_transactionRequestData.put("merchantInvoice", invoice);
         Map<String, Object> mapData = new HashMap<String, Object>();
         mapData.put("type", Constant.OVO_TYPE_REVERSAL);

@@ -563,7 +563,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     Realm realm = Realm.getDefaultInstance();
-                    // A 2xx response to UPDATE keeps the local user. A non-2xx response always
+                    // UPDATE keeps the local user whatever the status. Any other action
                     // deletes it.
                     if (response.isSuccessful()){
                         if (action != Constant.UPDATE){
@@ -571,7 +571,7 @@ public class PaymentIntroFragmentNew extends Fragment implements ISlidePolicy {
                             user.deleteFromRealm();
                             realm.commitTransaction();
                         }
-                    }else {
+                    }else if (action != Constant.UPDATE){
                         realm.beginTransaction();
                         user.deleteFromRealm();
                         realm.commitTransaction();

@@ -578,14 +578,14 @@ public class PaymentNewWizardFragment extends Fragment implements ISlidePolicy {
                     Realm mRealm = Realm.getDefaultInstance();
 
                     // isSuccessful reflects only the HTTP status, not a result field. An UPDATE
-                    // keeps the local row; any other mode, or a failed status, deletes it.
+                    // keeps the local row whatever the status; any other mode deletes it.
                     if (response.isSuccessful()) {
                         if (mode != Constant.UPDATE) {
                             mRealm.beginTransaction();
                             unikasUser.deleteFromRealm();
                             mRealm.commitTransaction();
                         }
-                    } else {
+                    } else if (mode != Constant.UPDATE) {
                         mRealm.beginTransaction();
                         unikasUser.deleteFromRealm();
                         mRealm.commitTransaction();

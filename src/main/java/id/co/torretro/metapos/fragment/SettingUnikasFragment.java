@@ -202,8 +202,10 @@ public class SettingUnikasFragment extends Fragment {
             @Override
             public void onResponse(Call<GetQRCodeResponse> call, Response<GetQRCodeResponse> response) {
                 // The dialog is dismissed here, so the helper call below finds it not showing and
-                // keeps the reference for reuse.
+                // keeps the reference for reuse. Once the user has left the screen the answer is
+                // dropped.
                 progressDialog.dismiss();
+                if (getView() == null) return;
 
                 if(response.isSuccessful()){
                     // The metadata code is compared as text; any value other than "200" counts as
@@ -239,6 +241,7 @@ public class SettingUnikasFragment extends Fragment {
             @Override
             public void onFailure(Call<GetQRCodeResponse> call, Throwable t) {
                 dismissProgressDialog();
+                if (getView() == null) return;
                 Toast.makeText(getActivity(),getString(R.string.internetconnection),Toast.LENGTH_SHORT).show();
             }
         });

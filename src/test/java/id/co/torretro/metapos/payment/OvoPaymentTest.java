@@ -13,7 +13,9 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.PaymentActivity;
 import id.co.torretro.metapos.activity.ReceiptActivity;
+import id.co.torretro.metapos.core.CoreApplication;
 import id.co.torretro.metapos.helper.Constant;
+import id.co.torretro.metapos.models.realm.Configuration;
 import id.co.torretro.metapos.models.realm.OVOUnsent;
 
 import io.realm.Realm;
@@ -76,6 +78,29 @@ public class OvoPaymentTest {
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
         Shop.settle();
         assertTrue(pay.findViewById(R.id.radioOVOPaymentP2P).isShown());
+    }
+
+    /** No OVO setting stored on the device, and a table bill's pay screen offers OVO all the same: Start is refused, the bill stays open. */
+    @Test
+    public void startWithoutAStoredOvoSettingLeavesTheBillOpen() {
+        Shop shop = new Shop(Constant.ROLE_CASHIER);
+        shop.signInAndStartShift();
+        CoreApplication.getInstance().getSession().setKeyEvent(9, "Bazaar Kuliner", "Senayan", "Jakarta", "Cash;OVO", "", 1, "Tenant", "1", 0);
+        Realm.getDefaultInstance().executeTransaction(r -> r.delete(Configuration.class));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        i.putExtra("total", 51000d);
+        i.putExtra("subtotal", 51000d);
+        i.putExtra("VAT", 0d);
+        i.putExtra("order", 1);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
+        Shop.settle();
+        TestBackend.tap(pay.findViewById(R.id.radioOVOPaymentP2P));
+        Shop.settle();
+        ((EditText) pay.findViewById(R.id.editOVOId)).setText("081299990001");
+        Button start = pay.findViewById(R.id.btnStartPayment);
+        TestBackend.tap(start);
+        Shop.settle();
+        assertEquals(pay.getString(R.string.fragment_ovo_start), start.getText().toString());
     }
 
     /** The store's OVO keys (its OVO setting) and one customer's OVO wallet with 100.000. */

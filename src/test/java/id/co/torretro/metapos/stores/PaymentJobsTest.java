@@ -23,16 +23,20 @@ import id.co.torretro.metapos.activity.OVOSettingActivity;
 import id.co.torretro.metapos.activity.TimelineActivity;
 import id.co.torretro.metapos.activity.WizardIntroActivity;
 import id.co.torretro.metapos.activity.WizardPaymentActivity;
+import id.co.torretro.metapos.models.realm.UnikasUser;
 
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
@@ -150,6 +154,11 @@ public class PaymentJobsTest {
         shadowOf(pay).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", "qr=QR-BRAGA-1"));
         TestBackend.idle(500);
         assertEquals("M-UNIKAS-9", ((EditText) pay.findViewById(R.id.txtmerchantcode)).getText().toString());
+        TestBackend.server().setDown(true); // the first save meets the backend out of order: the scanned code stays on the device
+        TestBackend.tap(pay.findViewById(R.id.next));
+        TestBackend.idle(500);
+        TestBackend.server().setDown(false);
+        assertEquals(1, io.realm.Realm.getDefaultInstance().where(UnikasUser.class).equalTo("user_id", spv.id).count());
         TestBackend.tap(pay.findViewById(R.id.next));
         WizardJobTest.wait(2);
         assertEquals(pay.getString(R.string.label_cash) + ";OVO;" + ((TextView) pay.findViewById(R.id.chkNobuEPay)).getText(), shop.paymentType);
@@ -158,5 +167,38 @@ public class PaymentJobsTest {
         assertEquals(WizardIntroActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("stepNumber", 0));
         assertTrue(TestBackend.server().missed().isEmpty());
+    }
+
+    /** The owner scans a code the Unikas service does not know and leaves the wizard before it answers: the app keeps running. */
+    @Test
+    public void unikasLookupAnsweredAfterLeavingTheWizardLeavesTheAppRunning() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        Owner.shop(owner);
+        Owner.login(owner.code, Owner.PASSWORD);
+        ActivityController<WizardPaymentActivity> wizard = Robolectric.buildActivity(WizardPaymentActivity.class).setup();
+        TestBackend.idle(300);
+        TestBackend.tap(wizard.get().findViewById(R.id.chkNobuEPay));
+        TestBackend.idle(200);
+        TestBackend.tap(wizard.get().findViewById(R.id.btnScan));
+        Intent scan = shadowOf(wizard.get()).getNextStartedActivityForResult().intent;
+        CountDownLatch network = new CountDownLatch(1);
+        TestBackend.server().router().get("unikas", "get_qrcode", q -> { // a slow network
+            try {
+                network.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            JsonObject metadata = new JsonObject();
+            metadata.addProperty("code", "404");
+            metadata.addProperty("message", "QR code not found");
+            JsonObject o = new JsonObject();
+            o.add("metadata", metadata);
+            return o;
+        });
+        shadowOf(wizard.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", "qr=QR-UNKNOWN"));
+        wizard.pause().stop().destroy(); // back at once
+        network.countDown();
+        TestBackend.idle(500); // the answer arrives for a screen that is gone: a crash there fails the test
     }
 }

@@ -261,9 +261,8 @@ public class SplitPaymentOVOActivity extends BaseActivity {
             CoreApplication.getInstance().getSession().setKeyInvoice(invoiceNo);
 
             Map<String, String> transactionRequestData = new HashMap<>();
-            // The batch number is read from the configuration at send time, not from the copy
-            // taken in onCreate.
-            transactionRequestData.put("batchNo", String.valueOf(conf.getOvoBatchNo()));
+            // The batch number is the copy taken in onCreate, 0 when no configuration is stored.
+            transactionRequestData.put("batchNo", String.valueOf(batchNo));
             transactionRequestData.put("phone", editOVOId.getText().toString());
             transactionRequestData.put("merchantInvoice", invoiceNo);
 
@@ -528,7 +527,7 @@ public class SplitPaymentOVOActivity extends BaseActivity {
         String signature = Tools.getHmac(appId, secret, timestamp);
 
         Map<String, String> transactionRequestData = new HashMap<>();
-        transactionRequestData.put("batchNo", String.valueOf(conf.getOvoBatchNo()+""));
+        transactionRequestData.put("batchNo", String.valueOf(batchNo+""));
         transactionRequestData.put("merchantInvoice", invoiceNo);
 
         Map<String, Object> params = new HashMap<>();
