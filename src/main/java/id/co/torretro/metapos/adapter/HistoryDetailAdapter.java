@@ -79,10 +79,11 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
                 // The percentage is truncated for display, so 12.5 shows as 12%.
                 if(discountList.get(i).getPercentage() > 0){
                     // Shows the per-item share of the discount. For example, amount 15000 over 3
-                    // affected items gives 5000, cast to int.
-                    discPercent = "/ "+(int)discountList.get(i).getPercentage()+"% / -"+ Tools.formatRp(mContext, (int)(discountList.get(i).getAmount() / (double)discountList.get(i).getAffectedItem()));
+                    // affected items gives 5000, cast to int. A discount with no affected item count
+                    // shows its whole amount.
+                    discPercent = "/ "+(int)discountList.get(i).getPercentage()+"% / -"+ Tools.formatRp(mContext, (int)(discountList.get(i).getAmount() / (double)Math.max(1, discountList.get(i).getAffectedItem())));
                 }else{
-                    discPercent = "/ -"+ Tools.formatRp(mContext, (int) (discountList.get(i).getAmount() / (double) discountList.get(i).getAffectedItem()));
+                    discPercent = "/ -"+ Tools.formatRp(mContext, (int) (discountList.get(i).getAmount() / (double) Math.max(1, discountList.get(i).getAffectedItem())));
                 }
 
                 ((TextView) iView.findViewById(R.id.txtPromoDesc)).setText(discountList.get(i).getPromo_name()+" "+discPercent);

@@ -155,11 +155,12 @@ public class HistoryTableAdapter extends RecyclerView.Adapter<HistoryTableAdapte
 
                 if (discounts.get(i).getPercentage()> 0) {
                     // The percentage is truncated, e.g. 12.5 shows as 12. The amount is split per
-                    // affected item and truncated to int, e.g. 3000 over 2 items gives 1500.
+                    // affected item and truncated to int, e.g. 3000 over 2 items gives 1500. A
+                    // discount with no affected item count shows its whole amount.
                     int disc = (int) discounts.get(i).getPercentage();
-                    discString = "/ " + disc + "%" + " / -" + Tools.formatRp(mContext, (int) (discounts.get(i).getAmount() / discounts.get(i).getAffectedItem()));
+                    discString = "/ " + disc + "%" + " / -" + Tools.formatRp(mContext, (int) (discounts.get(i).getAmount() / Math.max(1, discounts.get(i).getAffectedItem())));
                 } else{
-                    discString ="/ -" + Tools.formatRp(mContext, (int) (discounts.get(i).getAmount() / discounts.get(i).getAffectedItem()));
+                    discString ="/ -" + Tools.formatRp(mContext, (int) (discounts.get(i).getAmount() / Math.max(1, discounts.get(i).getAffectedItem())));
                 }
 
                 TextView discLabel = (TextView)discLayout.findViewById(R.id.txtPromoDesc);

@@ -598,19 +598,23 @@ public class HistoryListUnpaidFragment extends Fragment {
                             // entry is no longer shown.
                             setRecyclerView(mfilter, mOrder);
                         } else {
-                            Toast.makeText(getActivity(), getString(R.string.failed_update), Toast.LENGTH_SHORT).show();
+                            if (isAdded())
+                                Toast.makeText(getActivity(), getString(R.string.failed_update), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(getActivity(), getString(R.string.failed_update), Toast.LENGTH_SHORT).show();
+                        if (isAdded())
+                            Toast.makeText(getActivity(), getString(R.string.failed_update), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getActivity(), getString(R.string.failed_update), Toast.LENGTH_SHORT).show();
+                    if (isAdded())
+                        Toast.makeText(getActivity(), getString(R.string.failed_update), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<OpenBillResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
+                if (isAdded())
+                    Toast.makeText(getActivity(), getString(R.string.internetconnection), Toast.LENGTH_SHORT).show();
             }
         });
     }

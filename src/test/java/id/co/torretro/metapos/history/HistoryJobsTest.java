@@ -360,6 +360,26 @@ public class HistoryJobsTest {
         assertEquals("Mie Ayam", text(TestBackend.row(order.findViewById(R.id.recycler_view), 0), R.id.txtPLUDesc));
     }
 
+    /** A sale's discount kept without a count of items: its line shows the discount's amount. */
+    @Test
+    public void discountWithoutAnItemCountShowsItsAmount() {
+        HistoryShop s = new HistoryShop();
+        s.sale(s.cashier, LocalDate.now(), "09:15:00", "Nasi Goreng", 2, 25000, 50000);
+        JsonObject disc = s.store.rows("journal").get(0).deepCopy(); // the sale's line, made its discount
+        disc.addProperty("journal_detail_id", s.store.nextId("journal") + 5000);
+        disc.addProperty("JournalType", "DT");
+        disc.addProperty("Desc", "Promo Pagi");
+        disc.addProperty("Disc", 5000);
+        disc.addProperty("DiscPercent", 0);
+        disc.remove("Qty");
+        s.store.rows("journal").add(disc);
+        BottomActivity bottom = s.login(s.cashier, "kasir123");
+        HistoryShop.tab(bottom, R.id.item3);
+
+        View line = TestBackend.row(open(bottom, 0).findViewById(R.id.recycler_view), 0);
+        assertEquals("Promo Pagi / -Rp. 5.000", text(line, R.id.txtPromoDesc));
+    }
+
     /** A list on a page of the order screen's tabs (0 unpaid, 1 paid), shown as a tap on its tab does. */
     private static RecyclerView page(OpenBillActivity orders, int tab, int list) {
         android.support.v4.view.ViewPager pager = orders.findViewById(R.id.viewpager);

@@ -18,11 +18,16 @@ import id.co.torretro.metapos.activity.CartActivity;
 import id.co.torretro.metapos.activity.DialogOpenBill;
 import id.co.torretro.metapos.activity.OpenBillActivity;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A bill is parked (the name is required), found from the order icon with its tabs, and cancelled. */
@@ -65,5 +70,44 @@ public class OpenBillJobTest {
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         TestBackend.idle(300);
         assertEquals(3, bill.get("status").getAsInt()); // cancelled on the server
+    }
+
+    /** The cashier cancels a parked bill and leaves the list at once: the server's refusal that comes after leaves the app running. */
+    @Test
+    public void cancelRefusedAfterLeavingLeavesTheAppRunning() {
+        BottomActivity bottom = SellingJobsTest.openShift();
+        Ui.tap(bottom, "Iced Tea");
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300);
+        TestBackend.tap(cart.findViewById(R.id.ibOpenBill));
+        DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);
+        ((EditText) park.findViewById(R.id.etCustomerName)).setText("Table by the window");
+        TestBackend.tap(park.findViewById(R.id.btnOpenBill));
+        TestBackend.idle(300);
+        int billId = TestBackend.server().store().rows("bill").get(0).get("bill_id").getAsInt();
+
+        shadowOf(bottom).clickMenuItem(R.id.action_order);
+        ActivityController<OpenBillActivity> bills = Robolectric.buildActivity(OpenBillActivity.class,
+                TestBackend.waitForNextActivity(bottom, 10_000)).setup();
+        TestBackend.idle(300);
+        CountDownLatch network = new CountDownLatch(1);
+        TestBackend.server().router().post("api", "Master?UpdateBill", q -> { // a slow network, then a refusal
+            try {
+                network.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("result", "ng");
+            o.addProperty("message", "Bill is not open");
+            return o;
+        });
+        TestBackend.tap(Ui.row(bills.get(), R.id.rvStore, R.id.tvBillReceipt, bills.get().getString(R.string.trxNo) + " " + billId)
+                .findViewById(R.id.ivCancelBill));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        bills.pause().stop().destroy(); // back at once
+        network.countDown();
+        TestBackend.idle(300); // the refusal arrives for a list that is gone: a crash there fails the test
     }
 }
