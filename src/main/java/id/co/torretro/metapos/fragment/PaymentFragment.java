@@ -224,7 +224,7 @@ public class PaymentFragment extends Fragment {
 
     /**
      * Reads the session values stamped on every journal (trx_no, ZDay, cashier, store, regnum) and
-     * the PAY_BILL cart once. The Realm instance opened here is closed in onDestroyView.
+     * the PAY_BILL cart once. The Realm instance opened here is closed in onDestroy.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1424,6 +1424,7 @@ public class PaymentFragment extends Fragment {
                                         CoreApplication.getInstance().getSession().setKeyOvoReferenceNo("");
                                         // On success the whole cart is cleared, not only the
                                         // PAY_BILL rows.
+                                        Realm realm = Realm.getDefaultInstance();
                                         RealmResults<Cart> results1 = realm.where(Cart.class).findAll();
                                         realm.beginTransaction();
                                         results1.deleteAllFromRealm();
@@ -1444,6 +1445,7 @@ public class PaymentFragment extends Fragment {
                                             journal.setSync(true);
                                             realm.commitTransaction();
                                         }
+                                        realm.close();
                                         if (getActivity() != null) {
                                             Toast.makeText(getActivity().getApplicationContext(), getString(R.string.successtrans), Toast.LENGTH_SHORT).show();
                                             SharedPreferences sharepref = getActivity().getApplicationContext().getSharedPreferences("MetaPOSG", MODE_PRIVATE);
@@ -1833,10 +1835,11 @@ public class PaymentFragment extends Fragment {
      * Common success path for both online and offline submits. response is null only in offline
      * mode; the !isOffline branch dereferences it. It clears the OVO session keys, marks the OVO
      * unsent record as sent, re-keys the local Header and journals to the server journal id,
-     * empties the cart and bumps trx_no. It then either opens the cash drawer or goes straight to
-     * ReceiptActivity.
+     * empties the cart and bumps trx_no, on its own Realm instance. While the fragment still has its
+     * activity it then either opens the cash drawer or goes straight to ReceiptActivity.
      */
     public void onTransactionSuccess(Response<SubmitJurnalResponse> response, long id) {
+        Realm realm = Realm.getDefaultInstance();
         session.setCardId("");
         CoreApplication.getInstance().getSession().setKeyOvoTrxId("");
         CoreApplication.getInstance().getSession().setKeyOvoApprId("");
@@ -1922,6 +1925,7 @@ public class PaymentFragment extends Fragment {
         realm.beginTransaction();
         results1.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
         if (getActivity() != null && isAdded()) {
             SharedPreferences sharepref = getActivity().getSharedPreferences("MetaPOSG", MODE_PRIVATE);
             SharedPreferences.Editor myEdit = sharepref.edit();
@@ -1931,6 +1935,7 @@ public class PaymentFragment extends Fragment {
         dismissProgressDialog();
         if (getActivity() != null && !getActivity().isFinishing())
             Toast.makeText(getActivity().getApplicationContext(), getString(R.string.successtrans), Toast.LENGTH_SHORT).show();
+        if (getActivity() == null) return;
 
 
             // The cash drawer is opened only for payType "Cash" (any case) with a visible printer
@@ -2110,7 +2115,7 @@ public class PaymentFragment extends Fragment {
      * Removes this transaction's Header and Journal rows, plus the unsent OVO record for the
      * current invoice when its status is still 0. OVO records already marked 1 by
      * onTransactionSuccess are kept. It opens its own Realm instance, so it still works from
-     * network callbacks after onDestroyView has closed the field instance.
+     * network callbacks after onDestroy has closed the field instance.
      */
     public void deleteFailedJournal() {
         final Realm realm = Realm.getDefaultInstance();
@@ -2722,9 +2727,9 @@ public class PaymentFragment extends Fragment {
      * where they call Realm.getDefaultInstance().
      */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (realm != null && !realm.isClosed())
             realm.close();
-        super.onDestroyView();
+        super.onDestroy();
     }
 }

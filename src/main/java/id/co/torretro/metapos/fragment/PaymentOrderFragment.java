@@ -1686,11 +1686,11 @@ public class PaymentOrderFragment extends Fragment {
      * Closes the Realm instance opened in onCreate.
      */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**

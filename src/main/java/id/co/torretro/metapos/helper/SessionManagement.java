@@ -158,7 +158,7 @@ public class SessionManagement {
     public static final String KEY_CHOOSE_STORE_ID = "ChooseStoreID";
     public static final String KEY_OPEN_SHIFT = "openShift";
 
-    public static final String KEY_NEW_INFO_ADDRESS = "NewAddress";
+    public static final String KEY_NEW_INFO_ADDRESS = "NewStoreAddress";
     public static final String KEY_NEW_INFO_PHONE = "NewStorePhone";
     public static final String KEY_NEW_INFO_CITY = "NewStoreCity";
     public static final String KEY_LOG_OTHER = "logOther";
@@ -710,7 +710,7 @@ public class SessionManagement {
 
     public HashMap<String, String> getUser(){
         HashMap<String, String> user = new HashMap<String, String>();
-        user.put(KEY_NEW_INFO_ADDRESS, pref.getString(KEY_NEW_ADDRESS, ""));
+        user.put(KEY_NEW_ADDRESS, pref.getString(KEY_NEW_ADDRESS, ""));
         user.put(KEY_NEW_FULLNAME, pref.getString(KEY_NEW_FULLNAME, ""));
         user.put(KEY_NEW_PHONE, pref.getString(KEY_NEW_PHONE, ""));
         user.put(KEY_NEW_EMAIL, pref.getString(KEY_NEW_EMAIL, ""));

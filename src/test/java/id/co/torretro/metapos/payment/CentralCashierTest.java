@@ -105,6 +105,40 @@ public class CentralCashierTest {
         Shop.settle(); // the answer arrives for a screen that is gone: a crash there fails the test
     }
 
+    /** The cashier's pay screen goes while the payment is on its way: the late answer still empties the cart and leaves the app running. */
+    @Test
+    public void paymentAnsweredAfterLeavingLeavesTheAppRunning() {
+        Shop shop = new Shop(Constant.ROLE_CASHIER);
+        shop.signInAndStartShift();
+        CoreApplication.getInstance().getSession().setKeyEvent(9, "Bazaar Kuliner", "Senayan", "Jakarta", "cash", "", 1, "Central", "1", 1);
+        shop.add("701", "Martabak", 1, 45000);
+        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        i.putExtra("total", 45000d);
+        i.putExtra("subtotal", 45000d);
+        i.putExtra("VAT", 0d);
+        org.robolectric.android.controller.ActivityController<PaymentActivity> screen = Robolectric.buildActivity(PaymentActivity.class, i).setup();
+        Shop.settle();
+        java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
+        shop.server.router().post("api", "Transaction?SubmitJurnal", q -> { // a slow network
+            try {
+                network.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("Result", "ok");
+            o.addProperty("journal_id", 900);
+            o.addProperty("receipt_number", "R-900");
+            return o;
+        });
+        ((EditText) screen.get().findViewById(R.id.etPaymentCash)).setText("50000");
+        TestBackend.tap(screen.get().findViewById(R.id.btnSubmitPaymentCash));
+        screen.pause().stop().destroy(); // the screen goes
+        network.countDown();
+        Shop.settle(); // the answer arrives for a screen that is gone: a crash there fails the test
+        assertEquals(0, Realm.getDefaultInstance().where(Cart.class).count());
+    }
+
     private static JsonObject line(Shop shop, String sku, String name, int qty, double price) {
         JsonObject d = new JsonObject();
         d.addProperty("Store", shop.shop.id);

@@ -75,6 +75,21 @@ public class MerchantJobsTest {
         assertTrue(edit.isFinishing());
     }
 
+    /** An owner whose login carries a store: the profile shows the owner's own address, not the store's. */
+    @Test
+    public void profileKeepsTheOwnersAddressBesideTheStores() {
+        TestBackend.start();
+        Store.User owner = Owner.merchant(2);
+        owner.address = "Jl. Riau 7";
+        Store.Shop shop = Owner.shop(owner);
+        shop.address = "Jl. Braga 5";
+        owner.storeId = shop.id;
+        Owner.login(owner.code, Owner.PASSWORD);
+
+        EditMerchantActivity edit = Robolectric.buildActivity(EditMerchantActivity.class).setup().get();
+        assertEquals("Jl. Riau 7", ((EditText) edit.findViewById(R.id.viewAlamatUsaha)).getText().toString());
+    }
+
     /** A wifi-only tablet (no mobile radio) saves the profile too. */
     @Test
     public void wifiOnlyTabletSavesTheProfile() {
