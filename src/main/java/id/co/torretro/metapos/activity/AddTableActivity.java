@@ -145,16 +145,16 @@ public class AddTableActivity extends BaseActivity {
         if (paxCount == 1) {
             btnMin.setEnabled(false);
             btnPlus.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_plus));
-            btnMin.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus));
+            btnMin.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus_disabled));
         } else if (paxCount == 99) {
             btnPlus.setEnabled(false);
             btnPlus.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_plus_disabled));
-            btnMin.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus_disabled));
+            btnMin.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus));
         } else {
             btnPlus.setEnabled(true);
             btnMin.setEnabled(true);
             btnPlus.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_plus));
-            btnMin.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus_disabled));
+            btnMin.setBackground(getApplication().getResources().getDrawable(R.drawable.ic_minus));
         }
     }
 

@@ -90,8 +90,6 @@ public class FaqFeatureActivity extends AppCompatActivity implements FaqMenuAdap
         RealmResults<FAQ> listFAQ = mRealm.where(FAQ.class).equalTo("FaqCategory", getLabel, Case.INSENSITIVE).findAll();
         for (int i = 0; i < listFAQ.size(); i++) {
             // Menu ids are 1-based positions: the first row gets 1 and the tenth gets 10.
-            // onDetailClick acts only on ids 0–7, so only the first seven entries respond to a
-            // tap.
             faqMenuModels.add(new FaqMenuModel(i+1, listFAQ.get(i).getSubFaqCategory(), R.drawable.logo_metapos,
                     listFAQ.get(i).getSubFaqCategory(), listFAQ.get(i).getFaqIcon()));
         }
@@ -181,7 +179,7 @@ public class FaqFeatureActivity extends AppCompatActivity implements FaqMenuAdap
     public void onDetailClick(FaqMenuModel dataAdapter) {
         // The id travels as a String under "feature". FaqListActivity uses "titleStr" as its
         // sub-category key.
-        if(dataAdapter.getId() >= 0 && dataAdapter.getId() <= 7){
+        if(dataAdapter.getId() >= 0 && dataAdapter.getId() <= faqMenuModels.size()){
             Intent gotoFaqList = new Intent(FaqFeatureActivity.this, FaqListActivity.class);
             gotoFaqList.putExtra("feature", String.valueOf(dataAdapter.getId()));
             gotoFaqList.putExtra("title", dataAdapter.getTitle());

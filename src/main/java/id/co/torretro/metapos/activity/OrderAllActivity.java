@@ -365,15 +365,18 @@ public class OrderAllActivity extends BaseActivity implements SearchView.OnQuery
                 }
               }).showDialog();
             } else {
+              setRecyclerView();
               showError();
             }
           } else {
+            setRecyclerView();
             showError();
           }
         }
 
         @Override
         public void onFailure(Call<UpdateStatusResponse> call, Throwable t) {
+          setRecyclerView();
           showError();
         }
       });

@@ -202,14 +202,22 @@ public class TableOrderListFragment extends Fragment implements RecyclerItemTouc
                         if(getActivity()!=null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
+                        if (getActivity() == null) return;
                         Toast.makeText(getContext(), getString(R.string.notavailable), Toast.LENGTH_SHORT).show();
                     }
+                }else if(getActivity()!=null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                    showError();
                 }
             }
 
             @Override
             public void onFailure(Call<OpenBillResponse> call, Throwable t) {
                 t.printStackTrace();
+                if(getActivity()!=null && !getActivity().isFinishing() && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                    showError();
+                }
             }
         });
     }
@@ -315,14 +323,16 @@ public class TableOrderListFragment extends Fragment implements RecyclerItemTouc
             @Override
             public void onResponse(final Call<UpdateStatusResponse> call, Response<UpdateStatusResponse> response) {
                 if(response.isSuccessful()){
-                    // Only "ok" continues; any other result or HTTP error shows the error dialog
-                    // and leaves Realm unchanged.
+                    // Only "ok" continues; any other result or HTTP error rebinds the swiped card,
+                    // shows the error dialog and leaves Realm unchanged.
                     if(response.body().getResult().equalsIgnoreCase("ok")){
                     }else{
+                        setRecyclerView();
                         showError();
                         return;
                     }
                 }else{
+                    setRecyclerView();
                     showError();
                     return;
                 }
@@ -333,6 +343,7 @@ public class TableOrderListFragment extends Fragment implements RecyclerItemTouc
                 realm.beginTransaction();
                 deletebillId.deleteFromRealm();
                 realm.commitTransaction();
+                if (getActivity() == null) return;
                 new UniversalAlertDialog(getString(R.string.success),
                         R.drawable.ic_succes_withbg_new,Constant.DURATION_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
                     @Override
@@ -360,6 +371,7 @@ public class TableOrderListFragment extends Fragment implements RecyclerItemTouc
 
             @Override
             public void onFailure(Call<UpdateStatusResponse> call, Throwable t) {
+                setRecyclerView();
                 showError();
             }
         });
@@ -371,6 +383,7 @@ public class TableOrderListFragment extends Fragment implements RecyclerItemTouc
      * Shows a connection error dialog whose buttons take no action.
      */
     public void showError(){
+        if (getActivity() == null) return;
         new UniversalAlertDialog(getString(R.string.internetconnection),
                 R.drawable.ic_caution_red, Constant.DURATION_TYPE, getActivity(), new UniversalAlertDialog.onResponse() {
             @Override

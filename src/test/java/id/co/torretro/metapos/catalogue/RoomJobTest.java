@@ -2,6 +2,7 @@ package id.co.torretro.metapos.catalogue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -112,6 +113,19 @@ public class RoomJobTest {
         TestBackend.server().setDown(false);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(add.isFinishing());
+    }
+
+    /** The pax minus on the table form looks enabled while it works and disabled at 1. */
+    @Test
+    public void tableFormMinusLooksAsItWorks() {
+        RoomDetailActivity detail = Robolectric.buildActivity(RoomDetailActivity.class, emptyRoom()).setup().get();
+        Screens.settle();
+        TestBackend.tap(detail.findViewById(R.id.iv_add));
+        AddTableActivity add = TestBackend.next(detail, AddTableActivity.class);
+        TestBackend.tap(add.findViewById(R.id.ibAddCust));
+        assertEquals(R.drawable.ic_minus, shadowOf(add.findViewById(R.id.ibRemoveCust).getBackground()).getCreatedFromResId());
+        TestBackend.tap(add.findViewById(R.id.ibRemoveCust));
+        assertEquals(R.drawable.ic_minus_disabled, shadowOf(add.findViewById(R.id.ibRemoveCust).getBackground()).getCreatedFromResId());
     }
 
     /** Closing a room's layout before its tables arrive leaves the app running. */

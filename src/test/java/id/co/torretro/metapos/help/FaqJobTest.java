@@ -12,6 +12,8 @@ import id.co.torretro.metapos.R;
 import id.co.torretro.metapos.TestBackend;
 import id.co.torretro.metapos.activity.FaqActivity;
 import id.co.torretro.metapos.activity.FaqDetailActivity;
+import id.co.torretro.metapos.activity.FaqFeatureActivity;
+import id.co.torretro.metapos.activity.FaqListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +68,23 @@ public class FaqJobTest {
         assertEquals("Open History and pick the sale.", ((TextView) detail.findViewById(R.id.desc)).getText().toString());
         JsonObject counted = TestBackend.server().store().rows("faq").get(0).getAsJsonArray("FaqContent").get(1).getAsJsonObject();
         assertEquals(1, counted.get("Views").getAsInt());
+    }
+
+    /** A menu of eight sub-categories: the eighth opens its questions too. */
+    @Test
+    public void eighthSubCategoryOpensItsQuestions() {
+        TestBackend.start();
+        TestBackend.owner("Warung Sari", "081234567890", "rahasia1");
+        for (int i = 1; i <= 8; i++)
+            TestBackend.server().store().rows("faq").add(category(i, "master", "Topic " + i, "Question " + i, "Answer " + i));
+        TestBackend.signIn("081234567890", "rahasia1");
+
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        TestBackend.idle(500);
+        TestBackend.tap(TestBackend.row(faq.findViewById(R.id.rvItemMenu), 1).findViewById(R.id.CardBox));
+        FaqFeatureActivity topics = TestBackend.next(faq, FaqFeatureActivity.class);
+        TestBackend.tap(TestBackend.row(topics.findViewById(R.id.rvItemMenuFeature), 7).findViewById(R.id.CardBox));
+        FaqListActivity list = TestBackend.next(topics, FaqListActivity.class);
+        assertEquals("Topic 8", list.getIntent().getStringExtra("titleStr"));
     }
 }

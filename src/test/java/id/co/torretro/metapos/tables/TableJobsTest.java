@@ -12,12 +12,18 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -474,6 +481,28 @@ public class TableJobsTest {
         assertEquals(1, tableStatus(1));
     }
 
+    /** Cancelling from the order list an order already paid on another till keeps its card there, still opening. */
+    @Test
+    public void orderListKeepsACardWhoseCancelIsRefused() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        jokoAtTableOne(w.storeId, 1);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        TestBackend.tap(mainTable(home).getView().findViewById(R.id.detOrder));
+        OrderAllActivity orders = TestBackend.next(home, OrderAllActivity.class);
+        TestBackend.idle(1000);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        bill(1).addProperty("status_order", 5);
+        swipeLeft(list, 0);
+        yes();
+        TestBackend.idle(800);
+        later();
+        frame(list);
+        TestBackend.tap(TestBackend.row(list, 0).findViewById(R.id.llItem));
+        assertEquals(TableOrderDetailActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** An order closed on another device meanwhile opens with no lines, and its loading notice goes away. */
     @Test
     public void orderClosedElsewhereOpensWithoutLines() {
@@ -524,6 +553,94 @@ public class TableJobsTest {
         TestBackend.idle(1000);
         RecyclerView list = orders.getView().findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The tablet's order list, the right pane of the tables tab. */
+    static Fragment tabletOrders(BottomActivity home) {
+        HomeTableFragment ht = (HomeTableFragment) home.getSupportFragmentManager().findFragmentByTag("HomeTable");
+        return ht.getChildFragmentManager().findFragmentByTag("orderTable");
+    }
+
+    /** On a tablet, a pull on the order list while the server is out of service ends its spinner with a notice. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void tabletOrderListPullWhileOfflineEndsItsSpinner() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        SwipeRefreshLayout swipe = tabletOrders(home).getView().findViewById(R.id.swipeLayout);
+        TestBackend.server().setDown(true);
+        TestBackend.pull(swipe);
+        TestBackend.idle(500);
+        TestBackend.server().setDown(false);
+        assertFalse(swipe.isRefreshing());
+        assertEquals(home.getString(R.string.internetconnection),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCaptionDialog)).getText().toString());
+    }
+
+    /** On a tablet, cancelling an order the server no longer has (paid on another till) keeps its card in the list, still opening. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void tabletOrderListKeepsACardWhoseCancelIsRefused() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        jokoAtTableOne(w.storeId, 1);
+        BottomActivity home = logIn(w);
+        TestBackend.idle(1000);
+        RecyclerView list = tabletOrders(home).getView().findViewById(R.id.recyclerView);
+        bill(1).addProperty("status_order", 5);
+        swipeLeft(list, 0);
+        yes();
+        TestBackend.idle(800);
+        later();
+        frame(list);
+        TestBackend.tap(TestBackend.row(list, 0).findViewById(R.id.llItem));
+        assertEquals(TableOrderDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a tablet, the user leaves while an order's cancel is on its way and it is refused: the late answer leaves the app running. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void tabletOrderCancelRefusedAfterLeavingLeavesTheAppRunning() {
+        Store.User w = setUp();
+        rooms(TestBackend.server().store(), w.storeId);
+        jokoAtTableOne(w.storeId, 1);
+        logIn(w);
+        ActivityController<BottomActivity> screen = Robolectric.buildActivity(BottomActivity.class).setup();
+        TestBackend.idle(1000);
+        RecyclerView list = tabletOrders(screen.get()).getView().findViewById(R.id.recyclerView);
+        bill(1).addProperty("status_order", 5);
+        swipeLeft(list, 0);
+        synchronized (TestBackend.server().store()) { // a slow server: the answer is still on its way
+            yes();
+            screen.pause().stop().destroy(); // back at once
+        }
+        TestBackend.idle(800); // the answer arrives for a screen that is gone: a crash there fails the test
+    }
+
+    /** Swipes the row left off the list as a user does, and lets the card slide out. */
+    static void swipeLeft(RecyclerView list, int position) {
+        View row = TestBackend.row(list, position);
+        Rect shown = new Rect();
+        row.getGlobalVisibleRect(shown);
+        int[] at = new int[2];
+        row.getRootView().getLocationOnScreen(at);
+        float x = shown.right - 20 - at[0], y = shown.exactCenterY() - at[1];
+        long t = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - i * shown.width() / 12f, y, 0));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - shown.width() * 10 / 12f, y, 0));
+        for (int i = 0; i < 40; i++) {
+            frame(list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Draws the list as the screen does on a frame (Robolectric draws none), so a swiped card is where it shows. */
+    static void frame(RecyclerView list) {
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Two free tables are grouped on the table map; grouping needs two tables picked. */
