@@ -647,6 +647,7 @@ public class SettlementHistoryActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 checkfile = false;
+                ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(11);
             }
 
             return null;

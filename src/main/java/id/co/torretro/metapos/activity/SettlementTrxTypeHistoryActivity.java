@@ -310,6 +310,7 @@ public class SettlementTrxTypeHistoryActivity extends BaseActivity {
                     }
 
                     intent.setDataAndType(uri, "application/pdf");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     PendingIntent pendingIntent = PendingIntent.getActivity(SettlementTrxTypeHistoryActivity.this, 0, intent, 0);
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -348,6 +349,7 @@ public class SettlementTrxTypeHistoryActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 checkfile = false;
+                ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(11);
             }
 
             return null;

@@ -583,8 +583,8 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
     public static final int MESSAGE_DEVICE_NAME = 4;
     public static final int MESSAGE_TOAST = 5;
     /**
-     * Set to true by endShift and never cleared on this screen. After the first settlement
-     * attempt, later connection events from the handler no longer print again.
+     * Set to true by endShift and cleared when a print press connects the printer. After a
+     * settlement is printed, later connection events from the handler no longer print again.
      */
     boolean checkIsPrinting = false;
 
@@ -861,6 +861,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                                     if (mChatService.IsNoConnection()) {
                                         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                                         if (mBluetoothAdapter.isEnabled()) {
+                                            checkIsPrinting = false;
                                             mChatService.connect(device);
                                             openDrawer = false;
                                         } else {
@@ -912,6 +913,7 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
                 if (mChatService.IsNoConnection()) {
                     mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (mBluetoothAdapter.isEnabled()) {
+                        checkIsPrinting = false;
                         mChatService.connect(device);
                         openDrawer = false;
                     } else {
@@ -1559,11 +1561,16 @@ public class ShiftHistoryDetailActivity extends BaseActivity implements ReceiveL
 
 
     /**
-     * Builds a fresh Epson printer object and sends its command buffer to the last discovered
-     * target.
+     * Builds a fresh Epson printer object, queues the drawer pulse and sends it to the last
+     * discovered target.
      */
     private boolean runDrawerSequence() {
         if (!initializeObject()) {
+            return false;
+        }
+
+        if (!openDrawer()) {
+            finalizeObject();
             return false;
         }
 

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -728,6 +729,8 @@ public class SettlementHistoryFragment extends Fragment implements View.OnClickL
             } catch (Exception e) {
                 e.printStackTrace();
                 checkfile = false;
+                if (getActivity() != null)
+                    ((NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(11);
             }
 
             return null;

@@ -90,11 +90,11 @@ public class Tools
 
             if (params.get(keys.get(i)).contains("&"))
             {
-                out.append(keys.get(i) + "=" + params.get(keys.get(i)).replace("&", "%26"));
+                out.append(keys.get(i) + "=" + Uri.encode(params.get(keys.get(i))));
             }
             else
             {
-                out.append(keys.get(i) + "=" + params.get(keys.get(i)));
+                out.append(keys.get(i) + "=" + Uri.encode(params.get(keys.get(i))));
             }
         }
 

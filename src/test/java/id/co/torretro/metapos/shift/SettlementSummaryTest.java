@@ -1,14 +1,20 @@
 package id.co.torretro.metapos.shift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import backend.Store;
 import id.co.torretro.metapos.R;
@@ -101,5 +107,32 @@ public class SettlementSummaryTest {
         TestBackend.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.idle(1500);
         assertTrue(pdf.getPath(), pdf.exists());
+
+        // the shift before it: its finished notification lets the PDF viewer read the file
+        SettlementTrxTypeHistoryActivity earlier = Robolectric.buildActivity(SettlementTrxTypeHistoryActivity.class,
+                new Intent(byType).putExtra("shift_id", 2)).setup().get();
+        RecyclerView earlierRows = earlier.findViewById(R.id.rvShiftHistory);
+        download(earlierRows);
+        NotificationManager notices = (NotificationManager) earlier.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent view = shadowOf(shadowOf(notices).getNotification(11).contentIntent).getSavedIntent();
+        assertTrue(view.toString(), (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // a summary whose file the server no longer has leaves no "downloading" notification behind
+        TestBackend.server().router().post("api", "settlement/DownloadDocSummary", q -> {
+            JsonObject gone = new JsonObject();
+            gone.addProperty("result", "ok");
+            gone.addProperty("pdf_link", TestBackend.server().url() + "files/gone.pdf?shift_id=2");
+            return gone;
+        });
+        download(earlierRows);
+        assertNull(shadowOf(notices).getNotification(11));
+    }
+
+    /** The first row's download, confirmed. */
+    private static void download(RecyclerView rows) {
+        TestBackend.tap(TestBackend.row(rows, 0).findViewById(R.id.imgDownload));
+        TestBackend.idle(100);
+        TestBackend.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.idle(1500);
     }
 }

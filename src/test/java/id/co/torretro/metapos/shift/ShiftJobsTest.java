@@ -238,6 +238,40 @@ public class ShiftJobsTest {
      */
     @Test
     public void pastShiftReprintOnANewBluetoothPrinter() {
+        ShiftHistoryDetailActivity detail = pastShiftWithABluetoothPrinter();
+        com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.clearPrinted();
+
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        TestBackend.idle(300);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the driver prints 1 s after it connects
+        TestBackend.idle(500);
+        String printed = com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.getPrinted();
+        assertTrue(printed, printed.contains("Kas masuk"));
+    }
+
+    /** After a reprint the Bluetooth printer's connection drops: the next press connects again, prints and drops the spinner. */
+    @Test
+    public void pastShiftReprintAfterTheBluetoothConnectionDropped() {
+        ShiftHistoryDetailActivity detail = pastShiftWithABluetoothPrinter();
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        TestBackend.idle(300);
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.getInstance().stop(); // the connection drops
+        com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.clearPrinted();
+
+        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TestBackend.idle(500);
+        String printed = com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.getPrinted();
+        assertTrue(printed, printed.contains("Kas masuk"));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A past shift opened in detail, with a paired Bluetooth printer "InnerPrinter" saved as the default. */
+    private static ShiftHistoryDetailActivity pastShiftWithABluetoothPrinter() {
         TestBackend.start();
         Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
         ShiftLogin.pastShift(u, "16-Dec-2026 08:00", "16-Dec-2026 17:00", 200000, 250000, 40000, 10000, 25000);
@@ -250,17 +284,20 @@ public class ShiftJobsTest {
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.bluetooth.BluetoothClass.Device.Major.IMAGING)));
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(inner));
-        ShiftHistoryDetailActivity detail = ShiftLogin.newestPastShift(main);
-        com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.clearPrinted();
+        return ShiftLogin.newestPastShift(main);
+    }
 
-        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
-        TestBackend.idle(300);
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        TestBackend.tap(detail.findViewById(R.id.btnPrintSettlement));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the driver prints 1 s after it connects
-        TestBackend.idle(500);
-        String printed = com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver.getPrinted();
-        assertTrue(printed, printed.contains("Kas masuk"));
+    /** On an Epson printer, opening a past shift's detail opens the cash drawer, as it does on a Bluetooth printer. */
+    @Test
+    public void pastShiftDetailOpensTheEpsonDrawer() {
+        TestBackend.start();
+        Store.User u = ShiftLogin.seed(Store.ROLE_CSHR_TENANT);
+        ShiftLogin.pastShift(u, "16-Dec-2026 08:00", "16-Dec-2026 17:00", 200000, 250000, 0, 0, 50000);
+        BottomActivity main = ShiftLogin.login(u);
+        CoreApplication.getInstance().getSession().setKeyPrinterSetting("epson");
+        com.epson.epos2.printer.Printer.clearPrinted();
+        ShiftLogin.newestPastShift(main);
+        assertEquals("[drawer]\n", com.epson.epos2.printer.Printer.getPrinted());
     }
 
     /** The shift detail made again without its shift (its id back at 0, as in a new process) opens empty, and printing there prints nothing. */
