@@ -87,17 +87,10 @@ public class CentralCashierTest {
         TestBackend.tap(screen.get().findViewById(R.id.floatingActionButton));
         Shop.settle();
         java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
-        shop.server.router().post("api", "Transaction?GetTransaction", q -> { // a slow network
-            try {
-                network.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("Result", "ng");
-            o.addProperty("Message", "Order not found");
-            return o;
-        });
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", "ng");
+        o.addProperty("Message", "Order not found");
+        shop.server.router().post("api", "Transaction?GetTransaction", TestBackend.slow(network, o)); // a slow network
         ((EditText) screen.get().findViewById(R.id.editSearchSKU)).setText("99");
         TestBackend.tap(screen.get().findViewById(R.id.btnSearch));
         screen.pause().stop().destroy(); // back at once
@@ -119,18 +112,11 @@ public class CentralCashierTest {
         org.robolectric.android.controller.ActivityController<PaymentActivity> screen = Robolectric.buildActivity(PaymentActivity.class, i).setup();
         Shop.settle();
         java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
-        shop.server.router().post("api", "Transaction?SubmitJurnal", q -> { // a slow network
-            try {
-                network.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("Result", "ok");
-            o.addProperty("journal_id", 900);
-            o.addProperty("receipt_number", "R-900");
-            return o;
-        });
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", "ok");
+        o.addProperty("journal_id", 900);
+        o.addProperty("receipt_number", "R-900");
+        shop.server.router().post("api", "Transaction?SubmitJurnal", TestBackend.slow(network, o)); // a slow network
         ((EditText) screen.get().findViewById(R.id.etPaymentCash)).setText("50000");
         TestBackend.tap(screen.get().findViewById(R.id.btnSubmitPaymentCash));
         screen.pause().stop().destroy(); // the screen goes

@@ -70,13 +70,7 @@ public class OvoPaymentTest {
         Shop shop = new Shop(Constant.ROLE_CASHIER);
         shop.shop.paymentType = "Cash;OVO";
         shop.signInAndStartShift();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
-        i.putExtra("total", 51000d);
-        i.putExtra("subtotal", 51000d);
-        i.putExtra("VAT", 0d);
-        i.putExtra("order", 1);
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
-        Shop.settle();
+        PaymentActivity pay = tableBillPayScreen();
         assertTrue(pay.findViewById(R.id.radioOVOPaymentP2P).isShown());
     }
 
@@ -87,13 +81,7 @@ public class OvoPaymentTest {
         shop.signInAndStartShift();
         CoreApplication.getInstance().getSession().setKeyEvent(9, "Bazaar Kuliner", "Senayan", "Jakarta", "Cash;OVO", "", 1, "Tenant", "1", 0);
         Realm.getDefaultInstance().executeTransaction(r -> r.delete(Configuration.class));
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
-        i.putExtra("total", 51000d);
-        i.putExtra("subtotal", 51000d);
-        i.putExtra("VAT", 0d);
-        i.putExtra("order", 1);
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
-        Shop.settle();
+        PaymentActivity pay = tableBillPayScreen();
         TestBackend.tap(pay.findViewById(R.id.radioOVOPaymentP2P));
         Shop.settle();
         ((EditText) pay.findViewById(R.id.editOVOId)).setText("081299990001");
@@ -101,6 +89,18 @@ public class OvoPaymentTest {
         TestBackend.tap(start);
         Shop.settle();
         assertEquals(pay.getString(R.string.fragment_ovo_start), start.getText().toString());
+    }
+
+    /** The pay screen of a table bill of 51.000, as the table's order opens it. */
+    private static PaymentActivity tableBillPayScreen() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        i.putExtra("total", 51000d);
+        i.putExtra("subtotal", 51000d);
+        i.putExtra("VAT", 0d);
+        i.putExtra("order", 1);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
+        Shop.settle();
+        return pay;
     }
 
     /** The store's OVO keys (its OVO setting) and one customer's OVO wallet with 100.000. */

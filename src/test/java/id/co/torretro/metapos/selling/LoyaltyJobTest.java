@@ -79,17 +79,10 @@ public class LoyaltyJobTest {
         BottomActivity bottom = SellingJobsTest.openShift();
         member(TestBackend.server().store(), 7, "Sari Member", "081355556666", 12);
         java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
-        TestBackend.server().router().post("api", "Loyalty?getPointHistory", q -> { // a slow network
-            try {
-                network.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("result", "ok");
-            o.add("history", new com.google.gson.JsonArray());
-            return o;
-        });
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "ok");
+        o.add("history", new com.google.gson.JsonArray());
+        TestBackend.server().router().post("api", "Loyalty?getPointHistory", TestBackend.slow(network, o)); // a slow network
         Ui.tap(bottom, "Iced Tea");
         TestBackend.tap(bottom.findViewById(R.id.btnCart));
         CartActivity cart = Ui.next(bottom, CartActivity.class);

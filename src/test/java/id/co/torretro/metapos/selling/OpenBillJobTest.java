@@ -19,7 +19,6 @@ import id.co.torretro.metapos.activity.DialogOpenBill;
 import id.co.torretro.metapos.activity.OpenBillActivity;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,12 +39,7 @@ public class OpenBillJobTest {
     @Test
     public void parkFindAndCancelABill() {
         BottomActivity bottom = SellingJobsTest.openShift();
-        Ui.tap(bottom, "Iced Tea");
-        TestBackend.tap(bottom.findViewById(R.id.btnCart));
-        CartActivity cart = Ui.next(bottom, CartActivity.class);
-        TestBackend.idle(300);
-        TestBackend.tap(cart.findViewById(R.id.ibOpenBill));
-        DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);
+        DialogOpenBill park = parkScreen(bottom);
         TestBackend.tap(park.findViewById(R.id.btnOpenBill)); // no customer name yet
         TestBackend.idle(50);
         assertNotNull(((EditText) park.findViewById(R.id.etCustomerName)).getError());
@@ -76,12 +70,7 @@ public class OpenBillJobTest {
     @Test
     public void cancelRefusedAfterLeavingLeavesTheAppRunning() {
         BottomActivity bottom = SellingJobsTest.openShift();
-        Ui.tap(bottom, "Iced Tea");
-        TestBackend.tap(bottom.findViewById(R.id.btnCart));
-        CartActivity cart = Ui.next(bottom, CartActivity.class);
-        TestBackend.idle(300);
-        TestBackend.tap(cart.findViewById(R.id.ibOpenBill));
-        DialogOpenBill park = Ui.next(cart, DialogOpenBill.class);
+        DialogOpenBill park = parkScreen(bottom);
         ((EditText) park.findViewById(R.id.etCustomerName)).setText("Table by the window");
         TestBackend.tap(park.findViewById(R.id.btnOpenBill));
         TestBackend.idle(300);
@@ -92,22 +81,25 @@ public class OpenBillJobTest {
                 TestBackend.waitForNextActivity(bottom, 10_000)).setup();
         TestBackend.idle(300);
         CountDownLatch network = new CountDownLatch(1);
-        TestBackend.server().router().post("api", "Master?UpdateBill", q -> { // a slow network, then a refusal
-            try {
-                network.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("result", "ng");
-            o.addProperty("message", "Bill is not open");
-            return o;
-        });
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "ng");
+        o.addProperty("message", "Bill is not open");
+        TestBackend.server().router().post("api", "Master?UpdateBill", TestBackend.slow(network, o)); // a slow network, then a refusal
         TestBackend.tap(Ui.row(bills.get(), R.id.rvStore, R.id.tvBillReceipt, bills.get().getString(R.string.trxNo) + " " + billId)
                 .findViewById(R.id.ivCancelBill));
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         bills.pause().stop().destroy(); // back at once
         network.countDown();
         TestBackend.idle(300); // the refusal arrives for a list that is gone: a crash there fails the test
+    }
+
+    /** An Iced Tea in the cart, and the park screen opened from the cart as the cashier does. */
+    private static DialogOpenBill parkScreen(BottomActivity bottom) {
+        Ui.tap(bottom, "Iced Tea");
+        TestBackend.tap(bottom.findViewById(R.id.btnCart));
+        CartActivity cart = Ui.next(bottom, CartActivity.class);
+        TestBackend.idle(300);
+        TestBackend.tap(cart.findViewById(R.id.ibOpenBill));
+        return Ui.next(cart, DialogOpenBill.class);
     }
 }

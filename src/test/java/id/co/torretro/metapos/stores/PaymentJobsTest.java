@@ -29,7 +29,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,19 +182,12 @@ public class PaymentJobsTest {
         TestBackend.tap(wizard.get().findViewById(R.id.btnScan));
         Intent scan = shadowOf(wizard.get()).getNextStartedActivityForResult().intent;
         CountDownLatch network = new CountDownLatch(1);
-        TestBackend.server().router().get("unikas", "get_qrcode", q -> { // a slow network
-            try {
-                network.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            JsonObject metadata = new JsonObject();
-            metadata.addProperty("code", "404");
-            metadata.addProperty("message", "QR code not found");
-            JsonObject o = new JsonObject();
-            o.add("metadata", metadata);
-            return o;
-        });
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("code", "404");
+        metadata.addProperty("message", "QR code not found");
+        JsonObject o = new JsonObject();
+        o.add("metadata", metadata);
+        TestBackend.server().router().get("unikas", "get_qrcode", TestBackend.slow(network, o)); // a slow network
         shadowOf(wizard.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("content", "qr=QR-UNKNOWN"));
         wizard.pause().stop().destroy(); // back at once
         network.countDown();

@@ -493,13 +493,7 @@ public class TableJobsTest {
         OrderAllActivity orders = TestBackend.next(home, OrderAllActivity.class);
         TestBackend.idle(1000);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
-        bill(1).addProperty("status_order", 5);
-        swipeLeft(list, 0);
-        yes();
-        TestBackend.idle(800);
-        later();
-        frame(list);
-        TestBackend.tap(TestBackend.row(list, 0).findViewById(R.id.llItem));
+        cancelRefusedThenTapped(list);
         assertEquals(TableOrderDetailActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -589,13 +583,7 @@ public class TableJobsTest {
         BottomActivity home = logIn(w);
         TestBackend.idle(1000);
         RecyclerView list = tabletOrders(home).getView().findViewById(R.id.recyclerView);
-        bill(1).addProperty("status_order", 5);
-        swipeLeft(list, 0);
-        yes();
-        TestBackend.idle(800);
-        later();
-        frame(list);
-        TestBackend.tap(TestBackend.row(list, 0).findViewById(R.id.llItem));
+        cancelRefusedThenTapped(list);
         assertEquals(TableOrderDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -617,6 +605,17 @@ public class TableJobsTest {
             screen.pause().stop().destroy(); // back at once
         }
         TestBackend.idle(800); // the answer arrives for a screen that is gone: a crash there fails the test
+    }
+
+    /** Joko's order, paid on another till meanwhile, is swiped away and the cancel confirmed; then its card is tapped. */
+    static void cancelRefusedThenTapped(RecyclerView list) {
+        bill(1).addProperty("status_order", 5);
+        swipeLeft(list, 0);
+        yes();
+        TestBackend.idle(800);
+        later();
+        frame(list);
+        TestBackend.tap(TestBackend.row(list, 0).findViewById(R.id.llItem));
     }
 
     /** Swipes the row left off the list as a user does, and lets the card slide out. */
