@@ -88,14 +88,7 @@ public class Tools
                 out.append("&");
             }
 
-            if (params.get(keys.get(i)).contains("&"))
-            {
-                out.append(keys.get(i) + "=" + Uri.encode(params.get(keys.get(i))));
-            }
-            else
-            {
-                out.append(keys.get(i) + "=" + Uri.encode(params.get(keys.get(i))));
-            }
+            out.append(keys.get(i) + "=" + Uri.encode(params.get(keys.get(i))));
         }
 
         return out.toString();
